@@ -1,0 +1,31 @@
+package analysis;
+
+import com.selterex.domain.model.game.GameAnalysis;
+
+import sp.c_2;
+
+/**
+ * Suspended-call state for onAnalysisResult; fields hold locals that must survive a suspension so
+ * the call can resume where it stopped.
+ */
+public final class AnalysisContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final GameAnalysisViewModel owner;
+   public AppUpdateRepository stage;
+   public GameAnalysis analysis;
+
+   public AnalysisContinuation(GameAnalysisViewModel owner, qp.d_2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Setting the sign bit marks this frame as resuming, so the callee reuses it instead of
+      // allocating a new one.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.onAnalysisResult(null, this);
+   }
+}

@@ -1,0 +1,27 @@
+package analytics.events;
+
+import sp.c_2;
+
+/**
+ * Suspended-call state for refreshIfStale; target keeps the repository reference across a
+ * suspension.
+ */
+public final class StatLeadersContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final ScheduleRepository repository;
+   public ScheduleRepository target;
+
+   public StatLeadersContinuation(ScheduleRepository repository, c_2 completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sign bit flags resumption so refreshIfStale reuses this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.refreshIfStale(this);
+   }
+}

@@ -1,0 +1,31 @@
+package api;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Resumes RewardSource.loadReward and boxes a finished outcome in a Result.
+public final class SuspendCallIA extends ContinuationImpl {
+    public int label;
+    public final RewardSource owner;
+    public Object result;
+
+    public SuspendCallIA(RewardSource owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // Setting the sign bit marks this as a resumption, so loadReward continues from label
+        // rather than starting over.
+        this.label |= Integer.MIN_VALUE;
+        Object result = this.owner.loadReward(0, this);
+        // The suspend marker is passed up without wrapping.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return new Result(result);
+    }
+}

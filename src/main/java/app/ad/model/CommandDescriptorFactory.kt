@@ -1,0 +1,71 @@
+package app.ad.model
+
+import dr.a as ObjectSerializer
+import dr.e_2 as SealedClassSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.serializer
+
+@OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
+class CommandDescriptorFactory private constructor(private val index: Int) : () -> Any {
+    companion object {
+        /**
+         * These indices must match the branches in invoke. Any index above 5 falls through to the
+         * unload serializer.
+         */
+        val CLOSE = CommandDescriptorFactory(0)
+        val COMMAND = CommandDescriptorFactory(1)
+        val STRING_PAIR = CommandDescriptorFactory(2)
+        val EXPOSURE_CHANGE = CommandDescriptorFactory(3)
+        val STRING_AND_ENUM = CommandDescriptorFactory(4)
+        val RESIZE = CommandDescriptorFactory(5)
+        val UNLOAD = CommandDescriptorFactory(6)
+    }
+
+    override fun invoke(): Any {
+        return when (index){
+                0 -> ObjectSerializer<CloseMessage>("close", CloseMessage, arrayOf())
+                // The subclass array and the serializer array are parallel: entry i of one is
+                // serialized by entry i of the other. Adding or reordering a message requires the
+                // same change in both.
+                1 -> SealedClassSerializer(
+                    "com.valtator.render.mraid.Command",
+                    BaseMessage::class,
+                    arrayOf(
+                        CloseMessage::class,
+                        CreateCalendarEventMessage::class,
+                        ExpandMessage::class,
+                        ExposureChangeMessage::class,
+                        OpenMessage::class,
+                        PlayVideoMessage::class,
+                        ResizeMessage::class,
+                        ExpandPropertiesMessage::class,
+                        OrientationPropertiesMessage::class,
+                        ResizePropertiesMessage::class,
+                        StorePictureMessage::class,
+                        UnloadMessage::class
+                    ),
+                    arrayOf(
+                        ObjectSerializer("close", CloseMessage, arrayOf()),
+                        CreateCalendarEventSerializer,
+                        ExpandSerializer,
+                        ObjectSerializer("exposureChange", ExposureChangeMessage, arrayOf()),
+                        OpenSerializer,
+                        PlayVideoSerializer,
+                        ObjectSerializer("resize", ResizeMessage, arrayOf()),
+                        ExpandPropertiesSerializer,
+                        OrientationPropertiesSerializer,
+                        ResizePropertiesSerializer,
+                        StorePictureSerializer,
+                        ObjectSerializer("unload", UnloadMessage, arrayOf())
+                    ),
+                    arrayOf()
+                )
+                2 -> hr.e0_2(String.serializer(), String.serializer(), 1)
+                3 -> ObjectSerializer<ExposureChangeMessage>("exposureChange", ExposureChangeMessage, arrayOf())
+                4 -> hr.e0_2(String.serializer(), hr.g_2.a, 1)
+                5 -> ObjectSerializer<ResizeMessage>("resize", ResizeMessage, arrayOf())
+                else -> ObjectSerializer<UnloadMessage>("unload", UnloadMessage, arrayOf())
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads.layout
+
+/**
+ * Team fields are null for stats not tied to a team.
+ */
+data class Stat(
+    val label: String,
+    val stat: String,
+    val teamLogo: Int?,
+    val teamName: String?
+)

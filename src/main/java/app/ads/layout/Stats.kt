@@ -1,0 +1,14 @@
+package app.ads.layout
+
+import app.tablestats.LegendRowState
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * A profile tab drawn as a scrollable stats table.
+ */
+data class Stats(
+    override val label: String,
+    val sections: ImmutableList<Stat>,
+    val legendRowState: LegendRowState?
+) :
+    CompositeMarker

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Marker type for events; it declares no members.
+ */
+public interface Event {
+}

@@ -1,0 +1,15 @@
+package app.ads3
+
+import app.functions2.h0_2
+import kotlin.jvm.internal.Ref
+import pq.e1_2
+
+class JobCancelHandle(
+    val jobHolder: Ref.ObjectRef<Any?>,
+    val mode: Int,
+) : h0_2 {
+    // Cancels the job kept in the holder, if there is one.
+    override fun a() {
+        (jobHolder.element as e1_2?)?.d(null)
+    }
+}

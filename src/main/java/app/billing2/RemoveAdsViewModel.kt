@@ -1,0 +1,102 @@
+package app.billing2
+
+import androidx.compose.ui.graphics.Color
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.AnalyticsDispatcher
+import app.billing.BillingManager
+import app.billing.PurchaseResult
+import app.settings2.DateLabelFormatter
+import app.theme.Colors
+import analytics.events.Event
+import analytics.events.ScreenViewEvents
+import com.scores.schedule.stats.football.nfl.R
+import com.selterex.domain.model.app.isWomenOnly
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class RemoveAdsViewModel(
+    private val billingClient: BillingManager,
+    private val tracker: AnalyticsDispatcher,
+    resources: DateLabelFormatter,
+    appInfo: Event,
+) : ViewModel() {
+
+    var purchaseJob: Job? = null
+
+    /**
+     * Seeded from the current purchase details so the first frame shows a price; with no details
+     * the price is empty and the period defaults to "per year".
+     */
+    val mutableState = MutableStateFlow(
+        RemoveAdsState(
+            price =  billingClient.purchaseStateFlow.value?.formattedPrice().orEmpty(),
+            period = billingClient.purchaseStateFlow.value?.formattedPeriod() ?: "per year",
+            backgroundColor = if (appInfo.app.isWomenOnly()) Color(0xFF6C48CB) else Colors.colorNavy,
+            closeScreen = false
+        )
+    )
+
+    val state = mutableState.asStateFlow()
+
+    val mutableMessageRes = MutableStateFlow<Int?>(null)
+    val messageRes = mutableMessageRes.asStateFlow()
+
+    val mutableInProgress = MutableStateFlow(false)
+    val inProgress = mutableInProgress.asStateFlow()
+
+    init {
+        viewModelScope.launch {
+            tracker.trackScreenView(ScreenViewEvents.removeAds)
+            // Keeps price and period in step with later purchase detail updates, using the same
+            // defaults when details become null.
+            billingClient.purchaseStateFlow.collect { details ->
+                mutableState.value = mutableState.value.copy(
+                    price = details?.formattedPrice().orEmpty(),
+                    period = details?.formattedPeriod() ?: "per year"
+                )
+            }
+        }
+    }
+
+    private fun onPurchaseResult(result: PurchaseResult) {
+        // The purchase attempt has finished, so its job is cancelled and cleared before state is
+        // updated.
+        purchaseJob?.cancel()
+        purchaseJob = null
+        val hasPurchased = result is PurchaseResult.Success
+        val messageRes = when (result) {
+            is PurchaseResult.Success -> {
+                when (result.restored) {
+                    true -> R.string.purchase_restored
+                    false -> R.string.purchase_success
+                }
+            }
+            is PurchaseResult.Pending -> R.string.purchase_pending
+            is PurchaseResult.Error -> {
+                // Maps error codes by enum position, so reordering the enum changes the message;
+                // ordinal 4 and unknown codes show nothing.
+                when (result.code.ordinal) {
+                    0 -> R.string.purchase_error_connection
+                    1 -> R.string.purchase_error_already_owned
+                    2 -> R.string.purchase_error_item_unavailable
+                    3 -> R.string.purchase_error_unavailable
+                    5 -> R.string.purchase_error_generic
+                    6 -> R.string.purchase_no_purchases
+                    else -> null
+                }
+            }
+        }
+        // Progress is cleared for every result, including pending and errors with no message.
+        mutableInProgress.value = false
+        // A null message leaves any earlier message in place rather than clearing it.
+        if (messageRes != null) {
+            mutableMessageRes.value = messageRes
+        }
+        // Pending and error results set closeScreen back to false, so only a success closes the
+        // screen.
+        mutableState.value = state.value.copy(closeScreen = hasPurchased)
+    }
+}

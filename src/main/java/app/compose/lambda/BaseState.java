@@ -1,0 +1,7 @@
+package app.compose.lambda;
+
+/**
+ * Common base for the state types in this package; it declares no members.
+ */
+public abstract class BaseState {
+}

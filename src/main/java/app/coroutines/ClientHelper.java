@@ -1,0 +1,8 @@
+package app.coroutines;
+
+/**
+ * Empty class that defines no fields or methods at all.
+ */
+public final class ClientHelper {
+
+}

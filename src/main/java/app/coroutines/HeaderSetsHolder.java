@@ -1,0 +1,17 @@
+package app.coroutines;
+
+import java.nio.charset.Charset;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+public final class HeaderSetsHolder {
+    /**
+     * Insertion-ordered set and map, so iteration follows the order added.
+     */
+    public final LinkedHashSet names = new LinkedHashSet();
+    public final LinkedHashMap values = new LinkedHashMap();
+    public final Charset charset = jq.a.a;
+
+    public HeaderSetsHolder() {
+    }
+}

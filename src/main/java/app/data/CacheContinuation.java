@@ -1,0 +1,25 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of AlarmNotifier.scheduleAlarm.
+ */
+public final class CacheContinuation extends c_2 {
+   public Object result;
+   public final AlarmNotifier this$0;
+   public int label;
+
+   public CacheContinuation(AlarmNotifier outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit marks a resume, so the null argument is not used.
+      this.label |= Integer.MIN_VALUE;
+      return AlarmNotifier.scheduleAlarm(this.this$0, null, this);
+   }
+}

@@ -1,0 +1,25 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of ConferenceStore.refresh.
+ */
+public final class ClearContinuation extends c_2 {
+   public Object result;
+   public final ConferenceStore this$0;
+   public int label;
+
+   public ClearContinuation(ConferenceStore outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit tells refresh to resume from the saved label.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.refresh(this);
+   }
+}

@@ -1,0 +1,27 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of GameRepository.fetchGameDetails.
+ */
+public final class FetchContinuation extends c_2 {
+   public Object result;
+   public final GameRepository this$0;
+   public int label;
+
+   public FetchContinuation(GameRepository outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit marks a resume; the 0 and null arguments are ignored then.
+      this.label |= Integer.MIN_VALUE;
+      outcome = this.this$0.fetchGameDetails(0, null, this);
+      // A finished value is wrapped in lp.n_2; the suspend marker passes through.
+      return outcome == rp.a.COROUTINE_SUSPENDED ? outcome : new lp.n_2(outcome);
+   }
+}

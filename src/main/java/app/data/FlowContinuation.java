@@ -1,0 +1,26 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of DivisionRepository.ensureLoaded, keeping a flow across suspensions.
+ */
+public final class FlowContinuation extends c_2 {
+   public Object result;
+   public final DivisionRepository this$0;
+   public int label;
+   public sq.s1_2 savedFlow;
+
+   public FlowContinuation(DivisionRepository outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit tells ensureLoaded to reuse this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.ensureLoaded(this);
+   }
+}

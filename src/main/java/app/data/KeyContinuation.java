@@ -1,0 +1,26 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of AlarmNotifier.fetchPushToken.
+ */
+public final class KeyContinuation extends c_2 {
+   public Object result;
+   public final AlarmNotifier this$0;
+   public int label;
+   public String savedString;
+
+   public KeyContinuation(AlarmNotifier outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit tells fetchPushToken to reuse this object and continue from label.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.fetchPushToken(this);
+   }
+}

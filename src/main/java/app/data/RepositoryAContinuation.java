@@ -1,0 +1,28 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of TeamWeekRepository.refreshCollege so it can resume where it
+ * stopped.
+ */
+public final class RepositoryAContinuation extends c_2 {
+   public sq.s1_2 savedFlow;
+   public Object result;
+   public int label;
+   public final TeamWeekRepository this$0;
+
+   public RepositoryAContinuation(TeamWeekRepository outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // Setting the sign bit tells the resumed call to reuse this object instead of making a new
+      // one.
+      this.label |= Integer.MIN_VALUE;
+      return TeamWeekRepository.refreshCollege(this.this$0, this);
+   }
+}

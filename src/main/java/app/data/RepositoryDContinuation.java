@@ -1,0 +1,27 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of StatLeaderFetcher.fetchStatLeaders.
+ */
+public final class RepositoryDContinuation extends c_2 {
+   public Object result;
+   public final StatLeaderFetcher this$0;
+   public int label;
+
+   public RepositoryDContinuation(StatLeaderFetcher outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      this.label |= Integer.MIN_VALUE;
+      // The sign bit marks a resume; the argument values are ignored then.
+      outcome = this.this$0.fetchStatLeaders(0, null, this);
+      // A finished value is wrapped in lp.n_2; the suspend marker passes through unwrapped.
+      return outcome == rp.a.COROUTINE_SUSPENDED ? outcome : new lp.n_2(outcome);
+   }
+}

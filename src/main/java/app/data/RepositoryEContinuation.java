@@ -1,0 +1,26 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of TeamWeekRepository.refreshTeams, keeping a flow across suspensions.
+ */
+public final class RepositoryEContinuation extends c_2 {
+   public Object result;
+   public final TeamWeekRepository this$0;
+   public sq.s1_2 savedFlow;
+   public int label;
+
+   public RepositoryEContinuation(TeamWeekRepository outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit tells refreshTeams to resume from the saved label.
+      this.label |= Integer.MIN_VALUE;
+      return TeamWeekRepository.refreshTeams(this.this$0, this);
+   }
+}

@@ -1,0 +1,83 @@
+package app.data
+
+import analytics.events.Event
+import app.database2.TaggedHolder
+import com.selterex.domain.model.app.AppLeague
+import com.selterex.domain.model.league.Week
+import com.selterex.domain.model.schedule.ScheduleWeek
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.withContext
+
+class ScheduleWeekSync(
+    private val leagueRepository: Event,
+    private val weekRepository: WeekRepository,
+    gameRepository: GameRepository,
+    private val scheduleSource: TaggedHolder,
+    scope: CoroutineScope,
+) {
+    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    private val weeksByLeague = MutableStateFlow<Map<Int, Set<ScheduleWeek>>>(emptyMap())
+    private val weeks = MutableStateFlow<Set<Week>>(emptySet())
+    private val refreshTrigger = MutableSharedFlow<Unit>()
+
+    /**
+     * Every change in league state triggers a refresh for as long as the given scope lives.
+     */
+    init {
+        gameRepository.leaguesState
+            .onEach { refresh() }
+            .launchIn(scope)
+    }
+
+    fun getWeeks(): Set<Week> = weeks.value
+
+    /**
+     * A league with no loaded weeks gives an empty set.
+     */
+    fun getWeeksForLeague(league: AppLeague): Set<ScheduleWeek> =
+        weeksByLeague.value[league.id].orEmpty()
+
+    /**
+     * The emit can suspend until collectors of the trigger receive it, since the shared flow has
+     * no buffer.
+     */
+    suspend fun refresh() {
+        withContext(dispatcher) {
+            refreshTrigger.emit(Unit)
+        }
+    }
+
+    companion object {
+        /** Builds a season's schedule weeks from its weeks and their time ranges. */
+        suspend fun loadScheduleWeeks(
+            sync: ScheduleWeekSync,
+            season: Int,
+        ): Set<ScheduleWeek> {
+            val loadedWeeks = sync.weekRepository.loadWeeks(season)
+            val scheduleSource = sync.scheduleSource
+            // Ranges whose week id has no loaded week are dropped, so if no weeks loaded the
+            // result is empty.
+            val seasonWeeks = withContext(scheduleSource.dispatcher) { scheduleSource.loadWeekRanges(season) }
+                .mapNotNull { (weekId, timeRange) ->
+                    loadedWeeks.firstOrNull { it.weekId == weekId }?.let {
+                        // The first pair value becomes the start time and the second the end time.
+                        ScheduleWeek(
+                            number = it.number,
+                            gameType = it.gameType,
+                            name = it.name,
+                            startTime = timeRange.first,
+                            endTime = timeRange.second,
+                        )
+                    }
+                }
+            // Duplicate schedule weeks collapse in the set.
+            return seasonWeeks.toSet()
+        }
+    }
+}

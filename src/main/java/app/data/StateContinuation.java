@@ -1,0 +1,26 @@
+package app.data;
+
+import sp.c_2;
+
+/**
+ * Holds the suspended state of ConferenceStore.loadConferences, keeping a flow across suspensions.
+ */
+public final class StateContinuation extends c_2 {
+   public Object result;
+   public final ConferenceStore this$0;
+   public int label;
+   public sq.s1_2 savedFlow;
+
+   public StateContinuation(ConferenceStore outer, c_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit tells loadConferences to reuse this object.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.loadConferences(this);
+   }
+}

@@ -1,0 +1,27 @@
+package app.data;
+
+import qp.d_2;
+import sp.c_2;
+import unnamed.TemplateEventCollector;
+
+/**
+ * Holds the suspended state of TemplateEventCollector.emit between suspensions.
+ */
+public final class WorkerBContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final TemplateEventCollector this$0;
+
+   public WorkerBContinuation(TemplateEventCollector outer, d_2 completion) {
+      super(completion);
+      this.this$0 = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit marks this as a resume, so emit continues from the saved label.
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.emit(null, this);
+   }
+}

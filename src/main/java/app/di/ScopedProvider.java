@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker type for providers whose get keeps a single instance per scope.
+ */
+public interface ScopedProvider extends kp.a {
+}

@@ -1,0 +1,7 @@
+package app.drm;
+
+/**
+ * Empty base that adds nothing to DrmSessionManager.
+ */
+public abstract class DrmSessionManagerBase implements DrmSessionManager {
+}

@@ -1,0 +1,10 @@
+package app.functions;
+
+import lambdas.FunctionBase;
+
+/**
+ * A callable taking no arguments and returning a possibly null Object.
+ */
+public interface Function0 extends FunctionBase {
+    Object invoke();
+}

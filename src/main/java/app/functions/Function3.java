@@ -1,0 +1,10 @@
+package app.functions;
+
+import lambdas.FunctionBase;
+
+/**
+ * A callable taking three untyped arguments, given in parameter order.
+ */
+public interface Function3 extends FunctionBase {
+    Object invoke(Object p1, Object p2, Object p3);
+}

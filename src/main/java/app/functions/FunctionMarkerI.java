@@ -1,0 +1,9 @@
+package app.functions;
+
+import lambdas.FunctionBase;
+
+/**
+ * Declares no methods; it only tags a type as a function.
+ */
+public interface FunctionMarkerI extends FunctionBase {
+}

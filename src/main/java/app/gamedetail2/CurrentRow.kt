@@ -1,0 +1,11 @@
+package app.gamedetail2
+
+import mq.ImmutableList
+
+/**
+ * List item with a caller-supplied key; equality covers key and every line.
+ */
+internal data class CurrentRow(
+    val key: String,
+    val lines: ImmutableList<Line>
+) : ListItem

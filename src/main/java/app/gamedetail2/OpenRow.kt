@@ -1,0 +1,11 @@
+package app.gamedetail2
+
+import mq.ImmutableList
+
+/**
+ * Same shape as CurrentRow, but a distinct type, so the two never compare equal.
+ */
+internal data class OpenRow(
+    val key: String,
+    val lines: ImmutableList<Line>
+) : ListItem

@@ -1,0 +1,25 @@
+package app.home;
+
+/**
+ * Resumption frame for ScoresViewModel.loadStartScreen; the view model is held so the call can be
+ * re-entered.
+ */
+public final class LoadContinuation extends sp.c_2 {
+    public Object savedValue;
+    public Object result;
+    public int label;
+    public final ScoresViewModel viewModel;
+
+    public LoadContinuation(ScoresViewModel scoresViewModel, sp.c_2 continuation) {
+        super(continuation);
+        this.viewModel = scoresViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Mark the continuation as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return ScoresViewModel.loadStartScreen(this.viewModel, this);
+    }
+}

@@ -1,0 +1,125 @@
+package app.home
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics.reportInstall
+import app.config.ensureConfigured
+import app.data.AlarmRepository
+import app.links.UriLauncher
+import app.schedule.items.ScheduleState
+import app.settings2.AppConfig
+import app.settings2.AppConfiguration
+import app.settings2.DateLabelFormatter
+import app.settings2.DeviceAppInfo
+import app.settings2.NoInternetNotifier
+import app.settings2.ResourceProvider
+import app.settings2.TeamFavoritesRepository
+import app.settings2.ThemeProvider
+import app.startup.AppLifecycleInitializer
+import analytics.events.LogIdProvider
+import com.selterex.app.navigation.Route
+import com.selterex.domain.model.app.AppLeague
+import java.time.Instant
+import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+
+class ScoresViewModel(
+    private val appConfig: AppConfig,
+    private val configuration: AppConfiguration,
+    private val resources: ResourceProvider,
+    private val messaging: NoInternetNotifier,
+    private val appInitializationProvider: Provider<AppLifecycleInitializer>,
+    private val themeProviderProvider: Provider<ThemeProvider>,
+    private val alarmRepositoryProvider: Provider<AlarmRepository>,
+    private val teamRepositoryProvider: Provider<TeamFavoritesRepository>,
+    private val deepLinkHandlerProvider: Provider<UriLauncher>,
+    private val tipProvider: Provider<DateLabelFormatter>,
+    private val appInfo: Provider<DeviceAppInfo>,
+    private val logIdProvider: Provider<LogIdProvider>
+) : ViewModel(), DefaultLifecycleObserver {
+    
+    /**
+     * Dependencies are fetched lazily from providers so they are only built when first used.
+     */
+    private val themeProvider: ThemeProvider by lazy { themeProviderProvider.get() }
+    private val alarmRepository: AlarmRepository by lazy { alarmRepositoryProvider.get() }
+    private val teamRepository: TeamFavoritesRepository by lazy { teamRepositoryProvider.get() }
+    private val uriLauncher: UriLauncher by lazy { deepLinkHandlerProvider.get() }
+    
+    private val _refreshing = MutableStateFlow(false)
+    val refreshing = _refreshing.asStateFlow()
+    /**
+     * Reading themeProvider here forces its lazy creation during construction.
+     */
+    val theme = themeProvider.theme
+    val messages = messaging.messages
+    val adState = appConfig.adState
+    /**
+     * Until the configuration flow emits, enabled holds the synchronous isEnabled value.
+     */
+    val enabled = configuration.enabledFlow.stateIn(viewModelScope, SharingStarted.Lazily, appConfig.isEnabled())
+    
+    private val _pendingRoute = MutableStateFlow<Route?>(null)
+    val pendingRoute = _pendingRoute.asStateFlow()
+    private val _uiState = MutableStateFlow(ScheduleState(true, null, null))
+    val uiStateFlow = _uiState.asStateFlow()
+
+    suspend fun loadStartScreen() {
+        ensureConfigured(appConfig)
+        // On first launch no saved start screen is opened; the install is recorded instead.
+        val target = if (configuration.isFirstLaunch()) {
+            null
+        } else {
+            // Unknown or unset start screen values fall back to null, leaving the default screen.
+            // "stand" and "standings" are both accepted.
+            when (configuration.startScreen()) {
+                "news" -> Route.Screen.News
+                "stats" -> Route.Screen.StatLeaders
+                "draft" -> Route.Screen.Draft(AppLeague.NFL.id)
+                "teams" -> Route.Screen.TeamList(false)
+                "stand", "standings" -> Route.Screen.Standings
+                else -> null
+            }
+        }
+        // The route is published before refreshing is set, so a collector reacting to refreshing
+        // already sees the chosen route or null.
+        _pendingRoute.value = target
+        _refreshing.emit(true)
+        // isFirstLaunch is read again after the emit; recordFirstLaunch below presumably flips it,
+        // so later calls return here.
+        if (!configuration.isFirstLaunch()) {
+            return
+        }
+        val installedAt = Instant.now()
+        // Version text joins name and code with a space, e.g. "2.4.1 241".
+        val version = appInfo.get().versionName + " " + appInfo.get().versionCode
+        configuration.recordFirstLaunch(installedAt, version)
+        val context = resources.context
+        val logId = logIdProvider.get().getLogId()
+        reportInstall(context, logId, appInfo.get(), appConfig)
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+        // loadStartScreen runs on every true emission of initialized, not just the first.
+        appInitializationProvider.get().initialized
+            .filter { it }
+            .onEach { loadStartScreen() }
+            .launchIn(viewModelScope)
+        // Any alarm change triggers a favorites refresh.
+        alarmRepository.changes
+            .onEach { teamRepository.refresh() }
+            .launchIn(viewModelScope)
+        // URL events are opened for as long as viewModelScope lives.
+        appConfig.openUrlEvents
+            .onEach { uriLauncher.openUri(it) }
+            .launchIn(viewModelScope)
+    }
+}

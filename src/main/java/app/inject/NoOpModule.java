@@ -1,0 +1,7 @@
+package app.inject;
+
+/**
+ * Contributes nothing of its own.
+ */
+public final class NoOpModule implements yg.b_2 {
+}

@@ -1,0 +1,88 @@
+package app.injection;
+
+import app.holder.ObjectHolder;
+import app.main.ui.MainScreenProvider;
+import app.settings3.SettingsComposablesKt;
+import app.viewmodel.ViewModelFactory;
+import app.viewmodel.ViewModelStoreHolder;
+import com.selterex.app.ui.activities.MainActivity;
+import io.InjectionTarget;
+import jf.CachedItem;
+import jf.SizeChecks;
+import jo.CachingProvider;
+import jo.KeyedFlags;
+import jo.ValueProvider;
+
+/**
+ * Per-activity scope: each provider below is built once here and cached, so repeated gets within
+ * this component return one instance.
+ */
+public final class ActivityComponent implements MainScreenProvider, ViewModelStoreHolder, ViewModelFactory, InjectionTarget {
+    public final AppComponent component;
+    public final RouteComponent routeComponent;
+    public final MainActivity activity;
+    public final ValueProvider mainViewModel;
+    public final ValueProvider sessionStore;
+    public final ValueProvider navigator;
+    public final ValueProvider preferences;
+
+    public ActivityComponent(AppComponent appComponent, RouteComponent routeComponent, MainActivity activity) {
+        this.component = appComponent;
+        this.routeComponent = routeComponent;
+        this.activity = activity;
+        // The third argument picks which binding the SwitchingProvider creates; the last argument
+        // 0 selects this activity scope. Keep ids unique within the scope.
+        this.mainViewModel = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 0, 0));
+        this.sessionStore = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 2, 0));
+        this.navigator = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 3, 0));
+        this.preferences = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 1, 0));
+    }
+
+    /**
+     * Builds a map of 31 keys, each set to true; the expected size passed to the holder must match
+     * the number of put calls.
+     */
+    public final KeyedFlags buildFeatureFlags() {
+        // Checks the expected size before it is used to allocate the holder.
+        SizeChecks.requireValid(31, "expectedSize");
+        ObjectHolder builder = new ObjectHolder(31);
+        builder.put("uk.b", true);
+        builder.put("jk.e", true);
+        builder.put("kk.i", true);
+        builder.put("ik.p", true);
+        builder.put("lk.r", true);
+        builder.put("bl.e", true);
+        builder.put("dk.d", true);
+        builder.put("cl.g", true);
+        builder.put("dl.m", true);
+        builder.put("el.l", true);
+        builder.put("fl.r", true);
+        builder.put("gk.i", true);
+        builder.put("il.v", true);
+        builder.put("gl.u0", true);
+        builder.put("hk.d", true);
+        builder.put("hk.g", true);
+        // These reads of PlaceholderH are kept for their class-loading effect only; the values are
+        // never used.
+        int placeholderHeight = SettingsComposablesKt.PlaceholderH;
+        builder.put("jl.a0", true);
+        builder.put("kl.m", true);
+        builder.put("nl.i", true);
+        builder.put("ll.c0", true);
+        builder.put("pl.k", true);
+        builder.put("wl.g", true);
+        builder.put("ql.c", true);
+        builder.put("rl.f", true);
+        builder.put("sl.d", true);
+        builder.put("tl.y", true);
+        builder.put("ul.e", true);
+        builder.put("vl.i", true);
+        builder.put("ol.n", true);
+        int placeholderHeight2 = SettingsComposablesKt.PlaceholderH;
+        builder.put("jl.h0", true);
+        int placeholderHeight3 = SettingsComposablesKt.PlaceholderH;
+        builder.put("jl.k0", true);
+        CachedItem cachedItem = builder.build();
+        return new KeyedFlags(cachedItem);
+    }
+}

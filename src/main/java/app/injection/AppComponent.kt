@@ -1,0 +1,223 @@
+package app.injection
+
+import analytics.events.Event
+import android.database.sqlite.SQLiteOpenHelper
+import android.net.ConnectivityManager
+import app.data.AdConfigHolder
+import app.settings2.FavoriteTeamsProvider
+import app.store.MultiRoleHolder
+import ads2.AdInventory
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
+import dm.ComponentEntryPoint
+import go.DataEntryPoint
+import go.StoreEntryPoint
+import helpers.MoleculeHelper
+import id.TaggedHolder
+import imaging.ImageSourceSpec
+import inject.DoubleCheck
+import inject.Provider
+import io.ServiceEntryPoint
+import pm.Serializer
+import `in`.TeamRepository
+import tracking.TeamEventTracker
+import v1.HashUtil
+
+/**
+ * Wires dependencies for the app. Each provider field hands out the object for its index; the
+ * indices are not in order, so look a field up by its index, not by its position.
+ */
+class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
+    ComponentEntryPoint,
+    DataEntryPoint,
+    StoreEntryPoint,
+    ServiceEntryPoint {
+    val self: AppComponent = this
+
+    /**
+     * Both cache stores below read from this one helper, so they share one database handle source.
+     */
+    val sqLiteHelper: Provider<SQLiteOpenHelper> = HashUtil.provider(self, 3)
+
+    val serializer: Provider<Serializer> = HashUtil.provider(self, 4)
+
+    val eventTracker: Provider<Event> = HashUtil.provider(self, 7)
+
+    val provider9: Provider<*> = HashUtil.provider(self, 9)
+
+    val provider8: Provider<*> = HashUtil.provider(self, 8)
+
+    val provider6: Provider<*> = HashUtil.provider(self, 6)
+
+    val provider5: Provider<*> = HashUtil.provider(self, 5)
+
+    val provider2: Provider<*> = HashUtil.provider(self, 2)
+
+    val provider10: Provider<*> = HashUtil.provider(self, 10)
+
+    /**
+     * DoubleCheck wraps this index, so the first get() builds the value and later calls reuse it.
+     * The plain HashUtil providers carry no such wrapping here.
+     */
+    val lazyProvider1: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 1))
+
+    val provider13: Provider<*> = HashUtil.provider(self, 13)
+
+    val provider15: Provider<*> = HashUtil.provider(self, 15)
+
+    val provider14: Provider<*> = HashUtil.provider(self, 14)
+
+    val provider18: Provider<*> = HashUtil.provider(self, 18)
+
+    val provider17: Provider<*> = HashUtil.provider(self, 17)
+
+    val provider19: Provider<*> = HashUtil.provider(self, 19)
+
+    val provider16: Provider<*> = HashUtil.provider(self, 16)
+
+    val provider12: Provider<*> = HashUtil.provider(self, 12)
+
+    val provider21: Provider<*> = HashUtil.provider(self, 21)
+
+    val provider20: Provider<TeamRepository> = HashUtil.provider(self, 20)
+
+    val provider22: Provider<*> = HashUtil.provider(self, 22)
+
+    val favoriteTeams: Provider<FavoriteTeamsProvider> = HashUtil.provider(self, 23)
+
+    val provider25: Provider<*> = HashUtil.provider(self, 25)
+
+    val provider26: Provider<*> = HashUtil.provider(self, 26)
+
+    val provider27: Provider<*> = HashUtil.provider(self, 27)
+
+    val provider24: Provider<*> = HashUtil.provider(self, 24)
+
+    val provider28: Provider<*> = HashUtil.provider(self, 28)
+
+    val provider29: Provider<*> = HashUtil.provider(self, 29)
+
+    val provider30: Provider<*> = HashUtil.provider(self, 30)
+
+    val provider31: Provider<*> = HashUtil.provider(self, 31)
+
+    val provider34: Provider<*> = HashUtil.provider(self, 34)
+
+    val provider33: Provider<*> = HashUtil.provider(self, 33)
+
+    val provider32: Provider<*> = HashUtil.provider(self, 32)
+
+    val provider35: Provider<*> = HashUtil.provider(self, 35)
+
+    val provider36: Provider<*> = HashUtil.provider(self, 36)
+
+    val provider37: Provider<*> = HashUtil.provider(self, 37)
+
+    /**
+     * Wrapped like index 1: built once on first get(), then reused.
+     */
+    val lazyProvider11: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 11))
+
+    /**
+     * Left unwrapped, unlike indices 1 and 11. Any caching for index 0 depends on
+     * SwitchingProvider2 itself.
+     */
+    val switchingProvider0: SwitchingProvider2<*> = SwitchingProvider2(self, 0)
+
+    val adInventory: Provider<AdInventory> = HashUtil.provider(self, 38)
+
+    val provider40: Provider<*> = HashUtil.provider(self, 40)
+
+    val adConfig: Provider<AdConfigHolder> = HashUtil.provider(self, 41)
+
+    val provider42: Provider<*> = HashUtil.provider(self, 42)
+
+    val provider43: Provider<*> = HashUtil.provider(self, 43)
+
+    val provider44: Provider<*> = HashUtil.provider(self, 44)
+
+    val provider45: Provider<*> = HashUtil.provider(self, 45)
+
+    val provider46: Provider<*> = HashUtil.provider(self, 46)
+
+    val provider47: Provider<*> = HashUtil.provider(self, 47)
+
+    val provider48: Provider<*> = HashUtil.provider(self, 48)
+
+    val provider39: Provider<*> = HashUtil.provider(self, 39)
+
+    val provider49: Provider<*> = HashUtil.provider(self, 49)
+
+    val provider50: Provider<*> = HashUtil.provider(self, 50)
+
+    val provider51: Provider<*> = HashUtil.provider(self, 51)
+
+    val provider52: Provider<*> = HashUtil.provider(self, 52)
+
+    val provider53: Provider<*> = HashUtil.provider(self, 53)
+
+    val provider54: Provider<*> = HashUtil.provider(self, 54)
+
+    val provider55: Provider<*> = HashUtil.provider(self, 55)
+
+    val provider56: Provider<*> = HashUtil.provider(self, 56)
+
+    val provider57: Provider<*> = HashUtil.provider(self, 57)
+
+    val provider58: Provider<*> = HashUtil.provider(self, 58)
+
+    val provider59: Provider<*> = HashUtil.provider(self, 59)
+
+    val provider60: Provider<*> = HashUtil.provider(self, 60)
+
+    val provider61: Provider<*> = HashUtil.provider(self, 61)
+
+    val provider62: Provider<*> = HashUtil.provider(self, 62)
+
+    val provider64: Provider<*> = HashUtil.provider(self, 64)
+
+    val provider63: Provider<*> = HashUtil.provider(self, 63)
+
+    val provider65: Provider<*> = HashUtil.provider(self, 65)
+
+    val provider66: Provider<*> = HashUtil.provider(self, 66)
+
+    val provider67: Provider<*> = HashUtil.provider(self, 67)
+
+    val provider68: Provider<*> = HashUtil.provider(self, 68)
+
+    val provider69: Provider<*> = HashUtil.provider(self, 69)
+
+    val provider70: Provider<*> = HashUtil.provider(self, 70)
+
+    /**
+     * Calls eventTracker and favoriteTeams twice each, once for the helper and once for the nested
+     * TeamEventTracker. The two calls share one instance only if those providers return the same
+     * object on every get().
+     */
+    fun createMoleculeHelper(): MoleculeHelper {
+        return MoleculeHelper(adInventory.get(), eventTracker.get(), adConfig.get(), favoriteTeams.get(), TeamEventTracker(
+                eventTracker.get(), provider20.get(), favoriteTeams.get()))
+    }
+
+    /**
+     * A new holder on every call. Only the helper it is given comes from the provider.
+     */
+    fun createCacheStore(): MultiRoleHolder {
+        return MultiRoleHolder(sqLiteHelper.get())
+    }
+
+    /**
+     * Looks up the platform connectivity service by its string name on the context unwrapped from
+     * mediaEngine. The cast throws if that lookup returns anything else.
+     */
+    fun connectivityManager(): ConnectivityManager {
+        return ImageSourceSpec.unwrap(mediaEngine.a_4).getSystemService("connectivity") as ConnectivityManager
+    }
+
+    /**
+     * A new holder on every call, built from the shared SQLite helper and serializer.
+     */
+    fun createSerializedStore(): TaggedHolder {
+        return TaggedHolder(sqLiteHelper.get(), serializer.get())
+    }
+}

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ComponentMarker {
+}

@@ -1,0 +1,120 @@
+package app.injection;
+
+import androidx.lifecycle.s0_2;
+import app.viewmodel.FragmentViewModelFactory;
+import io.InjectionTarget;
+import jo.CachingProvider;
+import jo.SingleCachingProvider;
+import jo.ValueProvider;
+
+/**
+ * Fragment scope: providers 0 to 42, all built with scope selector 1, each id passed as the third
+ * constructor argument.
+ */
+public final class FragmentComponent implements FragmentViewModelFactory, InjectionTarget {
+    public final s0_2 lifecycleOwner;
+    public final AppComponent component;
+    public final SwitchingProvider provider0;
+    public final SwitchingProvider provider1;
+    public final SwitchingProvider provider2;
+    public final SwitchingProvider provider3;
+    public final ValueProvider provider5;
+    public final ValueProvider provider6;
+    public final ValueProvider provider7;
+    public final ValueProvider provider8;
+    public final ValueProvider provider9;
+    public final ValueProvider provider10;
+    public final ValueProvider provider11;
+    public final ValueProvider provider12;
+    public final ValueProvider provider13;
+    public final ValueProvider provider14;
+    public final ValueProvider provider15;
+    public final SwitchingProvider provider4;
+    public final SwitchingProvider provider16;
+    public final SwitchingProvider provider17;
+    public final SwitchingProvider provider18;
+    public final SwitchingProvider provider19;
+    public final SwitchingProvider provider20;
+    public final SwitchingProvider provider21;
+    public final SwitchingProvider provider22;
+    public final SwitchingProvider provider23;
+    public final SwitchingProvider provider24;
+    public final SwitchingProvider provider25;
+    public final SwitchingProvider provider26;
+    public final SwitchingProvider provider27;
+    public final SwitchingProvider provider28;
+    public final SwitchingProvider provider29;
+    public final SwitchingProvider provider30;
+    public final SwitchingProvider provider31;
+    public final ValueProvider provider33;
+    public final SwitchingProvider provider32;
+    public final SwitchingProvider provider34;
+    public final SwitchingProvider provider35;
+    public final SwitchingProvider provider36;
+    public final SwitchingProvider provider37;
+    public final SwitchingProvider provider38;
+    public final SwitchingProvider provider39;
+    public final SwitchingProvider provider40;
+    public final SwitchingProvider provider41;
+    public final SwitchingProvider provider42;
+    /**
+     * The provider fields are declared out of numeric order. Match each field to the id in its
+     * constructor call, not to its position in the list.
+     */
+    public FragmentComponent(AppComponent appComponent, RouteComponent routeComponent, s0_2 lifecycleOwner) {
+        this.component = appComponent;
+        this.lifecycleOwner = lifecycleOwner;
+        // Unwrapped providers build a new object on every get.
+        this.provider0 = new SwitchingProvider(this.component, this, 0, 1);
+        this.provider1 = new SwitchingProvider(this.component, this, 1, 1);
+        this.provider2 = new SwitchingProvider(this.component, this, 2, 1);
+        this.provider3 = new SwitchingProvider(this.component, this, 3, 1);
+        // Providers 5 and 33 are wrapped with CachingProvider, so one instance is shared per
+        // fragment scope.
+        this.provider5 = CachingProvider.wrap(new SwitchingProvider(this.component, this, 5, 1));
+        // Providers 6 to 15 use SingleCachingProvider, a separate caching wrapper from the one
+        // used for 5 and 33. Do not switch between the two without checking what each guarantees.
+        this.provider6 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 6, 1));
+        this.provider7 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 7, 1));
+        this.provider8 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 8, 1));
+        this.provider9 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 9, 1));
+        this.provider10 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 10, 1));
+        this.provider11 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 11, 1));
+        this.provider12 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 12, 1));
+        this.provider13 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 13, 1));
+        this.provider14 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 14, 1));
+        this.provider15 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 15, 1));
+        // Provider 4 is created after 15 but is still unwrapped, so it builds a new object on
+        // every get.
+        this.provider4 = new SwitchingProvider(this.component, this, 4, 1);
+        this.provider16 = new SwitchingProvider(this.component, this, 16, 1);
+        this.provider17 = new SwitchingProvider(this.component, this, 17, 1);
+        this.provider18 = new SwitchingProvider(this.component, this, 18, 1);
+        this.provider19 = new SwitchingProvider(this.component, this, 19, 1);
+        this.provider20 = new SwitchingProvider(this.component, this, 20, 1);
+        this.provider21 = new SwitchingProvider(this.component, this, 21, 1);
+        this.provider22 = new SwitchingProvider(this.component, this, 22, 1);
+        this.provider23 = new SwitchingProvider(this.component, this, 23, 1);
+        this.provider24 = new SwitchingProvider(this.component, this, 24, 1);
+        this.provider25 = new SwitchingProvider(this.component, this, 25, 1);
+        this.provider26 = new SwitchingProvider(this.component, this, 26, 1);
+        this.provider27 = new SwitchingProvider(this.component, this, 27, 1);
+        this.provider28 = new SwitchingProvider(this.component, this, 28, 1);
+        this.provider29 = new SwitchingProvider(this.component, this, 29, 1);
+        this.provider30 = new SwitchingProvider(this.component, this, 30, 1);
+        this.provider31 = new SwitchingProvider(this.component, this, 31, 1);
+        // Provider 33 is created before 32 and is cached. Keep its id and wrapper together when
+        // reordering.
+        this.provider33 = CachingProvider.wrap(new SwitchingProvider(this.component, this, 33, 1));
+        this.provider32 = new SwitchingProvider(this.component, this, 32, 1);
+        this.provider34 = new SwitchingProvider(this.component, this, 34, 1);
+        this.provider35 = new SwitchingProvider(this.component, this, 35, 1);
+        this.provider36 = new SwitchingProvider(this.component, this, 36, 1);
+        this.provider37 = new SwitchingProvider(this.component, this, 37, 1);
+        this.provider38 = new SwitchingProvider(this.component, this, 38, 1);
+        this.provider39 = new SwitchingProvider(this.component, this, 39, 1);
+        this.provider40 = new SwitchingProvider(this.component, this, 40, 1);
+        this.provider41 = new SwitchingProvider(this.component, this, 41, 1);
+        this.provider42 = new SwitchingProvider(this.component, this, 42, 1);
+    }
+}

@@ -1,0 +1,650 @@
+package app.injection
+
+import api.AccountApi
+import ads2.AdInventory
+import ads2.InterstitialAdManager
+import app.refresh.ServerAlertDialogViewModel
+import app.refresh.ServerAlertSheetViewModel
+import analytics.events.Event
+import analytics.EventTracker
+import analytics.events.LogIdProvider
+import analytics.events.ScheduleRepository
+import api.ApiService
+import app.baseball2.BaseballPlayDetailsViewModel
+import app.billing.BillingManager
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.k
+import concurrency.CoroutineModule
+import app.settings2.AlertInfoChecker
+import app.settings2.AppComponents
+import core.AppConfig
+import app.settings2.AppProviders
+import app.settings2.AppReviewPolicy
+import app.settings2.AppUpdateManager
+import app.settings2.DateLabelFormatter
+import app.settings2.FavoriteTeamsProvider
+import core.GameViewModel
+import app.settings2.NetworkMonitor
+import app.settings2.NoInternetNotifier
+import core.NotificationScheduler
+import app.settings2.TeamFavoritesRepository
+import app.settings2.TeamLogoResolver
+import app.settings2.TeamSelectionStore
+import app.settings2.ThemeProvider
+import app.settings2.TimeZoneController
+import app.settings2.TipStateRepository
+import app.draft.DraftViewModel
+import draft.DraftPickViewModel
+import app.schedule.filter.ScheduleFilterViewModel
+import game.GameDetailViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import leaderboard.StatLeadersListViewModel
+import leaders.StatLeadersViewModel
+import league.AlarmRepository
+import league.ConferenceRepository
+import league.DivisionRepository
+import league.LeagueSource
+import league.ScheduleFilterRepository
+import league.TeamRepository
+import app.legend.LegendViewModel
+import links.LinkHandler
+import app.drawer.MenuViewModel
+import app.ads2.NewsViewModel
+import app.compose.ui.NotificationsViewModel
+import app.ads.layout.PlayerDetailViewModel
+import app.billing2.RemoveAdsViewModel
+import app.data.AdConfigHolder
+import app.data.DraftPickStore
+import app.data.DraftStore
+import app.data.GameRepository
+import app.data.LegendsRepository
+import app.data.NewsStore
+import app.data.PlayerStatLeadersRepository
+import app.data.PlayerStatsRepository
+import app.data.PushTokenRepository
+import repository.RosterRepository
+import app.data.StandingsRepository
+import app.data.StatLeaderFetcher
+import app.data.TeamScheduleRepository
+import app.data.WeekRepository
+import roster.RosterViewModel
+import app.schedule2.ScheduleViewModel
+import app.home.ScoresViewModel
+import selection.TeamSelectionViewModel
+import serialization.Serializer
+import app.settings3.FavoriteTeamsViewModel
+import app.settings3.SettingsViewModel
+import app.settings3.TimeZoneViewModel
+import standings.StandingsViewModel
+import statlist.PlayerStatsListViewModel
+import app.stats.PlayerStatsViewModel
+import table.StandingsTableViewModel
+import app.scores.team.TeamViewModel
+import app.schedule.filter2.TeamListViewModel
+import app.teamschedule.TeamScheduleViewModel
+import app.teamstats.TeamStatsViewModel
+import app.ads.AnalyticsDispatcher
+import vast.VastRenderParams
+
+/**
+ * Creates bindings by index: group 0 serves the activity component, every other group the view-model component.
+ */
+class SwitchingProvider(
+    val component: AppComponent,
+    val holder: io.a,
+    val index: Int,
+    val group: Int,
+) : jo.c_2<Any> {
+
+    /**
+     * Each call builds a new object from scratch; whether the same dependency comes back twice
+     * depends only on how the matching provider in the component is scoped. Every value is cast to
+     * its declared type, so a binding that yields another type fails here with a
+     * ClassCastException, not at the place it is used.
+     */
+    override fun get(): Any = when (group) {
+        // Group 0 assumes the holder is an ActivityComponent. A provider built with group 0 around
+        // any other holder fails on this cast before any index is checked.
+        0 -> (holder as ActivityComponent).let { h ->
+            when (index) {
+                // Index 0 of the activity group. It takes the live activity from the holder, so it
+                // must not outlive that activity.
+                0 -> AppUpdateManager(
+                    activity = h.activity,
+                    event = component.event.get() as Event,
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                )
+                // The session store and navigator come from the activity holder and the alert
+                // checker from the application component, so this object mixes activity-lifetime
+                // and app-lifetime parts.
+                1 -> AppProviders(
+                    activity = h.activity,
+                    sessionStore = h.sessionStore,
+                    alertInfoChecker = component.alertInfoChecker.get() as AlertInfoChecker,
+                    navigator = h.navigator,
+                )
+                // It needs no activity, so unlike its neighbours it could be built without one. It
+                // stays here only because of its index in group 0.
+                2 -> AppReviewPolicy(
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    event = component.event.get() as Event,
+                )
+                // The molecule helper is created fresh on every call, not taken from a provider,
+                // so each ad manager gets its own helper even when the other dependencies are
+                // shared.
+                3 -> InterstitialAdManager(
+                    activity = h.activity,
+                    eventTracker = component.eventTracker.get() as EventTracker,
+                    adConfigHolder = component.adConfigHolder.get() as AdConfigHolder,
+                    adInventory = component.adInventory.get() as AdInventory,
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    moleculeHelper = component.createMoleculeHelper(),
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                )
+                else -> throw AssertionError(index)
+            }
+        }
+
+        else -> (holder as FragmentComponent).let { h ->
+            when (index) {
+                // Every group other than 0 falls into this branch and casts the holder to
+                // FragmentComponent. Any new nonzero group therefore reuses this index table, and
+                // an index outside 0 to 42 throws AssertionError carrying that index.
+                0 -> BaseballPlayDetailsViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    gameRepository = component.gameRepository.get() as GameRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    event = component.event.get() as Event,
+                )
+                // It takes no lifecycle owner, so nothing here ties its lifetime to the fragment.
+                // The dispatcher comes from CoroutineModule on each call.
+                1 -> TeamListViewModel(
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // Several draft and game screens take the same large set of shared dependencies.
+                // Only the holder-supplied lifecycle owner differs between fragments.
+                2 -> DraftPickViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    draftPickStore = component.draftPickStore.get() as DraftPickStore,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The arguments are named, so their order here does not have to match the
+                // constructor. Kotlin still evaluates them top to bottom, which fixes the order in
+                // which the providers are called.
+                3 -> DraftViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    draftStore = component.draftStore.get() as DraftStore,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The game view model and all ten holder objects come through the fragment
+                // holder's own providers (indices 5 to 15 of this table), not straight from the
+                // application component. So they share whatever scoping the holder gives them.
+                4 -> GameDetailViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    gameViewModel = h.gameViewModel.get() as GameViewModel,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    tipStateRepository = component.tipStateRepository.get() as TipStateRepository,
+                    weekRepository = component.weekRepository.get() as WeekRepository,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                    themeHolder = h.themeHolder.get() as ThemeHolder,
+                    layoutHolder = h.layoutHolder.get() as LayoutHolder,
+                    settingsHolder = h.settingsHolder.get() as SettingsHolder,
+                    sessionHolder = h.sessionHolder.get() as SessionHolder,
+                    cacheHolder = h.cacheHolder.get() as CacheHolder,
+                    authHolder = h.authHolder.get() as AuthHolder,
+                    networkHolder = h.networkHolder.get() as NetworkHolder,
+                    storageHolder = h.storageHolder.get() as StorageHolder,
+                    clockHolder = h.clockHolder.get() as ClockHolder,
+                    navigationHolder = h.navigationHolder.get() as NavigationHolder,
+                )
+                // This is index 5 and is reached through h.gameViewModel by the game detail
+                // binding above. Changing this number without changing the holder's provider
+                // breaks that link.
+                5 -> GameViewModel(
+                    gameRepository = component.gameRepository.get() as GameRepository,
+                )
+                // Indices 6 to 15 each hand the holder object this provider itself. The holder can
+                // then reach the component and the fragment holder through the provider's fields
+                // rather than through its own copies.
+                6 -> ThemeHolder(this)
+                7 -> LayoutHolder(this)
+                8 -> SettingsHolder(this)
+                9 -> SessionHolder(this)
+                10 -> CacheHolder(this)
+                11 -> AuthHolder(this)
+                12 -> NetworkHolder(this)
+                13 -> StorageHolder(this)
+                14 -> ClockHolder(this)
+                15 -> NavigationHolder(this)
+                // It needs only the lifecycle owner and the legends repository. No dispatcher is
+                // passed, so any threading choice is made inside the view model.
+                16 -> LegendViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
+                )
+                // Only the first four arguments are resolved now. The rest are passed as providers
+                // and are not called here, so those dependencies are not created until the view
+                // model asks for them, and may be created again on each request.
+                17 -> ScoresViewModel(
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    deepLinkHandlerProvider = component.deepLinkHandlerProvider,
+                    themeProvider = component.themeProvider,
+                    alarmRepository = component.alarmRepository,
+                    teamRepository = component.teamRepository,
+                    configHolder = component.configHolder,
+                    tipStateRepository = component.tipStateRepository,
+                    event = component.event,
+                    logIdProvider = component.logIdProvider,
+                )
+                // Needs the billing manager, so building this menu also resolves whatever the
+                // billing provider creates.
+                18 -> MenuViewModel(
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    event = component.event.get() as Event,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    billingManager = component.billingManager.get() as BillingManager,
+                )
+                // It also needs the ad config holder, so this news screen takes part in ad
+                // configuration the same way the schedule screen does.
+                19 -> NewsViewModel(
+                    event = component.event.get() as Event,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    newsStore = component.newsStore.get() as NewsStore,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    adConfigHolder = component.adConfigHolder.get() as AdConfigHolder,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // This is one of three bindings given the component's coroutine scope as well as a
+                // dispatcher. Work started in that scope is not tied to the fragment lifecycle
+                // passed here.
+                20 -> NotificationsViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    event = component.event.get() as Event,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    gameRepository = component.gameRepository.get() as GameRepository,
+                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
+                    eventTracker = component.eventTracker.get() as EventTracker,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    notificationScheduler = component.notificationScheduler.get() as NotificationScheduler,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                    coroutineScope = component.coroutineScope.get() as CoroutineScope,
+                )
+                // No dispatcher is passed here, unlike most screens. The theme provider is
+                // resolved to an instance, while the scores binding passes the provider itself.
+                21 -> PlayerDetailViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    statLeaderFetcher = component.statLeaderFetcher.get() as StatLeaderFetcher,
+                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    themeProvider = component.themeProvider.get() as ThemeProvider,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                )
+                // It shares the billing manager provider with the menu and settings bindings.
+                22 -> RemoveAdsViewModel(
+                    billingManager = component.billingManager.get() as BillingManager,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    event = component.event.get() as Event,
+                )
+                // The schedule filter and schedule screens both read the schedule filter,
+                // conference and division repositories. Only the filter view model also gets the
+                // coroutine scope.
+                23 -> ScheduleFilterViewModel(
+                    event = component.event.get() as Event,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    scheduleFilterRepository = component.scheduleFilterRepository.get() as ScheduleFilterRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    leagueSource = component.leagueSource.get() as LeagueSource,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    conferenceRepository = component.conferenceRepository.get() as ConferenceRepository,
+                    divisionRepository = component.divisionRepository.get() as DivisionRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                    coroutineScope = component.coroutineScope.get() as CoroutineScope,
+                )
+                // This is the widest binding in the table: twenty arguments are resolved, in the
+                // order written, every time the schedule view model is requested.
+                24 -> ScheduleViewModel(
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    event = component.event.get() as Event,
+                    adInventory = component.adInventory.get() as AdInventory,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    scheduleRepository = component.scheduleRepository.get() as ScheduleRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
+                    divisionRepository = component.divisionRepository.get() as DivisionRepository,
+                    conferenceRepository = component.conferenceRepository.get() as ConferenceRepository,
+                    scheduleFilterRepository = component.scheduleFilterRepository.get() as ScheduleFilterRepository,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    leagueSource = component.leagueSource.get() as LeagueSource,
+                    tipStateRepository = component.tipStateRepository.get() as TipStateRepository,
+                    adConfigHolder = component.adConfigHolder.get() as AdConfigHolder,
+                    gameRepository = component.gameRepository.get() as GameRepository,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The dialog and sheet variants take the same three dependencies, so they differ
+                // only in the type that is built.
+                25 -> ServerAlertDialogViewModel(
+                    alertInfoChecker = component.alertInfoChecker.get() as AlertInfoChecker,
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                )
+                26 -> ServerAlertSheetViewModel(
+                    alertInfoChecker = component.alertInfoChecker.get() as AlertInfoChecker,
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                )
+                // The media resources and render parameters are reached through h.component, the
+                // fragment holder's component, not through this provider's component field. Both
+                // must give a media engine exposing a_4.
+                27 -> SettingsViewModel(
+                    appComponents = component.appComponents.get() as AppComponents,
+                    logIdProvider = component.logIdProvider.get() as LogIdProvider,
+                    mediaResources = e_2(
+                        h.component.mediaEngine.a_4,
+                        0.toByte(),
+                    ),
+                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    billingManager = component.billingManager.get() as BillingManager,
+                    event = component.event.get() as Event,
+                    timeZoneController = component.timeZoneController.get() as TimeZoneController,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    pushTokenRepository = component.pushTokenRepository.get() as PushTokenRepository,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    vastRenderParams = run {
+                        // This block runs while the settings arguments are being evaluated, after
+                        // the arguments above it and before noInternetNotifier, eventTracker and
+                        // coroutineScope.
+                        val c = h.component
+                        val engine = c.mediaEngine
+                        val vastContext = engine.a_4
+                        // c.event is called here and again inside the renderer arguments below.
+                        // The two calls return the same object only if that provider is scoped.
+                        val vastAppInfo = c.event.get() as Event
+                        val vastMessaging = c.noInternetNotifier.get() as NoInternetNotifier
+                        val vastLogId = c.logIdProvider.get() as LogIdProvider
+                        // The AccountApi is built on the spot from the API service and serializer
+                        // rather than taken from a provider, so each settings view model gets its
+                        // own instance.
+                        val vastRenderer = k(
+                            vastContext,
+                            c.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                            c.event.get() as Event,
+                            c.adConfigHolder.get() as AdConfigHolder,
+                            c.logIdProvider.get() as LogIdProvider,
+                            c.connectivityManager(),
+                            c.timeZoneController.get() as TimeZoneController,
+                            AccountApi(c.apiService.get() as ApiService, c.serializer.get() as Serializer, 0),
+                            c.appConfig.get() as AppConfig,
+                            c.teamRepository.get() as TeamRepository,
+                            c.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                            CoroutineModule.provideDispatcher(),
+                        )
+                        // Main.immediate runs work at once when the caller is already on the main
+                        // thread, instead of posting it. Work started from the main thread can
+                        // therefore finish before the call returns.
+                        val mainDispatcher = Dispatchers.Main.immediate
+                        // The parameters are set one by one after an empty constructor. Anything
+                        // reading them before apply finishes would see the defaults.
+                        VastRenderParams().apply {
+                            context = vastContext
+                            appInfo = vastAppInfo
+                            messaging = vastMessaging
+                            logIdProvider = vastLogId
+                            vastRendererV1 = vastRenderer
+                            dispatcher = mainDispatcher
+                        }
+                    },
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    eventTracker = component.eventTracker.get() as EventTracker,
+                    coroutineScope = component.coroutineScope.get() as CoroutineScope,
+                )
+                // Standings and the standings table share the legends repository and theme
+                // provider, so legend and colour data come from the same bindings on both screens.
+                28 -> StandingsViewModel(
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    gameRepository = component.gameRepository.get() as GameRepository,
+                    event = component.event.get() as Event,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    standingsRepository = component.standingsRepository.get() as StandingsRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    themeProvider = component.themeProvider.get() as ThemeProvider,
+                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The stat leaders screen and its list share the leaders and team schedule
+                // repositories. Only this one takes a lifecycle owner.
+                29 -> StatLeadersViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    event = component.event.get() as Event,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    playerStatLeadersRepository = component.playerStatLeadersRepository.get() as PlayerStatLeadersRepository,
+                    teamScheduleRepository = component.teamScheduleRepository.get() as TeamScheduleRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // It has no lifecycle owner and no no-internet notifier, so offline handling must
+                // come through the network monitor alone.
+                30 -> StatLeadersListViewModel(
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    event = component.event.get() as Event,
+                    playerStatLeadersRepository = component.playerStatLeadersRepository.get() as PlayerStatLeadersRepository,
+                    teamScheduleRepository = component.teamScheduleRepository.get() as TeamScheduleRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // It resolves the roster repository to an instance, while the team screen receives
+                // the roster provider without calling it.
+                31 -> RosterViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    rosterRepository = component.rosterRepository.get() as RosterRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    event = component.event.get() as Event,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The selection store comes through the holder's provider (index 33 here), so the
+                // store's lifetime follows the holder's scoping, not the component's.
+                32 -> TeamSelectionViewModel(
+                    event = component.event.get() as Event,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    teamSelectionStore = h.teamSelectionStore.get() as TeamSelectionStore,
+                    leagueSource = component.leagueSource.get() as LeagueSource,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // Index 33 is reached through h.teamSelectionStore by the selection view model.
+                // Keep this number in step with the holder's provider.
+                33 -> TeamSelectionStore(
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The link handler is built per fragment with its own lifecycle owner, so links
+                // are handled only while that owner is alive.
+                34 -> LinkHandler(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    newsStore = component.newsStore.get() as NewsStore,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The single-player stats screen adds the legends repository and event; the list
+                // variant below does without them.
+                35 -> PlayerStatsViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    playerStatsRepository = component.playerStatsRepository.get() as PlayerStatsRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    event = component.event.get() as Event,
+                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // Like index 35 but without event or legends, so the list screen neither logs
+                // events nor shows legends through these bindings.
+                36 -> PlayerStatsListViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    playerStatsRepository = component.playerStatsRepository.get() as PlayerStatsRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The team schedule screen uses the same schedule repository provider as the main
+                // schedule.
+                37 -> TeamScheduleViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    event = component.event.get() as Event,
+                    scheduleRepository = component.scheduleRepository.get() as ScheduleRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    gameRepository = component.gameRepository.get() as GameRepository,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // This one adds the date label formatter, which the standings view model at index
+                // 28 does not take.
+                38 -> StandingsTableViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    standingsRepository = component.standingsRepository.get() as StandingsRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    themeProvider = component.themeProvider.get() as ThemeProvider,
+                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // It takes only five dependencies, the fewest of the team screens.
+                39 -> TeamStatsViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    teamScheduleRepository = component.teamScheduleRepository.get() as TeamScheduleRepository,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // The roster repository is passed as a provider and not called here, so the roster
+                // is built lazily. Every other argument is resolved now.
+                40 -> TeamViewModel(
+                    lifecycleOwner = h.lifecycleOwner,
+                    event = component.event.get() as Event,
+                    themeProvider = component.themeProvider.get() as ThemeProvider,
+                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    divisionRepository = component.divisionRepository.get() as DivisionRepository,
+                    conferenceRepository = component.conferenceRepository.get() as ConferenceRepository,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    rosterRepository = component.rosterRepository,
+                    dispatcher = CoroutineModule.provideDispatcher(),
+                )
+                // It takes no dispatcher or lifecycle owner, so nothing here ties it to the
+                // fragment's lifecycle or chooses its threading.
+                41 -> FavoriteTeamsViewModel(
+                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    teamRepository = component.teamRepository.get() as TeamRepository,
+                    event = component.event.get() as Event,
+                    appConfig = component.appConfig.get() as AppConfig,
+                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                )
+                // This is the last index. Any index above 42 reaches the AssertionError below.
+                42 -> TimeZoneViewModel(
+                    timeZoneController = component.timeZoneController.get() as TimeZoneController,
+                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                )
+                else -> throw AssertionError(index)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.injury;
+
+/**
+ * Marker type with no members.
+ */
+public interface Destination {
+}

@@ -1,0 +1,8 @@
+package app.leaders;
+
+/**
+ * Items that expose a string key, for use where items need a stable identity.
+ */
+public interface Keyed {
+    String getKey();
+}

@@ -1,0 +1,7 @@
+package app.leaders;
+
+/**
+ * Marker for keyed player entries; adds nothing to Keyed.
+ */
+public interface KeyedPlayer extends Keyed {
+}

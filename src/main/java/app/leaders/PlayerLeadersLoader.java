@@ -1,0 +1,26 @@
+package app.leaders;
+
+import com.selterex.domain.model.stats.leader.PlayerStatLeaders;
+
+/**
+ * Suspension state for buildPlayerLeaders, holding the leaders across suspension.
+ */
+public final class PlayerLeadersLoader extends sp.c_2 {
+    public PlayerStatLeaders leaders;
+    public Object result;
+    public int label;
+    public final StatLeadersViewModel viewModel;
+
+    public PlayerLeadersLoader(StatLeadersViewModel statLeadersViewModel, sp.c_2 continuation) {
+        super(continuation);
+        this.viewModel = statLeadersViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flags the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        return StatLeadersViewModel.buildPlayerLeaders(this.viewModel, null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.net;
+
+public final class InstanceHolder {
+
+    public static final InstanceHolder INSTANCE = new InstanceHolder();
+}

@@ -1,0 +1,62 @@
+package app.refresh
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import analytics.events.AnalyticsEvent
+
+import app.ads.AnalyticsDispatcher
+import app.settings2.AlertInfoChecker
+import app.settings2.TeamFavoritesRepository
+
+import com.selterex.domain.model.schedule.AlertInfoDialog
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ServerAlertDialogViewModel(
+    private val serverAlertProvider: AlertInfoChecker,
+    private val configuration: TeamFavoritesRepository,
+    private val track: AnalyticsDispatcher,
+) : ViewModel() {
+    private val _state:
+        MutableStateFlow<ServerAlertDialogState?>
+    val state: StateFlow<ServerAlertDialogState?>
+
+    /**
+     * Last dialog shown, kept so callers can read its button link or id after display.
+     */
+    var dialogInfo: AlertInfoDialog? = null
+        private set
+
+    init {
+        _state = MutableStateFlow<ServerAlertDialogState?>(null)
+        state = _state.asStateFlow()
+        // Collection runs for the life of viewModelScope, so every new alert dialog replaces the
+        // current state.
+        viewModelScope.launch {
+            serverAlertProvider.alertDialogs.collect { showDialog(it) }
+        }
+    }
+
+    suspend fun showDialog(dialogInfo: AlertInfoDialog) {
+        // Set before the state is published so observers reacting to state always find matching
+        // dialogInfo.
+        this@ServerAlertDialogViewModel.dialogInfo = dialogInfo
+        _state.value = ServerAlertDialogState(
+            dialogInfo.title ?: "",
+            dialogInfo.msg ?: "",
+            dialogInfo.cancelButton ?: true,
+            dialogInfo.button ?: "",
+            dialogInfo.buttonUrl,
+        )
+        val id: String? = dialogInfo.id
+        // Alerts without an id are shown but never marked seen.
+        if (id != null) {
+            this.configuration.markAlertSeen(id)
+        }
+        this.track.trackAction(AnalyticsEvent(dialogInfo.event))
+    }
+}

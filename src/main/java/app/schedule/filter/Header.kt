@@ -1,0 +1,6 @@
+package app.schedule.filter
+
+/**
+ * Non-selectable section label in the filter list.
+ */
+data class Header(val label: String) : FilterListItem

@@ -1,0 +1,6 @@
+package app.schedule2
+
+/**
+ * Fixed key, so the list holds at most one banner item.
+ */
+data class FavoriteTeamBanner(override val key: String = "team-banner") : ScheduleItem

@@ -1,0 +1,6 @@
+package app.scoreboard.model;
+
+/**
+ * Has no members and carries no behaviour of its own.
+ */
+public interface Marker {}

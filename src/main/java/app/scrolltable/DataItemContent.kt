@@ -1,0 +1,66 @@
+package app.scrolltable
+
+import app.theme.ThemePalette
+import app.theme.ThemeProvider
+import e3.p0_2
+import app.functions2.p1_2
+import mq.b_2
+
+/**
+ * Renders one data-column row; it must match the label-column row built from the same Row so both
+ * lists keep equal heights.
+ */
+public class DataItemContent(
+    @JvmField val row: Row,
+    @JvmField val layoutState: ScrollableTableLayoutState,
+    @JvmField val displayOrder: Float
+) : (g0.d_2, i1.r_2, Int) -> Unit {
+
+    override fun invoke(scope: g0.d_2, composer: i1.r_2, flags: Int) {
+        // Uses mask 17 rather than 129 because this lambda takes no index parameter, so the
+        // changed-bits position differs.
+        if (composer.O(flags and 1, (flags and 17) != 16)) {
+            // Column layout node set up inline
+            var columnPolicy: e0.v_2 = e0.t_2.a(e0.l_2.b, u1.c_2.E, composer, 0)
+            var keyHash: Int = composer.T.hashCode()
+            var localMap: p1_2 = composer.l()
+            var baseModifier: u1.p_2 = u1.p_2.b
+            var nodeModifier: u1.s_2 = u1.a.c(composer, baseModifier)
+            var nodeFactory: t2.a0_2 = t2.i_2.b
+            composer.c0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.m0()
+            }
+            i1.b_2.z(composer, columnPolicy, t2.i_2.f)
+            i1.b_2.z(composer, localMap, t2.i_2.e)
+            var keyHashSetter: t2.h_2 = t2.i_2.i
+            if (composer.S || composer.L() != keyHash) {
+                unnamed.o_2.r(keyHash, composer, keyHash, keyHashSetter)
+            }
+            i1.b_2.z(composer, nodeModifier, t2.i_2.c)
+            var row2 = row
+            var background = row2.background
+            // A null background leaves the row unfilled instead of painting a default color.
+            var rowModifier: u1.s_2 = if (background != null) {
+                androidx.compose.foundation.a.b(baseModifier, background.a, b2.n_2.a_4)
+            } else {
+                baseModifier
+            }
+            var dataRowEndPadding = layoutState.dataRowEndPadding
+            // The row height is displayOrder, so every data row shares that fixed height.
+            var sized: u1.s_2 = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a.m(rowModifier, layoutState.dataStartPadding, 0.0f, dataRowEndPadding, 0.0f, 10), displayOrder)
+            var data: b_2<*> = row2.data
+            var columnWidths: b_2<*> = layoutState.columnWidths
+            var rowItemStyle: p0_2 = layoutState.rowItemStyle
+            var paletteLocal: i1.c0_2 = ThemeProvider.colorScheme
+            TableContent.renderTable(sized, data, columnWidths, rowItemStyle, (composer.j(paletteLocal) as ThemePalette).shapes.rowColor, layoutState.dataItemHorizontalPadding, null, composer, 0, 64)
+            // Each row ends with a divider spanning all data columns.
+            f1.e_2.c(androidx.compose.foundation.layout.d_2.m(baseModifier, layoutState.dataColumnsTotalWidth), 0.0f, (composer.j(paletteLocal) as ThemePalette).accent, composer, 0, 2)
+            composer.q(true)
+            return
+        }
+        composer.R()
+    }
+}

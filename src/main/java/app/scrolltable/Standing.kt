@@ -1,0 +1,12 @@
+package app.scrolltable
+
+/**
+ * Logo, order and extra are nullable; a null means that field is absent.
+ */
+internal data class Standing(
+    val teamName: String,
+    val logoRes: Int?,
+    val order: String?,
+    val extra: String?,
+    val favorite: Boolean
+)

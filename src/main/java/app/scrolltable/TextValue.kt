@@ -1,0 +1,8 @@
+package app.scrolltable
+
+internal data class TextValue(val value: String) {
+    /**
+     * Prints as "Value(...)" rather than the class name.
+     */
+    override fun toString() = "Value(value=$value)"
+}

@@ -1,0 +1,45 @@
+package app.settings2
+
+import app.prefs.AlertSaveJob
+import app.prefs.AppPreferences
+import com.selterex.domain.model.schedule.AlertInfoDialog
+import com.selterex.domain.model.schedule.AlertInfoSheet
+import kotlinx.coroutines.withContext
+
+class AlertInfoUpdateBlock(
+    private val repository: AppConfiguration,
+    private val requiredFlags: Set<String>?,
+    private val message: String?,
+    private val isDismissible: Boolean,
+    private val isRequired: Boolean,
+    private val id: AlertInfoDialog,
+    private val version: AlertInfoSheet,
+    private val dismissedFlags: Set<String>?,
+    private val startDateMillis: Boolean?,
+    private val endDateMillis: Boolean?,
+) {
+    /**
+     * Stores requiredFlags on the repository before the save job starts, so readers see the
+     * pending ids even while the save is still running.
+     */
+    suspend operator fun invoke() {
+        repository.pendingIds = requiredFlags
+        val prefs = repository.dataSource as AppPreferences
+        withContext(
+            prefs.scope,
+            AlertSaveJob(
+                prefs,
+                version,
+                id,
+                message,
+                isDismissible,
+                isRequired,
+                dismissedFlags?.toSet(),
+                requiredFlags?.toSet(),
+                startDateMillis,
+                endDateMillis,
+                null,
+            ),
+        )
+    }
+}

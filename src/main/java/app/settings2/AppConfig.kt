@@ -1,0 +1,128 @@
+package app.settings2
+
+import app.ads.AnalyticsDispatcher
+import app.info.AppInfo
+import app.settings.SettingsDataSource
+import app.theme.ThemeMode
+import com.selterex.app.navigation.Route
+import com.selterex.domain.model.app.isBaseballOnly
+import com.selterex.domain.model.app.isHockeyOnly
+import com.selterex.domain.model.app.isWomenOnly
+import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.theme.Theme
+import com.selterex.domain.model.theme.ThemeColor
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+/**
+ * Holds app-wide UI state and settings flows. Its refresh and save calls only send analytics
+ * events.
+ */
+public class AppConfig(
+  appInfo: AppInfo,
+  private val settings: SettingsDataSource,
+  private val configuration: AppConfiguration,
+  private val tracker: AnalyticsDispatcher,
+  private val dispatcher: CoroutineDispatcher,
+) {
+  public var hasLoadedTeams: Boolean = false
+  public val isTablet: Boolean = appInfo.isTablet
+  public val themeColor: ThemeColor
+  public val isBaseballOrHockey: Boolean
+  public var refreshCount: Int = 0
+  public var isRefreshing: Boolean = false
+  public var selectedTeams: Set<Int>? = null
+  public var theme: Theme = Theme.Color(ThemeColor.SuperfanSportsDark)
+  public var themeMode: ThemeMode = ThemeMode.Auto
+  public var currentRoute: Route? = null
+
+  init {
+    // Women-only apps default to the purple theme color.
+    themeColor = if (appInfo.app.isWomenOnly) {
+      ThemeColor.Purple
+    } else {
+      ThemeColor.SuperfanSportsDark
+    }
+    isBaseballOrHockey = appInfo.app.isBaseballOnly || appInfo.app.isHockeyOnly
+  }
+
+  /**
+   * The map passes every value through unchanged.
+   */
+  public val settingNineFlow = settings.settingFlowNine.map { it }
+  public val settingTenFlow = settings.settingFlowTen
+  public val settingElevenFlow = settings.settingFlowEleven
+  public val settingThirteenFlow = settings.settingFlowThirteen.map { it }
+  public val settingFourteenFlow = settings.settingFlowFourteen.map { it }
+  public val settingSeventeenFlow = settings.settingFlowSeventeen
+  public val settingSixteenFlow = settings.settingFlowSixteen
+
+  public suspend fun refreshAll(): Unit = withContext(dispatcher) {
+    tracker.track(AppEvent.Log.RefreshData("All"))
+  }
+
+  public fun isConfigEnabled(): Boolean  {
+    return configuration.isEnabled
+  }
+
+  public fun isSubscribed(): Boolean {
+    // Both conditions must hold: the configuration reports a subscription and a refresh is in
+    // progress.
+    return configuration.isSubscribed && isRefreshing
+  }
+
+  /**
+   * Records a favorite event labeled with the game id. Nothing is stored here.
+   */
+  public suspend fun saveGame(game: Game) = withContext(dispatcher) {
+    tracker.track(AppEvent.Log.OperationAdd(AnalyticsLabels.STANDARD_FAVORITE, game.id.toString()))
+  }
+
+  /**
+   * The theme field is written on the injected dispatcher.
+   */
+  public suspend fun applyTheme(theme: Theme) {
+    withContext(dispatcher) {
+      this@AppConfig.theme = theme
+    }
+  }
+
+  public suspend fun refreshStandings(): Unit = withContext(dispatcher) {
+    tracker.track(AppEvent.Log.RefreshData("Standings"))
+  }
+
+  public suspend fun refreshSchedule(): Unit = withContext(dispatcher) {
+    tracker.track(AppEvent.Log.RefreshData("Schedule"))
+  }
+
+  public suspend fun refreshNews(): Unit = withContext(dispatcher) {
+    tracker.track(AppEvent.Log.RefreshData("News"))
+  }
+
+  public suspend fun refreshStats(): Unit = withContext(dispatcher) {
+    tracker.track(AppEvent.Log.RefreshData("Stat Leaders"))
+  }
+
+  public suspend fun markTeamsLoaded(): Unit = withContext(dispatcher) {
+    hasLoadedTeams = true
+  }
+
+  /**
+   * The counter is updated on the injected dispatcher, like the other state writes.
+   */
+  public suspend fun incrementRefreshCount(): Unit = withContext(dispatcher) {
+    refreshCount += 1
+  }
+
+  public suspend fun updateLocale(locale: Locale): Unit = withContext(dispatcher) {
+    // The language name is taken in English and lowercased, so the German locale becomes "german".
+    tracker.track(
+      AppEvent.Log.SetValueLanguage(
+        label = locale.getDisplayLanguage(Locale.ENGLISH).lowercase()
+      )
+    )
+  }
+
+}

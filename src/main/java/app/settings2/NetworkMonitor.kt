@@ -1,0 +1,46 @@
+package app.settings2
+
+import analytics.events.ConnectivityState
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+
+class NetworkMonitor(
+    private val connectivityState: ConnectivityState,
+    private val connectivityManager: ConnectivityManager,
+    private val applicationBackgroundScope: CoroutineScope,
+) {
+
+    private val networkRequest = NetworkRequest.Builder().addCapability(
+        NetworkCapabilities.NET_CAPABILITY_INTERNET,
+    ).build()
+
+    /**
+     * Read once at construction; later changes arrive only through connectivityFlow.
+     */
+    private var isConnected = connectivityState.hasInternetCapability()
+
+    /**
+     * No replay, so a collector that starts late misses values emitted before it subscribed.
+     */
+    private val connectivityFlow = MutableSharedFlow<Boolean>()
+    private val connectivityStateFlow = connectivityFlow.asSharedFlow()
+
+    fun startCollecting(scope: CoroutineScope, collector: suspend () -> Unit) {
+        // transformLatest cancels a pending emission when a newer value arrives, and the collector
+        // runs once per value that gets through.
+        connectivityStateFlow
+            .transformLatest {
+                emit(it)
+            }.onEach {
+                collector.invoke()
+            }
+            .launchIn(scope)
+    }
+}

@@ -1,0 +1,70 @@
+package app.settings2
+
+import app.compose.lambda.SourceWrapper
+import appinfo.AppInfo
+import com.selterex.domain.model.app.isCollegeOnly
+import datasource.ConfigurationDataSource
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import kotlin.time.Duration.Companion.minutes
+
+class TeamFavoritesRepository(
+    val dataSource: ConfigurationDataSource,
+    val appInfo: AppInfo,
+) {
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    /**
+     * Cache entries are kept for twenty minutes.
+     */
+    val cache = SourceWrapper(20.minutes)
+    val notCollegeOnly = !appInfo.app.isCollegeOnly
+
+    /** Stored ids, with a missing value read as an empty set. */
+    val sharedFlow = dataSource.dataFlow.map { it.orEmpty() }
+
+    /**
+     * Writes only when the id is new, so an existing set is never rewritten. A missing stored set
+     * starts as a new insertion-ordered set holding just this id.
+     */
+    suspend fun addFavoriteGame(id: String) {
+        val existing = dataSource.fetchFavoriteGameIds()
+        if (existing == null || id !in existing) {
+            dataSource.saveFavoriteGameIds(
+                (existing?.toMutableSet() ?: LinkedHashSet()).also { it += id }
+            )
+        }
+    }
+
+    suspend fun addFavoriteTeam(id: String) {
+        val existing = dataSource.fetchFavoriteTeamIds()
+        if (existing == null || id !in existing) {
+            dataSource.saveFavoriteTeamIds(
+                (existing?.toMutableSet() ?: LinkedHashSet()).also { it += id }
+            )
+        }
+    }
+
+    /**
+     * Returns the in-memory set, or null if nothing has been cached yet. It does not read the data
+     * source.
+     */
+    suspend fun loadFavorites() = withContext(dispatcher) {
+        favorites
+    }
+
+    /**
+     * A null cache counts as empty, so the first call yields a set holding only this id. Adding an
+     * id that is already present leaves the set unchanged.
+     */
+    suspend fun cacheFavorite(id: String) {
+        withContext(dispatcher) {
+            favorites = favorites.orEmpty() + id
+        }
+    }
+
+    var initialized = false
+    var loading = false
+    var favorites: Set<String>? = null
+}

@@ -1,0 +1,150 @@
+package app.startup
+
+import android.content.Context
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import com.selterex.app.initialization.initializer.LogInitializer
+
+import core.AlarmCleanup
+import core.AppConfig
+import core.Configuration
+import core.ConnectivityObserver
+import core.LifecycleCallbacks
+import core.MigrationProvider
+import core.TeamFavorites
+import core.TeamResources
+import core.TimeZoneProvider
+
+import data.AdConfigurationRepository
+import data.CalendarRepository
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import logging.logDebug
+import logging.logInfo
+import logging.logTag
+
+import provider.AppInfo
+import analytics.events.LogIdProvider
+
+import push.PushNotificationServiceProvider
+
+import repository.AlarmRepository
+import repository.LeagueRepository
+import repository.ScheduleFilterRepository
+import repository.TeamRepository
+
+import storage.PreferenceStore
+
+/**
+ * Runs app initialization on first load and again when the app resumes.
+ */
+class AppLifecycleInitializer(
+	private val context: Context,
+	private val appInfo: AppInfo,
+	private val appConfig: AppConfig,
+	private val logIdProvider: LogIdProvider,
+	private val teamFavorites: TeamFavorites,
+	private val timeZoneProvider: TimeZoneProvider,
+	private val adConfigurationRepository: AdConfigurationRepository,
+	private val leagueRepository: LeagueRepository,
+	private val dataStore: PreferenceStore,
+	private val migrationProvider: MigrationProvider,
+	private val preferences: PreferenceStore,
+	private val calendarRepository: CalendarRepository,
+	private val teamRepository: TeamRepository,
+	private val alarmRepository: AlarmRepository,
+	private val configuration: Configuration,
+	private val connectivityObserver: ConnectivityObserver,
+	private val pushNotificationServiceProvider: PushNotificationServiceProvider,
+	private val alarmCleanup: AlarmCleanup,
+	private val teamResources: TeamResources,
+	private val lifecycleCallbacks: LifecycleCallbacks,
+	private val scheduleFilterRepository: ScheduleFilterRepository,
+	private val scope: CoroutineDispatcher,
+	private val applicationBackgroundScope: CoroutineScope
+) : DefaultLifecycleObserver {
+	
+	private val initializationState = MutableStateFlow<TaskState>(TaskState.Idle)
+	/** Expose the flow for observation */
+	val initializationStateFlow: StateFlow<TaskState> = initializationState.asStateFlow()
+	
+	
+	/**
+	 * Runs the initialization tasks on [scope]; skipped while a previous run is still in progress.
+	 */
+	suspend fun runInitialization(isFirstLoad: Boolean) {
+		withContext(scope) {
+			// Only a run that is still Running blocks a new one; Idle and Complete both let a run
+			// start, so every resume after a finished run starts over.
+			if (initializationStateFlow.value == TaskState.Running) {
+				logDebug(logTag(), "AppInitialization already started, skipping, firstLoad=$isFirstLoad")
+				return@withContext
+			}
+			// Set before any work so a resume arriving during the first load sees Running and is
+			// skipped. The check and this write are separate steps, so two callers can both pass
+			// the check if they interleave.
+			initializationState.value = TaskState.Running
+			logDebug(logTag(), "initialization start, firstLoad=$isFirstLoad")
+			// Resume runs never do first-load work, so they always pass false on to runSecondLoad.
+			val needsSchedule = if (isFirstLoad) {
+				withContext(scope) {
+					runFirstLoad()
+				}.also {
+					logDebug(logTag(), "first load initialization complete")
+				}
+			} else false
+			
+			// On resume the second stage runs only when this setting is enabled; the first load
+			// always runs it.
+			if (isFirstLoad || configuration.settings.isEnabled("")) {
+				withContext(scope) {
+					runSecondLoad(needsSchedule)
+				}
+			}
+			if (isFirstLoad) {
+				// The elapsed time is measured from LogInitializer.startTime, so it covers all
+				// startup since that value was set, not just this method.
+				logInfo(
+					logTag(),
+					"[i] First load initialization complete in ${System.currentTimeMillis() - LogInitializer.startTime} ms",
+					true
+				)
+			} else {
+				logInfo(logTag(), "[i] onResume initialization complete", true)
+			}
+			// Complete is only reached when no step throws. If one fails, the state stays Running
+			// and every later run is skipped.
+			initializationState.value = TaskState.Complete
+		}
+	}
+	
+	private suspend fun CoroutineScope.runFirstLoad(): Boolean {
+		return false
+	}
+	
+	private suspend fun CoroutineScope.runSecondLoad(needsSchedule: Boolean){
+	}
+	
+	override fun onCreate(owner: LifecycleOwner) {
+		// Each event launches its own coroutine, so onCreate and an early onResume can overlap;
+		// the Running check skips the later one.
+		applicationBackgroundScope.launch {
+			runInitialization(true)
+		}
+	}
+	
+	override fun onResume(owner: LifecycleOwner) {
+		applicationBackgroundScope.launch {
+			runInitialization(false)
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package app.tablestats
+
+import androidx.compose.ui.graphics.Color
+import app.collections.ImmutableList
+
+/**
+ * One table row; id and background may be null, and the item columns may contain null cells.
+ */
+data class Row(
+    val id: RowId?,
+    val labels: ImmutableList<String>,
+    val items: ImmutableList<String?>,
+    val background: Color?,
+)

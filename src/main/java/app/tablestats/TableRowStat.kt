@@ -1,0 +1,10 @@
+package app.tablestats
+
+/**
+ * One cell of a stats table: a value, optional extra text, and whether it holds the advantage.
+ */
+internal data class TableRowStat(
+    val value: String?,
+    val extra: String?,
+    val advantage: Boolean
+)

@@ -1,0 +1,14 @@
+package app.teamschedule
+
+import app.ui.components.arrayAsList
+import mq.ImmutableList
+import ob.toImmutableList
+
+/**
+ * Days default to seven single-letter labels starting with Sunday; T and S each repeat.
+ */
+data class CalendarHeader(
+    override val key: String,
+    val label: String,
+    val days: ImmutableList<String> = toImmutableList(arrayAsList(arrayOf("S", "M", "T", "W", "T", "F", "S")))
+) : ListItem

@@ -1,0 +1,11 @@
+package app.teamschedule
+
+import mq.ImmutableList
+
+/**
+ * One calendar row; its key identifies the week item.
+ */
+data class CalendarWeek(
+    override val key: String,
+    val days: ImmutableList<CalendarDay>
+) : ListItem

@@ -1,0 +1,13 @@
+package app.util;
+
+import java.util.logging.Level;
+
+/**
+ * Base for levels that give a null name and a value of 0 to Level.
+ */
+public abstract class BaseLevel extends Level {
+
+    protected BaseLevel() {
+        super(null, 0);
+    }
+}

@@ -1,0 +1,25 @@
+package app.widget;
+
+/**
+ * Suspension state for scheduleUpdate.
+ */
+public final class TeamWidgetLoadContinuation extends sp.c_2 {
+    public Object result;
+    public int label;
+    public final GlanceWidgetUpdater owner;
+
+    public TeamWidgetLoadContinuation(GlanceWidgetUpdater glanceWidgetUpdater, sp.c_2 continuation) {
+        super(continuation);
+        this.owner = glanceWidgetUpdater;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flags the call as resumed from a suspension
+        this.label |= Integer.MIN_VALUE;
+        // The call's return value is discarded, so this always reports suspended.
+        this.owner.scheduleUpdate(null, this);
+        return rp.a.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,38 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream;
+
+import app.functions.l_2;
+
+import lp.a0_2;
+
+import rq.s_2;
+import rq.t_2;
+
+// Forwards each received stream event to the producer channel.
+public final class StreamEventRelay implements l_2 {
+    public final int kind;
+    public final t_2 target;
+
+    public StreamEventRelay(t_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Chooses the cast by kind. Kind 0 expects an AdEvent and any other kind expects a
+     * GameSubtitleLive, so a mismatched argument throws ClassCastException before the target is
+     * called.
+     */
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                AdEvent it = (AdEvent) obj;
+                ((s_2) this.target).c(it);
+                // The result is always the shared unit value, whatever the branch.
+                return a0_2.a;
+            default:
+                GameSubtitleLive it2 = (GameSubtitleLive) obj;
+                ((s_2) this.target).c(it2);
+                return a0_2.a;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.selterex.app.compose.component.ad
+
+import com.selterex.app.ads.AdState
+
+/**
+ * Passes each ad state straight through to the caller's callback.
+ */
+internal fun PubmaticAdEventForwarder(onAdEvent: (AdState) -> Unit) = implicitReceiver@{ state: AdState ->
+    onAdEvent(state)
+}

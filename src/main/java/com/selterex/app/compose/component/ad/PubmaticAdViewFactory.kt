@@ -1,0 +1,22 @@
+package com.selterex.app.compose.component.ad
+
+import android.content.Context
+import android.view.Gravity
+import android.widget.FrameLayout
+import kotlin.math.roundToInt
+
+/**
+ * Builds the ad container with its initial height converted from dp to px.
+ */
+internal fun PubmaticAdViewFactory(initialAdHeight: Int, density: Float) = { it: Context ->
+    val adView = FrameLayout(it)
+    val layoutParams = FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams.MATCH_PARENT,
+        (initialAdHeight * density).roundToInt()
+    )
+    layoutParams.gravity =
+        Gravity.TOP or Gravity.CENTER
+    adView.layoutParams = layoutParams
+
+    adView
+}

@@ -1,0 +1,33 @@
+package com.selterex.app.compose.component.topbar
+
+import androidx.compose.material.DrawerState
+import androidx.compose.runtime.Composer
+import com.selterex.app.compose.component.topbar.component.TopBarComponentsKt
+import kotlin.jvm.functions.Function2
+
+/**
+ * Drawer icon content for the schedule top bar; dirty keeps the outer call's change bits so the
+ * icon can skip when the drawer state is unchanged.
+ */
+internal class ScheduleTopBarDrawerLambda(
+    private val drawerState: DrawerState,
+    private val dirty: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Nothing changed and recomposition may be skipped.
+        if ((changed and 11) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // Masking with 14 passes only the first parameter's change bits, which belong to
+            // drawerState.
+            TopBarComponentsKt.DrawerNavigationIcon(
+                drawerState,
+                composer,
+                dirty and 14,
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.selterex.app.compose.navigation
+
+import androidx.navigation.NavDeepLinkDslBuilder
+
+/**
+ * Sets a fixed URI pattern with no placeholders, so it carries no arguments.
+ */
+internal object ScheduleDeepLink : (NavDeepLinkDslBuilder) -> Unit {
+    override operator fun invoke(builder: NavDeepLinkDslBuilder) {
+        builder.uriPattern = "https://www.gamedayhub.example/nfl/schedule"
+    }
+}

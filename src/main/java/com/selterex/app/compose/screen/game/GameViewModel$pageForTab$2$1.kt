@@ -1,0 +1,1 @@
+package com.selterex.app.compose.screen.game

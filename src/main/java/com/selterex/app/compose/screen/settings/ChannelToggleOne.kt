@@ -1,0 +1,18 @@
+package com.selterex.app.compose.screen.settings
+
+import androidx.lifecycle.viewModelScope
+import com.selterex.domain.model.config.ChannelSetting
+import kotlinx.coroutines.launch
+
+/**
+ * Maps the switch onto the list channel setting: on shows channels in both the game list and game
+ * screen, off only on the game screen.
+ */
+class ChannelToggleOne(private val viewModel: SettingsViewModel) : (Boolean) -> Unit {
+    override operator fun invoke(enabled: Boolean) {
+        viewModel.viewModelScope.launch {
+            val value = if (enabled) ChannelSetting.GameListAndScreen else ChannelSetting.GameScreen
+            viewModel.accountStatus.preferenceRepository.setListChannel(value)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.selterex.app.compose.screen.teamlist
+
+/**
+ * Reports the row's teamId to the apparel handler when the apparel control is tapped.
+ */
+internal class ApparelAction(
+    private val onApparelTap: (Int) -> Unit,
+    private val item: CacheDao,
+) : Function0<Unit> {
+    override fun invoke() {
+        onApparelTap(item.teamId)
+    }
+}

@@ -1,0 +1,10 @@
+package com.selterex.app.compose.screen.teamlist
+
+/**
+ * Keys rows by teamId so row state follows a team when the list reorders.
+ */
+internal class TeamLazyListKeyLambda(
+    private val state: TeamListState,
+) : Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? = state.items[index].teamId
+}

@@ -1,0 +1,13 @@
+package com.selterex.app.compose.screen.teamlist
+
+/**
+ * Reports the row's teamId to the team tap handler when the row is tapped.
+ */
+internal class TeamTapAction(
+    private val onTeamTap: (Int) -> Unit,
+    private val item: CacheDao,
+) : Function0<Unit> {
+    override fun invoke() {
+        onTeamTap(item.teamId)
+    }
+}

@@ -1,0 +1,102 @@
+package com.selterex.app.notification
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import core.AppConfig
+import app.settings2.DateLabelFormatter
+import app.settings2.NoInternetNotifier
+import app.injection.ServiceHolder
+import app.coroutines3.DispatcherProvider
+import go.ServiceComponentHolder
+import io.ComponentManager
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.messaging.ReceivedNotification
+import push.SportsMessagingServiceInjector
+import app.messaging.TeamNotificationManager
+import app.data.GameRepository
+import repository.PushTokenRepository
+import teams.TeamRepository
+
+/**
+ * Receives push messages and new tokens and hands both to the injected collaborators, running the
+ * work on the application background scope.
+ */
+class SportsMessagingService : FirebaseMessagingService(), ComponentManager {
+
+    lateinit var messageHandler: TeamNotificationManager
+    lateinit var notificationBuilder: GameRepository
+    lateinit var deviceTokenStore: TeamRepository
+    lateinit var remoteConfig: PushTokenRepository
+    lateinit var messaging: NoInternetNotifier
+    lateinit var resources: DateLabelFormatter
+    lateinit var applicationBackgroundScope: CoroutineScope
+    lateinit var backgroundDispatcher: CoroutineDispatcher
+    lateinit var preferences: AppConfig
+
+    private val componentLock = Any()
+    @Volatile
+    private var component: ServiceComponentHolder? = null
+    private var injected = false
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        // Work is moved off the caller's thread, so this callback returns at once and the handling
+        // runs in the application scope.
+        applicationBackgroundScope.launch {
+            withBackgroundDispatcher(ReceivedNotification(message))
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        applicationBackgroundScope.launch {
+            remoteConfig.updateToken(token)
+        }
+    }
+
+    /**
+     * Switches to the background dispatcher for the handler call, whatever scope called it.
+     */
+    suspend fun withBackgroundDispatcher(
+        notification: ReceivedNotification
+    ): Unit = withContext(backgroundDispatcher) {
+        messageHandler.handle(notification)
+    }
+
+    public override fun generatedComponent(): Any {
+        // Double-checked creation: the volatile field lets the unlocked read skip the lock once a
+        // holder exists, and the locked recheck keeps two threads from each building one.
+        if (component == null) {
+            synchronized(componentLock) {
+                if (component == null) {
+                    component = ServiceComponentHolder(this)
+                }
+            }
+        }
+        return component!!.generatedComponent()
+    }
+
+    /**
+     * Fields are filled before super.onCreate, and the flag makes a repeat onCreate skip the
+     * lookup, so each lateinit is assigned at most once.
+     */
+    override fun onCreate() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as SportsMessagingServiceInjector as ServiceHolder).parent.let { ic ->
+                messageHandler = ic.teamNotificationManagerProvider.get()
+                notificationBuilder = ic.gameRepositoryProvider.get()
+                deviceTokenStore = ic.teamRepositoryProvider.get()
+                remoteConfig = ic.pushTokenRepositoryProvider.get()
+                messaging = ic.noInternetNotifierProvider.get()
+                resources = ic.dateLabelFormatterProvider.get()
+                preferences = ic.appConfigProvider.get()
+                applicationBackgroundScope = ic.applicationScopeProvider.get()
+                // The dispatcher comes from DispatcherProvider, not from the component.
+                backgroundDispatcher = DispatcherProvider.dispatcher()
+            }
+        }
+        super.onCreate()
+    }
+}

@@ -1,0 +1,227 @@
+package com.selterex.domain.model.team
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+@Suppress("DEPRECATION")
+class TeamRecordJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<TeamRecord>() {
+
+    @Volatile
+    private var constructorRef: Constructor<TeamRecord>? = null
+
+    /**
+     * Key order fixes the index used in fromJson and the bit each property clears; c here means
+     * rankConference, unlike the c key in Team.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "r",
+        "p",
+        "h",
+        "a",
+        "n",
+        "l",
+        "s",
+        "rc",
+        "rk",
+        "rb",
+        "rp",
+        "d",
+        "c",
+        "rs",
+        "g"
+    )
+
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "record")
+
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "rank")
+
+    /**
+     * Built as a MutableMap type so Moshi resolves a standard map adapter; keys and values must
+     * both be JSON strings.
+     */
+    private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> = moshi.adapter(
+            Types.newParameterizedType(
+                    MutableMap::class.java,
+                    String::class.java,
+                String::class.java
+            ), emptySet(), "seriesRecords")
+
+    override fun fromJson(reader: JsonReader): TeamRecord {
+        var record: String? = null
+        var preseasonRecord: String? = null
+        var homeRecord: String? = null
+        var awayRecord: String? = null
+        var neutralRecord: String? = null
+        var lastRecord: String? = null
+        var streak: String? = null
+        var conferenceRecord: String? = null
+        var rank: Int? = null
+        var rankPrevious: String? = null
+        var rankPoints: Int? = null
+        var rankDivision: Int? = null
+        var rankConference: Int? = null
+        var seriesRecords: Map<String, String>? = null
+        var gamesPlayed: Int? = null
+        // Each property read clears its bit; remaining set bits select constructor defaults.
+        var mask0 = -1
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> {
+                    // An explicit JSON null clears the bit too, so a null in the input overrides
+                    // any non-null default the constructor would give.
+                    record = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1.inv()
+                }
+                1 -> {
+                    preseasonRecord = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2.inv()
+                }
+                2 -> {
+                    homeRecord = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x4.inv()
+                }
+                3 -> {
+                    awayRecord = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x8.inv()
+                }
+                4 -> {
+                    neutralRecord = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x10.inv()
+                }
+                5 -> {
+                    lastRecord = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x20.inv()
+                }
+                6 -> {
+                    streak = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x40.inv()
+                }
+                7 -> {
+                    conferenceRecord = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x80.inv()
+                }
+                8 -> {
+                    rank = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x100.inv()
+                }
+                9 -> {
+                    rankPrevious = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x200.inv()
+                }
+                10 -> {
+                    rankPoints = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x400.inv()
+                }
+                11 -> {
+                    rankDivision = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x800.inv()
+                }
+                12 -> {
+                    rankConference = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1000.inv()
+                }
+                13 -> {
+                    seriesRecords = nullableMapOfStringStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2000.inv()
+                }
+                14 -> {
+                    gamesPlayed = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x4000.inv()
+                }
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Fifteen properties map to bits 0 to 14; all read means -1 shifted left by 15, which is
+        // -32768, so the plain constructor applies.
+        if (mask0 == -32768) {
+            return TeamRecord(
+                    record, preseasonRecord, homeRecord, awayRecord, neutralRecord, lastRecord, streak, conferenceRecord, rank, rankPrevious, rankPoints, rankDivision, rankConference, seriesRecords, gamesPlayed
+            )
+        }
+        // The defaults constructor signature must match TeamRecord exactly: boxed Integer for the
+        // nullable ints, Map for seriesRecords, then the primitive int mask and the marker. A
+        // mismatch fails only at the first partial read.
+        val localConstructor: Constructor<TeamRecord> = this.constructorRef ?: TeamRecord::class.java.getDeclaredConstructor(
+            String::class.java,
+            String::class.java,
+            String::class.java,
+            String::class.java,
+            String::class.java,
+            String::class.java,
+            String::class.java,
+            String::class.java,
+            Int::class.javaObjectType,
+            String::class.java,
+            Int::class.javaObjectType,
+            Int::class.javaObjectType,
+            Int::class.javaObjectType,
+            MutableMap::class.java,
+            Int::class.javaObjectType,
+            Int::class.javaPrimitiveType,
+            Util.DEFAULT_CONSTRUCTOR_MARKER
+        ).also { this.constructorRef = it }
+        // Properties absent from the JSON are passed as null, and their mask bits tell the
+        // constructor to substitute its declared defaults.
+        return localConstructor.newInstance(
+            record, preseasonRecord, homeRecord, awayRecord, neutralRecord, lastRecord, streak, conferenceRecord, rank, rankPrevious, rankPoints, rankDivision, rankConference, seriesRecords, gamesPlayed, mask0, null
+        )
+    }
+
+    /**
+     * Null properties are written as JSON null rather than omitted, unless the writer is set to
+     * skip nulls.
+     */
+    override fun toJson(writer: JsonWriter, value: TeamRecord?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+
+        writer.beginObject()
+        writer.name("r")
+        nullableStringAdapter.toJson(writer, value.record)
+        writer.name("p")
+        nullableStringAdapter.toJson(writer, value.preseasonRecord)
+        writer.name("h")
+        nullableStringAdapter.toJson(writer, value.homeRecord)
+        writer.name("a")
+        nullableStringAdapter.toJson(writer, value.awayRecord)
+        writer.name("n")
+        nullableStringAdapter.toJson(writer, value.neutralRecord)
+        writer.name("l")
+        nullableStringAdapter.toJson(writer, value.lastRecord)
+        writer.name("s")
+        nullableStringAdapter.toJson(writer, value.streak)
+        writer.name("rc")
+        nullableStringAdapter.toJson(writer, value.conferenceRecord)
+        writer.name("rk")
+        nullableIntAdapter.toJson(writer, value.rank)
+        writer.name("rb")
+        nullableStringAdapter.toJson(writer, value.rankPrevious)
+        writer.name("rp")
+        nullableIntAdapter.toJson(writer, value.rankPoints)
+        writer.name("d")
+        nullableIntAdapter.toJson(writer, value.rankDivision)
+        writer.name("c")
+        nullableIntAdapter.toJson(writer, value.rankConference)
+        writer.name("rs")
+        nullableMapOfStringStringAdapter.toJson(writer, value.seriesRecords)
+        writer.name("g")
+        nullableIntAdapter.toJson(writer, value.gamesPlayed)
+        writer.endObject()
+    }
+
+    override fun toString(): String = buildString(32) {
+        append("GeneratedJsonAdapter(").append("TeamRecord").append(')')
+    }
+}

@@ -1,0 +1,9 @@
+package com.selterex.network.service
+
+import com.selterex.domain.model.league.CollegeDivision
+
+/**
+ * A null division sends a null key; the result is null without a body.
+ */
+suspend fun PlayerStatsNetworkService.playerStatLeaders(collegeDivision: CollegeDivision?) =
+    api.playerStatLeaders(collegeDivision?.key).body()

@@ -1,0 +1,20 @@
+package flow.render;
+
+import lp.a0_2;
+
+public final class ChannelCollector implements sq.m_2 {
+   public final rq.w_2 channel;
+
+   public ChannelCollector(rq.t_2 channel) {
+      this.channel = channel;
+   }
+
+   /**
+    * Sends each value to channel; if the send suspends, the marker is returned unchanged.
+    */
+   @Override
+   public final Object b(Object value, qp.d_2 $completion) {
+      Object v = channel.k(value, $completion);
+      return v == rp.a.COROUTINE_SUSPENDED ? v : a0_2.a;
+   }
+}

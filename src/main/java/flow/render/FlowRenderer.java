@@ -1,0 +1,28 @@
+package flow.render;
+
+import lp.a0_2;
+
+import pq.c0_2;
+
+public final class FlowRenderer extends AbstractRenderer {
+   public final sp.i_2 flow;
+
+   /**
+    * flow must be an sp.i_2 at runtime; any other bq.p_2 fails the cast here.
+    */
+   public FlowRenderer(bq.p_2 flow, sq.l_2 channel, qp.i_2 context, int capacity, rq.a onOverflow) {
+      super(channel, context, capacity, onOverflow);
+      this.flow = (sp.i_2)flow;
+   }
+
+   @Override
+   public final BaseRenderer copy(qp.i_2 context, int capacity, rq.a onOverflow) {
+      return new FlowRenderer((bq.p_2)this.flow, this.channel, context, capacity, onOverflow);
+   }
+
+   @Override
+   public final Object process(sq.m_2 collector, qp.d_2 $completion) {
+      Object result = c0_2.n(new ProcessLambda(this, collector, null), $completion);
+      return result == rp.a.COROUTINE_SUSPENDED ? result : a0_2.a;
+   }
+}

@@ -1,0 +1,15 @@
+package flow.render;
+
+import lp.a0_2;
+
+/**
+ * Discards every value and returns without suspending.
+ */
+public final class NoopCollector implements sq.m_2 {
+   public static final NoopCollector INSTANCE = new NoopCollector();
+
+   @Override
+   public final Object b(Object value, qp.d_2 completion) {
+      return a0_2.a;
+   }
+}

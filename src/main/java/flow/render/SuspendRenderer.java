@@ -1,0 +1,34 @@
+package flow.render;
+
+public final class SuspendRenderer extends AbstractRenderer {
+   // bits 2, 4 and 8 of defaultsMask replace context, capacity and onOverflow with their defaults
+   public SuspendRenderer(sq.l_2 channel, qp.i_2 context, int capacity, rq.a onOverflow, int defaultsMask) {
+      // Example: mask 6 takes the default context and capacity -3 but keeps onOverflow; bit 1 and
+      // bits above 8 have no effect.
+      super(channel, (defaultsMask & 2) != 0 ? qp.j_2.a : context, (defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? rq.a.SUSPEND : onOverflow);
+   }
+
+   public SuspendRenderer(sq.l_2 channel, qp.i_2 context, int capacity, rq.a onOverflow) {
+      super(channel, context, capacity, onOverflow);
+   }
+
+   @Override
+   public final BaseRenderer copy(qp.i_2 context, int capacity, rq.a onOverflow) {
+      return new SuspendRenderer(this.channel, context, capacity, onOverflow);
+   }
+
+   @Override
+   public final sq.l_2 getChannel() {
+      return this.channel;
+   }
+
+   /**
+    * Collection goes straight to the channel; only the suspension marker passes through, other
+    * results become lp.a0_2.a.
+    */
+   @Override
+   public final Object process(sq.m_2 collector, qp.d_2 $completion) {
+      Object result = this.channel.a(collector, $completion);
+      return result == rp.a.COROUTINE_SUSPENDED ? result : lp.a0_2.a;
+   }
+}

@@ -1,0 +1,24 @@
+package pipeline.phase;
+
+import app.store.s_2;
+
+public final class StreamContinuation extends sp.c_2 {
+   public Object result;
+   public int label;
+   public final s_2 source;
+
+   /**
+    * source is the object whose h resumes with this frame; label's sign bit marks the resume.
+    */
+   public StreamContinuation(s_2 $receiver, sp.c_2 $completion) {
+      super($completion);
+      this.source = $receiver;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      return this.source.h(null, this);
+   }
+}

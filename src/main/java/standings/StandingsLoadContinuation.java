@@ -1,0 +1,27 @@
+package standings;
+
+import coroutines.SuspendFrame;
+
+public final class StandingsLoadContinuation extends SuspendFrame {
+    /**
+     * Holds the throwable across the suspension so it is still at hand when work resumes.
+     */
+    public Throwable L$0;
+    public Object result;
+    public int label;
+    public final StandingsViewModel this$0;
+
+    public StandingsLoadContinuation(StandingsViewModel standingsViewModel, SuspendFrame continuation) {
+        super(continuation);
+        this.this$0 = standingsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit on label flags a resume so handleFailure takes state from this frame, not
+        // from its arguments.
+        this.label |= Integer.MIN_VALUE;
+        return StandingsViewModel.handleFailure(this.this$0, null, this);
+    }
+}

@@ -1,0 +1,46 @@
+package ui.compose;
+
+import app.functions2.Composer;
+import kotlin.jvm.functions.Function2;
+import lp.Unit;
+import q1.ComposableLambda;
+import u1.Modifier;
+
+public final class ContainerComposable implements Function2 {
+    public final Modifier modifier;
+    public final w.h0_2 provider;
+    public final i1.a1 layout;
+    public final y.k1_2 state;
+    public final b2.k0_2 shape;
+    public final long color;
+    public final float elevation;
+    public final float alpha;
+    public final ComposableLambda content;
+
+    public ContainerComposable(Modifier modifier, w.h0_2 provider, i1.a1 layout, y.k1_2 state, b2.k0_2 shape, long j, float f, float f2, ComposableLambda composableLambda) {
+        this.modifier = modifier;
+        this.provider = provider;
+        this.layout = layout;
+        this.state = state;
+        this.shape = shape;
+        this.color = j;
+        this.elevation = f;
+        this.alpha = f2;
+        this.content = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        // The body is skipped when recomposition is not required, and R() records that skip.
+        if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+            ComposableLambda computablelambda = this.content;
+            // The value 384 is the changed-flag mask passed on to r0_2.a.
+            r0_2.a(this.modifier, this.provider, this.layout, this.state, this.shape, this.color, this.elevation, this.alpha, computablelambda, composer, 384);
+            return Unit.a;
+        }
+        composer.R();
+        return Unit.a;
+    }
+}

@@ -1,0 +1,31 @@
+package workers;
+
+import com.selterex.app.worker.SelteRexAnalyticsWorker;
+
+import sp.c_2;
+
+import tracking.PendingEvents;
+
+/**
+ * Suspended-call state for doWork; pending and eventName keep values across a suspension point.
+ */
+public final class AnalyticsWorkerContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final SelteRexAnalyticsWorker worker;
+   public PendingEvents pending;
+   public String eventName;
+
+   public AnalyticsWorkerContinuation(SelteRexAnalyticsWorker worker, c_2 completion) {
+      super(completion);
+      this.worker = worker;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sign bit marks a resumed call so doWork reuses this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.worker.doWork(this);
+   }
+}

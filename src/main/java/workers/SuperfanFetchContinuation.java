@@ -1,0 +1,27 @@
+package workers;
+
+import com.selterex.app.worker.SuperfanWidgetWorker;
+
+import sp.c_2;
+
+/**
+ * Suspended-call state for doWork, holding only the resume result and label.
+ */
+public final class SuperfanFetchContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final SuperfanWidgetWorker worker;
+
+   public SuperfanFetchContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+      super(completion);
+      this.worker = worker;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sign bit flags resumption so doWork reuses this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.worker.doWork(this);
+   }
+}

@@ -1,0 +1,30 @@
+package workers;
+
+import com.selterex.app.worker.SuperfanWidgetWorker;
+
+import java.util.List;
+
+import sp.c_2;
+
+/**
+ * Suspended-call state for updateWidget; items keeps the list being built across a suspension.
+ */
+public final class SuperfanListContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public List items;
+   public final SuperfanWidgetWorker worker;
+
+   public SuperfanListContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+      super(completion);
+      this.worker = worker;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sign bit flags resumption so updateWidget reuses this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.worker.updateWidget(this);
+   }
+}

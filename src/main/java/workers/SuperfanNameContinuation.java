@@ -1,0 +1,29 @@
+package workers;
+
+import com.selterex.app.worker.SuperfanWidgetWorker;
+
+import sp.c_2;
+
+/**
+ * Suspended-call state for buildWidgetTitle; name keeps the partly built title across a
+ * suspension.
+ */
+public final class SuperfanNameContinuation extends c_2 {
+   public String name;
+   public Object result;
+   public int label;
+   public final SuperfanWidgetWorker worker;
+
+   public SuperfanNameContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+      super(completion);
+      this.worker = worker;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      // Sign bit flags resumption so buildWidgetTitle reuses this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.worker.buildWidgetTitle(this);
+   }
+}
