@@ -1,13 +1,13 @@
 package bottomsheet
 
 import app.functions2.ComposeRuntime
-import n8.NavBackStackEntry
-import n8.NavDestination
-import n8.NavOptions
-import n8.Navigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import n8.NavigatorName
-import n8.NavigatorState
-import q1.ComposableLambda
+import androidx.navigation.NavigatorState
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Registered under the name "bottomSheet"; destinations using this name are routed to this

@@ -1,13 +1,13 @@
 package callbacks;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
 import labels.LabelViews;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.ViewModifier;
 

@@ -1,13 +1,13 @@
 package callbacks;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Lambda0;
 
 import kotlin.jvm.functions.Function2;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.LabelStyle;
 

@@ -5,7 +5,7 @@ import dispatch.DispatcherHolder;
 
 import inject.ProviderFactory;
 
-import scheduler.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import scheduler.DefaultContext;
 
 import app.store.JsonFactory;

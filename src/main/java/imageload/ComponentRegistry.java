@@ -4,9 +4,9 @@ import app.state.BranchedAction;
 
 import collections.ListUtils;
 
-import core.Pair;
+import kotlin.Pair;
 
-import encoders.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import factories.FactoryLambda;
 

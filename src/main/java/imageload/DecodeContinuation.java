@@ -6,7 +6,7 @@ import config.AppConfig;
 
 import ads.AdRequest2;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class DecodeContinuation extends Continuation {
     public Bitmap bitmap;

@@ -4,7 +4,7 @@ import network.LambdaDispatcher;
 
 import streams.DataSource;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.ui.compose.ComposeUtils;
 

@@ -1,6 +1,6 @@
 package standings;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Lambda1;
 

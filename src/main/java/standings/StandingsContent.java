@@ -2,7 +2,7 @@ package standings;
 
 import app.callback.ButtonBarState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import display.TableTheme;
 
@@ -19,7 +19,7 @@ import pager.DefaultTabPagerState;
 import pager.TabPagerState;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions2.ComposerCompanion;
 
 import scope.TaskScope;

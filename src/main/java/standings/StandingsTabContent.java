@@ -1,6 +1,6 @@
 package standings;
 
-import core.Unit;
+import kotlin.Unit;
 
 import display.TableTheme;
 
@@ -11,7 +11,7 @@ import listing.ListLookup;
 
 import pager.TabPagerState;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions2.ComposerCompanion;
 
 import scope.TaskScope;

@@ -48,7 +48,7 @@ import layout.PaddingNode
 import lazy.ItemsInterval
 import lazy.LazyItemsScope
 import lazylayout.PlaceAction
-import navhost.Navigator
+import androidx.navigation.Navigator
 import picker.PickerTask
 import picker.PickerViewModel
 import placement.Coordinates

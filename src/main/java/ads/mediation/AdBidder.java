@@ -9,13 +9,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import ads2.AdLoadCoroutine;
-import collections.CollectionsKt;
-import collections.MapsKt;
-import coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 import pq.c0_2;
 import pq.m0_2;
 import pricing.PricePairs;
-import tuples.Pair;
+import kotlin.Pair;
 import wq.d_2;
 import wq.e_2;
 

@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadAdContinuation extends ContinuationImpl {
    public final AdRenderer owner;

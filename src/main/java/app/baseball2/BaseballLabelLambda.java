@@ -1,6 +1,6 @@
 package app.baseball2;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.scores.schedule.stats.football.nfl.R;
 
@@ -8,7 +8,7 @@ import text.CacheStore;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves three short labels; labelType picks pitcher (0), at bat (1) or on deck (any

@@ -1,18 +1,18 @@
 package app.baseball2;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions2.ComposeUtils;
 import app.scoreboard.model.HandInfo;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that re-invokes PitchInfoColumn with the arguments it captured, so the composable

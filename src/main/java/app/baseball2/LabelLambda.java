@@ -1,13 +1,13 @@
 package app.baseball2;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions2.ComposeUtils;
 
 import text.CacheStore;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for StringResourceText; the changed value passed to the constructor is not

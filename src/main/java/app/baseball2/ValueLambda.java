@@ -1,11 +1,11 @@
 package app.baseball2;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions2.ComposeUtils;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for AnimatedPitchBar; $label holds the StrikeZoneState, and the constructor drops

@@ -14,9 +14,9 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.d0_2;
 
 import config.RemoteConfigHolder;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 
@@ -24,7 +24,7 @@ import gestures.TapHandler;
 
 import input.TapGestureBlock;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import nodes.NodeUtils;
 

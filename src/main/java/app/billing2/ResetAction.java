@@ -1,9 +1,9 @@
 package app.billing2;
 
-import app.coroutines2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Two reset actions chosen by $r8$classId: 0 clears the pending message resource, any other value

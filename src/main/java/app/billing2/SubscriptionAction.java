@@ -7,7 +7,7 @@ import androidx.lifecycle.v0_2;
 
 import app.billing.BillingManager;
 import app.billing.PurchaseResult;
-import app.coroutines2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.functions.Function0;
 import app.settings2.NetworkConnectionChecker;
 import app.ui.components.ListUtils;
@@ -20,7 +20,7 @@ import com.google.android.gms.internal.play_billing.zzbe;
 import com.moloco.sdk.internal.publisher.d0_2;
 
 import core.ResultWrapper;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineBuilders;
 

@@ -1,6 +1,6 @@
 package app.bradevan
 
-import immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.scoreboard.model.HandInfo
 import app.scoreboard.model.PlayerScreenLink
 

@@ -1,6 +1,6 @@
 package app.bradevan
 
-import mq.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Timeline content; scrollToTop and showHeadshots ride along with the item list.

@@ -6,8 +6,8 @@ import app.settings2.TeamLogoResolver;
 import com.selterex.domain.model.game.Game;
 import com.selterex.domain.model.game.plays.baseball.Inning;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import innings.InningFunctions;
 

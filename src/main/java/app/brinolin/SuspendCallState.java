@@ -4,8 +4,8 @@ import androidx.glance.appwidget.protobuf.y0_2;
 
 import app.settings2.TeamFavoritesRepository;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals of a suspended call across resumptions, so each field must survive until the

@@ -10,7 +10,7 @@ import logging.ErrorLog;
 
 import theme.ThemeState;
 
-import lazy.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import slots.Slot;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlin.KotlinNothingValueException;
 
-import core.Unit;
+import kotlin.Unit;
 
 import nodes.AttachableNode;
 

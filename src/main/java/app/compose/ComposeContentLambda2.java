@@ -4,7 +4,7 @@ import app.functions.Function0;
 import app.functions.Function1;
 
 import runtime.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.schedule.items.ContentState;
 
@@ -13,8 +13,8 @@ import app.schedule2.ScreenState;
 
 import kotlin.jvm.functions.Function2;
 
-import core.FunctionBase;
-import core.Unit;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.Unit;
 
 // Restart lambda: re-invokes the screen composable picked by switchId with its captured arguments.
 public final class ComposeContentLambda2 implements Function2 {

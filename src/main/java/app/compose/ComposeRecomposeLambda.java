@@ -2,7 +2,7 @@ package app.compose;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
 
-import animation.AnimationState;
+import androidx.compose.animation.core.AnimationState;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.a;
 
@@ -10,11 +10,11 @@ import app.ui.common.AppHelpersKt;
 
 import components.Components;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import config.RemoteConfigHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
 import frame.ComposeFrame;
 
@@ -32,7 +32,7 @@ import lazy.ListContent;
 import lists.ListHolder;
 
 import runtime.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ThemeSpec;
 
 import slots.Slot;
@@ -48,7 +48,7 @@ import app.tablestats.TextItem;
 import text.AnnotatedText;
 import text.CacheStore;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import util.AppHelpers;
 

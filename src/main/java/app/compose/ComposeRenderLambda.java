@@ -10,7 +10,7 @@ import app.functions.Function1;
 import app.functions.Function6;
 
 import runtime.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.schedule.items.StatLeadersState;
 
@@ -24,9 +24,9 @@ import analysis.Game2;
 
 import components.Components;
 
-import navigation.Navigator;
+import androidx.navigation.Navigator;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import favorites.TeamFavoritesKt;
 
@@ -34,8 +34,8 @@ import seasons.FilterSeasonEntry;
 
 import kotlin.jvm.functions.Function2;
 
-import core.FunctionBase;
-import core.Unit;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.Unit;
 
 // Restart lambda: re-invokes the composable picked by switchId with its captured arguments.
 public final class ComposeRenderLambda implements Function2 {

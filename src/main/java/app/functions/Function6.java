@@ -1,6 +1,6 @@
 package app.functions;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * A callable taking six untyped arguments, given in parameter order.

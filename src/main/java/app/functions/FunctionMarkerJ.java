@@ -1,6 +1,6 @@
 package app.functions;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Declares no methods; it only tags a type as a function.

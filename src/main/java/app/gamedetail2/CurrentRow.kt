@@ -1,6 +1,6 @@
 package app.gamedetail2
 
-import mq.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * List item with a caller-supplied key; equality covers key and every line.

@@ -1,6 +1,6 @@
 package app.gamedetail2
 
-import mq.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 internal data class OddsLinesHeader(
     val labels: ImmutableList<String>

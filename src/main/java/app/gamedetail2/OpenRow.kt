@@ -1,6 +1,6 @@
 package app.gamedetail2
 
-import mq.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Same shape as CurrentRow, but a distinct type, so the two never compare equal.

@@ -2,9 +2,9 @@ package app.gamescores;
 
 import com.selterex.domain.model.game.Game;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GameContinuation extends ContinuationImpl {
    public final GameScoresViewModel owner;

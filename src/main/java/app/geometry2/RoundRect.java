@@ -4,7 +4,7 @@ import androidx.glance.appwidget.protobuf.y0_2;
 
 import app.maths.MathUtils;
 import app.text.StringUtil;
-import app.util3.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class RoundRect {
     public final float bottom;

@@ -1,6 +1,6 @@
 package app.injury
 
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * showHeadshots is read from the config when the content is built, so it matches how the headshot

@@ -3,11 +3,11 @@ package app.injury;
 import app.functions.Function1;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two call sites; kind picks how change flags are handled.

@@ -1,6 +1,6 @@
 package app.injury;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import com.selterex.domain.model.game.Game;
 

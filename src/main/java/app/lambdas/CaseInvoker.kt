@@ -1,6 +1,6 @@
 package app.lambdas
 
-import app.ui.screens.TextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
 
 class CaseInvoker(val owner: TextSelection?, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {

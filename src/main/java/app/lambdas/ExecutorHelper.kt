@@ -2,9 +2,9 @@ package app.lambdas
 
 import android.os.Build
 import app.defaults.DefaultLambda
-import app.functions2.Composer
+import androidx.compose.runtime.Composer
 import app.functions2.ComposerCompanion
-import app.functions2.CompositionLocal
+import androidx.compose.runtime.CompositionLocal
 import app.text.FontResolver
 import app.ui.platform.PlatformLocals
 import app.ui.screens.AnnotatedText

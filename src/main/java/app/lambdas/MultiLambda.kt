@@ -92,7 +92,7 @@ import sheetui.SheetPosition
 import tasks.PendingTask
 import text.LayoutResult
 import text.StyleRange
-import transitions.AnimationState
+import androidx.compose.animation.core.AnimationState
 import transitions.ControllerRef
 import transitions.ControllerState
 import transitions.RegistryItem

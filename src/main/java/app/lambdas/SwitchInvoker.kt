@@ -22,7 +22,7 @@ import app.cache.TwoLevelCache
 import app.cache.WeakRefCache
 import app.compose.FallbackValues
 import app.compose.ResourceHandle
-import app.compose.lambda.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import app.coroutines.ScopeOwner
 import app.foundation.AnimationTracker
 import app.foundation.ClickableNode

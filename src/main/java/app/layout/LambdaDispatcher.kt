@@ -38,7 +38,7 @@ import grammar.Rule
 
 import graphics.ColorMath
 import graphics.ColorValue
-import graphics.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import graphics.SerializeLambda
 
 import input.InputEvent

@@ -6,7 +6,7 @@ import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.util.Log;
-import animation.AnimationVector;
+import androidx.compose.animation.core.AnimationVector;
 import animation.Combiner;
 import buffer.AppConfig;
 import bytes.ByteUtil;
@@ -41,7 +41,7 @@ import socket.OpenSslSocketAdapter;
 import socket.SocketAdapter;
 import app.store.DataHolder;
 import subtitles.GameSubtitleLive;
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringMatchKt;
 
 /**

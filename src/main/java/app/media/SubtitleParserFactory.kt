@@ -13,7 +13,7 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.upstream.Loader
 import app.dispatch.LoadErrorInfo
 import app.store.ActivityHolder
-import app.ui.helpers.ResultKt
+import kotlin.ResultKt
 import com.moloco.sdk.acm.db.MetricsDb
 import com.moloco.sdk.internal.publisher.nativead.model.a
 import com.moloco.sdk.internal.publisher.nativead.model.b_2
@@ -39,9 +39,9 @@ import subrip.SubRipParser
 import subtitle.SubtitleDecoder
 import subtitle.SubtitleResettable
 import ttml.TtmlSubtitleParser
-import tuples.Pair
+import kotlin.Pair
 import tx3g.Tx3gParser
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import viewmodel.CreationExtrasEmpty
 import viewmodel.SubtitleFactory
 import java.io.ByteArrayOutputStream

@@ -1,6 +1,6 @@
 package app.messages
 
-import app.functions2.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Holds the periods and penalties in display order.

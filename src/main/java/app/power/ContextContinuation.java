@@ -2,7 +2,7 @@ package app.power;
 
 import android.content.Context;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for GetGameSubtitleContinuation.loadTitle, keeping the Context across suspension.

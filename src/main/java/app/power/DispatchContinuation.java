@@ -4,17 +4,17 @@ import androidx.glance.session.SessionWorker;
 
 import app.functions.Function1;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.banner.AdBannerController;
 
-import app.results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * One lambda class serves two bodies: kind 0 starts a session timeout and any other kind loads an

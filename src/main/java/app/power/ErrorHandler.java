@@ -8,13 +8,13 @@ import app.coroutine3.SuspendBlock;
 
 import app.jobs.CoroutineBuilders;
 
-import app.jobs.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.jobs.ExceptionKey;
 
-import app.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Exception handler that does not rethrow; it starts a recovery block on the controller scope

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.channels.Handle;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for LazyHolder.load; holder is the receiver the call is replayed on.

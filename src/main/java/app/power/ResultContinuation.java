@@ -2,9 +2,9 @@ package app.power;
 
 import analysis.SuspendTask;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.executor.TaskRunner;
 

@@ -1,10 +1,10 @@
 package app.power;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Resume frame for ServiceWorker.start, keeping the collected value, lambda and flow across

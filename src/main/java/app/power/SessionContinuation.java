@@ -1,6 +1,6 @@
 package app.power;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for GetGameSubtitleContinuation.loadSubtitle, keeping the name across suspension.

@@ -4,13 +4,13 @@ import app.functions2.AdTitle;
 
 import app.functions2.RemeasureRequest;
 
-import app.jobs.Job;
+import kotlinx.coroutines.Job;
 
 import app.collections.ImmutableListsKt;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SessionStateContinuation extends ContinuationImpl {
 

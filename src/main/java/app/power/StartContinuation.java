@@ -2,15 +2,15 @@ package app.power;
 
 import app.actions.TaskAction;
 
-import app.channels.Channel;
+import kotlinx.coroutines.channels.Channel;
 
 import app.channels.Handle;
 
 import app.ui.compose.ComposeUtils;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

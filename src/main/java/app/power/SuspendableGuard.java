@@ -2,13 +2,13 @@ package app.power;
 
 import app.context.TeamFavoritesKt;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.ContextElement;
 
 import app.coroutines.ContextKey;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.flow.DispatchingLambda;
 
@@ -20,7 +20,7 @@ import app.functions2.TaskState;
 
 import app.jobs.CancellableContinuationImpl;
 
-import app.jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 

@@ -6,23 +6,23 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.jvm.functions.Function2;
 
-import app.time.Duration;
+import kotlin.time.Duration;
 
-import app.time.DurationKt;
+import kotlin.time.DurationKt;
 
-import app.time.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import app.jobs.CoroutineBuilders;
 
 import app.jobs.CoroutineDispatcherHolder;
 
-import app.jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.jobs.Job;
+import kotlinx.coroutines.Job;
 
 import app.coroutine3.SuspendBlock;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.support.Clock;
 

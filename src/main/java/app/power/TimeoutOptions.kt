@@ -1,6 +1,6 @@
 package app.power
 
-import app.time.TimeSource
+import kotlin.time.TimeSource
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -2,7 +2,7 @@ package app.power;
 
 import androidx.glance.session.SessionWorker;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for SessionWorker.a, needed only for the label and the result.

@@ -1,7 +1,7 @@
 package app.prefs;
 
-import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that collects its upstream through a {@link PreferenceFlowMapper}

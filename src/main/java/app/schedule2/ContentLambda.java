@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function2;
 import alarms.AlarmContentKt;
 
 import app.functions.Function1;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions2.ComposeUtils;
 import app.schedule.items.AlarmState;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recompose callback for two rows: $r8$classId 0 draws the bye-week row and 1 draws the alarm row.

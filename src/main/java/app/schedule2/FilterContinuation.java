@@ -15,7 +15,7 @@ import leagues.ConferenceRepository;
 import leagues.DivisionRepository;
 import leagues.TeamRepository;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for buildFilterSummary; the iterator and collection fields hold loop progress

@@ -1,6 +1,6 @@
 package app.schedule2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for hasGameStartingSoon; only label and result are saved.

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.functions.Function0;
 import app.functions.Function1;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import app.functions2.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Recompose callback for the schedule screen; both $r8$classId branches make the same call.

@@ -1,6 +1,6 @@
 package app.schedule2;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for getRefreshDelay, which keeps no locals of its own.

@@ -8,9 +8,9 @@ import app.settings2.TeamLogoResolver;
 import com.selterex.domain.model.game.Game;
 import com.selterex.domain.model.schedule.ScheduleWeek;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for the suspending buildCard; the L$, Z$ and I$ fields keep locals across suspension

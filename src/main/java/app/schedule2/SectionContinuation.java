@@ -2,7 +2,7 @@ package app.schedule2;
 
 import java.util.List;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for buildTodayItems; the six lists are kept across suspensions.

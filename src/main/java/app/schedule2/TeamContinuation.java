@@ -6,7 +6,7 @@ import com.selterex.domain.model.team.Team;
 
 import java.time.LocalDate;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for buildTeamState; Z$0 keeps the boolean flag across the suspension.

@@ -5,7 +5,7 @@ import app.schedule.items.ScheduleState;
 import com.selterex.domain.model.schedule.ScheduleWeek;
 import com.selterex.domain.model.team.Team;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for buildLeagueState; it saves the team, week and partial state.

@@ -3,9 +3,9 @@ package app.standings;
 import com.selterex.domain.model.team.Team;
 import com.selterex.domain.response.StandingsTab;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of the suspended loadContent coroutine across resumes; the L$ and Z$ fields keep

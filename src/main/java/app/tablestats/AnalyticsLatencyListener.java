@@ -1,7 +1,7 @@
 package app.tablestats;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import scroll.ScrollConnection;
 import season.FilterSeasonEntry;
 

@@ -2,10 +2,10 @@ package app.tablestats;
 
 import app.ui.components2.UiComponentsKt;
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
-import runtime.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Function2 that re-calls UiComponentsKt.LoadingIndicator with the arguments captured at

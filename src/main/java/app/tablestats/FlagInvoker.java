@@ -1,12 +1,12 @@
 package app.tablestats;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import data.AppUpdateRepository;
 import kotlin.jvm.functions.Function2;
 import app.matchup.ui.ContentComposables;
-import modifier.Modifier;
-import runtime.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Function2 that re-calls ContentComposables.labelText with the captured text, style and options

@@ -1,6 +1,6 @@
 package app.tablestats
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.collections.RowList
 
 /**

@@ -2,7 +2,7 @@ package app.tablestats
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.collections.RowList
 import app.style.TableStyle
 

@@ -1,6 +1,6 @@
 package app.tablestats
 
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Unresolved section content, without any layout sizing.

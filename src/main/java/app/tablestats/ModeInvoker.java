@@ -1,11 +1,11 @@
 package app.tablestats;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.matchup.ui.ContentComposables;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Function2 whose variant picks the target. 0 calls ContentComposables.contentColumn, and any

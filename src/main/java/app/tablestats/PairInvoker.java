@@ -1,10 +1,10 @@
 package app.tablestats;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import app.matchup.ui.MatchupScreens;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Function2 that re-calls MatchupScreens.showLabeledSurface with the label, both TableRowStat

@@ -1,7 +1,7 @@
 package app.tablestats
 
 import androidx.compose.ui.graphics.Color
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One table row; id and background may be null, and the item columns may contain null cells.

@@ -1,7 +1,7 @@
 package app.tablestats
 
 import androidx.compose.runtime.remember
-import app.collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.functions.Function1
 import app.gamescores.ClickableFillBox
 import app.gamescores.GameScoresViewModel

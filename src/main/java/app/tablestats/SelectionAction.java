@@ -2,7 +2,7 @@ package app.tablestats;
 
 import app.functions.Function0;
 import app.functions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Action that hands the row's id to onSelected each time it runs.

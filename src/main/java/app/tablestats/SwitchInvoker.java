@@ -2,12 +2,12 @@ package app.tablestats;
 
 import app.ui.components2.UiComponentsKt;
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.matchup.ui.UiHelpers;
-import modifier.Modifier;
-import runtime.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Function2 whose variant picks the target. 0 calls UiComponentsKt.ContentColumn, and any other

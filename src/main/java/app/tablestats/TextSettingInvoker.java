@@ -2,11 +2,11 @@ package app.tablestats;
 
 import app.ui.components2.UiComponentsKt;
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import data.AppUpdateRepository;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
-import runtime.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Function2 that re-calls UiComponentsKt.UppercaseText with the captured modifier, text, alignment

@@ -1,13 +1,13 @@
 package app.tablestats;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import data.AppUpdateRepository;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import app.matchup.ui.ContentComposables;
-import modifier.Modifier;
-import runtime.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.ui.screens.AnnotatedText;
 
 /**

@@ -1,7 +1,7 @@
 package app.teamschedule
 
 import b2.ColorValue
-import mq.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Every field is optional, so a cell can stand empty; gameOptions offers several games for one

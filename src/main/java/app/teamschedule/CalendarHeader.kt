@@ -1,7 +1,7 @@
 package app.teamschedule
 
 import app.ui.components.arrayAsList
-import mq.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import ob.toImmutableList
 
 /**

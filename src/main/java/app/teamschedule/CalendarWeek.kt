@@ -1,6 +1,6 @@
 package app.teamschedule
 
-import mq.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One calendar row; its key identifies the week item.

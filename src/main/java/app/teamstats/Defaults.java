@@ -1,7 +1,7 @@
 package app.teamstats;
 
 import app.gamedetail2.ItemContent;
-import lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds two shared lambdas built once when the class loads. Each wraps its own ItemContent and has

@@ -1,13 +1,13 @@
 package app.theme;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
-import app.functions2.ProvidedValue;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
 import app.schedule.items.ThemeState;
 import app.ui.topbar.TopBarLambda;
 import kotlin.jvm.functions.Function2;
-import lp.Unit;
-import q1.ComposableLambda;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
 import q1.ComposableLambdas;
 import ui.compose.RippleDefaults;
 

@@ -1,12 +1,12 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
-import app.functions2.CompositionLocal
+import androidx.compose.runtime.CompositionLocal
 import app.functions2.DynamicLocal
 import app.matchup.ui.UiHelpers
 import app.schedule.items.ThemeState
 import app.util.ServiceFactory
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import textstyles.DefaultTextStyles
 import ui.compose.SaveFiltersLambda
 import ui.compose.Typography

@@ -2,9 +2,9 @@ package app.tipview;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pointer.CoroutineScopeHolder;
 

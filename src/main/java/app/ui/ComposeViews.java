@@ -8,8 +8,8 @@ import activity.ConfigProvider;
 import androidx.lifecycle.v0_2;
 
 import app.sports.util.SportsUtils;
-import composable.ComposableLambda;
-import composeview.ComposeView;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.platform.ComposeView;
 
 public abstract class ComposeViews {
     /**

@@ -5,7 +5,7 @@ import activity.BackCallback;
 
 import channels.ExposureTracker;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 

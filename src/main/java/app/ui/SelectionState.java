@@ -16,7 +16,7 @@ import clients.ClientWrapper;
 import com.moloco.sdk.internal.publisher.d0_2;
 
 import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.TaskHandle;
 
 import gestures.BaseNimbusAd;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 
 import layout.NimbusAdPresenter;
 
-import pointer.LifecycleRegistry;
+import androidx.lifecycle.LifecycleRegistry;
 import pointer.Outcome;
 
 import ranges.SelectionSpan;

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import app.schedule.filter.FilterComposables;
 import app.ui.compose.ComposeViewUtils;
 

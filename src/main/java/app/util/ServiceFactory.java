@@ -23,7 +23,7 @@ import store.DataStore;
 
 import prefs.PreferenceHolder;
 
-import scheduling.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import scheduling.DefaultContext;
 
 import locals.LocalDefaults;

@@ -1,10 +1,10 @@
 package ui.compose;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lp.Unit;
-import q1.ComposableLambda;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 public final class ContainerComposable implements Function2 {
     public final Modifier modifier;
@@ -38,9 +38,9 @@ public final class ContainerComposable implements Function2 {
             ComposableLambda computablelambda = this.content;
             // The value 384 is the changed-flag mask passed on to r0_2.a.
             r0_2.a(this.modifier, this.provider, this.layout, this.state, this.shape, this.color, this.elevation, this.alpha, computablelambda, composer, 384);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.R();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

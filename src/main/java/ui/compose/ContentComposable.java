@@ -1,11 +1,11 @@
 package ui.compose;
 
 import app.functions.Function0;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lp.Unit;
-import q1.ComposableLambda;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 /**
  * This restarts the composable with its captured arguments when the composition needs to recompose
@@ -50,6 +50,6 @@ public final class ContentComposable implements Function2 {
         // flags.
         int i = i1.b_2.C(this.changed | 1);
         d_2.a(this.enabled, this.onClick, this.modifier, this.color, this.state, this.spec, this.shape, this.contentColor, this.elevation, this.shadowElevation, this.content, composer, i, this.defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package ui.compose;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lp.Unit;
-import q1.ComposableLambda;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ContentWrapper implements Function2 {
     public final boolean enabled;
@@ -37,9 +37,9 @@ public final class ContentWrapper implements Function2 {
             // 969655473 is the key for this composable lambda and must stay stable across
             // recompositions.
             i1.b_2.a(providedStyle, q1.e_2.e(969655473, composer, new z1_2(this.enabled, this.label, this.content, this.trailing, secondaryStyle, j, this.contentColor)), composer, 56);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.R();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package ui.compose;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lp.Unit;
-import q1.ComposableLambda;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 public final class DecoratedComposable implements Function2 {
     public final Modifier modifier;
@@ -38,6 +38,6 @@ public final class DecoratedComposable implements Function2 {
         // This fixed mask is the restart flag set passed on every recomposition.
         int updated = i1.b_2.C(805309489);
         i1_2.a(this.modifier, this.content, this.header, this.footer, this.overlay, this.count, this.startColor, this.endColor, this.style, this.trailing, composer, updated);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

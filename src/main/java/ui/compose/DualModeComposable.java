@@ -1,9 +1,9 @@
 package ui.compose;
 
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lp.Unit;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 public final class DualModeComposable implements Function2 {
     /**
@@ -36,13 +36,13 @@ public final class DualModeComposable implements Function2 {
                 // call.
                 int updated = i1.b_2.C(this.changed | 1);
                 e_2.c(this.modifier, this.size, this.color, composer, updated, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updated2 = i1.b_2.C(this.changed | 1);
                 e_2.l(this.modifier, this.size, this.color, composer2, updated2, this.defaults);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,12 +2,12 @@ package ui.compose;
 
 import app.ads3.AdItemLambda;
 import app.ui.scoreanim.ScoreLambda;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lp.Unit;
-import pq.CoroutineScope;
-import q1.ComposableLambda;
-import u1.Modifier;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 public final class ListItemHost implements Function2 {
     public final y.k1_2 state;
@@ -63,9 +63,9 @@ public final class ListItemHost implements Function2 {
                 composer.j0(contentLambda);
             }
             r2.h1_2.b(modifier, (Function2) contentLambda, composer, 0, 0);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         composer.R();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

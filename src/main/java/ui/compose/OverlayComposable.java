@@ -1,11 +1,11 @@
 package ui.compose;
 
 import app.functions.Function0;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lp.Unit;
-import q1.ComposableLambda;
-import u1.Modifier;
+import kotlin.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
 
 public final class OverlayComposable implements Function2 {
     public final ComposableLambda content;
@@ -34,6 +34,6 @@ public final class OverlayComposable implements Function2 {
         // The restart flags are fixed at 7 and do not depend on any captured changed mask.
         int updated = i1.b_2.C(7);
         d_2.b(this.content, this.provider, this.modifier, this.enabled, this.state, this.colors, composer, updated);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

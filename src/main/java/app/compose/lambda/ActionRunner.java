@@ -1,11 +1,11 @@
 package app.compose.lambda;
 
-import app.continuations.SuspendLambda;
-import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.scope.CoroutineScope;
-import app.ui.helpers.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 

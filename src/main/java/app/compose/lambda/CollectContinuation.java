@@ -1,8 +1,8 @@
 package app.compose.lambda;
 
-import app.continuations.ContinuationImpl;
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import app.requests.CoroutineScopeHolder;
 
 import kotlin.jvm.functions.Function2;

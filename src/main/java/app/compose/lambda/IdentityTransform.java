@@ -1,6 +1,6 @@
 package app.compose.lambda;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutines.Element;
 import app.coroutines.Key;
 import app.favorites.TeamFavoritesKt;

@@ -19,7 +19,7 @@ import app.compose.holder.ComposeHolder
 import app.compose.holder.ComposeHolderB
 import app.compose.layout.AttachableNode
 import app.compose.lazy.DragState
-import app.compose.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.compose.material.ComposeWrapper
 import app.compose.material.HasValue
 import app.compose.material.StateValue
@@ -29,7 +29,7 @@ import app.compose.text.RangeEnd
 import app.compose.text.RangeHolder
 import app.compose.text.RangeStart
 import app.compose.text.SpanHolder
-import app.compose.unit.Density
+import androidx.compose.ui.unit.Density
 import app.compose.unit.FloatHolder
 import app.compose.unit.Packed
 import app.data.RetryHolder
@@ -39,7 +39,7 @@ import app.lifecycle.LifecycleCallbacks
 import app.lifecycle.LifecycleObserverAdapter
 import app.lifecycle.effect.LifecycleResumeScope
 import app.navigation.SheetItem
-import app.navigation.options.NavOptionsBuilder
+import androidx.navigation.NavOptionsBuilder
 import app.schedule2.ScheduleViewModel
 import app.serialization.SerializerHolder
 import app.serialization.SerializerListHolder

@@ -1,7 +1,7 @@
 package app.compose.lambda;
 
-import app.continuations.ContinuationImpl;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.requests.Scope;
 
 public final class LoadContinuation extends ContinuationImpl {

@@ -2,13 +2,13 @@ package app.compose.lambda;
 
 import android.view.Choreographer;
 
-import app.continuations.SuspendLambda;
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.coroutines2.FlowCollector2;
-import app.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
-import app.scope.CoroutineScope;
-import app.ui.helpers.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.selterex.domain.model.draft.DraftPick;
 import com.selterex.domain.model.news.NewsItems;

@@ -19,7 +19,7 @@ import app.util.ErrorLogger
 import nodes.NodeDrawScope
 import placement.PlaceableItem
 import placement.PlacementScope
-import transform.DrawTransform
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 import units.ScreenDensity
 import java.util.logging.Logger
 import kotlin.jvm.internal.Ref

@@ -14,7 +14,7 @@ import capture.CaptureManager
 import capture.CaptureTarget
 import carousel.CarouselItemContent
 import carousel.CarouselState
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import drawing.CanvasScope
 import drawing.FillStyle
 import drawing.StrokeStyle

@@ -57,7 +57,7 @@ import settings.AppInfoItem
 import settings.AppLinkItem
 import settings.SettingsRows
 import app.settings3.SettingsViewModel
-import shapes.Shapes
+import androidx.compose.material3.Shapes
 import shared.SharedFunctions
 import teams.TeamItem
 import theme.ThemeColors

@@ -41,7 +41,7 @@ import pq.CoroutineDispatcherHolder
 import pq.CoroutineScope2
 import pq.launch
 
-import app.coroutines2.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.coroutines2.ReadOnlyStateFlow
 import app.coroutines2.catch
 import app.coroutines2.filterNotNull

@@ -4,7 +4,7 @@ import app.color.ColorValue
 import app.scoreboard.model.TeamName
 import app.state.ApparelState
 import app.state.TicketState
-import app.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Lambdas make equality depend on callback identity, so recreating them per state breaks

@@ -1,17 +1,17 @@
 package app.scores.action;
 
 import app.functions2.ComposeUtils;
-import app.functions2.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import navigation.Navigator;
+import androidx.navigation.Navigator;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import widgets.LazyKt;
+import kotlin.LazyKt;
 
 /**
  * Adapts a composable call to a two-argument function so it can be re-invoked with a composer and

@@ -2,7 +2,7 @@ package app.scores.team;
 
 import continuations.BaseContinuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import unnamed.TemplateEventCollector;
 

@@ -4,11 +4,11 @@ import app.schedule.items.TeamSource;
 
 import app.scoreboard.model.TeamName;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import continuations.BaseContinuation;
 
-import app.coroutines2.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Saved state for refreshState; here the resume marker is kept in the state field instead of a

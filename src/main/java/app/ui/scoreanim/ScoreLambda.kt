@@ -11,7 +11,7 @@ import handlers.PipelineHandler
 import jsonelements.DeferredDescriptor
 import jsonwriter.StringQuoting
 import lambdas.DescriptorFactory
-import pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import plugin.ResponseInterceptor
 import providers.ListItemProvider
 import request.RequestPhases

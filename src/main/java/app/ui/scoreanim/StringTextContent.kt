@@ -1,8 +1,8 @@
 package app.ui.scoreanim
 
 import anim.AnimatedScope
-import font.FontWeight
-import app.functions2.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.runtime.Composer
 import textstyle.TextAlignment
 import textui.Texts
 import kotlin.jvm.functions.Function4

@@ -1,8 +1,8 @@
 package app.ui.scoreanim
 
 import anim.AnimatedScope
-import modifier.Modifier
-import app.functions2.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import textcore.CacheStore
 import textui.Texts
 import kotlin.jvm.functions.Function4

@@ -5,7 +5,7 @@ import app.compose.lambda.LambdaWrapper
 import app.gamestats.StickyHeaderContent
 import e0.PlacementConfig
 import e0.placeInScope
-import g0.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.schedule2.AdItem
 import app.schedule2.ByeWeek
 import app.schedule2.FavoriteTeamBanner
@@ -20,12 +20,12 @@ import app.schedule2.ScreenState
 import app.schedule2.Spacer
 import app.schedule2.TeamsOnBye
 import kotlin.jvm.internal.Ref
-import q1.ComposableLambda
-import r2.MeasureScope
-import r2.Placeable
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
 import r2.PlacementParams
 import r2.PlacementScope
-import u1.Modifier
+import androidx.compose.ui.Modifier
 import wo.RequestHeaders
 
 /**

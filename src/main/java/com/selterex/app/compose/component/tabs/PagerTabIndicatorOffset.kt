@@ -2,7 +2,7 @@ package com.selterex.app.compose.component.tabs
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.material.TabPosition
+import androidx.compose.material3.TabPosition
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Constraints

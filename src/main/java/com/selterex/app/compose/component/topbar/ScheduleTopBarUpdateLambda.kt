@@ -1,6 +1,6 @@
 package com.selterex.app.compose.component.topbar
 
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.w_2

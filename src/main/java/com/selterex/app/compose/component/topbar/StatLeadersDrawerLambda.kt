@@ -1,6 +1,6 @@
 package com.selterex.app.compose.component.topbar
 
-import androidx.compose.material.DrawerState
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
 import com.selterex.app.compose.component.topbar.component.TopBarComponentsKt
 import kotlin.jvm.functions.Function2

@@ -1,8 +1,8 @@
 package com.selterex.app.compose.component.topbar.component
 
 import androidx.compose.foundation.layout.o_2
-import androidx.compose.material.DrawerState
-import androidx.compose.material.DrawerValue
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import kotlin.jvm.functions.Function3
