@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+/** Minified name of the Composer as cast to in restart lambdas. */
+typealias o_2 = Composer

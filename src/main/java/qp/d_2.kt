@@ -1,0 +1,4 @@
+package qp
+
+/** Minified name of kotlin.coroutines.Continuation. */
+typealias d_2<T> = kotlin.coroutines.Continuation<T>
