@@ -1,0 +1,17 @@
+package z3;
+
+/** Minified holder of kotlin.ResultKt: throwOnFailure and createFailure (results as raw values). */
+public final class d_2 {
+    private d_2() {
+    }
+
+    /** Rethrows the exception a failed result holds. */
+    public static void T(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** The raw value of a failed result holding the exception. */
+    public static Object w(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+}
