@@ -1,0 +1,4 @@
+package pq
+
+/** Minified name of kotlinx.coroutines.CoroutineStart. */
+typealias b0_2 = kotlinx.coroutines.CoroutineStart

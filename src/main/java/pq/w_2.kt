@@ -1,0 +1,4 @@
+package pq
+
+/** Minified name of kotlinx.coroutines.CoroutineDispatcher. */
+typealias w_2 = kotlinx.coroutines.CoroutineDispatcher
