@@ -61,10 +61,10 @@ class AdWaterfall(
         // The fallback picks the default slots by placement ordinal; a placement past the fourth
         // throws.
         when (placement.ordinal) {
-          0 -> AdInventory.firstPlacementSlots
-          1 -> AdInventory.secondPlacementSlots
-          2 -> AdInventory.thirdPlacementSlots
-          3 -> AdInventory.fourthPlacementSlots
+          0 -> AdInventory.rectangleSlots
+          1 -> AdInventory.largeBannerSlots
+          2 -> AdInventory.bannerSlots
+          3 -> AdInventory.interstitialSlots
           else -> throw NoWhenBranchMatchedException()
         }
             .take(limit)

@@ -1,0 +1,14 @@
+// Stand-in for com.google.firebase.messaging.RemoteMessage (Firebase Cloud Messaging): a push message's data.
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class RemoteMessage {
+    private final Map<String, String> data;
+
+    public RemoteMessage(Map<String, String> data) { this.data = Collections.unmodifiableMap(new LinkedHashMap<>(data)); }
+
+    public Map<String, String> getData() { return data; }
+}
