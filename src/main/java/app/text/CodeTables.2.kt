@@ -3,22 +3,22 @@ package app.text
 import codec.CharCodec
 import java.util.ArrayList
 
-class CodeTables {
+class CodeTables2 {
     companion object {
         @JvmField
         val scratch = CharCodec(8)
         @JvmField
         val chars = CharCodec.toChars("", scratch)
         @JvmField
-        val runChars: IntArray
+        val runChars: IntArray = IntArray(0)
         @JvmField
-        val packedCodes: IntArray
+        val packedCodes: IntArray = IntArray(0)
         @JvmField
-        val masks: IntArray
+        val masks: IntArray = IntArray(0)
         @JvmField
-        val errorMessages: Array<String>
+        val errorMessages: Array<String> = emptyArray()
         @JvmField
-        val counts: IntArray
+        val counts: IntArray = IntArray(0)
     }
 
     @JvmField

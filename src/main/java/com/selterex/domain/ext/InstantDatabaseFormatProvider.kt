@@ -5,6 +5,6 @@ import java.time.format.DateTimeFormatter
 /**
  * The trailing Z is quoted literal text, not an offset, so this formatter applies no zone itself.
  */
-private object InstantDatabaseFormatProvider : () -> DateTimeFormatter  {
+internal object InstantDatabaseFormatProvider : () -> DateTimeFormatter  {
     override fun invoke(): DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")
 }

@@ -28,7 +28,7 @@ class LiveGamesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LiveGamesResponse
      */
     private val options = JsonReader.Options.of("dt", "tr", "rg", "games")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "serverTime")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "serverTime")
 
     private val teamRecordsAdapter = moshi.adapter<Map<Int, TeamRecord>?>(
         Types.newParameterizedType(Map::class.java, java.lang.Integer::class.java, TeamRecord::class.java),

@@ -19,9 +19,9 @@ class PingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PingResponse>() {
      */
     private val options = JsonReader.Options.of("dt", "ns")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "serverTime")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "serverTime")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "newSeasonAvailable")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "newSeasonAvailable")
 
     /**
      * A missing key leaves its mask bit set so the class default is used; only a present null

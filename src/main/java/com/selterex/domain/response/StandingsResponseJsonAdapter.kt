@@ -17,7 +17,7 @@ class StandingsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsResponse
 
     private val options = JsonReader.Options.of("dt", "t")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "serverTime")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "serverTime")
 
     private val standingsTabsAdapter = moshi.adapter<List<StandingsTab>>(
         Types.newParameterizedType(List::class.java, StandingsTab::class.java),

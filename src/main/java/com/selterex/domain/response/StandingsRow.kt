@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * SerialName breaks parsing.
  */
 @Serializable
-internal data class StandingsRow(
+data class StandingsRow(
     @SerialName("t")
     val teamId: Int,
 

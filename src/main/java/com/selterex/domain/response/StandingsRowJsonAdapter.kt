@@ -16,7 +16,7 @@ class StandingsRowJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsRow>() {
      */
     private val options = JsonReader.Options.of("t", "d", "r", "e", "h")
 
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "teamId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "teamId")
 
     private val dataAdapter = moshi.adapter<List<String>?>(
         Types.newParameterizedType(List::class.java, String::class.java),
@@ -24,12 +24,12 @@ class StandingsRowJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsRow>() {
         "data"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "rank")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "rank")
 
     /**
      * Boxed Int adapter so a JSON null for "h" is kept as null instead of throwing.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "highlightIndicator")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "highlightIndicator")
 
     override fun fromJson(reader: JsonReader): StandingsRow {
         // 0 is only a placeholder; teamIdSet records whether "t" was actually read.

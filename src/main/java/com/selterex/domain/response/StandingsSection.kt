@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A standings section, such as a conference or division.
  */
 @Serializable
-internal data class StandingsSection(
+data class StandingsSection(
     @SerialName("l")
     val label: String?,
 

@@ -15,7 +15,7 @@ class StandingsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsSection>(
      */
     private val options = JsonReader.Options.of("l", "h", "s", "c", "d", "u")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "label")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "label")
 
     private val headerListAdapter = moshi.adapter<List<String>?>(
         Types.newParameterizedType(List::class.java, String::class.java),
@@ -32,7 +32,7 @@ class StandingsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsSection>(
     /**
      * A single boxed Int adapter serves "c", "d" and "u"; JSON null gives null.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "conferenceId")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "conferenceId")
 
     /**
      * Missing keys and JSON nulls both leave the field null; a repeated key keeps the last value.

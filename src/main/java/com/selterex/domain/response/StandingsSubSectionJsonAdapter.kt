@@ -12,7 +12,7 @@ import com.squareup.moshi.Types
 class StandingsSubSectionJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsSubSection>() {
     private val options = JsonReader.Options.of("l", "r")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "label")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "label")
 
     private val rowListAdapter = moshi.adapter<List<StandingsRow>>(
         Types.newParameterizedType(List::class.java, StandingsRow::class.java),

@@ -25,12 +25,12 @@ class DraftPickInfoJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.j("p")
+    writer.beginObject()
+    writer.name("p")
     nullableStringAdapter.toJson(writer, value_.pictureUrl)
-    writer.j("s")
+    writer.name("s")
     nullableStringAdapter.toJson(writer, value_.summary)
-    writer.f()
+    writer.endObject()
   }
 
   override fun fromJson(reader: JsonReader): DraftPickInfo {
@@ -38,12 +38,12 @@ class DraftPickInfoJsonAdapter(
     var summary: String? = null
     // Starts with every bit set; bit 0 is cleared when "p" is read and bit 1 when "s" is read.
     var mask0 = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           pictureUrl = nullableStringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class DraftPickInfoJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Both keys were present only when bits 0 and 1 are clear: -1 with those bits cleared is
     // 0xfffffffc.
     if (mask0 == 0xfffffffc.toInt()) {

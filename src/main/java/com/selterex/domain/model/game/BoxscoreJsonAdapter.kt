@@ -101,7 +101,7 @@ class BoxscoreJsonAdapter(
             // Each bit still set in the mask tells the defaults constructor to use that
             // parameter's declared default instead of the argument passed. The trailing null fills
             // the marker slot that separates this constructor's signature from the public one.
-            return constructorRef
+            return (constructorRef
                 ?: @Suppress("UNCHECKED_CAST")
                 (
                     Boxscore::class.java.getDeclaredConstructor(
@@ -111,7 +111,7 @@ class BoxscoreJsonAdapter(
                         Integer.TYPE,
                         Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
-                    )
+                    ))
                 .newInstance(linescore, stats, playerStats, mask, null)
         }
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import markers.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes LiveStatusFootball; the first eight keys match the other live-status adapters,
@@ -219,7 +219,7 @@ class LiveStatusFootballJsonAdapter(
                     Boolean::class.javaObjectType,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.DEFAULT_MARKER
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The mask marks which of the 17 arguments are replaced by defaults; null fills the
             // marker parameter.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import markers.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes LiveStatusGeneral; shares the first eight keys with the other live-status types
@@ -159,7 +159,7 @@ class LiveStatusGeneralJsonAdapter(
                     HomeAwayInts::class.java,
                     Int::class.javaObjectType,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.DEFAULT_MARKER
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // Arguments whose mask bit is still set are ignored and replaced by their default.
             return localConstructor.newInstance(

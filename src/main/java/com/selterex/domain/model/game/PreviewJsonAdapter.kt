@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import markers.ConstructorMarkers
+import com.squareup.moshi.internal.Util as ConstructorMarkers
 
 /**
  * Reads and writes Preview, which holds only an optional lineup under key "l".
@@ -71,7 +71,7 @@ class PreviewJsonAdapter(
                 ?: Preview::class.java.getDeclaredConstructor(
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.DEFAULT_MARKER
+                    ConstructorMarkers.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 lineup,

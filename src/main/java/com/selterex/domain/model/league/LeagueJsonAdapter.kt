@@ -1,6 +1,6 @@
 package com.selterex.domain.model.league
 
-import adaptersupport.AdapterSupport
+import com.squareup.moshi.internal.Util as AdapterSupport
 import com.google.android.play.core.appupdate.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

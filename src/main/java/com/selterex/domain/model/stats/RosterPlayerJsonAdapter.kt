@@ -19,11 +19,11 @@ class RosterPlayerJsonAdapter(moshi: Moshi) : JsonAdapter<RosterPlayer>() {
      * on; reordering means renumbering every branch.
      */
     private val options = JsonReader.Options.of("f", "l", "p", "j", "r", "i", "in", "st")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "first")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "position")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "excludeRoster")
-    private val nullableInjuryAdapter = moshi.adapter(Injury::class.java, emptySet(), "injury")
-    private val nullablePlayerStatusAdapter = moshi.adapter(PlayerStatus::class.java, emptySet(), "status")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "first")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "position")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "excludeRoster")
+    private val nullableInjuryAdapter: JsonAdapter<Injury?> = moshi.adapter(Injury::class.java, emptySet(), "injury")
+    private val nullablePlayerStatusAdapter: JsonAdapter<PlayerStatus?> = moshi.adapter(PlayerStatus::class.java, emptySet(), "status")
 
     @Volatile
     private var constructorRef: Constructor<RosterPlayer>? = null

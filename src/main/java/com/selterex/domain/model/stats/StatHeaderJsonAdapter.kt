@@ -12,8 +12,8 @@ class StatHeaderJsonAdapter(moshi: Moshi) : JsonAdapter<StatHeader>() {
      * Indices 0 to 3 map to bits 0b0001 to 0b1000 of the mask below.
      */
     private val options = JsonReader.Options.of("s", "l", "o", "ls")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "shortLabel")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "order")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "shortLabel")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "order")
 
     @Volatile
     private var constructorRef: Constructor<StatHeader>? = null

@@ -14,8 +14,8 @@ import java.lang.reflect.Constructor
  */
 class StatItemJsonAdapter(moshi: Moshi) : JsonAdapter<StatItem>() {
     private val options = JsonReader.Options.of("n", "p", "t", "l", "i", "s")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "teamId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "teamId")
     private val listOfStringAdapter =
         moshi.adapter<List<String>>(b_2.t0(List::class.java, String::class.java), emptySet(), "stats")
 

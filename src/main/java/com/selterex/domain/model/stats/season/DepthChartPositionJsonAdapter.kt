@@ -49,10 +49,10 @@ public class DepthChartPositionJsonAdapter(
           reader.skipValue()
         }
 
-        0 -> label = stringAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("label", "l", reader)
-        1 -> position = stringAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("position", "s", reader)
+        0 -> label = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("label", "l", reader)
+        1 -> position = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("position", "s", reader)
         2 -> {
-          rosterIndexes = listOfIntAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("rosterIndexes", "r", reader)
+          rosterIndexes = listOfIntAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("rosterIndexes", "r", reader)
           // Clearing bit 2 records that rosterIndexes came from JSON and needs no default.
           mask0 = mask0 and 0x00000004.inv()
         }
@@ -62,8 +62,8 @@ public class DepthChartPositionJsonAdapter(
     // A cleared bit marks a defaulted property that was present; if all were present the plain constructor is used
     if (mask0 == 0xfffffffb.toInt()) {
       return DepthChartPosition(
-        label = label ?: throw jsonutil.JsonUtil.missingProperty("label", "l", reader),
-        position = position ?: throw jsonutil.JsonUtil.missingProperty("position", "s", reader),
+        label = label ?: throw com.squareup.moshi.internal.Util.missingProperty("label", "l", reader),
+        position = position ?: throw com.squareup.moshi.internal.Util.missingProperty("position", "s", reader),
         rosterIndexes = rosterIndexes as List<Int>,
       )
     } else {
@@ -71,11 +71,11 @@ public class DepthChartPositionJsonAdapter(
       // fill rosterIndexes with its declared default.
       val localConstructor = this.constructorRef ?:
           DepthChartPosition::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          List::class.java, Int::class.javaPrimitiveType, jsonutil.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          List::class.java, Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       return localConstructor.newInstance(
-        label ?: throw jsonutil.JsonUtil.missingProperty("label", "l", reader),
-        position ?: throw jsonutil.JsonUtil.missingProperty("position", "s", reader),
+        label ?: throw com.squareup.moshi.internal.Util.missingProperty("label", "l", reader),
+        position ?: throw com.squareup.moshi.internal.Util.missingProperty("position", "s", reader),
         rosterIndexes,
         mask0,
         null,

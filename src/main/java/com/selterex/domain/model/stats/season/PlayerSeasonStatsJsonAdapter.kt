@@ -39,14 +39,14 @@ public class PlayerSeasonStatsJsonAdapter(
 
         // The int adapter is the primitive one, so a JSON null returns null here and is rejected
         // instead of becoming 0.
-        0 -> playerIndex = intAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("playerIndex", "i", reader)
-        1 -> stats = listOfStringAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("stats", "s", reader)
+        0 -> playerIndex = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("playerIndex", "i", reader)
+        1 -> stats = listOfStringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("stats", "s", reader)
       }
     }
     reader.endObject()
     return PlayerSeasonStats(
-      playerIndex = playerIndex ?: throw jsonutil.JsonUtil.missingProperty("playerIndex", "i", reader),
-      stats = stats ?: throw jsonutil.JsonUtil.missingProperty("stats", "s", reader),
+      playerIndex = playerIndex ?: throw com.squareup.moshi.internal.Util.missingProperty("playerIndex", "i", reader),
+      stats = stats ?: throw com.squareup.moshi.internal.Util.missingProperty("stats", "s", reader),
     )
   }
 

@@ -51,17 +51,17 @@ public class PlayerSeasonStatsSectionJsonAdapter(
           reader.skipValue()
         }
 
-        0 -> label = stringAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("label", "l", reader)
-        1 -> headers = listOfStringAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("headers", "h", reader)
+        0 -> label = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("label", "l", reader)
+        1 -> headers = listOfStringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("headers", "h", reader)
         // A "p" value holding an empty array is accepted; only JSON null is rejected.
-        2 -> stats = listOfPlayerSeasonStatsAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("stats", "p", reader)
+        2 -> stats = listOfPlayerSeasonStatsAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("stats", "p", reader)
       }
     }
     reader.endObject()
     return PlayerSeasonStatsSection(
-      label = label ?: throw jsonutil.JsonUtil.missingProperty("label", "l", reader),
-      headers = headers ?: throw jsonutil.JsonUtil.missingProperty("headers", "h", reader),
-      stats = stats ?: throw jsonutil.JsonUtil.missingProperty("stats", "p", reader),
+      label = label ?: throw com.squareup.moshi.internal.Util.missingProperty("label", "l", reader),
+      headers = headers ?: throw com.squareup.moshi.internal.Util.missingProperty("headers", "h", reader),
+      stats = stats ?: throw com.squareup.moshi.internal.Util.missingProperty("stats", "p", reader),
     )
   }
 

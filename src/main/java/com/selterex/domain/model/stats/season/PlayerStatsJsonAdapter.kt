@@ -63,7 +63,7 @@ public class PlayerStatsJsonAdapter(
           reader.skipValue()
         }
 
-        0 -> teamId = intAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("teamId", "t", reader)
+        0 -> teamId = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("teamId", "t", reader)
         1 -> {
           // Roster may be explicitly null, and that null still counts as present, so bit 1 is
           // cleared and the default is not used.
@@ -72,7 +72,7 @@ public class PlayerStatsJsonAdapter(
         }
         2 -> {
           // Unlike roster, a JSON null for "s" is rejected because sections is non-null.
-          sections = listOfPlayerSeasonStatsSectionAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("sections", "s", reader)
+          sections = listOfPlayerSeasonStatsSectionAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("sections", "s", reader)
           mask0 = mask0 and 0x00000004.inv()
         }
         3 -> {
@@ -80,7 +80,7 @@ public class PlayerStatsJsonAdapter(
           mask0 = mask0 and 0x00000008.inv()
         }
         4 -> {
-          hasInjuryData = booleanAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("hasInjuryData", "in", reader)
+          hasInjuryData = booleanAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("hasInjuryData", "in", reader)
           mask0 = mask0 and 0x00000010.inv()
         }
         5 -> {
@@ -93,7 +93,7 @@ public class PlayerStatsJsonAdapter(
     // A cleared bit marks a defaulted property that was present; if all were present the plain constructor is used
     if (mask0 == 0xffffffc1.toInt()) {
       return PlayerStats(
-        teamId = teamId ?: throw jsonutil.JsonUtil.missingProperty("teamId", "t", reader),
+        teamId = teamId ?: throw com.squareup.moshi.internal.Util.missingProperty("teamId", "t", reader),
         roster = roster,
         sections = sections as List<PlayerSeasonStatsSection>,
         depthChart = depthChart,
@@ -106,10 +106,10 @@ public class PlayerStatsJsonAdapter(
       val localConstructor = this.constructorRef ?:
           PlayerStats::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, List::class.java,
           List::class.java, List::class.java, Boolean::class.javaPrimitiveType, String::class.java,
-          Int::class.javaPrimitiveType, jsonutil.JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       return localConstructor.newInstance(
-        teamId ?: throw jsonutil.JsonUtil.missingProperty("teamId", "t", reader),
+        teamId ?: throw com.squareup.moshi.internal.Util.missingProperty("teamId", "t", reader),
         roster,
         sections,
         depthChart,

@@ -53,8 +53,8 @@ public class TeamSeasonStatsBaseConfigJsonAdapter(
 
         // label and abbreviation share the non-null string adapter; JSON null fails immediately
         // with the property and key named.
-        0 -> label = stringAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("label", "n", reader)
-        1 -> abbreviation = stringAdapter.fromJson(reader) ?: throw jsonutil.JsonUtil.unexpectedNull("abbreviation", "a", reader)
+        0 -> label = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("label", "n", reader)
+        1 -> abbreviation = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("abbreviation", "a", reader)
         2 -> statsConfig = nullableTeamSeasonStatsHeaderConfigAdapter.fromJson(reader)
         3 -> matchupConfig = nullableTeamSeasonStatsHeaderConfigAdapter.fromJson(reader)
         4 -> leaderConfig = nullableTeamSeasonStatsHeaderConfigAdapter.fromJson(reader)
@@ -63,8 +63,8 @@ public class TeamSeasonStatsBaseConfigJsonAdapter(
     }
     reader.endObject()
     return TeamSeasonStatsBaseConfig(
-        label = label ?: throw jsonutil.JsonUtil.missingProperty("label", "n", reader),
-        abbreviation = abbreviation ?: throw jsonutil.JsonUtil.missingProperty("abbreviation", "a", reader),
+        label = label ?: throw com.squareup.moshi.internal.Util.missingProperty("label", "n", reader),
+        abbreviation = abbreviation ?: throw com.squareup.moshi.internal.Util.missingProperty("abbreviation", "a", reader),
         statsConfig = statsConfig,
         matchupConfig = matchupConfig,
         leaderConfig = leaderConfig,

@@ -1,0 +1,4 @@
+package app.text
+
+/** One entry of a CodeTables2 state stack. */
+class DecodeState
