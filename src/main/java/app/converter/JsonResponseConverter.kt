@@ -1,6 +1,5 @@
 package app.converter
 
-import app.store.JsonFactory
 import kotlin.reflect.KType
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
@@ -28,7 +27,7 @@ class JsonResponseConverter(private val kType: KType): Converter<ResponseBody, A
          * A lenient parser that ignores unknown keys, accepts missing nulls and falls back to
          * defaults for invalid values.
          */
-        private val json = JsonFactory.buildJson {
+        private val json = Json {
             isLenient = true
             ignoreUnknownKeys = true
             explicitNulls = false

@@ -11,4 +11,4 @@ suspend fun PurchaseNetworkService.verifyPurchase(
     leagueId: Int,
 ): Boolean? = with(api.verifyPurchase(
     token, packageName, subscriptionId, debugId, leagueId,
-)) { if (raw().isSuccessful) body()?.valid == true else null }
+)) { if (raw().isSuccessful) body()?.verified == true else null }

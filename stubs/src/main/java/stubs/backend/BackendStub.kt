@@ -1,0 +1,146 @@
+// Stands for: the scores backend (the HTTP server behind com.selterex.network.NetworkApi), which can't
+// be had. A small working server on the JDK's com.sun.net.httpserver that answers the app's calls from
+// the JSON data files it holds (stubs/backend/data): a few teams, a season's games, standings, stat
+// leaders, season stats, news, injuries and a draft. Purchase verification always refuses.
+package stubs.backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class BackendStub(private val dataDir: File) {
+    private var server: HttpServer? = null
+
+    val port: Int get() = server!!.address.port
+
+    /** The base URL to give the app (the `selterex.api.url` setting). */
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    /** Starts on the given port (0: any free one). */
+    fun start(port: Int = DEFAULT_PORT): BackendStub {
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        http.createContext("/") { exchange ->
+            val answer = try {
+                answer(exchange)
+            } catch (e: Exception) {
+                500 to """{"error":"${e.javaClass.simpleName}"}"""
+            }
+            val bytes = answer.second.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+            exchange.sendResponseHeaders(answer.first, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        http.start()
+        server = http
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun data(name: String): JsonElement = Json.parseToJsonElement(File(dataDir, name).readText())
+
+    private fun now() = JsonPrimitive(Instant.now().toString())
+
+    private fun JsonObject.with(key: String, value: JsonElement) = JsonObject(this + (key to value))
+
+    private fun answer(exchange: HttpExchange): Pair<Int, String> {
+        val path = exchange.requestURI.path.trim('/').split('/')
+        val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.contains('=') }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val notFound = 404 to """{"error":"not found"}"""
+        val result: JsonElement = when (path[0]) {
+            // app update: the leagues, teams and games changed since the given time, the server alert
+            "update" -> data("update.json").jsonObject.with("dt", now())
+            "schedule" -> {
+                val season = path.getOrNull(1) ?: return notFound
+                val schedule = data("schedule.json").jsonObject
+                if (schedule["league"]!!.jsonObject["s"]!!.jsonPrimitive.content != season) return notFound
+                schedule.with("dt", now())
+            }
+            "game" -> {
+                val id = path.getOrNull(1)?.toIntOrNull() ?: return notFound
+                games().firstOrNull { it["id"]!!.jsonPrimitive.int == id } ?: return notFound
+            }
+            "live" -> buildJsonObject {
+                put("dt", now())
+                put("games", JsonArray(games().filter { it.containsKey("fblv") && it["st"]?.jsonPrimitive?.content != "Completed" }))
+            }
+            "injuries" -> {
+                val week = query["week"] ?: return 400 to """{"error":"week"}"""
+                val byWeek = data("injuries.json").jsonObject
+                buildJsonObject {
+                    put("dt", now())
+                    put("i", byWeek["${query["gameType"] ?: "reg"}-$week"] ?: JsonArray(emptyList()))
+                }
+            }
+            "news" -> {
+                val news = data("news.json").jsonObject
+                val teamIds = query["teamIds"]?.split(',')?.mapNotNull { it.trim().toIntOrNull() } ?: emptyList()
+                val byTeam = news["teams"]!!.jsonObject
+                buildJsonObject {
+                    put("team", JsonArray(teamIds.flatMap { byTeam[it.toString()]?.jsonArray ?: emptyList() }))
+                    put("league", news["league"]!!)
+                }
+            }
+            "standings" -> data("standings.json").jsonObject.with("dt", now())
+            "leaders" -> data("leaders.json").jsonObject[query["division"] ?: "all"] ?: return notFound
+            "teamstats" -> buildJsonObject {
+                put("dt", now())
+                put("s", data("teamstats.json").jsonObject[query["division"] ?: "all"] ?: return notFound)
+            }
+            "playerstats" -> data("playerstats.json").jsonObject[path.getOrNull(1) ?: ""] ?: return notFound
+            "draft" -> {
+                val draft = data("draft.json").jsonObject
+                val pickId = path.getOrNull(1)
+                if (pickId == null) draft
+                else draft["p"]!!.jsonArray.map { it.jsonObject }
+                    .firstOrNull { it["op"]?.jsonPrimitive?.intOrNull == pickId.toIntOrNull() } ?: return notFound
+            }
+            // device info (and feedback) and notification subscriptions are taken
+            "device", "notifications" -> {
+                if (body.isBlank()) return 400 to """{"success":false}"""
+                buildJsonObject { put("success", true) }
+            }
+            // purchase verification always refuses
+            "purchase" -> buildJsonObject {
+                put("date", now())
+                put("verified", false)
+            }
+            else -> return notFound
+        }
+        return 200 to result.toString()
+    }
+
+    private fun games() = data("schedule.json").jsonObject["games"]!!.jsonArray.map { it.jsonObject }
+
+    companion object {
+        const val DEFAULT_PORT = 8095
+
+        /** usage: BackendStub [port] [data folder] */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val stub = BackendStub(File(args.getOrElse(1) { "stubs/backend/data" }))
+                .start(args.getOrNull(0)?.toInt() ?: DEFAULT_PORT)
+            println("backend stand-in at ${stub.baseUrl}")
+        }
+    }
+}
