@@ -2,27 +2,27 @@ package app.di2;
 
 import android.app.Application;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.injection.ActivityComponent;
 import app.injection.AppComponent;
 import app.injection.RouteComponent;
-import app.network.ListUtils;
-import app.viewmodel.ViewModelFactory;
 
 import com.selterex.app.ui.activities.MainActivity;
 
-import kotlin.reflect.KClass;
+import go.ServiceProvider;
 
-import z5.c_2;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 /**
  * Builds one component per holder, at most once. With componentId 0 it builds the activity
  * component. With 1 it fetches the retained component from a ViewModel.
  */
 public final class ActivityComponentHolder implements io.b_2 {
-    public volatile io.a component;
+    public volatile io.InjectionTarget component;
     public final Object lock;
     public final MainActivity activity;
     public final io.b_2 retainedProvider;
@@ -49,12 +49,12 @@ public final class ActivityComponentHolder implements io.b_2 {
         }
     }
 
-    public static g1_2 createViewModelProvider(MainActivity viewModelStoreOwner, MainActivity activity) {
-        Object providerCompanion = g1_2.b;
-        ViewModelFactory viewModelFactory = new ViewModelFactory(activity, 1);
-        h1_2 viewModelStore = viewModelStoreOwner.getViewModelStore();
-        c_2 defaultCreationExtras = viewModelStoreOwner.getDefaultViewModelCreationExtras();
-        return new g1_2(viewModelStore, viewModelFactory, defaultCreationExtras);
+    public static ViewModelProvider createViewModelProvider(MainActivity viewModelStoreOwner, MainActivity activity) {
+        Object providerCompanion = ViewModelProvider.Companion;
+        RetainedComponentFactory viewModelFactory = new RetainedComponentFactory(activity);
+        ViewModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
+        CreationExtras defaultCreationExtras = viewModelStoreOwner.getDefaultViewModelCreationExtras();
+        return new ViewModelProvider(viewModelStore, viewModelFactory, defaultCreationExtras);
     }
 
     public ActivityComponent createActivityComponent() {
@@ -62,9 +62,9 @@ public final class ActivityComponentHolder implements io.b_2 {
         if (mainActivity.getApplication() instanceof io.b_2) {
             // Valid only on an id-0 holder. On an id-1 holder retainedProvider is the
             // MainActivity, and this cast would throw.
-            RouteComponent routeComponent = (RouteComponent) (ActivityEntryPoint) android.support.v4.media.session.b_2.z(ActivityEntryPoint.class, (ActivityComponentHolder) this.retainedProvider);
-            AppComponent appComponent = routeComponent.appComponent;
-            RouteComponent retainedComponent = routeComponent.routeComponent;
+            RouteComponent routeComponent = (RouteComponent) (ServiceProvider) android.support.v4.media.session.b_2.z(ServiceProvider.class, (ActivityComponentHolder) this.retainedProvider);
+            AppComponent appComponent = routeComponent.parent;
+            RouteComponent retainedComponent = routeComponent.self;
             return new ActivityComponent(appComponent, retainedComponent, mainActivity);
         }
         Object[] objArr = new Object[1];
@@ -94,9 +94,9 @@ public final class ActivityComponentHolder implements io.b_2 {
                         if (this.component == null) {
                             // The ViewModel comes from the activity's store, so every later call
                             // gets the same retained component.
-                            g1_2 viewModelProvider = createViewModelProvider(this.activity, (MainActivity) this.retainedProvider);
-                            KClass<RetainedComponentViewModel> modelClass = ListUtils.getKotlinClass(RetainedComponentViewModel.class);
-                            this.component = ((RetainedComponentViewModel) viewModelProvider.a(modelClass)).component;
+                            ViewModelProvider viewModelProvider = createViewModelProvider(this.activity, (MainActivity) this.retainedProvider);
+                            KClass<RetainedComponentViewModel> modelClass = JvmClassMappingKt.getKotlinClass(RetainedComponentViewModel.class);
+                            this.component = ((RetainedComponentViewModel) viewModelProvider.get(modelClass)).component;
                         }
                     }
                 }

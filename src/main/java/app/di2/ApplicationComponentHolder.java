@@ -3,7 +3,7 @@ package app.di2;
 import app.injection.AppComponent;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2;
-import com.selterex.app.ScoresApplication;
+import com.selterex.app.SelteRex;
 
 /**
  * Builds the app-wide component on first use. The volatile field and lock stop concurrent first
@@ -24,8 +24,8 @@ public final class ApplicationComponentHolder implements io.b_2 {
             synchronized (this.lock) {
                 if (this.component == null) {
                     vi.b_2 applicationModule = this.appModule;
-                    // appModule.b must be a ScoresApplication, or this cast throws.
-                    this.component = new AppComponent(new e_2((ScoresApplication) applicationModule.b, (byte) 0));
+                    // appModule.b must be the SelteRex application, or this cast throws.
+                    this.component = new AppComponent(new e_2((SelteRex) applicationModule.b, (byte) 0));
                 }
             }
         }

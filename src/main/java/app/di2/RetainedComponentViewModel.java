@@ -1,25 +1,27 @@
 package app.di2;
 
-import androidx.lifecycle.b1;
+import androidx.lifecycle.ViewModel;
+
+import go.ServiceRegistry;
 
 import app.injection.RouteComponent;
 import app.viewmodel.MainThreadGuard;
 
-public final class RetainedComponentViewModel extends b1 {
+public final class RetainedComponentViewModel extends ViewModel {
     public final RouteComponent component;
-    public final com.moloco.sdk.internal.d_2 sdkInitializer;
+    public final com.moloco.sdk.internal.d_2 savedStateHolder;
 
-    public RetainedComponentViewModel(RouteComponent component, com.moloco.sdk.internal.d_2 sdkInitializer) {
+    public RetainedComponentViewModel(RouteComponent component, com.moloco.sdk.internal.d_2 savedStateHolder) {
         this.component = component;
-        this.sdkInitializer = sdkInitializer;
+        this.savedStateHolder = savedStateHolder;
     }
 
     /**
-     * Override of b1.f. It fetches flagsProvider through the AdLoadListener entry point and
+     * Override of ViewModel.onCleared. It fetches flagsProvider through the ServiceRegistry entry point and
      * asserts the call is on the main thread.
      */
-    @Override // androidx.lifecycle.b1
-    public final void f() {
-        ((MainThreadGuard) ((RouteComponent) (AdLoadListener) android.support.v4.media.session.b_2.z(AdLoadListener.class, this.component)).flagsProvider.get()).assertMainThread();
+    @Override
+    protected final void onCleared() {
+        ((MainThreadGuard) ((RouteComponent) (ServiceRegistry) android.support.v4.media.session.b_2.z(ServiceRegistry.class, this.component)).flagsProvider.get()).assertMainThread();
     }
 }

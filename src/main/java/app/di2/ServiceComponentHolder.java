@@ -26,7 +26,7 @@ public final class ServiceComponentHolder implements io.b_2 {
             // The Application must implement io.b_2. Otherwise this throws and nothing is cached,
             // so a later call checks again.
             if (application instanceof io.b_2) {
-                AppComponent appComponent = ((AppComponent) (PushTokenRepository) android.support.v4.media.session.b_2.z(PushTokenRepository.class, application)).appComponent;
+                AppComponent appComponent = ((AppComponent) (io.ServiceEntryPoint) android.support.v4.media.session.b_2.z(io.ServiceEntryPoint.class, application)).getSelf();
                 this.serviceComponent = new ServiceHolder(appComponent);
             } else {
                 throw new IllegalStateException("Hilt service must be attached to an @HiltAndroidApp Application. Found: " + application.getClass());

@@ -1,16 +1,16 @@
 package app.injection;
 
-import app.holder.ObjectHolder;
 import app.main.ui.MainScreenProvider;
 import app.settings3.SettingsComposablesKt;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelStoreHolder;
 import com.selterex.app.ui.activities.MainActivity;
 import io.InjectionTarget;
-import jf.CachedItem;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import java.util.Map;
 import jf.SizeChecks;
 import jo.CachingProvider;
-import jo.KeyedFlags;
 import jo.ValueProvider;
 
 /**
@@ -42,10 +42,10 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
      * Builds a map of 31 keys, each set to true; the expected size passed to the holder must match
      * the number of put calls.
      */
-    public final KeyedFlags buildFeatureFlags() {
+    public final Map<Class<?>, Boolean> buildFeatureFlags() {
         // Checks the expected size before it is used to allocate the holder.
         SizeChecks.requireValid(31, "expectedSize");
-        ObjectHolder builder = new ObjectHolder(31);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(31);
         builder.put("uk.b", true);
         builder.put("jk.e", true);
         builder.put("kk.i", true);
@@ -82,7 +82,7 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
         builder.put("jl.h0", true);
         int placeholderHeight3 = SettingsComposablesKt.PlaceholderH;
         builder.put("jl.k0", true);
-        CachedItem cachedItem = builder.build();
-        return new KeyedFlags(cachedItem);
+        Map<String, Boolean> cachedItem = builder.build();
+        return LazyClassKeyMap.of(cachedItem);
     }
 }

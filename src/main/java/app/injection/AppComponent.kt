@@ -40,19 +40,19 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val serializer: Provider<Serializer> = HashUtil.provider(self, 4)
 
-    val eventTracker: Provider<Event> = HashUtil.provider(self, 7)
+    val event: Provider<Event> = HashUtil.provider(self, 7)
 
-    val provider9: Provider<*> = HashUtil.provider(self, 9)
+    val appConfig: Provider<*> = HashUtil.provider(self, 9)
 
-    val provider8: Provider<*> = HashUtil.provider(self, 8)
+    val analyticsDispatcher: Provider<*> = HashUtil.provider(self, 8)
 
-    val provider6: Provider<*> = HashUtil.provider(self, 6)
+    val dateLabelFormatter: Provider<*> = HashUtil.provider(self, 6)
 
-    val provider5: Provider<*> = HashUtil.provider(self, 5)
+    val noInternetNotifier: Provider<*> = HashUtil.provider(self, 5)
 
-    val provider2: Provider<*> = HashUtil.provider(self, 2)
+    val teamLogoResolver: Provider<*> = HashUtil.provider(self, 2)
 
-    val provider10: Provider<*> = HashUtil.provider(self, 10)
+    val networkMonitor: Provider<*> = HashUtil.provider(self, 10)
 
     /**
      * DoubleCheck wraps this index, so the first get() builds the value and later calls reuse it.
@@ -60,57 +60,57 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
      */
     val lazyProvider1: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 1))
 
-    val provider13: Provider<*> = HashUtil.provider(self, 13)
+    val teamFavoritesRepository: Provider<*> = HashUtil.provider(self, 13)
 
-    val provider15: Provider<*> = HashUtil.provider(self, 15)
+    val alarmRepository: Provider<*> = HashUtil.provider(self, 15)
 
-    val provider14: Provider<*> = HashUtil.provider(self, 14)
+    val gameRepository: Provider<*> = HashUtil.provider(self, 14)
 
-    val provider18: Provider<*> = HashUtil.provider(self, 18)
+    val themeProvider: Provider<*> = HashUtil.provider(self, 18)
 
-    val provider17: Provider<*> = HashUtil.provider(self, 17)
+    val legendsRepository: Provider<*> = HashUtil.provider(self, 17)
 
-    val provider19: Provider<*> = HashUtil.provider(self, 19)
+    val tipStateRepository: Provider<*> = HashUtil.provider(self, 19)
 
-    val provider16: Provider<*> = HashUtil.provider(self, 16)
+    val teamScheduleRepository: Provider<*> = HashUtil.provider(self, 16)
 
-    val provider12: Provider<*> = HashUtil.provider(self, 12)
+    val leagueSource: Provider<*> = HashUtil.provider(self, 12)
 
-    val provider21: Provider<*> = HashUtil.provider(self, 21)
+    val eventTracker: Provider<*> = HashUtil.provider(self, 21)
 
-    val provider20: Provider<TeamRepository> = HashUtil.provider(self, 20)
+    val teamRepository: Provider<TeamRepository> = HashUtil.provider(self, 20)
 
-    val provider22: Provider<*> = HashUtil.provider(self, 22)
+    val divisionRepository: Provider<*> = HashUtil.provider(self, 22)
 
-    val favoriteTeams: Provider<FavoriteTeamsProvider> = HashUtil.provider(self, 23)
+    val favoriteTeamsProvider: Provider<FavoriteTeamsProvider> = HashUtil.provider(self, 23)
 
-    val provider25: Provider<*> = HashUtil.provider(self, 25)
+    val coroutineScope: Provider<*> = HashUtil.provider(self, 25)
 
-    val provider26: Provider<*> = HashUtil.provider(self, 26)
+    val conferenceRepository: Provider<*> = HashUtil.provider(self, 26)
 
-    val provider27: Provider<*> = HashUtil.provider(self, 27)
+    val billingManager: Provider<*> = HashUtil.provider(self, 27)
 
-    val provider24: Provider<*> = HashUtil.provider(self, 24)
+    val alertInfoChecker: Provider<*> = HashUtil.provider(self, 24)
 
-    val provider28: Provider<*> = HashUtil.provider(self, 28)
+    val timeZoneController: Provider<*> = HashUtil.provider(self, 28)
 
-    val provider29: Provider<*> = HashUtil.provider(self, 29)
+    val standingsRepository: Provider<*> = HashUtil.provider(self, 29)
 
-    val provider30: Provider<*> = HashUtil.provider(self, 30)
+    val scheduleRepository: Provider<*> = HashUtil.provider(self, 30)
 
-    val provider31: Provider<*> = HashUtil.provider(self, 31)
+    val scheduleFilterRepository: Provider<*> = HashUtil.provider(self, 31)
 
-    val provider34: Provider<*> = HashUtil.provider(self, 34)
+    val rosterRepository: Provider<*> = HashUtil.provider(self, 34)
 
-    val provider33: Provider<*> = HashUtil.provider(self, 33)
+    val playerStatsRepository: Provider<*> = HashUtil.provider(self, 33)
 
-    val provider32: Provider<*> = HashUtil.provider(self, 32)
+    val playerStatLeadersRepository: Provider<*> = HashUtil.provider(self, 32)
 
-    val provider35: Provider<*> = HashUtil.provider(self, 35)
+    val newsStore: Provider<*> = HashUtil.provider(self, 35)
 
-    val provider36: Provider<*> = HashUtil.provider(self, 36)
+    val logIdProvider: Provider<*> = HashUtil.provider(self, 36)
 
-    val provider37: Provider<*> = HashUtil.provider(self, 37)
+    val weekRepository: Provider<*> = HashUtil.provider(self, 37)
 
     /**
      * Wrapped like index 1: built once on first get(), then reused.
@@ -125,37 +125,37 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val adInventory: Provider<AdInventory> = HashUtil.provider(self, 38)
 
-    val provider40: Provider<*> = HashUtil.provider(self, 40)
+    val statLeaderFetcher: Provider<*> = HashUtil.provider(self, 40)
 
-    val adConfig: Provider<AdConfigHolder> = HashUtil.provider(self, 41)
+    val adConfigHolder: Provider<AdConfigHolder> = HashUtil.provider(self, 41)
 
-    val provider42: Provider<*> = HashUtil.provider(self, 42)
+    val pushTokenRepository: Provider<*> = HashUtil.provider(self, 42)
 
-    val provider43: Provider<*> = HashUtil.provider(self, 43)
+    val notificationScheduler: Provider<*> = HashUtil.provider(self, 43)
 
-    val provider44: Provider<*> = HashUtil.provider(self, 44)
+    val draftStore: Provider<*> = HashUtil.provider(self, 44)
 
-    val provider45: Provider<*> = HashUtil.provider(self, 45)
+    val draftPickStore: Provider<*> = HashUtil.provider(self, 45)
 
-    val provider46: Provider<*> = HashUtil.provider(self, 46)
+    val deepLinkHandlerProvider: Provider<*> = HashUtil.provider(self, 46)
 
-    val provider47: Provider<*> = HashUtil.provider(self, 47)
+    val configHolder: Provider<*> = HashUtil.provider(self, 47)
 
-    val provider48: Provider<*> = HashUtil.provider(self, 48)
+    val appComponents: Provider<*> = HashUtil.provider(self, 48)
 
-    val provider39: Provider<*> = HashUtil.provider(self, 39)
+    val pushConfiguration: Provider<*> = HashUtil.provider(self, 39)
 
-    val provider49: Provider<*> = HashUtil.provider(self, 49)
+    val shortcutsConfiguration: Provider<*> = HashUtil.provider(self, 49)
 
-    val provider50: Provider<*> = HashUtil.provider(self, 50)
+    val attributionConfiguration: Provider<*> = HashUtil.provider(self, 50)
 
-    val provider51: Provider<*> = HashUtil.provider(self, 51)
+    val appInitialization: Provider<*> = HashUtil.provider(self, 51)
 
-    val provider52: Provider<*> = HashUtil.provider(self, 52)
+    val timeZoneManager: Provider<*> = HashUtil.provider(self, 52)
 
-    val provider53: Provider<*> = HashUtil.provider(self, 53)
+    val remoteConfigProvider: Provider<*> = HashUtil.provider(self, 53)
 
-    val provider54: Provider<*> = HashUtil.provider(self, 54)
+    val workerFactoryProvider: Provider<*> = HashUtil.provider(self, 54)
 
     val provider55: Provider<*> = HashUtil.provider(self, 55)
 
@@ -190,13 +190,13 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
     val provider70: Provider<*> = HashUtil.provider(self, 70)
 
     /**
-     * Calls eventTracker and favoriteTeams twice each, once for the helper and once for the nested
+     * Calls event and favoriteTeamsProvider twice each, once for the helper and once for the nested
      * TeamEventTracker. The two calls share one instance only if those providers return the same
      * object on every get().
      */
     fun createMoleculeHelper(): MoleculeHelper {
-        return MoleculeHelper(adInventory.get(), eventTracker.get(), adConfig.get(), favoriteTeams.get(), TeamEventTracker(
-                eventTracker.get(), provider20.get(), favoriteTeams.get()))
+        return MoleculeHelper(adInventory.get(), event.get(), adConfigHolder.get(), favoriteTeamsProvider.get(), TeamEventTracker(
+                event.get(), teamRepository.get(), favoriteTeamsProvider.get()))
     }
 
     /**

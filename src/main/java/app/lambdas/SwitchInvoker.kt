@@ -84,7 +84,7 @@ import app.work.jobs.JobSchedulers
 import app.work.jobs.SystemJobs
 import app.work.utils.ContinuationProcessor
 import app.work.utils.EnqueueHelper
-import com.selterex.app.ScoresApplication
+import com.selterex.app.SelteRex
 import com.selterex.domain.model.game.spreadIsPrimary
 import java.io.IOException
 import kotlin.math.roundToInt
@@ -497,7 +497,7 @@ class SwitchInvoker(val payload: Any?, val kind: Int) : () -> Any? {
                 TwoLevelCache(strongCache, weakCache)
             }
 
-            28 -> (payload as ScoresApplication).workerFactoryProvider.get() as WorkerCreator
+            28 -> (payload as SelteRex).workerFactoryProvider.get() as WorkerCreator
 
             else -> {
                 val onClick = (payload as ClickableNode).onClick

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import d.p_2;
 
-import graph.DependencyGraph;
+import java.util.Map;
 
 import app.injection.ActivityComponent;
 
@@ -19,11 +19,11 @@ import store.SessionStore;
  */
 public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
     public static final ScheduleFilterLabels UNSET = new ScheduleFilterLabels(3, false);
-    public final DependencyGraph graph;
+    public final Map<Class<?>, Boolean> graph;
     public final ViewModelProvider.Factory delegate;
     public final AdEvent assisted;
 
-    public ScopedViewModelFactory(DependencyGraph graph, ViewModelProvider.Factory delegate, SessionStore store) {
+    public ScopedViewModelFactory(Map<Class<?>, Boolean> graph, ViewModelProvider.Factory delegate, SessionStore store) {
         this.graph = graph;
         this.delegate = delegate;
         this.assisted = new AdEvent(store, 0);
@@ -34,7 +34,7 @@ public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
         // ActivityComponent or this throws.
         FactoryMarker marker = (FactoryMarker) android.support.v4.media.session.b_2.z(FactoryMarker.class, configProvider);
         ActivityComponent component = (ActivityComponent) marker;
-        DependencyGraph graph = component.buildFeatureFlags();
+        Map<Class<?>, Boolean> graph = component.buildFeatureFlags();
         // Store is built from the component's two sub-components.
         SessionStore store = new SessionStore(26, component.component, component.routeComponent);
         return new ScopedViewModelFactory(graph, delegateFactory, store);

@@ -22,6 +22,7 @@ import configuration.AttributionConfiguration
 import core.ApplicationHolder
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger2
@@ -54,6 +55,9 @@ class SelteRex : Hilt_SelteRex() {
 
     @Inject
     lateinit var backgroundScope: CoroutineScope
+
+    @Inject
+    lateinit var workerFactoryProvider: Provider<*>
 
     override fun onCreate() {
         val startMills = System.currentTimeMillis()

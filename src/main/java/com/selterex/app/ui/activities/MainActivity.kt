@@ -17,20 +17,20 @@ import com.moloco.sdk.internal.d_2
 import app.main.ui.MainActivityContent
 import components.ComponentFactory
 import app.injection.ActivityComponent
-import di.MainActivityInjector
-import go.ComponentHolder
-import go.RetainedComponentViewModel
+import app.main.ui.MainScreenProvider
+import app.di2.ActivityComponentHolder as ComponentHolder
+import app.di2.RetainedComponentViewModel
 import app.home.ScoresViewModel
-import injection.LazyProvider
+import dagger.Lazy as LazyProvider
 import io.ComponentManager
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.util.AppLogger
-import orientation.OrientationLocker
-import providers.CachedProvider
-import viewmodel.ActivityFactoryEntryPoint
+import com.selterex.app.provider.LockOrientation as OrientationLocker
+import dagger.Lazy as CachedProvider
+import app.viewmodel.ViewModelFactory
 import app.viewmodel.ScopedViewModelFactory
 import java.util.Objects
 
@@ -66,7 +66,7 @@ class MainActivity : AppCompatActivity(), ComponentManager {
         addOnContextAvailableListener {
             if (!injected) {
                 injected = true
-                (generatedComponent() as MainActivityInjector).injectMainActivity(this)
+                (generatedComponent() as MainScreenProvider).injectMainActivity(this)
             }
         }
     }
@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), ComponentManager {
         splashScreen.setKeepOnScreenCondition { !isReady }
         splashScreen.setOnExitAnimationListener { provider -> provider.remove() }
         setContent {
-            MainActivityContent()
+            MainActivityContent(this, 0)
         }
         mainViewModel.sessionFlow
             .filterNotNull()
@@ -148,9 +148,9 @@ class MainActivity : AppCompatActivity(), ComponentManager {
         return componentHolder!!
     }
 
-    override fun generatedComponent(): Any = componentManager().generatedComponent()
+    override fun generatedComponent(): Any = componentManager().l()
 
-    private val mainViewModel: ScoresViewModel by viewModels()
+    val mainViewModel: ScoresViewModel by viewModels()
 
     /**
      * Each read builds a new factory wrapping the default one, with the view model keys and
@@ -159,17 +159,17 @@ class MainActivity : AppCompatActivity(), ComponentManager {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val factory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
-            val activityComponent = b_2.z(ActivityFactoryEntryPoint::class.java, this) as ActivityComponent
-            val keys = activityComponent.viewModelKeys()
-            val componentFactory = ComponentFactory(26, activityComponent.singleton, activityComponent.retained)
+            val activityComponent = b_2.z(ViewModelFactory::class.java, this) as ActivityComponent
+            val keys = activityComponent.buildFeatureFlags()
+            val componentFactory = ComponentFactory(26, activityComponent.component, activityComponent.routeComponent)
             return ScopedViewModelFactory(keys, Objects.requireNonNull(factory), componentFactory)
         }
 
     // Picks up the retained saved-state holder and hands it the activity's creation extras once.
     fun setupDelegate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val retained = componentManager().target as ComponentHolder
-        val holder = ComponentHolder.viewModelProvider(retained.owner, retained.target as MainActivity)
+        val retained = componentManager().retainedProvider as ComponentHolder
+        val holder = ComponentHolder.createViewModelProvider(retained.activity, retained.retainedProvider as MainActivity)
             .get(RetainedComponentViewModel::class.java).savedStateHolder
         savedStateHolder = holder
         // Extras are set only when the retained holder has none, so a holder kept across

@@ -1,0 +1,4 @@
+package go
+
+/** Entry point of the generated graph (activity component builder): a component implements it and is reached through it. */
+interface ServiceProvider

@@ -1,0 +1,3 @@
+package jo
+
+typealias c_2<T> = ValueProvider<T>
