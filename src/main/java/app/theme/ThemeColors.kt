@@ -2,6 +2,7 @@ package app.theme
 
 import app.schedule.items.ThemeState
 import graphics.ColorValue
+import graphics.withAlpha
 
 class ThemeColors(state: ThemeState) {
     val primary = state.color

@@ -3,10 +3,12 @@ package app.theme
 import app.schedule.items.ThemeState
 import callbacks.PaletteCallback
 import graphics.ColorValue
+import graphics.Default
 import graphics.toColor
 import tokens.PaletteTokens
 
 class ThemePalette(state: ThemeState) {
+    @JvmField
     val isLight: Boolean = !state.nightMode
     val colors = ThemeColors(state)
 
@@ -37,10 +39,12 @@ class ThemePalette(state: ThemeState) {
      * Each of these receives the palette while it is still being built. Only fields declared above
      * are set at that point; later ones are still unset.
      */
+    @JvmField
     val ripple = ColorScheme(this)
     val shapes = SurfaceColors(this)
     val typography = TextColors(this)
-    val componentColors1 = ComponentColors(this, 1)
+    @JvmField
+    val componentColors = ComponentColors(this, 1)
     val componentColors0 = ComponentColors(this, 0)
     val tokens = PaletteTokens(this)
     val componentColors2 = ComponentColors(this, 2)

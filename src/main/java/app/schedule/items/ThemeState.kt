@@ -1,9 +1,12 @@
 package app.schedule.items
 
+import androidx.compose.material.ripple.RippleAlpha as ShadeStops
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.RippleConfiguration as ThemeBrush
 import app.color.ColorValue
-import ui.compose.ThemeBrush
-import ui.theme.ShadeStops
+import app.color.blend
 
+@OptIn(ExperimentalMaterial3Api::class)
 data class ThemeState(
     val color: ColorValue,
     val secondaryColor: ColorValue?,
@@ -16,10 +19,10 @@ data class ThemeState(
      */
     val backgroundBrush: ThemeBrush = ThemeBrush(
         color = color,
-        stops = when {
+        rippleAlpha = when {
             // Night and day stops differ only in end shade, 0.1 versus 0.12.
-            nightMode -> ShadeStops(start = 0.08f, stop = 0.12f, middle = 0.04f, end = 0.1f)
-            else -> ShadeStops(start = 0.08f, stop = 0.12f, middle = 0.04f, end = 0.12f)
+            nightMode -> ShadeStops(draggedAlpha = 0.08f, focusedAlpha = 0.12f, hoveredAlpha = 0.04f, pressedAlpha = 0.1f)
+            else -> ShadeStops(draggedAlpha = 0.08f, focusedAlpha = 0.12f, hoveredAlpha = 0.04f, pressedAlpha = 0.12f)
         },
     )
 
