@@ -5,4 +5,4 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Each tab holds its own table state.
  */
-data class Standings(val tabs: ImmutableList<Tab>) : StandingsState
+data class Standings(val tabs: ImmutableList<Tab>) : StandingsUiState

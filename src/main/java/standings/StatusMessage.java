@@ -5,7 +5,7 @@ import strings.StringBuilderUtil;
 /**
  * Equality and hash use only the int message code.
  */
-public final class StatusMessage implements GameUiState {
+public final class StatusMessage implements StandingsUiState {
     public final int message;
 
     public StatusMessage(int message) {

@@ -23,11 +23,11 @@ class AdLocationItemContent private constructor(
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Variant 0 is the schedule game card backed by ScheduleUiState.
+     * Variant 0 is the schedule game card backed by ScreenState.
      */
     constructor(
         game: GameCardItem,
-        uiState: ScheduleUiState,
+        uiState: ScreenState,
         index: Int,
         modifier: Modifier,
         onGameClick: (Any?) -> Any?,
@@ -50,7 +50,7 @@ class AdLocationItemContent private constructor(
         when (variant) {
             0 -> {
                 val gameItem = game as GameCardItem
-                val uiState = state as ScheduleUiState
+                val uiState = state as ScreenState
                 val itemScope = scope as LazyItemScope
                 val composer = composerArg as Composer
                 var changed = changedArg as Int

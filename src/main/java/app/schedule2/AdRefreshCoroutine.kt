@@ -15,7 +15,7 @@ import weekschedule.WeekScheduleSource
  */
 class AdRefreshCoroutine private constructor(
     private val variant: Int,
-    private val uiState: ScheduleUiState?,
+    private val uiState: ScreenState?,
     private val listState: LazyListState?,
     private val source: WeekScheduleSource?,
     private val season: Int,
@@ -26,7 +26,7 @@ class AdRefreshCoroutine private constructor(
     /**
      * Variant 0 only needs the UI state and list state. The other fields stay null or 0.
      */
-    constructor(uiState: ScheduleUiState, listState: LazyListState) :
+    constructor(uiState: ScreenState, listState: LazyListState) :
         this(0, uiState, listState, null, 0, null, 0)
 
     /**

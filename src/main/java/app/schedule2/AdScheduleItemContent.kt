@@ -23,7 +23,7 @@ class AdScheduleItemContent private constructor(
     /**
      * Variant 1 renders a game row; the game is stored in item and the UI state in state.
      */
-    constructor(game: GameItem, modifier: Modifier, uiState: ScheduleUiState, index: Int) :
+    constructor(game: GameItem, modifier: Modifier, uiState: ScreenState, index: Int) :
         this(1, game, modifier, uiState, index)
 
     /**
@@ -36,14 +36,14 @@ class AdScheduleItemContent private constructor(
     /**
      * Variant 3 renders a schedule header row from a HeaderItem.
      */
-    constructor(modifier: Modifier, header: HeaderItem, uiState: ScheduleUiState, index: Int) :
+    constructor(modifier: Modifier, header: HeaderItem, uiState: ScreenState, index: Int) :
         this(3, header, modifier, uiState, index)
 
     /**
      * The caller picks the variant directly. Only 0 and 2 are meant here: 1 and 3 have their own
      * constructors, and any other value reaches the team-schedule branch and fails its casts.
      */
-    constructor(modifier: Modifier, uiState: ScheduleUiState, index: Int, item: Any, variant: Int) :
+    constructor(modifier: Modifier, uiState: ScreenState, index: Int, item: Any, variant: Int) :
         this(variant, item, modifier, uiState, index)
 
     /**
@@ -53,7 +53,7 @@ class AdScheduleItemContent private constructor(
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {
-                val uiState = state as ScheduleUiState
+                val uiState = state as ScreenState
                 val content = item as (Any?) -> Any?
                 val itemScope = scope as LazyItemScope
                 val composer = composerArg as Composer
@@ -82,7 +82,7 @@ class AdScheduleItemContent private constructor(
             }
             1 -> {
                 val game = item as GameItem
-                val uiState = state as ScheduleUiState
+                val uiState = state as ScreenState
                 val itemScope = scope as LazyItemScope
                 val composer = composerArg as Composer
                 var changed = changedArg as Int
@@ -100,7 +100,7 @@ class AdScheduleItemContent private constructor(
                 return Unit
             }
             2 -> {
-                val uiState = state as ScheduleUiState
+                val uiState = state as ScreenState
                 val label = item as LabelItem
                 val itemScope = scope as LazyItemScope
                 val composer = composerArg as Composer
@@ -121,7 +121,7 @@ class AdScheduleItemContent private constructor(
             }
             3 -> {
                 val header = item as HeaderItem
-                val uiState = state as ScheduleUiState
+                val uiState = state as ScreenState
                 val itemScope = scope as LazyItemScope
                 val composer = composerArg as Composer
                 var changed = changedArg as Int

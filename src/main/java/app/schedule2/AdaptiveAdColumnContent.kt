@@ -27,7 +27,7 @@ import emptystate.EmptyState
  */
 @Suppress("UNCHECKED_CAST")
 class AdaptiveAdColumnContent(
-    val uiState: ScheduleUiState,
+    val uiState: ScreenState,
     val onClearFilters: () -> Any?,
     val listState: LazyListState,
     val itemModifier: Modifier,

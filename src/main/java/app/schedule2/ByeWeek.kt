@@ -5,5 +5,5 @@ package app.schedule2
  */
 data class ByeWeek(
     val week: String,
-    override val key: String = "bye-week"
+    val key: String = "bye-week"
 ) : ScheduleItem

@@ -3,4 +3,4 @@ package app.schedule2
 /**
  * Fixed key, so the list holds at most one banner item.
  */
-data class FavoriteTeamBanner(override val key: String = "team-banner") : ScheduleItem
+data class FavoriteTeamBanner(val key: String = "team-banner") : ScheduleItem

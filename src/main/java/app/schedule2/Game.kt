@@ -12,5 +12,5 @@ data class Game(
     /**
      * The key depends only on gameId, so two games with equal ids share a key.
      */
-    override val key: String = "game-$gameId"
+    val key: String = "game-$gameId"
 }

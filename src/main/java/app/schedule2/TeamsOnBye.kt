@@ -5,5 +5,5 @@ package app.schedule2
  */
 data class TeamsOnBye(
     val label: String,
-    override val key: String = "teams-on-bye"
+    val key: String = "teams-on-bye"
 ) : ScheduleItem

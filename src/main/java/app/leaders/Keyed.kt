@@ -1,8 +1,8 @@
-package app.leaders;
+package app.leaders
 
 /**
  * Items that expose a string key, for use where items need a stable identity.
  */
-public interface Keyed {
-    String getKey();
+interface Keyed {
+    val key: String
 }

@@ -1,0 +1,267 @@
+package app.schedule2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ads2.AdInventory
+import analytics.events.Event
+import analytics.events.ScheduleRepository
+import app.ads.AnalyticsDispatcher
+import alarms.hasAlarm
+import app.calendar.CalendarItem
+import app.calendar.CalendarState
+import app.data.AdConfigHolder
+import app.data.GameRepository
+import app.lifecycle.LifecycleCallbacks
+import app.schedule.ScheduleFilterLabels
+import app.schedule.items.ScheduleState
+import app.settings2.AppConfig
+import app.settings2.DateLabelFormatter
+import app.settings2.FavoriteTeamsProvider
+import app.settings2.NetworkMonitor
+import app.settings2.NoInternetNotifier
+import app.settings2.TeamFavoritesRepository
+import app.settings2.TeamLogoResolver
+import app.settings2.TipStateRepository
+import com.scores.schedule.stats.football.nfl.R
+import com.selterex.domain.model.app.AppLeague
+import com.selterex.domain.model.app.isFootballOnly
+import com.selterex.domain.model.game.Game as GameModel
+import com.selterex.domain.model.schedule.ScheduleWeek
+import com.selterex.domain.model.schedule.filter.isEmpty
+import com.selterex.domain.model.team.Team as TeamModel
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import league.AlarmRepository
+import league.ConferenceRepository
+import league.DivisionRepository
+import league.LeagueSource
+import league.ScheduleFilterRepository
+import league.TeamRepository
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/**
+ * The schedule screen (Route.Screen.Schedule): the games of one week (football) or one day (the
+ * daily leagues), filtered by the schedule filters, favourites first, with the calendar bar above.
+ */
+class ScheduleViewModel(
+    networkMonitor: NetworkMonitor,
+    event: Event,
+    private val adInventory: AdInventory,
+    val appConfig: AppConfig,
+    private val teamFavoritesRepository: TeamFavoritesRepository,
+    private val dateLabelFormatter: DateLabelFormatter,
+    private val scheduleRepository: ScheduleRepository,
+    val teamRepository: TeamRepository,
+    favoriteTeamsProvider: FavoriteTeamsProvider,
+    private val alarmRepository: AlarmRepository,
+    private val divisionRepository: DivisionRepository,
+    private val conferenceRepository: ConferenceRepository,
+    val scheduleFilterRepository: ScheduleFilterRepository,
+    private val noInternetNotifier: NoInternetNotifier,
+    analyticsDispatcher: AnalyticsDispatcher,
+    private val teamLogoResolver: TeamLogoResolver,
+    private val leagueSource: LeagueSource,
+    tipStateRepository: TipStateRepository,
+    private val adConfigHolder: AdConfigHolder,
+    private val gameRepository: GameRepository,
+    val scope: CoroutineDispatcher,
+) : ViewModel(), LifecycleCallbacks {
+
+    /**
+     * What the screen draws: a placeholder while the first load runs, then the list with the top
+     * bar's labels.
+     */
+    data class UiState(
+        val showLoadingState: Boolean,
+        val topBarState: ScheduleState,
+        val screenState: ScreenState,
+    )
+
+    val appInfo = event
+    val favoritesProvider = favoriteTeamsProvider
+    val tracker = analyticsDispatcher
+    val settingsStore = tipStateRepository
+    val displayOptions = appConfig.teamDisplayOptions()
+
+    var currentDate: LocalDate? = null
+    var currentWeek: ScheduleWeek? = null
+    var forceRefresh = false
+    var refreshJob: Job? = null
+    private var firstResume = true
+
+    val scheduleState = MutableStateFlow(ScreenState(calendarState = null, emptyState = null, bannerPosition = null))
+
+    private val mutableUiState = MutableStateFlow(
+        UiState(showLoadingState = true, topBarState = ScheduleState(true, null, null), screenState = scheduleState.value)
+    )
+    val uiStateFlow = mutableUiState.asStateFlow()
+
+    val tips = settingsStore.tipFlow
+
+    init {
+        networkMonitor.startCollecting(viewModelScope) { refreshGames(false) }
+        viewModelScope.launch {
+            scheduleState.collect { screen ->
+                mutableUiState.value = mutableUiState.value.copy(screenState = screen)
+            }
+        }
+        viewModelScope.launch {
+            // A change of the filters or of the favourites rebuilds the list from the first
+            // date or week again.
+            scheduleFilterRepository.filterChanged.collect { refreshGames(false) }
+        }
+    }
+
+    fun onTipTapped(tip: Any?) {
+        viewModelScope.launch(scope) { settingsStore.recordTip(tip) }
+    }
+
+    fun onDateSelected(index: Int) {
+        val key = scheduleState.value.calendarState?.items?.getOrNull(index)?.key ?: return
+        if (appInfo.app.isFootballOnly()) {
+            currentWeek = scheduleRepository.findWeekById(key, appInfo.app.leagues.first())
+        } else {
+            currentDate = LocalDate.parse(key)
+        }
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch(scope) { refreshGames(false) }
+    }
+
+    /**
+     * Loads the selected week or date (the current one when none is selected) and publishes it.
+     * Failures keep what is on screen and show the no-internet message when offline.
+     */
+    suspend fun refreshGames(isRefresh: Boolean) {
+        mutableUiState.value = mutableUiState.value.copy(
+            topBarState = mutableUiState.value.topBarState.copy(refreshing = true)
+        )
+        try {
+            scheduleRepository.refreshIfStale()
+            val filters = scheduleFilterRepository.currentFilters()
+            val single = filters.teams.singleOrNull()?.takeIf { filters.teams.size == 1 }
+            val team = single?.let { teamRepository.teamForId(it) }
+            scheduleState.value = if (appInfo.app.isFootballOnly()) {
+                loadFootballSchedule(isRefresh, team, appInfo.app.leagues.firstOrNull())
+            } else {
+                loadSchedule(isRefresh, team)
+            }
+        } catch (e: Exception) {
+            noInternetNotifier.showNoInternetIfOffline()
+        }
+        // The top bar names the active filters (polls, divisions, favourites, conferences,
+        // divisions, teams); no filters give no label.
+        val filterLabel = ScheduleFilterLabels(0).filterLabel(
+            appInfo, scheduleFilterRepository.currentFilters(), teamRepository, conferenceRepository,
+            divisionRepository, dateLabelFormatter, displayOptions, false,
+        ).ifEmpty { null }
+        mutableUiState.value = mutableUiState.value.copy(
+            showLoadingState = false,
+            topBarState = ScheduleState(false, calendarLabel(), filterLabel),
+        )
+    }
+
+    private fun calendarLabel(): String? =
+        currentWeek?.name ?: currentDate?.format(DateTimeFormatter.ofPattern("EEE, MMM d"))
+
+    /** The games of one week of [league]; the week holding today when none is selected. */
+    suspend fun loadFootballSchedule(isRefresh: Boolean, team: TeamModel?, league: AppLeague?): ScreenState {
+        val leagueOrFirst = league ?: appInfo.app.leagues.first()
+        val week = currentWeek ?: scheduleRepository.findWeekAt(java.time.Instant.now(), leagueOrFirst)
+        currentWeek = week
+        val filters = scheduleFilterRepository.currentFilters()
+        val games = if (filters.isEmpty()) {
+            gameRepository.findWeekByDates(week)
+        } else {
+            gameRepository.findFilteredWeekByDates(favoritesProvider.favoriteIds, alarmTeamIds(), filters, week)
+        }
+        val weeks = scheduleRepository.weeks(leagueOrFirst)
+        val calendar = CalendarState(
+            weeks.map { CalendarItem(it.weekId, it.displayShort, "") }.toImmutableList(),
+            weeks.indexOfFirst { it.weekId == week.weekId },
+        )
+        return buildScreenState(games, calendar, week, team, isRefresh)
+    }
+
+    /** The games of one day; the next day with games from today when none is selected. */
+    suspend fun loadSchedule(isRefresh: Boolean, team: TeamModel?): ScreenState {
+        val date = currentDate ?: scheduleRepository.nextAvailableDate(LocalDate.now())
+        currentDate = date
+        val filters = scheduleFilterRepository.currentFilters()
+        val games = if (filters.isEmpty()) {
+            gameRepository.findGamesByDate(date)
+        } else {
+            gameRepository.findFilteredGames(favoritesProvider.favoriteIds, alarmTeamIds(), filters, date)
+        }
+        val dates = scheduleRepository.gameDates()
+        val calendar = CalendarState(
+            dates.map { CalendarItem(it.toString(), it.dayOfWeek.name.take(3), it.dayOfMonth.toString()) }
+                .toImmutableList(),
+            dates.indexOf(date),
+        )
+        return buildScreenState(games, calendar, null, team, isRefresh)
+    }
+
+    private fun alarmTeamIds(): MutableList<Int> = scheduleRepository.alarmTeamIds.toMutableList()
+
+    private suspend fun buildScreenState(
+        games: List<GameModel>,
+        calendar: CalendarState,
+        week: ScheduleWeek?,
+        team: TeamModel?,
+        isRefresh: Boolean,
+    ): ScreenState {
+        val items = mutableListOf<ScheduleItem>()
+        for (game in sortGames(games, favoritesProvider.favoriteIds)) {
+            val alarmActive = alarmRepository.hasAlarm(game)
+            items.add(
+                buildGameState(
+                    game, week?.number, appConfig.showPreseason(), appConfig, dateLabelFormatter,
+                    favoritesProvider, alarmActive, week, teamLogoResolver,
+                )
+            )
+        }
+        val filtered = !scheduleFilterRepository.currentFilters().isEmpty()
+        // With filters on, an empty list also offers the link that clears them.
+        val emptyState = when {
+            items.isNotEmpty() -> null
+            else -> R.string.no_games_scheduled
+        }
+        return ScreenState(
+            items = items.toImmutableList(),
+            calendarState = calendar,
+            scrollToIndex = if (isRefresh) null else 0,
+            emptyState = emptyState,
+            showClearFilterLink = filtered && items.isEmpty(),
+            bannerPosition = null,
+        )
+    }
+
+    override fun onPause() {
+        refreshJob?.cancel()
+    }
+
+    override fun onResume() {
+        // The first resume follows the load already started by the network monitor.
+        if (!firstResume) {
+            refreshJob?.cancel()
+            refreshJob = viewModelScope.launch(scope) { refreshGames(true) }
+        }
+        firstResume = false
+    }
+}
+
+/**
+ * Favourites first: games with a favourite team on either side come before the others; within
+ * each group the order given (start time) is kept.
+ */
+internal fun sortGames(games: List<GameModel>, favoriteIds: Set<Int>): List<GameModel> {
+    val (favorites, others) = games.partition { game ->
+        game.homeTeam?.id in favoriteIds || game.awayTeam?.id in favoriteIds
+    }
+    return favorites + others
+}

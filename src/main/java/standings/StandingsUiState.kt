@@ -1,0 +1,6 @@
+package standings
+
+/**
+ * What the standings screen shows: the loaded standings or a message.
+ */
+interface StandingsUiState
