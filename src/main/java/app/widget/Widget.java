@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
 @dr.g_2
 public interface Widget {
     @NotNull
-    public static final WidgetItemCompanion Companion = WidgetItemCompanion.$$INSTANCE;
+    public static final WidgetItemCompanion Companion = WidgetItemCompanion.INSTANCE;
 }

@@ -82,7 +82,7 @@ internal fun GameItem(
 }
 
 @Composable
-internal fun EmptyGamesMessage(gamesCount: WidgetGames.More) {
+internal fun EmptyGamesMessage(gamesCount: WidgetMore) {
     val context = LocalContext.current
     // Singular only for exactly 1, so 0 and 2 both read "games".
     val games = if (gamesCount.number == 1) "game" else "games"

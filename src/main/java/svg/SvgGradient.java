@@ -1,0 +1,7 @@
+package svg;
+
+/**
+ * Base of the gradient elements.
+ */
+public abstract class SvgGradient extends SvgElementBase {
+}
