@@ -16,6 +16,7 @@ fun LocalDate.formatLocalDate(): String = format(DateTimeFormatter.ISO_LOCAL_DAT
 
 fun Instant.toSystemLocalDateTime(): LocalDateTime = LocalDateTime.ofInstant(this, ZoneId.systemDefault())
 
+@JvmName("systemLocalDateTimeOf")
 fun toSystemLocalDateTime(instant: Instant): LocalDateTime = instant.toSystemLocalDateTime()
 
 fun Instant.toSystemLocalDate(): LocalDate = toSystemLocalDateTime().toLocalDate()
