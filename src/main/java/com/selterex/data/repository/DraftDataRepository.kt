@@ -1,6 +1,6 @@
 package com.selterex.data.repository
 
-import com.selterex.data.exception.SelteRexApiException
+import com.selterex.domain.model.exception.SelteRexApiException
 import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.response.DraftResponse
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class DraftDataRepository(
         } ?: log("not in memory...")
 
         log("fetching from network...")
-        val result = draftNetworkService.fetchDraft()
+        val result = draftNetworkService.draft()
         // A null network response becomes a failure result instead of ending the flow silently.
         result?.let {
                 log("emitting from network...")
@@ -45,7 +45,7 @@ class DraftDataRepository(
         } ?: log("not in memory...")
 
         log("fetching from network...")
-        val result = draftNetworkService.fetchDraftPick(draftPickId)
+        val result = draftNetworkService.draftPick(draftPickId)
         result?.let {
             log("emitting from network...")
             emit(Result.success(it))

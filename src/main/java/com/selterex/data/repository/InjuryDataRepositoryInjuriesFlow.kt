@@ -2,7 +2,7 @@ package com.selterex.data.repository
 
 import cache.upsert
 import com.google.android.play.core.appupdate.b_2
-import com.selterex.data.exception.SelteRexApiException
+import com.selterex.domain.model.exception.SelteRexApiException
 import com.selterex.domain.model.schedule.ScheduleWeek
 import com.selterex.domain.response.TeamInjury
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package com.selterex.data.repository
 
 import com.google.android.play.core.appupdate.b_2
-import com.selterex.data.exception.SelteRexApiException
+import com.selterex.domain.model.exception.SelteRexApiException
 import com.selterex.domain.model.news.NewsItems
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package com.selterex.data.repository
 
-import com.selterex.data.exception.SelteRexApiException
+import com.selterex.domain.model.exception.SelteRexApiException
 import com.selterex.domain.response.StandingsTab
 import java.lang.ref.SoftReference
 import kotlin.Result
