@@ -29,6 +29,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.LocalUriHandler
@@ -74,19 +75,19 @@ fun MenuContent(
         modifier = Modifier
             .wrapContentHeight()
             .systemBarsPadding()
-            .background(theme.background.drawer)
+            .background(theme.onSurface)
             .verticalScroll(rememberScrollState())
     ) {
 
         Spacer(modifier = Modifier.height(12.dp))
 
-        // Rows are drawn in the order of state.items, and a divider goes above the Settings row
+        // Rows are drawn in the order of state.menuItems, and a divider goes above the Settings row
         // wherever it sits in that list.
-        state.items.forEach { item ->
+        state.menuItems.forEach { item ->
             if (item == MenuItem.Settings) {
                 HorizontalDivider(
                     modifier = Modifier.padding(horizontal = 18.dp, vertical = 2.dp),
-                    color = theme.divider
+                    color = theme.onSurfaceVariant
                 )
             }
             MenuItemRow(
@@ -97,7 +98,7 @@ fun MenuContent(
         }
 
         // Holds the place of the remove-ads row when it is not listed
-        if (!state.items.contains(MenuItem.RemoveAds)) {
+        if (!state.menuItems.contains(MenuItem.RemoveAds)) {
             Spacer(modifier = Modifier.height(54.dp))
         }
 
@@ -145,7 +146,7 @@ fun MenuItemRow(
             .padding(horizontal = 8.dp)
             .clip(CircleShape)
             .then(
-                if (selected) Modifier.background(theme.accent.selected)
+                if (selected) Modifier.background(theme.accent)
                 else Modifier
             )
             .clickable { onClick() },
@@ -157,7 +158,7 @@ fun MenuItemRow(
         Text(
             text = stringResource(item.labelRes),
             modifier = Modifier.padding(start = 12.dp),
-            color = theme.text.primary,
+            color = Color(theme.typography.textInverse.toULong()),
             fontSize = 16.sp,
             fontWeight = FontWeight.Medium
         )
@@ -206,7 +207,7 @@ fun drawVectorIcon(imageVector: ImageVector) {
             // the icon takes 42.dp of width in the row.
             padding(start = 18.dp).size(24.dp)
         },
-        tint = theme.icons.tint
+        tint = Color(theme.ripple.secondary.toULong())
     )
 }
 
@@ -219,7 +220,7 @@ fun drawResourceIcon(resourceId: Int) {
         modifier = Modifier.run {
             padding(start = 18.dp).size(24.dp)
         },
-        tint = theme.icons.tint
+        tint = Color(theme.ripple.secondary.toULong())
     )
 }
 

@@ -1,5 +1,6 @@
 package com.selterex.app.compose.main
 
+import app.drawer.MenuItem as MainMenuItem
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner

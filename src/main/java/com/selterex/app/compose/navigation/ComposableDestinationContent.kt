@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import com.selterex.app.compose.component.PlaceholderContent
-import com.selterex.app.compose.main.MainMenuItem
+import app.drawer.MenuItem as MainMenuItem
 import com.selterex.app.compose.screen.draft.DraftScreen
 import com.selterex.app.compose.screen.draft.DraftViewModel
 import com.selterex.app.compose.screen.draft.pick.DraftPickScreen

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.google.accompanist.navigation.material.bottomSheet
-import com.selterex.app.compose.main.MainMenuItem
+import app.drawer.MenuItem as MainMenuItem
 
 /**
  * Registers every ScreenDestination as a composable and every BottomSheetDestination as a bottom

@@ -3,7 +3,7 @@ package com.selterex.app.compose.component.menu
 import functions.SuspendFunction2
 import functions.ZeroArgFunction
 import androidx.compose.runtime.j_2
-import com.selterex.app.compose.main.MainMenuItem
+import app.drawer.MenuItem as MainMenuItem
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.w_2
 

@@ -4,7 +4,7 @@ import functions.AlarmTapHandler
 import functions.SuspendFunction2
 import androidx.compose.material.y_2
 import androidx.compose.runtime.j_2
-import com.selterex.app.compose.main.MainMenuItem
+import app.drawer.MenuItem as MainMenuItem
 import collections.ScoreList
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.w_2

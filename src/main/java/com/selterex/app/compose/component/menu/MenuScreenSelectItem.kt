@@ -3,7 +3,7 @@ package com.selterex.app.compose.component.menu
 import functions.AlarmTapHandler
 import functions.ZeroArgFunction
 import androidx.compose.material.y_2
-import com.selterex.app.compose.main.MainMenuItem
+import app.drawer.MenuItem as MainMenuItem
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
