@@ -254,14 +254,3 @@ class ScheduleViewModel(
         firstResume = false
     }
 }
-
-/**
- * Favourites first: games with a favourite team on either side come before the others; within
- * each group the order given (start time) is kept.
- */
-internal fun sortGames(games: List<GameModel>, favoriteIds: Set<Int>): List<GameModel> {
-    val (favorites, others) = games.partition { game ->
-        game.homeTeam?.id in favoriteIds || game.awayTeam?.id in favoriteIds
-    }
-    return favorites + others
-}

@@ -1,3 +1,5 @@
+@file:JvmName("GameUiHelpers")
+
 package app.scoreboard.model
 
 import androidx.compose.foundation.layout.Column
