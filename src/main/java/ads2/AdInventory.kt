@@ -71,17 +71,17 @@ class AdInventory(
 
         // Large, medium and small map to rectangle, large-banner and banner lists respectively.
         val waterfalls = Waterfalls(
-            large = rectangleSlots.map { it.code },
-            medium = largeBannerSlots.map { it.code },
-            small = bannerSlots.map { it.code },
+            schedule = rectangleSlots.map { it.code },
+            news = largeBannerSlots.map { it.code },
+            banner = bannerSlots.map { it.code },
             interstitial = interstitialSlots.map { it.code },
         )
 
         // Entries like "amr:50,nbr:50" split one step between several codes by percentage; the
         // shares in "am:25,nb:25,bf:25,az:25" sum to 100.
         private val testWaterfalls = Waterfalls(
-            large = listOf("nbr", "amr:50,nbr:50", "bf"),
-            medium = listOf(
+            schedule = listOf("nbr", "amr:50,nbr:50", "bf"),
+            news = listOf(
                 "amn",
                 "aml",
                 "am",
@@ -90,7 +90,7 @@ class AdInventory(
                 "am",
                 "bf"
             ),
-            small = listOf("az", "nb", "am:25,nb:25,bf:25,az:25", "bf"),
+            banner = listOf("az", "nb", "am:25,nb:25,bf:25,az:25", "bf"),
             interstitial = listOf("nbi"),
         )
     }

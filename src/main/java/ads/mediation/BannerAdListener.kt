@@ -52,7 +52,7 @@ class BannerAdListener(
         // Indexed inline ads keep their own layout; only top and bottom slots resize the parent.
         if (adKind is IndexedInlinePosition) return
         val parent = adView.parent as? ViewGroup ?: return
-        val height = java.lang.Math.max(getHeight(slot.type), adSize.height)
+        val height = java.lang.Math.max(getHeight(slot.type).value, adSize.height.toFloat())
         // The larger of the slot height and ad height is scaled, rounded up and increased by one.
         // Example: 50 at scale 2.625 gives ceil(131.25) = 132, then 133.
         parent.layoutParams.height = Math.ceil((density.scale() * height).toDouble()).toFloat().roundToInt() + 1
