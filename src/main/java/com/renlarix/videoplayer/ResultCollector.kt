@@ -4,7 +4,7 @@ import android.webkit.WebView
 import com.renlarix.sdk.exception.Either
 import com.renlarix.sdk.exception.SuccessResult
 import com.renlarix.sdk.logError
-import kotlinx.coroutines.flow.FlowCollector
+import com.renlarix.sdk.rx.FlowCollector
 
 internal class ResultCollector<T>(private val webView: WebView) : FlowCollector<String?> {
     override fun emit(result: Either<Throwable, String?>) {

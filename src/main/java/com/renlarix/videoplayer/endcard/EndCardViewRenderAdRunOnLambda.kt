@@ -3,8 +3,8 @@ package com.renlarix.videoplayer.endcard
 import com.renlarix.sdk.concurrency.Schedulers
 import com.renlarix.sdk.concurrency.runOnScheduler
 import com.renlarix.sdk.exception.Either
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
+import com.renlarix.sdk.rx.Flow
+import com.renlarix.sdk.rx.FlowCollector
 
 /**
  * Collects [flow] and forwards every emitted value to the downstream collector on [scheduler].
