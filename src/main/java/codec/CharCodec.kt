@@ -9,5 +9,8 @@ class CharCodec(@Suppress("UNUSED_PARAMETER") size: Int) {
         @JvmStatic fun decode(text: String, @Suppress("UNUSED_PARAMETER") scratch: CharCodec): String = text
 
         @JvmStatic fun toChars(text: String, @Suppress("UNUSED_PARAMETER") scratch: CharCodec): CharArray = text.toCharArray()
+
+        /** The token an id character stands for. */
+        @JvmStatic fun tokenFor(id: Char): token.TokenResult = token.TokenResult(id)
     }
 }

@@ -1,11 +1,11 @@
 package app.text
 
-import app.AppConfig
+import codec.CharCodec as AppConfig
 import token.TokenResult
 
 // Holds the token-finishing step, the character peeking, remaining-length and
 // skip helpers, and the static lookup tables built at class load.
-class CodeTables {
+class CodeTables3 {
     var input: CharSequence = ""
     var index: Int = 0
     var start: Int = 0
@@ -50,19 +50,19 @@ class CodeTables {
         val scratch = AppConfig(8)
 
         @JvmField
-        val runChars: IntArray
+        var runChars: IntArray = IntArray(0)
 
         @JvmField
-        val packedCodes: IntArray
+        var packedCodes: IntArray = IntArray(0)
 
         @JvmField
-        val masks: IntArray
+        var masks: IntArray = IntArray(0)
 
         @JvmField
         val errorMessages: Array<String>
 
         @JvmField
-        val counts: IntArray
+        var counts: IntArray = IntArray(0)
 
         init {
             run {
