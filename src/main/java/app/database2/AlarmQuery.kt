@@ -20,9 +20,9 @@ class AlarmQuery(private val table: AlarmTable) {
 
             results[alarmKey] = Alarm(
                 // Negative values mean no game start alert
-                gameStartMinutes = cursor.getInt(cursor.getColumnIndexOrThrow("game_start"))
+                gameStart = cursor.getInt(cursor.getColumnIndexOrThrow("game_start"))
                     .takeIf { it > -1 },
-                scoreChange = cursor.getInt(cursor.getColumnIndexOrThrow("score")) == 1,
+                score = cursor.getInt(cursor.getColumnIndexOrThrow("score")) == 1,
                 gameEnd = cursor.getInt(cursor.getColumnIndexOrThrow("game_end")) == 1,
                 periodEnd = cursor.getInt(cursor.getColumnIndexOrThrow("period_end")) == 1,
                 periodStart = cursor.getInt(cursor.getColumnIndexOrThrow("period_start")) == 1,

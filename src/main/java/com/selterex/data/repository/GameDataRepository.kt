@@ -1,23 +1,35 @@
 package com.selterex.data.repository
 
-class GameDataRepository constructor() {
+import com.selterex.domain.model.exception.SelteRexApiException
+import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.GameDao
+import com.selterex.domain.model.game.save
+import com.selterex.network.service.GameNetworkService
 
-    suspend fun gameFromNetwork(id: Int): Result<Any> {
-        val game = fetchGame(id)
-        // Always succeeds, since fetchGame only builds a plain Any and cannot fail.
-        return Result.success(game)
-    }
+class GameDataRepository constructor(
+    val dao: GameDao,
+    private val gameNetworkService: GameNetworkService,
+) {
 
-    private suspend fun fetchGame(id: Int): Any {
-        val game = Any()
-
-        return game
-    }
+    /** The stored game, or null when it was never saved. */
+    suspend fun getGame(id: Int): Game? = dao.getGame(id)
 
     /**
-     * Currently a no-op; the games are not persisted.
+     * Fetches the game and stores it; a failed call or an empty body gives a failure.
      */
-    suspend fun save(games: List<Any?>) {
+    suspend fun gameFromNetwork(id: Int): Result<Game> = runCatching {
+        val game = fetchGame(id)
+        save(listOf(game))
+        game
+    }
+
+    private suspend fun fetchGame(id: Int): Game {
+        val response = gameNetworkService.game(id)
+        return response.body() ?: throw SelteRexApiException("Error response: ${response.code()}")
+    }
+
+    suspend fun save(games: List<Game>) {
+        dao.save(games)
     }
 
     /**

@@ -20,7 +20,7 @@ internal fun StandingsDataRepository.networkCacheFlow(valueFromMemory: List<Stan
             loadedSuccess = true
         } else {
             Logger.debug(this, "not in memory...")
-            val cacheValue = (this@networkCacheFlow.cacheDao.findJson("standings2"))
+            val cacheValue = (this@networkCacheFlow.cacheDao.jsonFor("standings2"))
             val standings = cacheValue?.let {
                 this@networkCacheFlow.serializer.decodeList<List<StandingsTab>>(
                     it,
@@ -41,12 +41,12 @@ internal fun StandingsDataRepository.networkCacheFlow(valueFromMemory: List<Stan
             Logger.debug(this, "fetching from network...")
             // Reached only when the b_2.h0 check on lastUpdated passes, since one value has always
             // been emitted above.
-            val response = this@networkCacheFlow.standingsService.getStandings()
+            val response = this@networkCacheFlow.standingsService.standings()
             if (response == null) {
                 emit(Result.failure(SelteRexApiException("Error response was null")))
                 return@flow
             }
-            val standings = response.standings
+            val standings = response.standingsTabs
             if (standings != null) {
                 memoryCache = SoftReference(standings)
                 Logger.debug(this, "emitting from network...")

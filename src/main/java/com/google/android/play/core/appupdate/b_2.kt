@@ -22,4 +22,8 @@ object b_2 {
     /** Float.roundToInt(). */
     @JvmStatic
     fun K0(value: Float): Int = value.roundToInt()
+
+    /** first > second: a time (or counter) later than the other; the repositories' staleness check. */
+    @JvmStatic
+    fun h0(first: Long, second: Long): Boolean = first > second
 }
