@@ -34,7 +34,7 @@ class PushConfiguration(
         notificationServiceProvider.notificationManager.cancelAll()
     }
 
-    private fun refreshPushTokenIfNeeded() {
+    fun refreshPushTokenIfNeeded() {
         val appInstalledDate = appInfoProvider.getAppInfo().appInstalledDate
         // No refresh happens until the app has an install date.
         if (appInstalledDate != null) {
