@@ -151,7 +151,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val appInitialization: Provider<*> = HashUtil.provider(self, 51)
 
-    val timeZoneManager: Provider<*> = HashUtil.provider(self, 52)
+    val provider52: Provider<*> = HashUtil.provider(self, 52)
 
     val remoteConfigProvider: Provider<*> = HashUtil.provider(self, 53)
 

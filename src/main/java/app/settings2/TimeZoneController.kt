@@ -17,7 +17,7 @@ import java.util.logging.Logger
  * everything formatting times after a change sees the new zone.
  */
 class TimeZoneController(
-    private val settingsDataSource: SettingsDataSource,
+    val settingsDataSource: SettingsDataSource,
     private val calendarRepository: ScheduleWeekSync,
     private val tracker: AnalyticsDispatcher,
     private val applicationBackgroundScope: CoroutineScope

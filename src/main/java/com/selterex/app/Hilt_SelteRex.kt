@@ -3,11 +3,11 @@ package com.selterex.app
 import android.app.Application
 import app.di2.ApplicationComponentHolder
 import app.injection.AppComponent
+import app.settings2.TimeZoneController
 import com.selterex.app.initialization.AppInitialization
 import com.selterex.app.provider.PushConfiguration
 import com.selterex.app.provider.RemoteConfigProvider
 import com.selterex.app.provider.ShortcutsConfiguration
-import com.selterex.app.provider.TimeZoneManager
 import configuration.AttributionConfiguration
 import kotlinx.coroutines.CoroutineScope
 
@@ -42,7 +42,7 @@ abstract class Hilt_SelteRex : Application(), io.b_2 {
         instance.shortcutsConfiguration = component.shortcutsConfiguration.get() as ShortcutsConfiguration
         instance.attributionConfiguration = component.attributionConfiguration.get() as AttributionConfiguration
         instance.appInitialization = component.appInitialization.get() as AppInitialization
-        instance.timeZoneProvider = component.timeZoneManager.get() as TimeZoneManager
+        instance.timeZoneProvider = component.timeZoneController.get() as TimeZoneController
         instance.remoteConfigProvider = component.remoteConfigProvider.get() as RemoteConfigProvider
         instance.backgroundScope = component.coroutineScope.get() as CoroutineScope
         instance.workerFactoryProvider = component.workerFactoryProvider

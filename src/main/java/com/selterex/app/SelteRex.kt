@@ -15,8 +15,8 @@ import com.selterex.app.initialization.AppInitialization
 import com.selterex.app.provider.PushConfiguration
 import com.selterex.app.provider.RemoteConfigProvider
 import com.selterex.app.provider.ShortcutsConfiguration
-import com.selterex.app.provider.TimeZoneManager
 import com.selterex.domain.model.league.analyticsValue
+import app.settings2.TimeZoneController
 import configuration.AppLogHandler
 import configuration.AttributionConfiguration
 import core.ApplicationHolder
@@ -48,7 +48,7 @@ class SelteRex : Hilt_SelteRex() {
     lateinit var appInitialization: AppInitialization
 
     @Inject
-    lateinit var timeZoneProvider: TimeZoneManager
+    lateinit var timeZoneProvider: TimeZoneController
 
     @Inject
     lateinit var remoteConfigProvider: RemoteConfigProvider
@@ -150,7 +150,7 @@ class SelteRex : Hilt_SelteRex() {
         rootLogger.addHandler(AppLogHandler(isDebuggable(this), logProviders))
 
         pushConfiguration.refreshPushTokenIfNeeded()
-        timeZoneProvider.setTimeZone(timeZoneProvider.settingsRepository.settings.value.timeZoneId)
+        timeZoneProvider.updateTimeZone(timeZoneProvider.settingsDataSource.settings.value.timeZoneId)
         // initialize() runs in the background; onCreate does not wait, so later steps cannot rely
         // on it having finished.
         backgroundScope.launch {

@@ -1,5 +1,6 @@
 package com.selterex.app.provider
 
+import app.settings2.TimeZoneController
 import com.selterex.app.ext.formatTimeZone
 import logging.logError
 import java.time.Instant
@@ -9,14 +10,14 @@ import java.util.TimeZone
  * Builds selectable time zone items from the manager's zone map.
  */
 internal class TimeZoneListLoader(
-    private val manager: TimeZoneManager
+    private val manager: TimeZoneController
 ) : () -> MutableList<TimeZoneItem> {
 
     override fun invoke(): MutableList<TimeZoneItem> {
         // One instant is shared by every entry, so all offsets are formatted for the same moment.
         val instant = Instant.now()
 
-        return manager.zoneMap.entries
+        return manager.zoneOptions.entries
             .mapNotNull { (timeZoneId, desc) ->
                 try {
                     TimeZone.getTimeZone(timeZoneId)?.let {
