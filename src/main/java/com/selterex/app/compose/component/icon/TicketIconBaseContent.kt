@@ -35,10 +35,10 @@ internal class TicketIconBaseContent(
             // The tint depends on whether the icon sits in the top bar.
             val tint = if (inTopBar) {
                 (composer as o_2).b0(-1429392120)
-                (composer.l(ThemeLocals.LocalThemeColors) as ThemeColors).iconTints.topBar
+                (composer.l(ThemeLocals.colors) as ThemeColors).iconTints.topBar
             } else {
                 (composer as o_2).b0(-1429392079)
-                (composer.l(ThemeLocals.LocalThemeColors) as ThemeColors).iconTints.content
+                (composer.l(ThemeLocals.colors) as ThemeColors).iconTints.content
             }
             (composer as o_2).u(false)
             // The flags move dirtyFlags bits 1-3 into bits 7-9 (mask 0x380) and add 0x8. For

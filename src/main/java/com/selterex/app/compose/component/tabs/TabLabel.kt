@@ -22,7 +22,7 @@ internal fun TabLabel(
 ): @Composable () -> Unit = {
     Text(
         text = tab.label(),
-        color = if (pagerState.currentPage == index) ThemeLocals.colors.tabTextColors.selected else ThemeLocals.colors.tabTextColors.unselected,
+        color = if (pagerState.currentPage == index) ThemeLocals.colors.current.tabTextColors.selected else ThemeLocals.colors.current.tabTextColors.unselected,
         fontWeight = FontWeight.Medium,
         fontSize = fontSize,
     )

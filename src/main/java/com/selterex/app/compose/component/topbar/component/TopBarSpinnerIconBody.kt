@@ -27,7 +27,7 @@ internal class TopBarSpinnerIconBody(
         } else {
             // Size 18 is applied on top of the caller's modifier.
             val capturedModifier = t0_2.l(modifier, 18)
-            val currentValue = (composer as ComposerImpl).l(ThemeLocals.LocalColors) as ThemeColors
+            val currentValue = (composer as ComposerImpl).l(ThemeLocals.colors) as ThemeColors
             // 0.3f alpha dims the top bar content colour so the spinner reads as secondary.
             val color = q_2.b(currentValue.topBar.content, 0.3f)
             // The value 2 is passed together with fixed flag and default masks for the remaining
