@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
+import app.schedule.items.ThemeState
 
 /**
  * The palette of the chosen theme, provided around the screens by ScreenContent.
@@ -16,4 +17,8 @@ object ThemeProvider {
         @Composable
         @ReadOnlyComposable
         get() = colorScheme.current
+
+    /** The app's theme for the chosen ThemeState, around the shell's content. */
+    @Composable
+    fun AppTheme(state: ThemeState, content: @Composable () -> Unit) = ThemedContent(state, content)
 }
