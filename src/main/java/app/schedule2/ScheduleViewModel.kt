@@ -21,12 +21,14 @@ import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
+import app.settings2.DeviceController
 import app.settings2.TipStateRepository
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.app.isFootballOnly
 import com.selterex.domain.model.game.Game as GameModel
 import com.selterex.domain.model.schedule.ScheduleWeek
+import com.selterex.domain.model.schedule.filter.filterIsOnlyForSingleTeam
 import com.selterex.domain.model.schedule.filter.isEmpty
 import com.selterex.domain.model.team.Team as TeamModel
 import kotlinx.collections.immutable.toImmutableList
@@ -104,6 +106,8 @@ class ScheduleViewModel(
     val tips = settingsStore.tipFlow
 
     init {
+        refreshJob = viewModelScope.launch(scope) { refreshGames(false) }
+        // Coming back online loads the list again.
         networkMonitor.startCollecting(viewModelScope) { refreshGames(false) }
         viewModelScope.launch {
             scheduleState.collect { screen ->
@@ -111,13 +115,12 @@ class ScheduleViewModel(
             }
         }
         viewModelScope.launch {
-            // A change of the filters or of the favourites rebuilds the list from the first
-            // date or week again.
+            // A change of the filters reloads the list for the selected date or week.
             scheduleFilterRepository.filterChanged.collect { refreshGames(false) }
         }
     }
 
-    fun onTipTapped(tip: Any?) {
+    fun onTipTapped(tip: DeviceController) {
         viewModelScope.launch(scope) { settingsStore.recordTip(tip) }
     }
 
@@ -142,9 +145,9 @@ class ScheduleViewModel(
         )
         try {
             scheduleRepository.refreshIfStale()
-            val filters = scheduleFilterRepository.currentFilters()
-            val single = filters.teams.singleOrNull()?.takeIf { filters.teams.size == 1 }
-            val team = single?.let { teamRepository.teamForId(it) }
+            // A filter on one team alone passes that team on, when the repository finds it.
+            val team = scheduleFilterRepository.currentFilters().filterIsOnlyForSingleTeam
+                ?.let { teamRepository.teamForId(it) }
             scheduleState.value = if (appInfo.app.isFootballOnly()) {
                 loadFootballSchedule(isRefresh, team, appInfo.app.leagues.firstOrNull())
             } else {
@@ -246,7 +249,7 @@ class ScheduleViewModel(
     }
 
     override fun onResume() {
-        // The first resume follows the load already started by the network monitor.
+        // The first resume follows the load already started in init.
         if (!firstResume) {
             refreshJob?.cancel()
             refreshJob = viewModelScope.launch(scope) { refreshGames(true) }

@@ -12,7 +12,7 @@ private suspend fun FavoriteTeamsViewModel.ThemeLabelUpdate(
     option: ThemeOption
 ) {
     val theme = when (option) {
-        is ThemeOptionLeague -> Theme.Color(option.toThemeColor())
+        is ThemeColorOption -> Theme.Color(option.toThemeColor())
         is ThemeOptionTeam -> Theme.Team(option.teamId)
     }
 
