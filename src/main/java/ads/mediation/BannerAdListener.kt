@@ -14,7 +14,7 @@ import ads2.AdFailedEvent
 import ads2.AdShownEvent
 import ads2.IndexedInlinePosition
 import app.util.AppLogger
-import display.ScreenDensity
+import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlin.math.roundToInt
@@ -27,7 +27,7 @@ class BannerAdListener(
     private val adView: AdView,
     private val slot: AdSlot,
     private val adSize: AdSize,
-    private val density: ScreenDensity,
+    private val density: Density,
     private val label: String,
 ) : AdListener() {
 
@@ -55,7 +55,7 @@ class BannerAdListener(
         val height = java.lang.Math.max(getHeight(slot.type).value, adSize.height.toFloat())
         // The larger of the slot height and ad height is scaled, rounded up and increased by one.
         // Example: 50 at scale 2.625 gives ceil(131.25) = 132, then 133.
-        parent.layoutParams.height = Math.ceil((density.scale() * height).toDouble()).toFloat().roundToInt() + 1
+        parent.layoutParams.height = Math.ceil((density.density * height).toDouble()).toFloat().roundToInt() + 1
         AppLogger.logMessage(AppLogger.getClassLogger(this), "** onLoaded height=$height")
         parent.requestLayout()
     }
