@@ -1,6 +1,6 @@
 package analytics.events;
 
-import util.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Event carrying a pick number; equality and hash depend only on pick, and the name is always

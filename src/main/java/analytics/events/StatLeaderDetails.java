@@ -1,6 +1,6 @@
 package analytics.events;
 
-import util.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Event recorded with a tab and stat position; equality needs both indexes to match.
