@@ -3,11 +3,11 @@ package app.messaging
 import app.util.AppLogger
 import app.util.ErrorLogger
 import com.selterex.app.notification.SportsMessagingService
-import hh.NimbusAdPresenter
+import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.CoroutineScope
 
 class GameMessageHandler(
-    private val message: NimbusAdPresenter,
+    private val message: RemoteMessage,
     private val service: SportsMessagingService
 ) {
 

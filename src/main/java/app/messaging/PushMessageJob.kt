@@ -27,7 +27,7 @@ internal class PushMessageJob(
         // being posted.
         if (ProcessLifecycleOwner.get().lifecycle.currentState >= Lifecycle.State.STARTED) {
             withContext(service.backgroundDispatcher) {
-                handleForeground(notification, service)
+                GameScoreNotifier(notification, service).run()
             }
         } else {
             withContext(service.backgroundDispatcher) {

@@ -8,7 +8,7 @@ import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.startDate
 import com.selterex.domain.model.team.Team
-import hh.t_2
+import com.google.firebase.messaging.RemoteMessage
 import java.time.Instant
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -18,7 +18,7 @@ import kotlin.time.toDuration
  * in a notification comes from this class.
  */
 data class ReceivedNotification(
-    val remoteMessage: t_2,
+    val remoteMessage: RemoteMessage,
     val resources: DateLabelFormatter,
     val game: Game? = null,
     val team: Team? = null,

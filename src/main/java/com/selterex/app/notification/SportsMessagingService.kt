@@ -6,15 +6,17 @@ import core.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NoInternetNotifier
 import app.injection.ServiceHolder
-import app.coroutines3.DispatcherProvider
-import go.ServiceComponentHolder
+import dispatchers.DispatcherProvider
+import app.di2.ServiceComponentHolder
 import io.ComponentManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.messaging.GameMessageHandler
+import app.messaging.PushMessageJob
 import app.messaging.ReceivedNotification
-import push.SportsMessagingServiceInjector
+import app.messaging.MessagingReceiver
 import app.messaging.TeamNotificationManager
 import app.data.GameRepository
 import repository.PushTokenRepository
@@ -26,15 +28,15 @@ import teams.TeamRepository
  */
 class SportsMessagingService : FirebaseMessagingService(), ComponentManager {
 
-    lateinit var messageHandler: TeamNotificationManager
-    lateinit var notificationBuilder: GameRepository
-    lateinit var deviceTokenStore: TeamRepository
+    lateinit var pushNotificationServiceProvider: TeamNotificationManager
+    lateinit var gameRepository: GameRepository
+    lateinit var teamRepository: TeamRepository
     lateinit var remoteConfig: PushTokenRepository
     lateinit var messaging: NoInternetNotifier
     lateinit var resources: DateLabelFormatter
     lateinit var applicationBackgroundScope: CoroutineScope
     lateinit var backgroundDispatcher: CoroutineDispatcher
-    lateinit var preferences: AppConfig
+    lateinit var appConfig: AppConfig
 
     private val componentLock = Any()
     @Volatile
@@ -45,7 +47,7 @@ class SportsMessagingService : FirebaseMessagingService(), ComponentManager {
         // Work is moved off the caller's thread, so this callback returns at once and the handling
         // runs in the application scope.
         applicationBackgroundScope.launch {
-            withBackgroundDispatcher(ReceivedNotification(message))
+            GameMessageHandler(message, this@SportsMessagingService).handle(this)
         }
     }
 
@@ -61,7 +63,7 @@ class SportsMessagingService : FirebaseMessagingService(), ComponentManager {
     suspend fun withBackgroundDispatcher(
         notification: ReceivedNotification
     ): Unit = withContext(backgroundDispatcher) {
-        messageHandler.handle(notification)
+        PushMessageJob(this@SportsMessagingService, notification).handleReceived()
     }
 
     public override fun generatedComponent(): Any {
@@ -74,7 +76,7 @@ class SportsMessagingService : FirebaseMessagingService(), ComponentManager {
                 }
             }
         }
-        return component!!.generatedComponent()
+        return component!!.l()
     }
 
     /**
@@ -84,14 +86,14 @@ class SportsMessagingService : FirebaseMessagingService(), ComponentManager {
     override fun onCreate() {
         if (!injected) {
             injected = true
-            (generatedComponent() as SportsMessagingServiceInjector as ServiceHolder).parent.let { ic ->
-                messageHandler = ic.teamNotificationManagerProvider.get()
-                notificationBuilder = ic.gameRepositoryProvider.get()
-                deviceTokenStore = ic.teamRepositoryProvider.get()
+            (generatedComponent() as MessagingReceiver as ServiceHolder).parent.let { ic ->
+                pushNotificationServiceProvider = ic.teamNotificationManagerProvider.get()
+                gameRepository = ic.gameRepositoryProvider.get()
+                teamRepository = ic.teamRepositoryProvider.get()
                 remoteConfig = ic.pushTokenRepositoryProvider.get()
                 messaging = ic.noInternetNotifierProvider.get()
                 resources = ic.dateLabelFormatterProvider.get()
-                preferences = ic.appConfigProvider.get()
+                appConfig = ic.appConfigProvider.get()
                 applicationBackgroundScope = ic.applicationScopeProvider.get()
                 // The dispatcher comes from DispatcherProvider, not from the component.
                 backgroundDispatcher = DispatcherProvider.dispatcher()
