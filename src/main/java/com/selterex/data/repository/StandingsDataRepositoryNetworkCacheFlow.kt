@@ -5,6 +5,7 @@ import com.selterex.domain.response.StandingsTab
 import java.lang.ref.SoftReference
 import kotlin.Result
 import kotlinx.coroutines.flow.flow
+import com.selterex.network.service.standings
 import logging.Logger
 
 /**
