@@ -1,0 +1,80 @@
+package app.database
+
+import android.content.ContentValues
+import androidx.test.core.app.ApplicationProvider
+import app.database2.AlarmQuery
+import app.database2.AlarmTable
+import com.selterex.database.dao.CacheDao
+import com.selterex.domain.model.alarm.Alarm
+import com.selterex.domain.model.alarm.AlarmKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SportsDatabaseHelperTest {
+    private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    private fun alarmRow(key: String, gameStart: Int, score: Int) = ContentValues().apply {
+        put("compound_id", key)
+        put("game_start", gameStart)
+        put("score", score)
+    }
+
+    @Test
+    fun alarmRowsReadBackByKey() = runBlocking {
+        val helper = SportsDatabaseHelper(context, null, null, 28, 1)
+        val db = helper.writableDatabase
+        db.replaceOrThrow("alarm", null, alarmRow("game_12", 15, 0))
+        // compound_id is unique: a second row for the key replaces the first
+        db.replaceOrThrow("alarm", null, alarmRow("game_12", -1, 1))
+        db.replaceOrThrow("alarm", null, alarmRow("team_3", 30, 0))
+        db.replaceOrThrow("alarm", null, alarmRow("unknown", 30, 0))
+
+        val alarms = AlarmQuery(AlarmTable(helper, Dispatchers.IO)).getAlarms()
+        assertEquals(
+            mapOf(AlarmKey.GameAlarm(12) to Alarm(gameStart = null, score = true), AlarmKey.TeamAlarm(3) to Alarm(gameStart = 30)),
+            alarms,
+        )
+        helper.close()
+    }
+
+    @Test
+    fun storedJsonIsReplacedAndRemoved() = runBlocking {
+        val helper = SportsDatabaseHelper(context, null, null, 28, 1)
+        val cache = CacheDao(helper, Dispatchers.IO)
+        cache.save("[1]", "standings2", false)
+        cache.save("[2]", "standings2", false)
+        assertEquals("[2]", cache.jsonFor("standings2"))
+        // a null value keeps the row unless asked to remove it
+        cache.save(null, "standings2", false)
+        assertEquals("[2]", cache.jsonFor("standings2"))
+        cache.save(null, "standings2", true)
+        assertNull(cache.jsonFor("standings2"))
+        helper.close()
+    }
+
+    @Test
+    fun upgradeTo28RebuildsLeaguesAndKeepsSettings() {
+        val name = "upgrade-test.db"
+        context.deleteDatabase(name)
+        SportsDatabaseHelper(context, name, null, 27, 1).apply {
+            writableDatabase.execSQL(
+                "INSERT INTO league VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf<Any>(1, "League", "L", "2026", "football", "2026-08-06", "2026-09-10", "2027-01-09", "2027-02-07"),
+            )
+            writableDatabase.execSQL("INSERT INTO settings (class, json) VALUES (?, ?)", arrayOf<Any>("standings2", "[]"))
+            close()
+        }
+        SportsDatabaseHelper(context, name, null, 28, 1).apply {
+            val db = readableDatabase
+            assertEquals(0L, android.database.DatabaseUtils.queryNumEntries(db, "league"))
+            assertEquals(1L, android.database.DatabaseUtils.queryNumEntries(db, "settings"))
+            close()
+        }
+    }
+}
