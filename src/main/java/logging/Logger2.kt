@@ -33,4 +33,7 @@ object Logger2 {
 
     @JvmStatic
     fun exception(owner: Any, throwable: Throwable, message: String?) = error(owner, throwable, message)
+
+    @JvmStatic
+    fun logError(owner: Any, throwable: Throwable, message: String?) = error(owner, throwable, message)
 }

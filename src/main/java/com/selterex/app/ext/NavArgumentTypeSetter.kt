@@ -8,9 +8,9 @@ import androidx.navigation.NavType
  */
 class NavArgumentTypeSetter(private val navType: NavType<*>) : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
-        val argumentBuilder = navArgument.a
-        argumentBuilder.e = navType
+        val argumentBuilder = navArgument
+        argumentBuilder.type = navType
         // false here makes navigation reject a null value for this argument.
-        argumentBuilder.c = false
+        argumentBuilder.nullable = false
     }
 }

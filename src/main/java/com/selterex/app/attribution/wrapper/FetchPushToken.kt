@@ -3,7 +3,7 @@ package com.selterex.app.attribution.wrapper
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import logging.Logger2 as Logger
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

@@ -1,5 +1,7 @@
 package com.selterex.app.ui.activities
 
+import com.android.billingclient.api.BillingClient
+
 /**
  * Fails fast when no billing client has been provided.
  */
