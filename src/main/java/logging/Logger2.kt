@@ -35,5 +35,5 @@ object Logger2 {
     fun exception(owner: Any, throwable: Throwable, message: String?) = error(owner, throwable, message)
 
     @JvmStatic
-    fun logError(owner: Any, throwable: Throwable, message: String?) = error(owner, throwable, message)
+    fun logError(owner: Any, throwable: Throwable?, message: String?) = loggerOf(owner).log(LogError, message ?: throwable?.message, throwable)
 }
