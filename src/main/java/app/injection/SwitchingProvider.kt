@@ -92,7 +92,7 @@ import vast.VastRenderParams
  */
 class SwitchingProvider(
     val component: AppComponent,
-    val holder: io.a,
+    val holder: io.InjectionTarget,
     val index: Int,
     val group: Int,
 ) : jo.c_2<Any> {
