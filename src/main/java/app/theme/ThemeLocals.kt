@@ -22,3 +22,6 @@ object ThemeProvider {
     @Composable
     fun AppTheme(state: ThemeState, content: @Composable () -> Unit) = ThemedContent(state, content)
 }
+
+/** The name the top bars read the palette under. */
+val LocalTheme: ProvidableCompositionLocal<ThemePalette> get() = ThemeProvider.colorScheme

@@ -11,14 +11,18 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
 import theme.LocalActionButtonConfig
-import theme.LocalThemePalette
+import androidx.compose.ui.graphics.Color
+import app.theme.LocalTheme
 
 @Composable
 fun IconWithLabel(
@@ -32,10 +36,11 @@ fun IconWithLabel(
         painter,
         label,
         modifier,
-        LocalThemePalette.current.icon.tint,
+        Color(LocalTheme.current.typography.textPrimary.toULong()),
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ActionButton(
     onClick: () -> Unit,
@@ -43,8 +48,9 @@ fun ActionButton(
     enabled: Boolean = true,
     content: @Composable () -> Unit,
 ) {
-    // Content inside IconButton reads f1.a1.a and gets the current LocalActionButtonConfig value.
-    CompositionLocalProvider(f1.a1.a provides LocalActionButtonConfig.current) {
+    // The ripple inside IconButton reads LocalRippleConfiguration and gets the current
+    // LocalActionButtonConfig value.
+    CompositionLocalProvider(LocalRippleConfiguration provides LocalActionButtonConfig.current) {
         IconButton(
             onClick = onClick,
             modifier = modifier,
@@ -53,6 +59,9 @@ fun ActionButton(
         )
     }
 }
+
+/** Width of one action slot in the top bar, the size of an icon button. */
+val TopBarActionWidth = 48.dp
 
 // Fixed-width, full-height slot that hosts a single top bar action.
 @Composable

@@ -48,12 +48,12 @@ internal fun TopBarBackground(
     ) {
         // The accent line is only drawn on the default header color.
         val showAccent = showStatusBarInsetOverlay &&
-            containerColor == LocalTheme.current.colors.headerBackground
+            containerColor == LocalTheme.current.colors.primary
         // Comparing by color value means a caller passing a color equal to headerBackground also
         // gets the accent line.
         if (showAccent) {
             // A theme with no headerAccent draws no line even when the accent is enabled.
-            LocalTheme.current.colors.headerAccent?.let { accentColor ->
+            LocalTheme.current.colors.background?.let { accentColor ->
                 HorizontalDivider(
                     modifier = Modifier.align(Alignment.BottomCenter),
                     thickness = 3.dp,

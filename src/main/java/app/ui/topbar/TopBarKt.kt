@@ -69,7 +69,7 @@ fun topBarActions(
     // enabled alone, given the theme defines headerAccent.
     topBarContainer(
         enabled = enabled,
-        containerColor = LocalTheme.current.colors.headerBackground,
+        containerColor = LocalTheme.current.colors.primary,
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -127,7 +127,7 @@ fun topBarSurface(
     title: String?,
     enabled: Boolean,
     actions: List<@Composable RowScope.() -> Unit> = emptyList(),
-    containerColor: Color = LocalTheme.current.colors.headerBackground,
+    containerColor: Color = LocalTheme.current.colors.primary,
     animateTitle: Boolean = false,
     onTitleClick: (() -> Unit)? = null,
 ) {
@@ -165,7 +165,7 @@ fun topBarTitle(
     Text(
         text = text,
         modifier = modifier,
-        color = Colors.HeaderText,
+        color = Color(Colors.colorWhite.toULong()),
         fontSize = 19.sp,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Start,
