@@ -36,7 +36,7 @@ import app.theme.ThemeProvider
 @Composable
 fun SearchBar(
     state: SearchState?,
-    modifier: Color = ThemeProvider.colorScheme.current.backgroundColors.page,
+    modifier: Color = ThemeProvider.colorScheme.current.onSurface,
     onSearch: (String) -> Unit
 ) {
     if (state == null) {
@@ -51,7 +51,7 @@ fun SearchBar(
             .height(IntrinsicSize.Min)
             .fillMaxWidth()
             .padding(horizontal = 12.dp, vertical = 6.dp)
-            .background(ThemeProvider.colorScheme.current.backgroundColors.field, CircleShape),
+            .background(ThemeProvider.colorScheme.current.onSurfaceVariant, CircleShape),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Fixed 32dp slots on both sides keep the text field the same width whether or not the
@@ -64,7 +64,7 @@ fun SearchBar(
                 imageVector = Icons.Filled.Search,
                 contentDescription = "search",
                 modifier = Modifier.padding(horizontal = 2.dp).size(22.dp),
-                tint = ThemeProvider.colorScheme.current.iconColors.hint
+                tint = Color(ThemeProvider.colorScheme.current.typography.textHint.toULong())
             )
         }
         // The field shows only state.search and sends every edit to onSearch. Typing has no
@@ -74,12 +74,12 @@ fun SearchBar(
             onValueChange = onSearch,
             modifier = Modifier.padding(vertical = 8.dp).weight(1f),
             textStyle = TextStyle(
-                color = ThemeProvider.colorScheme.current.textColors.primary,
+                color = Color(ThemeProvider.colorScheme.current.typography.textInverse.toULong()),
                 fontSize = 16.sp
             ),
             keyboardOptions = KeyboardOptions(),
             singleLine = true,
-            cursorBrush = SolidColor(ThemeProvider.colorScheme.current.textColors.primary),
+            cursorBrush = SolidColor(Color(ThemeProvider.colorScheme.current.typography.textInverse.toULong())),
             decorationBox = { innerTextField -> innerTextField() }
         )
         Box(

@@ -38,7 +38,7 @@ import repository.DivisionRepository
 import repository.LeagueSource
 import repository.ScheduleFilterRepository
 import repository.TeamRepository
-import search.SearchState
+import search.ui.SearchState
 
 class ScheduleFilterViewModel(
     private val appInfo: AppInfo,

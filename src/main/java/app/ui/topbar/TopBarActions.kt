@@ -1,3 +1,5 @@
+@file:JvmName("TopBarActions")
+
 package app.ui.topbar
 
 import androidx.compose.foundation.layout.Box

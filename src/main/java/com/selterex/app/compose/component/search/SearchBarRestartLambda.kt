@@ -1,5 +1,6 @@
 package com.selterex.app.compose.component.search
 
+import search.ui.SearchState
 import androidx.compose.runtime.j_2
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.w_2

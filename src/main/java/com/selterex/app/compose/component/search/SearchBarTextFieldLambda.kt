@@ -1,5 +1,6 @@
 package com.selterex.app.compose.component.search
 
+import search.ui.SearchState
 import androidx.compose.foundation.layout.n_2
 import androidx.compose.foundation.text.u
 import androidx.compose.material3.y_2
@@ -64,7 +65,7 @@ internal class SearchBarTextFieldLambda(
             }
             KeyBuilder.materializeContent(0, materializer, u1_2(composerImpl), composerImpl, 2058660585, 979253157)
             // Placeholder shown while the query is empty
-            if (state.query.isEmpty()) {
+            if (state.search.isEmpty()) {
                 val fontSize = com.google.android.play.core.appupdate.b_2.Y(16)
                 y_2.b(
                     "Search", null, q_2.d, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,

@@ -1,6 +1,6 @@
 package com.selterex.app.compose.screen.teamlist
 
-import com.selterex.app.compose.component.search.SearchState
+import search.ui.SearchState
 
 /**
  * A null search state means search is closed, so typing then cannot reopen it.

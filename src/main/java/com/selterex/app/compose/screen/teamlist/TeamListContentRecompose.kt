@@ -2,7 +2,7 @@ package com.selterex.app.compose.screen.teamlist
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.selterex.app.compose.component.search.SearchState
+import search.ui.SearchState
 import com.selterex.app.compose.model.AlarmState
 
 /**

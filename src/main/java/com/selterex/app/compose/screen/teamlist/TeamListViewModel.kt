@@ -4,7 +4,7 @@ import analytics.AnalyticsTrackerImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.g_2
 import androidx.lifecycle.viewModelScope
-import com.selterex.app.compose.component.search.SearchState
+import search.ui.SearchState
 import com.selterex.app.model.AppSettings
 import com.selterex.app.model.TeamDisplay
 import com.selterex.app.model.TeamName

@@ -2,7 +2,7 @@ package com.selterex.app.compose.screen.schedule.filter
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.selterex.app.compose.component.search.SearchState
+import search.ui.SearchState
 
 /**
  * Restart lambda for the state-based ScheduleFilterScreen overload, keeping all callbacks from the
