@@ -195,7 +195,7 @@ private fun ShowGamesForFilter(
             filterState.items.forEach { entry ->
                 when (entry) {
                     is Header -> stickyHeader { ItemLabel(item = entry) }
-                    is TeamRow -> item { TappableItem(entry, filterState.showLogos, onToggle) }
+                    is TeamRow -> item { TappableItem(entry, filterState.showingImages, onToggle) }
                     is OptionRow -> item { ExpandableSection(entry, onToggle) }
                 }
             }

@@ -66,7 +66,7 @@ class ScheduleFilterViewModel(
     )
     val searchFlow = _searchFlow.asStateFlow()
 
-    private val _filterFlow = MutableStateFlow(ScheduleFilterState(items = persistentListOf(), showTeamImages = false))
+    private val _filterFlow = MutableStateFlow(ScheduleFilterState(items = persistentListOf(), showingImages = false))
     val filterFlow = _filterFlow.asStateFlow()
 
     /**
@@ -139,12 +139,12 @@ class ScheduleFilterViewModel(
     private fun matchesTeam(team: Team, query: String): Boolean {
         // Compute display name using same logic as TeamRow
         val displayOptions = team.toTeamDisplayOptions(
-            config = appConfig,
-            showFullTeamNames = !appInfo.app.isCollegeOnly
+            appConfig,
+            showLocation = !appInfo.app.isCollegeOnly
         )
         // For example, a query of "bears" matches when the mascot-style name contains "bears". The
         // query is compared as given, against lowercased text.
-        val displayName = displayOptions.displayName(showMascotStyle = true)
+        val displayName = displayOptions.displayName(false)
         return displayName.lowercase().contains(query) ||
             team.shortName.lowercase().contains(query)
     }
@@ -209,22 +209,22 @@ class ScheduleFilterViewModel(
                 if (teamFavoritesProvider.getFavoriteIds().isNotEmpty()) {
                     items.add(
                         Row(
-                            id = "favorite-teams",
-                            text = resourceProvider.getFormattedString(R.string.filter_favorite_teams),
-                            change = FavoritesFilterChange,
-                            isSelected = filters.teamFavorites
+                            key = "favorite-teams",
+                            label = resourceProvider.getFormattedString(R.string.filter_favorite_teams),
+                            item = FavoritesFilterChange,
+                            selected = filters.teamFavorites
                         )
                     )
                 }
 
                 items.add(
                     Row(
-                        id = "polls",
-                        text = resourceProvider.getFormattedString(
+                        key = "polls",
+                        label = resourceProvider.getFormattedString(
                             if (isTournamentLeague) R.string.filter_tournament else R.string.filter_top_25
                         ),
-                        change = PollsFilterChange,
-                        isSelected = filters.polls
+                        item = PollsFilterChange,
+                        selected = filters.polls
                     )
                 )
 
@@ -249,7 +249,7 @@ class ScheduleFilterViewModel(
             if (conferences.isNotEmpty()) {
                 items.add(
                     Header(
-                        text = if (appInfo.app.isMLB) {
+                        label = if (appInfo.app.isMLB) {
                             resourceProvider.getFormattedString(R.string.leagues)
                         } else {
                             resourceProvider.getFormattedString(R.string.conferences)
@@ -262,7 +262,7 @@ class ScheduleFilterViewModel(
             if (divisions.isNotEmpty()) {
                 items.add(
                     Header(
-                        text = resourceProvider.getFormattedString(R.string.divisions)
+                        label = resourceProvider.getFormattedString(R.string.divisions)
                     )
                 )
                 items.addAll(divisions.map(::divisionItem))
@@ -271,7 +271,7 @@ class ScheduleFilterViewModel(
             if (appInfo.app.isCollegeOnly && teams2.isNotEmpty()) {
                 items.add(
                     Header(
-                        text = resourceProvider.getFormattedString(R.string.teams)
+                        label = resourceProvider.getFormattedString(R.string.teams)
                     )
                 )
                 items.addAll(teams2.map(::teamItem))
@@ -281,7 +281,7 @@ class ScheduleFilterViewModel(
             if (isActive) {
                 _filterFlow.value = ScheduleFilterState(
                     items = items.toImmutableList(),
-                    showTeamImages = appConfig.showImages()
+                    showingImages = appConfig.showImages()
                 )
             }
         }
@@ -289,42 +289,42 @@ class ScheduleFilterViewModel(
 
     private fun conferenceItem(conference: Conference): Row {
         return Row(
-            id = "conf-${conference.id}",
-            text = conference.name,
-            change = ConferenceFilterChange(conference.id),
-            isSelected = conference.id in filters.conferences
+            key = "conf-${conference.id}",
+            label = conference.name,
+            item = ConferenceFilterChange(conference.id),
+            selected = conference.id in filters.conferences
         )
     }
 
     private fun collegeDivisionItem(division: CollegeDivision): Row {
         return Row(
-            id = "cd-${division.name}",
-            text = division.filterLabel,
-            change = CollegeDivisionFilterChange(division.ordinal),
-            isSelected = division in filters.collegeDivisions
+            key = "cd-${division.name}",
+            label = division.filterLabel,
+            item = CollegeDivisionFilterChange(division.ordinal),
+            selected = division in filters.collegeDivisions
         )
     }
 
     private fun divisionItem(division: Division): Row {
         return Row(
-            id = "div-${division.id}",
-            text = division.name,
-            change = DivisionFilterChange(division.id),
-            isSelected = division.id in filters.divisions
+            key = "div-${division.id}",
+            label = division.name,
+            item = DivisionFilterChange(division.id),
+            selected = division.id in filters.divisions
         )
     }
 
     private fun teamItem(team: Team): TeamRow {
         return TeamRow(
-            id = "team-${team.id}",
-            displayOptions = team.toTeamDisplayOptions(
-                config = appConfig,
-                showFullTeamNames = !appInfo.app.isCollegeOnly
+            key = "team-${team.id}",
+            teamName = team.toTeamDisplayOptions(
+                appConfig,
+                showLocation = !appInfo.app.isCollegeOnly
             ),
-            change = TeamFilterChange(team.id),
-            isSelected = team.id in filters.teams,
-            isFavorite = teamFavoritesProvider.isFavorite(team),
-            resource = team.logoResource(teamResources, showAbbreviations = false)
+            item = TeamFilterChange(team.id),
+            selected = team.id in filters.teams,
+            favorite = teamFavoritesProvider.isFavorite(team),
+            imageResource = team.logoResource(teamResources, showAbbreviations = false)
         )
     }
 
