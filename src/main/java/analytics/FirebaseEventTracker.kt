@@ -74,7 +74,7 @@ class FirebaseEventTracker(
         // Ad revenue is not reported here.
     }
 
-    override suspend fun fetchPushToken(): Any? {
+    override suspend fun fetchPushToken(): String? {
         return withContext(dispatcher) {
             // await suspends until the token task finishes. If the task fails, the exception is
             // thrown out of fetchPushToken.

@@ -12,7 +12,7 @@ import analytics.events.AdViewCallback;
  * arrive as strings.
  */
 public interface AdEventListener {
-    void onResultReported(AdViewCallback callback, LinkedHashMap params);
+    void onResultReported(AdViewCallback callback, LinkedHashMap<String, Object> params);
     void onAdShown(float position, AdScreen format, String ad, String platform, String callback);
-    void onEventLogged(AdViewCallback callback, Map params);
+    void onEventLogged(AdViewCallback callback, Map<String, Object> params);
 }
