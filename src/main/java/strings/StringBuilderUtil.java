@@ -21,6 +21,10 @@ public final class StringBuilderUtil {
         return prefix + first + separator + second + suffix;
     }
 
+    public static String wrapPair(Object first, Object second, String prefix, String separator, String suffix) {
+        return concatPair(first, second, prefix, separator, suffix);
+    }
+
     /** Appends value and suffix to builder and returns its text. */
     public static String appendAndFinish(Object value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();
