@@ -4,9 +4,11 @@ import app.main.ui.MainScreenProvider;
 import app.settings3.SettingsComposablesKt;
 import app.viewmodel.ViewModelFactory;
 import app.viewmodel.ViewModelStoreHolder;
+import com.selterex.app.provider.LockOrientation;
+import com.selterex.app.provider.SystemConfiguration;
 import com.selterex.app.ui.activities.MainActivity;
+import dagger.internal.DoubleCheck;
 import io.InjectionTarget;
-import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import java.util.Map;
 import jf.SizeChecks;
@@ -36,6 +38,27 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
         this.sessionStore = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 2, 0));
         this.navigator = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 3, 0));
         this.preferences = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 1, 0));
+    }
+
+    /**
+     * MainActivity's member injection: the activity-scoped bindings above (0 the app-update
+     * manager, 1 the initial dialogs, 3 the interstitial ads) and the application's observers and
+     * locals, each handed over lazily, so nothing is built before the activity asks for it.
+     * appUpdateListener, analyticsListener, lifecycleObserver and notificationPermission are read
+     * nowhere and no binding names them: they stay unset.
+     */
+    @Override
+    public void injectMainActivity(MainActivity instance) {
+        instance.lockOrientation = new LockOrientation(activity, new SystemConfiguration(activity));
+        instance.googlePlayAppUpdateProvider = DoubleCheck.lazy(mainViewModel);
+        instance.initialDialogManager = DoubleCheck.lazy(preferences);
+        instance.adsComponent = DoubleCheck.lazy(navigator);
+        instance.selteRexAnalytics = (dagger.Lazy) DoubleCheck.lazy(component.adAnalyticsTracker);
+        instance.shortcutsConfiguration = (dagger.Lazy) DoubleCheck.lazy(component.shortcutsConfiguration);
+        instance.sessionProvider = (dagger.Lazy) DoubleCheck.lazy(component.sessionIdProvider);
+        instance.adControllerProvider = (dagger.Lazy) DoubleCheck.lazy(component.adController);
+        instance.eventTracker = (dagger.Lazy) DoubleCheck.lazy(component.analyticsDispatcher);
+        instance.teamFavoritesProvider = (dagger.Lazy) DoubleCheck.lazy(component.teamFavoritesRepository);
     }
 
     /**
@@ -83,6 +106,6 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
         int placeholderHeight3 = SettingsComposablesKt.PlaceholderH;
         builder.put("jl.k0", true);
         Map<String, Boolean> cachedItem = builder.build();
-        return LazyClassKeyMap.of(cachedItem);
+        return ViewModelKeys.byClass(cachedItem);
     }
 }

@@ -58,7 +58,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
      * DoubleCheck wraps this index, so the first get() builds the value and later calls reuse it.
      * The plain HashUtil providers carry no such wrapping here.
      */
-    val lazyProvider1: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 1))
+    val networkApi: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 1))
 
     val teamFavoritesRepository: Provider<*> = HashUtil.provider(self, 13)
 
@@ -115,7 +115,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
     /**
      * Wrapped like index 1: built once on first get(), then reused.
      */
-    val lazyProvider11: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 11))
+    val appConfiguration: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 11))
 
     /**
      * Left unwrapped, unlike indices 1 and 11. Any caching for index 0 depends on
@@ -151,27 +151,27 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val appInitialization: Provider<*> = HashUtil.provider(self, 51)
 
-    val provider52: Provider<*> = HashUtil.provider(self, 52)
+    val adController: Provider<*> = HashUtil.provider(self, 52)
 
     val remoteConfigProvider: Provider<*> = HashUtil.provider(self, 53)
 
     val workerFactoryProvider: Provider<*> = HashUtil.provider(self, 54)
 
-    val provider55: Provider<*> = HashUtil.provider(self, 55)
+    val adAnalyticsTracker: Provider<*> = HashUtil.provider(self, 55)
 
-    val provider56: Provider<*> = HashUtil.provider(self, 56)
+    val sessionIdProvider: Provider<*> = HashUtil.provider(self, 56)
 
-    val provider57: Provider<*> = HashUtil.provider(self, 57)
+    val statsStateHolder: Provider<*> = HashUtil.provider(self, 57)
 
-    val provider58: Provider<*> = HashUtil.provider(self, 58)
+    val scheduleWeekSync: Provider<*> = HashUtil.provider(self, 58)
 
-    val provider59: Provider<*> = HashUtil.provider(self, 59)
+    val settingsRepository: Provider<*> = HashUtil.provider(self, 59)
 
-    val provider60: Provider<*> = HashUtil.provider(self, 60)
+    val teamNotificationManager: Provider<*> = HashUtil.provider(self, 60)
 
-    val provider61: Provider<*> = HashUtil.provider(self, 61)
+    val logDataSource: Provider<*> = HashUtil.provider(self, 61)
 
-    val provider62: Provider<*> = HashUtil.provider(self, 62)
+    val selteRexAnalyticsRepository: Provider<*> = HashUtil.provider(self, 62)
 
     val provider64: Provider<*> = HashUtil.provider(self, 64)
 

@@ -2,6 +2,8 @@ package app.injection;
 
 import androidx.lifecycle.s0_2;
 import app.viewmodel.FragmentViewModelFactory;
+import dagger.internal.MapBuilder;
+import java.util.Map;
 import io.InjectionTarget;
 import jo.CachingProvider;
 import jo.SingleCachingProvider;
@@ -116,5 +118,47 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
         this.provider40 = new SwitchingProvider(this.component, this, 40, 1);
         this.provider41 = new SwitchingProvider(this.component, this, 41, 1);
         this.provider42 = new SwitchingProvider(this.component, this, 42, 1);
+    }
+
+    /**
+     * The view models of this component by class: the release build's keys of
+     * ActivityComponent.buildFeatureFlags, each on the provider of its binding (the view-model
+     * indices in order), joined to the tree's classes by ViewModelKeys.
+     */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<?>> getHiltViewModelMap() {
+        MapBuilder<String, javax.inject.Provider<?>> builder = MapBuilder.newMapBuilder(31);
+        builder.put("uk.b", provider0);
+        builder.put("jk.e", provider1);
+        builder.put("kk.i", provider2);
+        builder.put("ik.p", provider3);
+        builder.put("lk.r", provider4);
+        builder.put("bl.e", provider16);
+        builder.put("dk.d", provider17);
+        builder.put("cl.g", provider18);
+        builder.put("dl.m", provider19);
+        builder.put("el.l", provider20);
+        builder.put("fl.r", provider21);
+        builder.put("gk.i", provider22);
+        builder.put("il.v", provider23);
+        builder.put("gl.u0", provider24);
+        builder.put("hk.d", provider25);
+        builder.put("hk.g", provider26);
+        builder.put("jl.a0", provider27);
+        builder.put("kl.m", provider28);
+        builder.put("nl.i", provider29);
+        builder.put("ll.c0", provider30);
+        builder.put("pl.k", provider31);
+        builder.put("wl.g", provider32);
+        builder.put("ql.c", provider34);
+        builder.put("rl.f", provider35);
+        builder.put("sl.d", provider36);
+        builder.put("tl.y", provider37);
+        builder.put("ul.e", provider38);
+        builder.put("vl.i", provider39);
+        builder.put("ol.n", provider40);
+        builder.put("jl.h0", provider41);
+        builder.put("jl.k0", provider42);
+        return ViewModelKeys.byClass(builder.build());
     }
 }

@@ -8,8 +8,11 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
+/** The resources of the app as the screens name them: the formatter is the one binding of both. */
+typealias ResourceProvider = DateLabelFormatter
+
 class DateLabelFormatter(
-    private val context: Context,
+    val context: Context,
     private val appConfig: AppConfig,
 ) {
     init {
@@ -68,6 +71,8 @@ class DateLabelFormatter(
     fun getFormattedString(id: Int, vararg arg: Any): String {
         return resources.getString(id, *arg)
     }
+
+    fun getString(id: Int): String = resources.getString(id)
 
     /**
      * Today, tomorrow and yesterday are measured from LocalDate.now(), the system default zone;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
 
 class NetworkMonitor(
-    private val connectivityState: ConnectivityState,
+    val connectivityState: ConnectivityState,
     private val connectivityManager: ConnectivityManager,
     private val applicationBackgroundScope: CoroutineScope,
 ) {

@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 
+/** The name every caller uses for the logo matcher below. */
+typealias TeamLogoResolver = TeamLogoMatcher
+
 class TeamLogoMatcher(
     val context: Context,
     val teamRecordsRepository: StatsStateHolder,

@@ -19,6 +19,9 @@ class SystemConfiguration(val activity: ComponentActivity) : DefaultLifecycleObs
     val rotationState = MutableSharedFlow<Boolean>()
     val rotationFlow: SharedFlow<Boolean> = rotationState.asSharedFlow()
 
+    /** The rotation states under the name LockOrientation reads. */
+    val stateFlow: SharedFlow<Boolean> get() = rotationFlow
+
     private val contentObserver = RotationObserver(this, Handler(Looper.getMainLooper()))
 
     init {

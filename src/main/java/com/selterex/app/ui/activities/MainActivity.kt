@@ -14,8 +14,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.moloco.sdk.internal.d_2
+import ads2.AdController
+import app.ads.AnalyticsDispatcher
 import app.main.ui.MainActivityContent
-import components.ComponentFactory
+import app.settings2.AppProviders
+import app.settings2.TeamFavoritesRepository
+import store.SessionStore as ComponentFactory
 import app.injection.ActivityComponent
 import app.main.ui.MainScreenProvider
 import app.di2.ActivityComponentHolder as ComponentHolder
@@ -59,6 +63,10 @@ class MainActivity : AppCompatActivity(), ComponentManager {
     lateinit var notificationPermission: LazyProvider<LifecycleObserver>
     lateinit var adsComponent: CachedProvider<LifecycleObserver>
     lateinit var sessionProvider: LazyProvider<LifecycleObserver>
+    lateinit var initialDialogManager: LazyProvider<AppProviders>
+    lateinit var adControllerProvider: LazyProvider<AdController>
+    lateinit var eventTracker: LazyProvider<AnalyticsDispatcher>
+    lateinit var teamFavoritesProvider: LazyProvider<TeamFavoritesRepository>
 
     init {
         // The listener fires when a context is attached; the flag keeps a second call from

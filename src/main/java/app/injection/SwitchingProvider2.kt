@@ -1,0 +1,230 @@
+package app.injection
+
+import ads2.AdController
+import ads2.AdInventory
+import analytics.events.ConnectivityState
+import analytics.events.Event
+import analytics.events.LogIdProvider
+import analytics.events.ScheduleRepository
+import android.app.NotificationManager
+import android.content.Context
+import app.ads.AdAnalyticsTracker
+import app.ads.AnalyticsDispatcher
+import app.billing.BillingManager
+import app.data.AdConfigHolder
+import app.data.DivisionRepository
+import app.data.DraftPickStore
+import app.data.DraftStore
+import app.data.LegendsRepository
+import app.data.NewsStore
+import app.data.PlayerStatLeadersRepository
+import app.data.PlayerStatsRepository
+import app.data.ScheduleWeekSync
+import app.data.StandingsRepository
+import app.data.StatLeaderFetcher
+import app.data.StatsStateHolder
+import app.data.TeamScheduleRepository
+import app.data.WeekRepository
+import app.messaging.TeamNotificationManager
+import app.prefs.SettingsRepository
+import app.settings2.AlertInfoChecker
+import app.settings2.AppComponents
+import app.settings2.AppConfig
+import app.settings2.DateLabelFormatter
+import app.settings2.FavoriteTeamsProvider
+import app.settings2.LogSession
+import app.settings2.NetworkConnectionChecker
+import app.settings2.NetworkMonitor
+import app.settings2.NoInternetNotifier
+import app.settings2.SessionIdProvider
+import app.settings2.ShortcutHost
+import app.settings2.TeamFavoritesRepository
+import app.settings2.TeamLogoMatcher
+import app.settings2.ThemeProvider
+import app.settings2.TimeZoneController
+import app.settings2.TipStateRepository
+import app.work.WorkerCreator
+import appinfo.AppInfoImpl
+import com.scores.schedule.stats.football.nfl.R
+import com.selterex.app.initialization.AppInitialization
+import com.selterex.app.initialization.NetworkAppInitialization
+import com.selterex.app.initialization.ScheduleInitialization
+import com.selterex.app.provider.PushConfiguration
+import com.selterex.app.provider.RemoteConfigProvider
+import com.selterex.app.ui.activities.GoogleApiAvailabilityProvider
+import com.selterex.network.NetworkApi
+import com.selterex.network.NetworkClient
+import configuration.AttributionConfiguration
+import imaging.ImageSourceSpec
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * The application component's bindings by index (AppComponent names each field after the index it
+ * asks for). AppComponent wraps every index but 0 in DoubleCheck, so each of these is built once
+ * for the application. Indices AppComponent leaves unnamed (0, 1, 11, 52, 55 and up) hold the
+ * bindings that the named ones and MainActivity take and no field names: the application context,
+ * the backend API, the settings store, the ad controller and the observers.
+ */
+class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax.inject.Provider<T> {
+
+    private val context: Context get() = ImageSourceSpec.unwrap(component.mediaEngine.a_4)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any = when (index) {
+        0 -> context
+        // The backend: its address is the setting selterex.api.url (NetworkClient).
+        1 -> NetworkClient.networkApi()
+        2 -> TeamLogoMatcher(
+            context,
+            component.statsStateHolder.get() as StatsStateHolder,
+            component.appConfig.get() as AppConfig,
+            component.coroutineScope.get() as CoroutineScope,
+        )
+        3 -> app.database.SportsDatabaseHelper(context)
+        5 -> NoInternetNotifier(
+            component.networkMonitor.get() as NetworkMonitor,
+            component.dateLabelFormatter.get() as DateLabelFormatter,
+        )
+        6 -> DateLabelFormatter(context, component.appConfig.get() as AppConfig)
+        // The app's identity: which app of the family this build is (the R package's league) and
+        // its store.
+        7 -> AppInfoImpl.of(context)
+        8 -> AnalyticsDispatcher(
+            component.event.get() as Event,
+            listOf(component.adAnalyticsTracker.get() as AdAnalyticsTracker),
+            emptyList(),
+        )
+        9 -> AppConfig(
+            component.event.get() as AppInfoImpl,
+            component.settingsRepository.get() as SettingsRepository,
+            component.appConfiguration.get() as app.settings2.AppConfiguration,
+            component.analyticsDispatcher.get() as AnalyticsDispatcher,
+            Dispatchers.IO,
+        )
+        10 -> NetworkMonitor(
+            component.eventTracker.get() as ConnectivityState,
+            component.connectivityManager(),
+            component.coroutineScope.get() as CoroutineScope,
+        )
+        13 -> TeamFavoritesRepository(
+            component.settingsRepository.get() as SettingsRepository,
+            component.event.get() as AppInfoImpl,
+        )
+        16 -> TeamScheduleRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
+        17 -> LegendsRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
+        18 -> ThemeProvider(
+            component.appConfig.get() as AppConfig,
+            component.dateLabelFormatter.get() as DateLabelFormatter,
+            component.teamRepository.get(),
+            component.coroutineScope.get() as CoroutineScope,
+        )
+        19 -> TipStateRepository(context, component.serializer.get(), component.createCacheStore(), component.appConfig.get() as AppConfig)
+        // Not an event tracker: the slot it fills everywhere is the connectivity check.
+        21 -> NetworkConnectionChecker(component.connectivityManager())
+        22 -> DivisionRepository(component.networkApi.get() as NetworkApi)
+        23 -> FavoriteTeamsProvider(
+            component.settingsRepository.get() as SettingsRepository,
+            component.analyticsDispatcher.get() as AnalyticsDispatcher,
+            component.coroutineScope.get() as CoroutineScope,
+        )
+        24 -> AlertInfoChecker(component.appConfiguration.get() as app.settings2.AppConfiguration, Dispatchers.IO)
+        // The application's background scope: work launched here outlives every screen.
+        25 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        27 -> BillingManager(
+            context,
+            component.event.get() as Event,
+            component.eventTracker.get() as ConnectivityState,
+            component.adController.get() as app.data.AdController,
+            component.logIdProvider.get() as LogIdProvider,
+            component.analyticsDispatcher.get() as AnalyticsDispatcher,
+            component.coroutineScope.get() as CoroutineScope,
+            Dispatchers.IO,
+        )
+        28 -> TimeZoneController(
+            component.settingsRepository.get() as SettingsRepository,
+            component.scheduleWeekSync.get() as ScheduleWeekSync,
+            component.analyticsDispatcher.get() as AnalyticsDispatcher,
+            component.coroutineScope.get() as CoroutineScope,
+        )
+        29 -> StandingsRepository(component.createCacheStore(), component.networkApi.get() as NetworkApi, component.serializer.get())
+        30 -> ScheduleRepository(
+            component.gameRepository.get() as app.data.GameRepository,
+            component.statsStateHolder.get() as StatsStateHolder,
+            component.scheduleWeekSync.get() as ScheduleWeekSync,
+        )
+        32 -> PlayerStatLeadersRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
+        33 -> PlayerStatsRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
+        35 -> NewsStore(component.networkApi.get() as NetworkApi)
+        36 -> LogSession(component.logDataSource.get() as app.settings2.LogDataSource)
+        37 -> WeekRepository(component.createCacheStore(), component.serializer.get())
+        38 -> AdInventory(context, component.appConfiguration.get() as app.settings2.AppConfiguration)
+        39 -> PushConfiguration(
+            component.coroutineScope.get() as CoroutineScope,
+            component.pushTokenRepository.get() as app.data.PushTokenRepository,
+            component.appConfig.get() as AppConfig,
+            component.teamNotificationManager.get() as TeamNotificationManager,
+        )
+        40 -> StatLeaderFetcher(component.networkApi.get() as NetworkApi)
+        41 -> AdConfigHolder(component.createCacheStore(), component.serializer.get())
+        // The slot it fills (NotificationsViewModel) is the Play services availability check.
+        43 -> GoogleApiAvailabilityProvider()
+        44 -> DraftStore(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
+        45 -> DraftPickStore(component.networkApi.get() as NetworkApi)
+        48 -> AppComponents(context, component.appConfig.get() as AppConfig, component.analyticsDispatcher.get() as AnalyticsDispatcher)
+        // The program's shortcuts observer (com.selterex.app.provider.ShortcutsConfiguration is the
+        // other generation's copy).
+        49 -> ShortcutHost(
+            context,
+            component.event.get() as AppInfoImpl,
+            component.teamRepository.get(),
+            component.favoriteTeamsProvider.get(),
+            component.gameRepository.get() as app.data.GameRepository,
+            component.dateLabelFormatter.get() as DateLabelFormatter,
+            component.teamLogoResolver.get() as TeamLogoMatcher,
+            Dispatchers.IO,
+        )
+        50 -> AttributionConfiguration(context, component.event.get() as AppInfoImpl, component.billingManager.get() as BillingManager)
+        51 -> AppInitialization(
+            ScheduleInitialization(component.appConfig.get() as AppConfig, component.scheduleRepository.get() as ScheduleRepository),
+            NetworkAppInitialization(component.standingsRepository.get() as StandingsRepository),
+            component.alarmRepository.get(),
+        )
+        52 -> AdController(component.adConfigHolder.get(), component.analyticsDispatcher.get() as AnalyticsDispatcher)
+        53 -> RemoteConfigProvider(component.appConfig.get() as AppConfig, component.coroutineScope.get() as CoroutineScope)
+        // The WorkManager factory of the app's workers, by class name.
+        54 -> WorkerCreator(emptyMap())
+        55 -> AdAnalyticsTracker(context, component.selteRexAnalyticsRepository.get(), component.coroutineScope.get() as CoroutineScope)
+        56 -> SessionIdProvider(component.logDataSource.get() as app.settings2.LogDataSource, Dispatchers.IO)
+        57 -> StatsStateHolder(
+            component.networkApi.get() as NetworkApi,
+            component.createCacheStore(),
+            component.createCacheStore(),
+            component.serializer.get(),
+            component.coroutineScope.get() as CoroutineScope,
+        )
+        58 -> ScheduleWeekSync(
+            component.event.get() as Event,
+            component.weekRepository.get() as WeekRepository,
+            component.gameRepository.get() as app.data.GameRepository,
+            component.createSerializedStore(),
+            component.coroutineScope.get() as CoroutineScope,
+        )
+        59 -> SettingsRepository(context)
+        60 -> TeamNotificationManager(
+            context,
+            component.event.get() as AppInfoImpl,
+            component.appConfig.get() as AppConfig,
+            component.favoriteTeamsProvider.get(),
+            component.teamRepository.get(),
+            context.getSystemService(NotificationManager::class.java),
+            component.teamLogoResolver.get() as TeamLogoMatcher,
+            component.coroutineScope.get() as CoroutineScope,
+            Dispatchers.IO,
+        )
+        else -> throw AssertionError(index)
+    }
+}
