@@ -59,7 +59,7 @@ import app.data.GameRepository
 import schedule.ListSyncRepository
 import schedule.RefreshBlock
 import schedule.SavedListRepository
-import schedule.ScheduleFilterRepository
+import repository.ScheduleFilterRepository
 import schedule.TeamRecordsRepository
 import schedule.WorkerBlock
 import seasonstats.SeasonStatsState

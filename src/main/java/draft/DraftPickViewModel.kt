@@ -19,7 +19,7 @@ import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.TeamLogoResolver
 import app.brinolin.BrinoLin
-import app.teams.TeamRepository
+import repository.TeamRepository
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.draft.DraftPick

@@ -1,6 +1,6 @@
 package gamedetail
 
-import alarms.AlarmRepository
+import repository.AlarmRepository
 import alarmutil.hasAlarm
 import analytics.Tracker
 import androidx.lifecycle.LifecycleOwner

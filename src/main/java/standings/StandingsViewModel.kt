@@ -28,7 +28,7 @@ import app.settings2.NoInternetNotifier
 import app.settings2.SwitchedSuspendLambda
 import app.settings2.TeamLogoResolver
 import app.settings2.ThemeProvider
-import store.TeamRepository
+import repository.TeamRepository
 import table.TabContent
 import app.tablestats.LegendRowState
 import app.util.AppLogger

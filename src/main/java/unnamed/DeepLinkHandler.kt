@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Intent
 import analytics.AnalyticsEvent
-import appstate.LeagueSource
+import repository.LeagueSource
 import data.TeamRepositoryImpl
 import app.home.ScoresViewModel
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.ResourceProvider
-import app.teams.TeamRepository
+import repository.TeamRepository
 import app.util.toSystemLocalDateTime
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.ads.AdConfiguration

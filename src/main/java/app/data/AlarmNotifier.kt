@@ -4,7 +4,7 @@ import api.AccountApi
 import app.settings2.ValueEncoder
 import app.database2.AlarmTable
 import analytics.events.LogIdProvider
-import app.domain.AlarmRepository
+import repository.AlarmRepository
 import app.util.AppLogger
 import app.store.MultiRoleHolder
 import app.serialization.Serializer

@@ -9,10 +9,10 @@ import com.selterex.domain.model.app.leagueIds
 import com.selterex.domain.model.game.isInProgress
 import com.selterex.domain.response.AppUpdateResponse
 import com.selterex.domain.response.toLeague
-import app.repository.ConferenceRepository
+import repository.ConferenceRepository
 import app.data.DivisionRepository
-import app.repository.LeagueSource
-import app.repository.TeamRepository
+import repository.LeagueSource
+import repository.TeamRepository
 import api.ScheduleApi
 import app.util.AppLogger
 import app.ads2.ScoresCoroutine

@@ -3,10 +3,10 @@ package app.data
 import api.ApiService
 import api.ConfigSource
 import app.database2.DatabaseAccess
-import app.source.ConferenceRepository
+import repository.ConferenceRepository
 import app.source.DivisionSource
-import app.source.LeagueSource
-import app.source.TeamRepository
+import repository.LeagueSource
+import repository.TeamRepository
 import com.selterex.domain.model.league.League
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

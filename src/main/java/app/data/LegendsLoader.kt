@@ -1,7 +1,7 @@
 package app.data
 
 import app.database2.DatabaseAccess
-import app.source.LeagueSource
+import repository.LeagueSource
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow

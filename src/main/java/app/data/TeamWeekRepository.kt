@@ -1,7 +1,7 @@
 package app.data
 
 import app.settings2.DeviceAppInfo
-import app.repository.TeamRepository
+import repository.TeamRepository
 import app.store.ActivityHolder
 import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.app.hasCollege

@@ -12,7 +12,7 @@ import app.settings2.NoInternetNotifier
 import app.settings2.TeamLogoResolver
 import app.data.DraftStore
 import app.format.teamNames
-import app.teams.TeamRepository
+import repository.TeamRepository
 import app.lifecycle.LifecycleCallbacks
 import app.schedule.items.DraftItem
 import app.ui.team.logoRes

@@ -18,7 +18,7 @@ import ui.compose.q_2;
 import ui.compose.t0_2;
 import ui.compose.z0;
 import app.random.e_2;
-import gf.PushTokenRepository;
+import app.data.PushTokenRepository;
 import h1.e0_2;
 import h1.f0_2;
 import hb.AdEvent;

@@ -35,7 +35,7 @@ import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.TeamLogoResolver
 import format.decimalFormat
-import league.ConferenceRepository
+import repository.ConferenceRepository
 import league.DivisionLookup
 import app.scoreboard.model.PlayerScreenLink
 import matchup.TeamSide

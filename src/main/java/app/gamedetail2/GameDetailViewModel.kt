@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.GameDetailsRepository
 import app.data.GameRepository
 import app.data.TeamRepositoryImpl
-import app.domain.TeamRepository
+import repository.TeamRepository
 import app.format.formatDate
 import app.lifecycle.LifecycleCallbacks
 import app.matchup.MatchupSide

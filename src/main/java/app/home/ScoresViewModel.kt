@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.reportInstall
 import app.config.ensureConfigured
-import app.data.AlarmRepository
+import repository.AlarmRepository
 import app.links.UriLauncher
 import app.schedule.items.ScheduleState
 import app.settings2.AppConfig

@@ -2,8 +2,8 @@ package app.home;
 
 import app.settings2.ScheduleFilterContext;
 import app.settings2.ThemeProvider;
-import data.AlarmRepository;
-import data.TeamRepository;
+import repository.AlarmRepository;
+import repository.TeamRepository;
 
 /**
  * Lazily hands out one dependency from the view model's providers, chosen by which.

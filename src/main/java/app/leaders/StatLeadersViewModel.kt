@@ -20,7 +20,7 @@ import app.settings2.NetworkMonitor
 import config.ResourceProvider
 import config.TeamResources
 import content.getItemsOrEmpty
-import database.TeamRepository
+import repository.TeamRepository
 import app.scoreboard.model.PlayerScreenLink
 import display.ShortNameStyle
 import display.getDisplayName

@@ -33,7 +33,7 @@ import media.NimbusAdPresenter;
 import media.PlatformUtil;
 import mediacodec.CodecListProvider;
 import mediacodec.GameUiState;
-import mediacodec.PushTokenRepository;
+import app.data.PushTokenRepository;
 import mediacodec.TeamState;
 import richtext.StyledText;
 import socket.GetGameSubtitleContinuation;

@@ -2,7 +2,7 @@ package app.messages
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.settings2.GameRepository
+import app.data.GameRepository
 import app.settings2.TeamLogoResolver
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.game.Game

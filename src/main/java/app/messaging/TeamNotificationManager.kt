@@ -13,7 +13,7 @@ import app.settings2.AppConfig
 import app.settings2.DeviceAppInfo
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver
-import app.teams.TeamRepository
+import repository.TeamRepository
 import app.util.logAtLevel
 import app.util.logError
 import app.util.logInfo

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.PlayerStatsRepository
-import app.data.TeamRepository
+import repository.TeamRepository
 import app.functions.createRouteHandle
 import app.lifecycle.LifecycleCallbacks
 import app.scoreboard.model.toHandType

@@ -11,9 +11,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import leagues.ConferenceRepository;
+import repository.ConferenceRepository;
 import leagues.DivisionRepository;
-import leagues.TeamRepository;
+import repository.TeamRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

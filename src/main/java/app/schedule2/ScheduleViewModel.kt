@@ -37,12 +37,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import league.AlarmRepository
-import league.ConferenceRepository
+import repository.AlarmRepository
+import repository.ConferenceRepository
 import league.DivisionRepository
-import league.LeagueSource
-import league.ScheduleFilterRepository
-import league.TeamRepository
+import repository.LeagueSource
+import repository.ScheduleFilterRepository
+import repository.TeamRepository
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

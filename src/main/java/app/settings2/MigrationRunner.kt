@@ -8,7 +8,7 @@ import datasource.SettingsDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pq.w_2
-import schedule.ScheduleFilterRepository
+import repository.ScheduleFilterRepository
 import serialization.Serializer
 import storage.KeyValueStore
 import app.util.AppLogger

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.data.GameRepository
 import app.info.AppInfo
 import app.logging.logError
-import app.teams.TeamRepository
+import repository.TeamRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.repository.TeamRepository
+import repository.TeamRepository
 import app.teamlist.TeamNameAdapter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

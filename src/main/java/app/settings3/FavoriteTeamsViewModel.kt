@@ -14,7 +14,7 @@ import app.settings2.DateLabelFormatter
 import app.settings2.DefaultAppInfo
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver
-import `in`.TeamRepository
+import repository.TeamRepository
 import jg.logoColor
 import jg.record
 import jg.secondaryColor

@@ -16,8 +16,8 @@ import app.data.PushTokenRepository
 import app.lifecycle.LifecycleCallbacks
 import app.model.ScreenOption
 import app.model.TemperatureUnit
-import app.repository.AlarmRepository
-import app.repository.TeamRepository
+import repository.AlarmRepository
+import repository.TeamRepository
 import app.settings2.AppComponents
 import app.settings2.AppConfig
 import app.settings2.AppConfiguration

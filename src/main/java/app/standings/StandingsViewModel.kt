@@ -15,7 +15,7 @@ import app.settings2.NoInternetNotifier
 import app.settings2.ResourceProvider
 import app.settings2.TeamLogoResolver
 import app.settings2.ThemeProvider
-import app.teams.TeamRepository
+import repository.TeamRepository
 import com.moloco.sdk.internal.publisher.d0_2
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.q_2;
 
-import app.host.PushTokenRepository;
+import app.data.PushTokenRepository;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.p_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.b_2;

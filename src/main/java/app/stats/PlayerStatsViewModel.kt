@@ -19,7 +19,7 @@ import app.tablestats.PlainText
 import app.tablestats.PlayerItem
 import app.tablestats.PlayerLink
 import app.tablestats.Row
-import app.teams.TeamRepository
+import repository.TeamRepository
 import app.ui.components.ComposeUtils.createRouteHandle
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route

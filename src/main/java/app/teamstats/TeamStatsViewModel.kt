@@ -7,7 +7,7 @@ import androidx.navigation.toRoute
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.data.TeamScheduleRepository
-import app.data.team.TeamRepository
+import repository.TeamRepository
 import app.lifecycle.LifecycleCallbacks
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route

@@ -45,7 +45,7 @@ import app.tablestats.PlainText
 import app.tablestats.Row
 import app.tablestats.SectionItem
 import app.tablestats.TextItem
-import teams.TeamRepository
+import repository.TeamRepository
 import app.scoreboard.model.GameUiHelpers
 import teamui.PrefsRepository
 import toolbar.ToolbarState

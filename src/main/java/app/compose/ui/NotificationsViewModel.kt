@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AnalyticsDispatcher
 import app.compose.cache.NavGraphSetup
 import app.data.GameRepository
-import app.repository.AlarmRepository
-import app.repository.TeamRepository
+import repository.AlarmRepository
+import repository.TeamRepository
 import app.scoreboard.model.toTeamDisplayOptions
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter

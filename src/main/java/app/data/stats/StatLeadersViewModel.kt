@@ -51,7 +51,7 @@ import app.coroutines2.onEach
 
 import jg.locationName
 import jg.teamLogo
-import `in`.TeamRepository
+import repository.TeamRepository
 import app.lifecycle.LifecycleCallbacks
 import nq.ItemListDefaults
 import app.ui.components.toRoute

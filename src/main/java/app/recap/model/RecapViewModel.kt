@@ -4,7 +4,7 @@ import analytics.events.Event
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.formatting.logoId
-import app.repository.TeamRepository
+import repository.TeamRepository
 import app.scoreboard.model.GameUiHelpers
 import app.scoreboard.model.PlayerScreenLink
 import app.settings2.AppConfig

@@ -19,7 +19,7 @@ import com.selterex.domain.response.RosterSectionResponse
 import core.AppConfig
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
-import data.RosterRepository
+import repository.RosterRepository
 import app.scoreboard.model.PlayerScreenLink
 import info.AppInfo
 import injury.practiceLabelRes
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.scores.team.RosterMode
 import app.lifecycle.LifecycleCallbacks
-import teams.TeamRepository
+import repository.TeamRepository
 
 class RosterViewModel(
   savedStateHandle: SavedStateHandle,

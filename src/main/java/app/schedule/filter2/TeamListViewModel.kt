@@ -3,7 +3,7 @@ package app.schedule.filter2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AnalyticsDispatcher
-import app.data.TeamRepository
+import repository.TeamRepository
 import app.settings2.AppConfig
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver

@@ -52,7 +52,7 @@ import repository.AlarmRepository
 import repository.ConferenceRepository
 import app.data.DivisionRepository
 import repository.TeamRepository
-import roster.RosterRepository
+import repository.RosterRepository
 import app.state.ApparelState
 import app.state.TicketState
 import teams.headerBackground

@@ -11,6 +11,7 @@ import com.selterex.domain.response.DraftResponse
 import com.selterex.domain.response.InjuriesResponse
 import com.selterex.domain.response.LiveGamesResponse
 import com.selterex.domain.response.NewsResponse
+import com.selterex.domain.response.RosterResponse
 import com.selterex.domain.response.StandingsResponse
 import com.selterex.domain.response.SuccessResponse
 import com.selterex.domain.response.VerifyPurchaseResponse
@@ -64,6 +65,9 @@ interface NetworkApi {
 
     @GET("leaders")
     suspend fun playerStatLeaders(@Query("division") division: String?): Response<PlayerStatLeaders>
+
+    @GET("roster/{teamId}")
+    suspend fun roster(@Path("teamId") teamId: Int): Response<RosterResponse>
 
     @GET("schedule/{season}")
     suspend fun seasonSchedule(@Path("season") season: String): Response<SeasonSchedule>

@@ -107,6 +107,7 @@ class BackendStub(private val dataDir: File) {
                 put("dt", now())
                 put("s", data("teamstats.json").jsonObject[query["division"] ?: "all"] ?: return notFound)
             }
+            "roster" -> data("roster.json").jsonObject[path.getOrNull(1) ?: ""] ?: return notFound
             "playerstats" -> data("playerstats.json").jsonObject[path.getOrNull(1) ?: ""] ?: return notFound
             "draft" -> {
                 val draft = data("draft.json").jsonObject

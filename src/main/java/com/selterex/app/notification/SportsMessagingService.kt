@@ -19,8 +19,8 @@ import app.messaging.ReceivedNotification
 import app.messaging.MessagingReceiver
 import app.messaging.TeamNotificationManager
 import app.data.GameRepository
-import repository.PushTokenRepository
-import teams.TeamRepository
+import app.data.PushTokenRepository
+import repository.TeamRepository
 
 /**
  * Receives push messages and new tokens and hands both to the injected collaborators, running the

@@ -10,7 +10,7 @@ import java.time.Instant
 import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import repository.PushTokenRepository
+import app.data.PushTokenRepository
 
 /**
  * On start, it refreshes the push token if the token is missing, blank or stale. When the observed

@@ -26,7 +26,7 @@ import core.logError
 import core.logException
 import kotlinx.coroutines.runBlocking
 import league.usesRankings
-import repository.GameRepository
+import app.data.GameRepository
 import java.util.Locale
 
 /**

@@ -1,6 +1,6 @@
 package com.selterex.app.compose.screen.game
 
-import alarm.AlarmRepository
+import repository.AlarmRepository
 import analytics.DefaultAnalyticsTracker
 import analytics.putGameParams
 import androidx.compose.runtime.Composable

@@ -1,6 +1,6 @@
 package com.selterex.app.compose.screen.team.schedule
 
-import alarm.AlarmRepository
+import repository.AlarmRepository
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
