@@ -74,6 +74,10 @@ class FirebaseEventTracker(
         // Ad revenue is not reported here.
     }
 
+    fun setUserProperty(key: String, value: String) {
+        Firebase.analytics.setUserProperty(key, value)
+    }
+
     override suspend fun fetchPushToken(): String? {
         return withContext(dispatcher) {
             // await suspends until the token task finishes. If the task fails, the exception is

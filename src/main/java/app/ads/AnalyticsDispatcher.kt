@@ -6,11 +6,11 @@ import analytics.events.AdRequested
 import analytics.events.AdViewCallback
 import analytics.events.AnalyticsEvent
 import app.events.DialogEvent
-import analytics.events.DraftPick2
+import analytics.events.DraftPick
 import analytics.events.Event
 import analytics.events.GameHolder
 import analytics.events.NamedEvent
-import app.events.NavigationEvent
+import analytics.events.ScreenViewEvent
 import analytics.events.News
 import app.events.PlayerHolder
 import analytics.events.Setting
@@ -18,8 +18,8 @@ import analytics.events.SettingLink
 import analytics.events.StatLeaderDetails
 import analytics.events.TeamHolder
 import app.util.AppLogger
-import app.screens.analyticsName
-import app.slots.ImageSourceSpec
+import tracking.analyticsName
+import app.tracking.putAdSlot
 import analytics.FirebaseEventTracker
 import com.selterex.domain.model.ads.AdScreen
 import com.selterex.domain.model.ads.AdSlot
@@ -38,8 +38,8 @@ class AnalyticsDispatcher(
         // Only a random sample of ad slot events is reported
         if ((0..10).random() == 7) {
             val map = LinkedHashMap<String, Any>()
-            ImageSourceSpec.putSlot(map, adSlot)
-            dispatchEvent(AdFailed, map)
+            map.putAdSlot(adSlot)
+            dispatchEvent(AdLoaded.INSTANCE, map)
         }
     }
 
@@ -47,8 +47,8 @@ class AnalyticsDispatcher(
         // (0..10) is inclusive, giving 11 values, so about 1 in 11 calls is reported.
         if ((0..10).random() == 7) {
             val linkedHashMap = LinkedHashMap<String, Any>()
-            ImageSourceSpec.putSlot(linkedHashMap, adSlot)
-            dispatchEvent(AdLoaded, linkedHashMap)
+            linkedHashMap.putAdSlot(adSlot)
+            dispatchEvent(AdFailed.INSTANCE, linkedHashMap)
         }
     }
 
@@ -62,12 +62,12 @@ class AnalyticsDispatcher(
         }
     }
 
-    fun trackAdClicked(adSlot: AdSlot) {
+    fun trackAdRequested(adSlot: AdSlot) {
         // Same 1-in-11 sampling as the other ad slot events.
         if ((0..10).random() == 7) {
             val map = LinkedHashMap<String, Any>()
-            ImageSourceSpec.putSlot(map, adSlot)
-            dispatchEvent(AdRequested, map)
+            map.putAdSlot(adSlot)
+            dispatchEvent(AdRequested.INSTANCE, map)
         }
     }
 
@@ -85,7 +85,7 @@ class AnalyticsDispatcher(
     fun trackLinkOpened(link: String) {
         // Links are lowercased, so links differing only in case are reported as the same value.
         val lowercase: String = link.lowercase()
-        dispatchEvent(SettingLink, mapOf(Pair("link", lowercase)))
+        dispatchEvent(SettingLink.INSTANCE, mapOf(Pair("link", lowercase)))
     }
 
     /**
@@ -128,7 +128,7 @@ class AnalyticsDispatcher(
             suffix = ", id=" + event.team.id
         } else if (event is StatLeaderDetails) {
             suffix = ", tab=" + event.tabIndex + ", stats=" + event.statIndex
-        } else if (event is NavigationEvent) {
+        } else if (event is ScreenViewEvent) {
             suffix = ""
             val screen = event.screen
             if (screen != null) {
@@ -146,7 +146,7 @@ class AnalyticsDispatcher(
                 linkedHashMap["type"] = "Team"
                 suffix = ", team=" + team.id
             }
-        } else if (event is DraftPick2) {
+        } else if (event is DraftPick) {
             suffix = ", pick=" + event.pick
         } else if (event is News) {
             suffix = ", teamTab=" + event.showingTeams
@@ -191,8 +191,8 @@ class AnalyticsDispatcher(
      */
     fun setLowercaseProperty(key: String, value: String) {
         dispatchEvent(
-            Setting,
-            mapOf(
+            Setting.INSTANCE,
+            mapOf<String, Any>(
                 key.toAnalyticsKey() to value.lowercase()
             )
         )
@@ -204,8 +204,8 @@ class AnalyticsDispatcher(
      */
     fun setBooleanProperty(key: String, value: Boolean) {
         dispatchEvent(
-            Setting,
-            mapOf(key.toAnalyticsKey() to value)
+            Setting.INSTANCE,
+            mapOf<String, Any>(key.toAnalyticsKey() to value)
         )
         this.setUserProperty(key.toAnalyticsKey(), value.toString())
     }

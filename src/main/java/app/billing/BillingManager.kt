@@ -12,7 +12,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.selterex.domain.model.app.isCFB
 import com.selterex.domain.model.league.isGoogle
 import app.coroutine.ActionContinuation
-import core.ConnectivityState
+import analytics.events.ConnectivityState
 import analytics.events.Event
 import analytics.events.LogIdProvider
 import kotlinx.coroutines.CoroutineDispatcher
