@@ -1,4 +1,4 @@
 package analytics.events
 
-/** The connectivity binding under the name its Kotlin callers use. */
+/** The name the Kotlin callers give the connectivity probe. */
 typealias ConnectivityState = ConnectivityProbe
