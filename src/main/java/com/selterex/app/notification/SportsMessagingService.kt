@@ -87,14 +87,14 @@ class SportsMessagingService : FirebaseMessagingService(), ComponentManager {
         if (!injected) {
             injected = true
             (generatedComponent() as MessagingReceiver as ServiceHolder).parent.let { ic ->
-                pushNotificationServiceProvider = ic.teamNotificationManagerProvider.get()
-                gameRepository = ic.gameRepositoryProvider.get()
-                teamRepository = ic.teamRepositoryProvider.get()
-                remoteConfig = ic.pushTokenRepositoryProvider.get()
-                messaging = ic.noInternetNotifierProvider.get()
-                resources = ic.dateLabelFormatterProvider.get()
-                appConfig = ic.appConfigProvider.get()
-                applicationBackgroundScope = ic.applicationScopeProvider.get()
+                pushNotificationServiceProvider = ic.teamNotificationManager.get() as TeamNotificationManager
+                gameRepository = ic.gameRepository.get() as GameRepository
+                teamRepository = ic.teamRepository.get() as TeamRepository
+                remoteConfig = ic.pushTokenRepository.get() as PushTokenRepository
+                messaging = ic.noInternetNotifier.get() as NoInternetNotifier
+                resources = ic.dateLabelFormatter.get() as DateLabelFormatter
+                appConfig = ic.appConfig.get() as AppConfig
+                applicationBackgroundScope = ic.coroutineScope.get() as CoroutineScope
                 // The dispatcher comes from DispatcherProvider, not from the component.
                 backgroundDispatcher = DispatcherProvider.dispatcher()
             }

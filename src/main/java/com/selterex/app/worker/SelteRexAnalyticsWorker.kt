@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import analytics.events.LogIdProvider
-import repository.ScoresAppAnalyticsRepository
+import app.analytics.SelteRexAnalyticsRepository as ScoresAppAnalyticsRepository
 import app.settings2.SessionIdProvider
 
 class SelteRexAnalyticsWorker(
