@@ -1,7 +1,8 @@
 package analytics.events
 
 /**
- * Tells whether the active network can reach the internet (app.settings2.NetworkConnectionChecker).
+ * Tells whether the device has a network with internet access now (app.settings2.NetworkConnectionChecker
+ * asks the ConnectivityManager).
  */
 interface ConnectivityProbe {
     fun hasInternetCapability(): Boolean
