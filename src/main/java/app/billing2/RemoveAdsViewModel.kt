@@ -18,11 +18,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class RemoveAdsViewModel(
-    private val billingClient: BillingManager,
-    private val tracker: AnalyticsDispatcher,
-    resources: DateLabelFormatter,
-    appInfo: Event,
+    billingManager: BillingManager,
+    analyticsDispatcher: AnalyticsDispatcher,
+    dateLabelFormatter: DateLabelFormatter,
+    event: Event,
 ) : ViewModel() {
+    val billingClient = billingManager
+    val tracker = analyticsDispatcher
+    private val resources = dateLabelFormatter
+    private val appInfo = event
 
     var purchaseJob: Job? = null
 

@@ -10,11 +10,9 @@ import app.data.AlarmRepository
 import app.links.UriLauncher
 import app.schedule.items.ScheduleState
 import app.settings2.AppConfig
-import app.settings2.AppConfiguration
 import app.settings2.DateLabelFormatter
 import app.settings2.DeviceAppInfo
 import app.settings2.NoInternetNotifier
-import app.settings2.ResourceProvider
 import app.settings2.TeamFavoritesRepository
 import app.settings2.ThemeProvider
 import app.startup.AppLifecycleInitializer
@@ -33,18 +31,28 @@ import kotlinx.coroutines.flow.stateIn
 
 class ScoresViewModel(
     private val appConfig: AppConfig,
-    private val configuration: AppConfiguration,
-    private val resources: ResourceProvider,
-    private val messaging: NoInternetNotifier,
-    private val appInitializationProvider: Provider<AppLifecycleInitializer>,
-    private val themeProviderProvider: Provider<ThemeProvider>,
-    private val alarmRepositoryProvider: Provider<AlarmRepository>,
-    private val teamRepositoryProvider: Provider<TeamFavoritesRepository>,
-    private val deepLinkHandlerProvider: Provider<UriLauncher>,
-    private val tipProvider: Provider<DateLabelFormatter>,
-    private val appInfo: Provider<DeviceAppInfo>,
+    teamFavoritesRepository: TeamFavoritesRepository,
+    dateLabelFormatter: DateLabelFormatter,
+    noInternetNotifier: NoInternetNotifier,
+    deepLinkHandlerProvider: Provider<AppLifecycleInitializer>,
+    themeProvider: Provider<ThemeProvider>,
+    alarmRepository: Provider<AlarmRepository>,
+    teamRepository: Provider<TeamFavoritesRepository>,
+    configHolder: Provider<UriLauncher>,
+    tipStateRepository: Provider<DateLabelFormatter>,
+    event: Provider<DeviceAppInfo>,
     private val logIdProvider: Provider<LogIdProvider>
 ) : ViewModel(), DefaultLifecycleObserver {
+    private val configuration = teamFavoritesRepository
+    private val resources = dateLabelFormatter
+    private val messaging = noInternetNotifier
+    private val appInitializationProvider = deepLinkHandlerProvider
+    private val themeProviderProvider = themeProvider
+    private val alarmRepositoryProvider = alarmRepository
+    private val teamRepositoryProvider = teamRepository
+    private val deepLinkHandlerProvider = configHolder
+    private val tipProvider = tipStateRepository
+    private val appInfo = event
     
     /**
      * Dependencies are fetched lazily from providers so they are only built when first used.
@@ -59,7 +67,7 @@ class ScoresViewModel(
     /**
      * Reading themeProvider here forces its lazy creation during construction.
      */
-    val theme = themeProvider.theme
+    val theme = this.themeProvider.theme
     val messages = messaging.messages
     val adState = appConfig.adState
     /**

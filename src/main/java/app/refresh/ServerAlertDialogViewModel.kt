@@ -17,10 +17,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ServerAlertDialogViewModel(
-    private val serverAlertProvider: AlertInfoChecker,
-    private val configuration: TeamFavoritesRepository,
-    private val track: AnalyticsDispatcher,
+    alertInfoChecker: AlertInfoChecker,
+    teamFavoritesRepository: TeamFavoritesRepository,
+    analyticsDispatcher: AnalyticsDispatcher,
 ) : ViewModel() {
+    private val serverAlertProvider = alertInfoChecker
+    private val configuration = teamFavoritesRepository
+    private val track = analyticsDispatcher
     private val _state:
         MutableStateFlow<ServerAlertDialogState?>
     val state: StateFlow<ServerAlertDialogState?>

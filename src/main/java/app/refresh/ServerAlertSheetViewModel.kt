@@ -23,10 +23,13 @@ import org.intellij.markdown.flavours.gfm.GFMFlavourDescriptor
 import org.intellij.markdown.parser.MarkdownParser
 
 class ServerAlertSheetViewModel(
-    private val serverAlertProvider: AlertInfoChecker,
-    private val configuration: TeamFavoritesRepository,
-    private val track: AnalyticsDispatcher,
+    alertInfoChecker: AlertInfoChecker,
+    teamFavoritesRepository: TeamFavoritesRepository,
+    analyticsDispatcher: AnalyticsDispatcher,
 ) : ViewModel() {
+    private val serverAlertProvider = alertInfoChecker
+    private val configuration = teamFavoritesRepository
+    private val track = analyticsDispatcher
     private val _state:
         MutableStateFlow<ServerAlertSheetState?>
     val state: StateFlow<ServerAlertSheetState?>

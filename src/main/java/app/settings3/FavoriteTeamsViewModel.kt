@@ -11,7 +11,7 @@ import com.selterex.domain.model.theme.ThemeColor
 import app.scoreboard.model.toTeamDisplayName
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
-import app.settings2.DefaultAppInfo
+import app.settings2.DeviceAppInfo
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver
 import `in`.TeamRepository
@@ -21,7 +21,6 @@ import jg.secondaryColor
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import analytics.events.Event
 import app.data.TeamWeekRepository
 import v9.contains
 
@@ -30,14 +29,19 @@ import v9.contains
  * appConfig.theme are not reflected until a new instance is created.
  */
 class FavoriteTeamsViewModel(
-    teamFavoritesProvider: FavoriteTeamsProvider,
+    favoriteTeamsProvider: FavoriteTeamsProvider,
     val teamRepository: TeamRepository,
-    val appInfo: Event,
+    event: DeviceAppInfo,
     val appConfig: AppConfig,
-    val teamResources: TeamLogoResolver,
-    val resources: DateLabelFormatter,
-    val tracker: AnalyticsDispatcher,
+    teamLogoResolver: TeamLogoResolver,
+    dateLabelFormatter: DateLabelFormatter,
+    analyticsDispatcher: AnalyticsDispatcher,
 ) : ViewModel() {
+    private val teamFavoritesProvider = favoriteTeamsProvider
+    val appInfo = event
+    val teamResources = teamLogoResolver
+    val resources = dateLabelFormatter
+    val tracker = analyticsDispatcher
 
     /**
      * List order is fixed: favorite teams, then one entry per theme color, then the remaining
@@ -85,7 +89,7 @@ class FavoriteTeamsViewModel(
 
         // College-only apps list every active team, and other apps list favoriteTeams(). Both
         // casts throw ClassCastException if the injected objects are other implementations.
-        addAll((if ((appInfo as DefaultAppInfo).app.isCollegeOnly)
+        addAll((if ((appInfo as DeviceAppInfo).app.isCollegeOnly)
             (teamRepository as TeamWeekRepository).activeTeams()
         else
             (teamRepository as TeamWeekRepository).favoriteTeams()).filter {

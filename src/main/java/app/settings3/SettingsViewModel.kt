@@ -6,11 +6,9 @@ import android.provider.Settings
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ads.AdTitle
 import app.ads.AnalyticsDispatcher
 import app.billing.BillingManager
-import app.core.ConnectivityState
-import analytics.events.Event
+import analytics.EventTracker
 import analytics.events.LogIdProvider
 import app.data.PushTokenRepository
 import app.lifecycle.LifecycleCallbacks
@@ -20,9 +18,10 @@ import app.repository.AlarmRepository
 import app.repository.TeamRepository
 import app.settings2.AppComponents
 import app.settings2.AppConfig
-import app.settings2.AppConfiguration
+import app.settings2.DateLabelFormatter
+import app.settings2.DeviceAppInfo
 import app.settings2.NoInternetNotifier
-import app.settings2.ResourceProvider
+import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.settings2.TimeZoneController
 import app.theme.Colors
@@ -55,27 +54,40 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import vast.VastRenderParams
 
 class SettingsViewModel(
-    consentProvider: AppComponents,
+    appComponents: AppComponents,
     logIdProvider: LogIdProvider,
     mediaResources: e_2,
-    val configuration: AppConfiguration,
-    val billingClient: BillingManager,
-    val appInfo: Event,
-    val timeZoneProvider: TimeZoneController,
+    teamFavoritesRepository: TeamFavoritesRepository,
+    billingManager: BillingManager,
+    event: DeviceAppInfo,
+    timeZoneController: TimeZoneController,
     val teamRepository: TeamRepository,
     val alarmRepository: AlarmRepository,
     val appConfig: AppConfig,
-    val resources: ResourceProvider,
-    val teamResources: TeamLogoResolver,
+    dateLabelFormatter: DateLabelFormatter,
+    teamLogoResolver: TeamLogoResolver,
     val pushTokenRepository: PushTokenRepository,
-    val tracker: AnalyticsDispatcher,
-    val notifier: AdTitle,
-    val messaging: NoInternetNotifier,
-    val connectivityState: ConnectivityState,
-    val applicationBackgroundScope: CoroutineScope,
+    analyticsDispatcher: AnalyticsDispatcher,
+    vastRenderParams: VastRenderParams,
+    noInternetNotifier: NoInternetNotifier,
+    eventTracker: EventTracker,
+    coroutineScope: CoroutineScope,
 ) : ViewModel(), LifecycleCallbacks {
+    private val consentProvider = appComponents
+    val configuration = teamFavoritesRepository
+    val billingClient = billingManager
+    val appInfo = event
+    val timeZoneProvider = timeZoneController
+    val resources = dateLabelFormatter
+    val teamResources = teamLogoResolver
+    val tracker = analyticsDispatcher
+    val notifier = vastRenderParams
+    val messaging = noInternetNotifier
+    val connectivityState = eventTracker
+    val applicationBackgroundScope = coroutineScope
 
     // App-specific details
     val store = appInfo.store

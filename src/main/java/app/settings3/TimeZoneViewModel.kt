@@ -18,9 +18,11 @@ import kotlinx.coroutines.flow.asStateFlow
  * values. Later zone changes do not update selected.
  */
 class TimeZoneViewModel(
-    val timeZoneProvider: TimeZoneController,
-    resources: DateLabelFormatter,
+    timeZoneController: TimeZoneController,
+    dateLabelFormatter: DateLabelFormatter,
 ) : ViewModel() {
+    val timeZoneProvider = timeZoneController
+    private val resources = dateLabelFormatter
     val timeZones: StateFlow<ImmutableList<TimeZoneOption>>
 
     init {

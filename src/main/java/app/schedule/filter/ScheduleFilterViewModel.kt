@@ -3,12 +3,12 @@ package app.schedule.filter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings2.AppConfig
-import app.settings2.AppConfiguration
 import app.settings2.DateLabelFormatter
+import app.settings2.DeviceAppInfo
 import app.settings2.FavoriteTeamsProvider
+import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.ads.AnalyticsDispatcher
-import appinfo.AppInfo
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.isCBB
 import com.selterex.domain.model.app.isCFB
@@ -41,21 +41,30 @@ import repository.TeamRepository
 import search.ui.SearchState
 
 class ScheduleFilterViewModel(
-    private val appInfo: AppInfo,
-    private val teamFavoritesProvider: FavoriteTeamsProvider,
-    private val resourceProvider: DateLabelFormatter,
+    event: DeviceAppInfo,
+    favoriteTeamsProvider: FavoriteTeamsProvider,
+    dateLabelFormatter: DateLabelFormatter,
     private val scheduleFilterRepository: ScheduleFilterRepository,
     private val appConfig: AppConfig,
-    private val teamResources: TeamLogoResolver,
-    leagueRepository: LeagueSource,
-    private val tracker: AnalyticsDispatcher,
+    teamLogoResolver: TeamLogoResolver,
+    leagueSource: LeagueSource,
+    analyticsDispatcher: AnalyticsDispatcher,
     private val conferenceRepository: ConferenceRepository,
     private val divisionRepository: DivisionRepository,
     private val teamRepository: TeamRepository,
-    private val configuration: AppConfiguration,
-    private val scope: CoroutineDispatcher,
-    private val applicationBackgroundScope: CoroutineScope,
+    teamFavoritesRepository: TeamFavoritesRepository,
+    dispatcher: CoroutineDispatcher,
+    coroutineScope: CoroutineScope,
 ) : ViewModel() {
+    private val appInfo = event
+    private val teamFavoritesProvider = favoriteTeamsProvider
+    private val resourceProvider = dateLabelFormatter
+    private val teamResources = teamLogoResolver
+    private val leagueRepository = leagueSource
+    private val tracker = analyticsDispatcher
+    private val configuration = teamFavoritesRepository
+    private val scope = dispatcher
+    private val applicationBackgroundScope = coroutineScope
 
     /**
      * College-only apps start with an empty query, so search is active from the first frame. Other

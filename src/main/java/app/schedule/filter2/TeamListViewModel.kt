@@ -19,14 +19,17 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TeamListViewModel @Inject constructor(
-    private val tracker: AnalyticsDispatcher,
+    analyticsDispatcher: AnalyticsDispatcher,
     internal val teamRepository: TeamRepository,
-    internal val teamFavoritesProvider: FavoriteTeamsProvider,
+    favoriteTeamsProvider: FavoriteTeamsProvider,
     internal val appConfig: AppConfig,
-    internal val teamResources: TeamLogoResolver,
+    teamLogoResolver: TeamLogoResolver,
     internal val dispatcher: CoroutineDispatcher
 ) :
     ViewModel() {
+    private val tracker = analyticsDispatcher
+    internal val teamFavoritesProvider = favoriteTeamsProvider
+    internal val teamResources = teamLogoResolver
 
     /**
      * Filled in on its own launch, independently of the item load. The row builder asks the
