@@ -3,6 +3,7 @@ package app.schedule2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads2.AdInventory
+import analytics.events.Event
 import analytics.events.ScheduleRepository
 import app.ads.AnalyticsDispatcher
 import alarms.hasAlarm
@@ -15,7 +16,6 @@ import app.schedule.ScheduleFilterLabels
 import app.schedule.items.ScheduleState
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
-import app.settings2.DeviceAppInfo
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
@@ -52,7 +52,7 @@ import java.time.format.DateTimeFormatter
  */
 class ScheduleViewModel(
     networkMonitor: NetworkMonitor,
-    event: DeviceAppInfo,
+    event: Event,
     private val adInventory: AdInventory,
     val appConfig: AppConfig,
     private val teamFavoritesRepository: TeamFavoritesRepository,

@@ -11,7 +11,7 @@ import com.selterex.domain.model.theme.ThemeColor
 import app.scoreboard.model.toTeamDisplayName
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
-import app.settings2.DeviceAppInfo
+import appinfo.AppInfoImpl
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver
 import `in`.TeamRepository
@@ -21,6 +21,7 @@ import jg.secondaryColor
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import analytics.events.Event
 import app.data.TeamWeekRepository
 import v9.contains
 
@@ -31,7 +32,7 @@ import v9.contains
 class FavoriteTeamsViewModel(
     favoriteTeamsProvider: FavoriteTeamsProvider,
     val teamRepository: TeamRepository,
-    event: DeviceAppInfo,
+    event: Event,
     val appConfig: AppConfig,
     teamLogoResolver: TeamLogoResolver,
     dateLabelFormatter: DateLabelFormatter,
@@ -89,7 +90,7 @@ class FavoriteTeamsViewModel(
 
         // College-only apps list every active team, and other apps list favoriteTeams(). Both
         // casts throw ClassCastException if the injected objects are other implementations.
-        addAll((if ((appInfo as DeviceAppInfo).app.isCollegeOnly)
+        addAll((if ((appInfo as AppInfoImpl).app.isCollegeOnly)
             (teamRepository as TeamWeekRepository).activeTeams()
         else
             (teamRepository as TeamWeekRepository).favoriteTeams()).filter {

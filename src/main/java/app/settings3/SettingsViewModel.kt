@@ -8,7 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AnalyticsDispatcher
 import app.billing.BillingManager
-import analytics.EventTracker
+import analytics.events.Event
+import analytics.events.ConnectivityState
 import analytics.events.LogIdProvider
 import app.data.PushTokenRepository
 import app.lifecycle.LifecycleCallbacks
@@ -19,7 +20,6 @@ import app.repository.TeamRepository
 import app.settings2.AppComponents
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
-import app.settings2.DeviceAppInfo
 import app.settings2.NoInternetNotifier
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
@@ -62,7 +62,7 @@ class SettingsViewModel(
     mediaResources: e_2,
     teamFavoritesRepository: TeamFavoritesRepository,
     billingManager: BillingManager,
-    event: DeviceAppInfo,
+    event: Event,
     timeZoneController: TimeZoneController,
     val teamRepository: TeamRepository,
     val alarmRepository: AlarmRepository,
@@ -73,7 +73,7 @@ class SettingsViewModel(
     analyticsDispatcher: AnalyticsDispatcher,
     vastRenderParams: VastRenderParams,
     noInternetNotifier: NoInternetNotifier,
-    eventTracker: EventTracker,
+    eventTracker: ConnectivityState,
     coroutineScope: CoroutineScope,
 ) : ViewModel(), LifecycleCallbacks {
     private val consentProvider = appComponents

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
-import app.settings2.DeviceAppInfo
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.ads.AnalyticsDispatcher
+import appinfo.AppInfo
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.isCBB
 import com.selterex.domain.model.app.isCFB
@@ -41,7 +41,7 @@ import repository.TeamRepository
 import search.ui.SearchState
 
 class ScheduleFilterViewModel(
-    event: DeviceAppInfo,
+    event: AppInfo,
     favoriteTeamsProvider: FavoriteTeamsProvider,
     dateLabelFormatter: DateLabelFormatter,
     private val scheduleFilterRepository: ScheduleFilterRepository,
