@@ -173,9 +173,9 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val selteRexAnalyticsRepository: Provider<*> = HashUtil.provider(self, 62)
 
-    val provider64: Provider<*> = HashUtil.provider(self, 64)
+    val purchaseRepository: Provider<*> = HashUtil.provider(self, 64)
 
-    val provider63: Provider<*> = HashUtil.provider(self, 63)
+    val sportSelectionController: Provider<*> = HashUtil.provider(self, 63)
 
     val provider65: Provider<*> = HashUtil.provider(self, 65)
 

@@ -71,7 +71,7 @@ import app.data.WeekRepository
 import roster.RosterViewModel
 import app.schedule2.ScheduleViewModel
 import app.home.ScoresViewModel
-import selection.TeamSelectionViewModel
+import app.teamlist.TeamSelectionViewModel
 import serialization.Serializer
 import app.settings3.FavoriteTeamsViewModel
 import app.settings3.SettingsViewModel

@@ -37,6 +37,7 @@ import app.settings2.NetworkConnectionChecker
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.SessionIdProvider
+import app.settings2.SportSelectionController
 import app.settings2.ShortcutHost
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoMatcher
@@ -138,7 +139,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             context,
             component.event.get() as Event,
             component.eventTracker.get() as ConnectivityState,
-            component.adController.get() as app.data.AdController,
+            component.purchaseRepository.get() as app.data.AdController,
             component.logIdProvider.get() as LogIdProvider,
             component.analyticsDispatcher.get() as AnalyticsDispatcher,
             component.coroutineScope.get() as CoroutineScope,
@@ -159,7 +160,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         32 -> PlayerStatLeadersRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         33 -> PlayerStatsRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         35 -> NewsStore(component.networkApi.get() as NetworkApi)
-        36 -> LogSession(component.logDataSource.get() as app.settings2.LogDataSource)
+        36 -> LogSession(component.logDataSource.get() as app.logging.LogDataSource)
         37 -> WeekRepository(component.createCacheStore(), component.serializer.get())
         38 -> AdInventory(context, component.appConfiguration.get() as app.settings2.AppConfiguration)
         39 -> PushConfiguration(
@@ -198,7 +199,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         // The WorkManager factory of the app's workers, by class name.
         54 -> WorkerCreator(emptyMap())
         55 -> AdAnalyticsTracker(context, component.selteRexAnalyticsRepository.get(), component.coroutineScope.get() as CoroutineScope)
-        56 -> SessionIdProvider(component.logDataSource.get() as app.settings2.LogDataSource, Dispatchers.IO)
+        56 -> SessionIdProvider(component.logDataSource.get() as app.logging.LogDataSource, Dispatchers.IO)
         57 -> StatsStateHolder(
             component.networkApi.get() as NetworkApi,
             component.createCacheStore(),
@@ -224,6 +225,13 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.teamLogoResolver.get() as TeamLogoMatcher,
             component.coroutineScope.get() as CoroutineScope,
             Dispatchers.IO,
+        )
+        61 -> app.prefs.SettingsStore(context)
+        63 -> SportSelectionController(context)
+        64 -> app.data.AdController(
+            component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+            component.sportSelectionController.get() as SportSelectionController,
+            component.analyticsDispatcher.get() as AnalyticsDispatcher,
         )
         else -> throw AssertionError(index)
     }

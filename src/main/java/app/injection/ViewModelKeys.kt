@@ -34,7 +34,7 @@ object ViewModelKeys {
         "nl.i" to "app.data.stats.StatLeadersViewModel",
         "ll.c0" to "app.leaders.StatLeadersViewModel",
         "pl.k" to "app.roster.ui.RosterViewModel",
-        "wl.g" to "selection.TeamSelectionViewModel",
+        "wl.g" to "app.teamlist.TeamSelectionViewModel",
         "ql.c" to "links.LinkHandler",
         "rl.f" to "app.stats.PlayerStatsViewModel",
         "sl.d" to "app.roster2.RosterViewModel",

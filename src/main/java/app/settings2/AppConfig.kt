@@ -1,8 +1,12 @@
 package app.settings2
 
 import app.ads.AnalyticsDispatcher
-import app.info.AppInfo
-import app.settings.SettingsDataSource
+import androidx.datastore.preferences.core.Preferences
+import app.prefs.SettingsRepository as SettingsDataSource
+import appinfo.AppInfoImpl as AppInfo
+import com.selterex.domain.model.app.App
+import com.selterex.domain.model.app.AppLeague
+import kotlinx.coroutines.flow.first
 import app.theme.ThemeMode
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.app.isBaseballOnly
@@ -21,11 +25,12 @@ import java.util.Locale
  * events.
  */
 public class AppConfig(
-  appInfo: AppInfo,
+  public val appInfo: AppInfo,
   private val settings: SettingsDataSource,
   private val configuration: AppConfiguration,
   private val tracker: AnalyticsDispatcher,
-  private val dispatcher: CoroutineDispatcher,
+  public val dispatcher: CoroutineDispatcher,
+  private val purchases: SportSelectionController,
 ) {
   public var hasLoadedTeams: Boolean = false
   public val isTablet: Boolean = appInfo.isTablet
@@ -125,4 +130,39 @@ public class AppConfig(
     )
   }
 
+  // The user's settings as the screens read them: one stored value of the settings store each.
+
+  public val app: App get() = appInfo.app
+  public val league: AppLeague get() = app.leagues.first()
+  public var initialRoute: Route? = null
+
+  /** Logos are drawn until the settings are read to say otherwise. */
+  @Volatile
+  private var logosShown: Boolean = true
+
+  private suspend fun <T> setting(key: Preferences.Key<T>): T? = withContext(dispatcher) {
+    with(settings) { settings.context.dataStore.data.first()[key] }
+  }
+
+  public suspend fun showLogos(): Boolean = (setting(settings.showLogos) ?: true).also { logosShown = it }
+
+  /** The logo setting as last read by showLogos, for callers that can't suspend. */
+  public fun logosAllowed(): Boolean = logosShown
+
+  public suspend fun showHeadshots(): Boolean = setting(settings.showHeadshots) ?: true
+
+  public suspend fun isUsingShortNames(): Boolean = !(setting(settings.longTeamNames) ?: false)
+
+  public suspend fun hideScores(): Boolean = setting(settings.hideTodayScores) ?: false
+
+  public suspend fun showOdds(): Boolean = setting(settings.showOddsList) ?: true
+
+  public suspend fun showWeather(): Boolean = setting(settings.showWeatherList) ?: true
+
+  /** The teams the draft is filtered to (empty: all). */
+  public suspend fun selectedTeamIds(): Set<Int> =
+    setting(settings.draftFilterTeams).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
+
+  /** True once the remove-ads purchase is recorded. */
+  public suspend fun isAdFree(): Boolean = purchases.isPurchased()
 }

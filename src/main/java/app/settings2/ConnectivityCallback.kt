@@ -5,7 +5,7 @@ import android.net.Network
 
 class ConnectivityCallback(
     val connectivityState: NetworkMonitor,
-    val connectivityListener: rq.t_2
+    val connectivityListener: rq.t_2<Boolean>
 ) : ConnectivityManager.NetworkCallback() {
 
 
@@ -15,7 +15,7 @@ class ConnectivityCallback(
         // fire once.
         if (!connectivityState.isConnected) {
             connectivityState.isConnected = true
-            (connectivityListener as rq.s_2).c(true)
+            connectivityListener.trySend(true)
         }
     }
 
@@ -24,7 +24,7 @@ class ConnectivityCallback(
         // Any lost network sets the state to disconnected, even if another network is still up.
         if (connectivityState.isConnected) {
             connectivityState.isConnected = false
-            (connectivityListener as rq.s_2).c(false)
+            connectivityListener.trySend(false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.settings2
 
 import analytics.events.LogIdProvider
-import app.data.LogDataSource
+import app.logging.LogDataSource
 import app.util.AppLogger
 import java.util.UUID
 
@@ -20,7 +20,7 @@ class LogSession(
             logDataSource.setAbBucket(it)
         }
 
-    private suspend fun getOrCreateSessionId(): String =
+    override suspend fun getOrCreateSessionId(): String =
         logDataSource.getSessionId() ?: UUID.randomUUID().toString()
             .replace("-", "").substring(0, 12)
             .also { logDataSource.setSessionId(it) }

@@ -6,7 +6,9 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -24,7 +26,7 @@ class NetworkMonitor(
     /**
      * Read once at construction; later changes arrive only through connectivityFlow.
      */
-    private var isConnected = connectivityState.hasInternetCapability()
+    var isConnected = connectivityState.hasInternetCapability()
 
     /**
      * No replay, so a collector that starts late misses values emitted before it subscribed.
@@ -32,14 +34,24 @@ class NetworkMonitor(
     private val connectivityFlow = MutableSharedFlow<Boolean>()
     private val connectivityStateFlow = connectivityFlow.asSharedFlow()
 
-    fun startCollecting(scope: CoroutineScope, collector: suspend () -> Unit) {
+    init {
+        // The network callback reports each change of state while the application scope lives.
+        callbackFlow {
+            val callback = ConnectivityCallback(this@NetworkMonitor, this)
+            connectivityManager.registerNetworkCallback(networkRequest, callback)
+            awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+        }.onEach { connectivityFlow.emit(it) }
+            .launchIn(applicationBackgroundScope)
+    }
+
+    fun startCollecting(scope: CoroutineScope, collector: suspend (Boolean) -> Unit) {
         // transformLatest cancels a pending emission when a newer value arrives, and the collector
         // runs once per value that gets through.
         connectivityStateFlow
             .transformLatest {
                 emit(it)
             }.onEach {
-                collector.invoke()
+                collector(it)
             }
             .launchIn(scope)
     }

@@ -3,7 +3,7 @@ package app.settings2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.data.LogDataSource
+import app.logging.LogDataSource
 import com.selterex.domain.model.config.SessionId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
