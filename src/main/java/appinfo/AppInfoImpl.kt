@@ -1,14 +1,4 @@
 package appinfo
 
-import analytics.events.Event
-import com.selterex.domain.model.app.App
-import com.selterex.domain.model.league.Store
-
-/**
- * What the running build is: which app (its leagues) and which store it is sold through. The graph
- * binds it as the app info (analytics.events.Event).
- */
-class AppInfoImpl(
-    val app: App,
-    val store: Store,
-) : Event
+/** The app info under the name its casts use: the one class is app.settings2.DeviceAppInfo. */
+typealias AppInfoImpl = app.settings2.DeviceAppInfo

@@ -3,7 +3,6 @@ package app.settings2
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
-import androidx.glance.appwidget.protobuf.isFoldDevice
 import appinfo.AppInfo
 import com.selterex.domain.model.app.App
 import com.selterex.domain.model.league.AppType

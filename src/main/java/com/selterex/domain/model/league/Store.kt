@@ -7,6 +7,14 @@ enum class Store {
     Google,
     Samsung,
     Amazon,
+    ;
+
+    companion object {
+        /** The store of a build flavor name ("google", "samsung", "amazon"), ignoring case. */
+        fun fromFlavor(flavor: String): Store =
+            entries.firstOrNull { it.name.equals(flavor, ignoreCase = true) }
+                ?: throw RuntimeException("Can't find Store for flavor: $flavor")
+    }
 }
 
 /** Only the Google Play build sells through Play Billing and Play's update and review prompts. */
