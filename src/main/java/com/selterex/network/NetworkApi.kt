@@ -42,6 +42,9 @@ interface NetworkApi {
     @POST("device")
     suspend fun deviceInfo(@Body body: RequestBody): Response<SuccessResponse>
 
+    @POST("analytics")
+    suspend fun analytics(@Body body: RequestBody): Response<SuccessResponse>
+
     @GET("draft")
     suspend fun draft(): Response<DraftResponse>
 

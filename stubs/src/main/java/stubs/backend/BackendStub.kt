@@ -116,8 +116,8 @@ class BackendStub(private val dataDir: File) {
                 else draft["p"]!!.jsonArray.map { it.jsonObject }
                     .firstOrNull { it["op"]?.jsonPrimitive?.intOrNull == pickId.toIntOrNull() } ?: return notFound
             }
-            // device info (and feedback) and notification subscriptions are taken
-            "device", "notifications" -> {
+            // device info (and feedback), notification subscriptions and analytics uploads are taken
+            "device", "notifications", "analytics" -> {
                 if (body.isBlank()) return 400 to """{"success":false}"""
                 buildJsonObject { put("success", true) }
             }
