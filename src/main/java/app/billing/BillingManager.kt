@@ -6,6 +6,7 @@ import appinfo.AppInfoImpl
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryPurchasesParams
@@ -37,15 +38,15 @@ class BillingManager(
     val applicationBackgroundScope: CoroutineScope,
     val scope: CoroutineDispatcher
 ) : PurchasesUpdatedListener {
-    val purchaseState = MutableStateFlow<FailureResult?>(null)
-    val purchaseStateFlow: StateFlow<FailureResult?> = purchaseState.asStateFlow()
+    val purchaseState = MutableStateFlow<ProductDetails?>(null)
+    val purchaseStateFlow: StateFlow<ProductDetails?> = purchaseState.asStateFlow()
 
     /**
      * Events have no replay, so a failure emitted while nothing collects is lost; the state flow
      * keeps the latest value instead.
      */
-    val purchaseEvents = MutableSharedFlow<FailureResult?>()
-    val purchaseEventFlow: SharedFlow<FailureResult?> = purchaseEvents.asSharedFlow()
+    val purchaseEvents = MutableSharedFlow<PurchaseResult>()
+    val purchaseEventFlow: SharedFlow<PurchaseResult> = purchaseEvents.asSharedFlow()
     val productId: String
 
     val billingClient: BillingClient

@@ -8,4 +8,13 @@ import java.time.Instant
 interface AppConfiguration {
     /** When an interstitial ad was last shown, or null if never. */
     suspend fun lastShownTime(): Instant?
+
+    /** When the app was first launched (the install date the ad frequencies count from), or null if not yet stored. */
+    suspend fun firstLaunchTime(): Instant?
+
+    /** Stores now as the time an interstitial ad was last shown. */
+    suspend fun saveInterstitialShown()
+
+    /** The user has ads removed (a verified purchase): no interstitial is shown. */
+    val hasPremium: Boolean
 }

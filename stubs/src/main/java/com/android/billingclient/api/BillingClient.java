@@ -43,6 +43,11 @@ public class BillingClient {
         responseListener.onQueryPurchasesResponse(BillingResult.of(BillingResponseCode.OK, ""), owned);
     }
 
+    /** The stand-in store has no catalog: the query succeeds and finds no product. */
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
+        responseListener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK, ""), new ArrayList<>());
+    }
+
     /** No store to buy from: the flow never starts. */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         return BillingResult.of(BillingResponseCode.BILLING_UNAVAILABLE, "Play Store not available");
