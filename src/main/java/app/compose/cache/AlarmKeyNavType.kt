@@ -30,5 +30,5 @@ class AlarmKeyNavType(
         bundle.putString(key, value.key)
     }
 
-    override fun serializeValue(value: AlarmKey): String = value.key
+    override fun serializeAsValue(value: AlarmKey): String = value.key
 }

@@ -7,17 +7,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AnalyticsDispatcher
-import app.compose.cache.NavGraphSetup
+import app.compose.cache.AlarmKeyNavType
 import app.data.GameRepository
-import app.repository.AlarmRepository
-import app.repository.TeamRepository
+import repository.AlarmRepository
+import repository.TeamRepository
 import app.scoreboard.model.toTeamDisplayOptions
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NoInternetNotifier
-import app.settings2.TeamDisplayName
 import app.ui.components.ComposeUtils
 import com.scores.schedule.stats.football.nfl.R
+import com.selterex.app.ui.activities.GoogleApiAvailabilityProvider
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
@@ -56,7 +56,7 @@ public class NotificationsViewModel(
     public val alarmRepository: AlarmRepository,
     public val connectivityState: ConnectivityState,
     public val messaging: NoInternetNotifier,
-    public val googleApiAvailabilityProvider: TeamDisplayName,
+    public val googleApiAvailabilityProvider: GoogleApiAvailabilityProvider,
     backgroundContext: CoroutineDispatcher,
     public val applicationBackgroundScope: CoroutineScope
 ) : ViewModel() {
@@ -71,7 +71,7 @@ public class NotificationsViewModel(
     init {
         val route = ComposeUtils.createRouteHandle<Route.Sheet.Notifications>(
             savedState,
-            mapOf(typeOf<AlarmKey>() to NavGraphSetup.alarmKeyNavType)
+            mapOf(typeOf<AlarmKey>() to AlarmKeyNavType(false))
         )
         alarmKey = route.key
         eventScreen = route.screen
@@ -133,12 +133,12 @@ public class NotificationsViewModel(
         val currentAlarm = alarm ?: Alarm()
         val title = when (val key = alarmKey) {
             is AlarmKey.GameAlarm -> {
-                val away = game?.awayTeam?.let { toTeamDisplayOptions(it, appConfig).displayName(false) } ?: ""
-                val home = game?.homeTeam?.let { toTeamDisplayOptions(it, appConfig).displayName(false) } ?: ""
+                val away = game?.awayTeam?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
+                val home = game?.homeTeam?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
                 "$away @ $home"
             }
             is AlarmKey.TeamAlarm -> {
-                val teamName = team?.let { toTeamDisplayOptions(it, appConfig).displayName(false) } ?: ""
+                val teamName = team?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
                 resources.getFormattedString(R.string.notifications_favorite_team, teamName)
             }
         }
