@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.os.Build
 import appinfo.AppInfo
 import com.selterex.domain.model.app.App
+import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.league.AppType
 import com.selterex.domain.model.league.Store
 
@@ -15,6 +16,7 @@ class DeviceAppInfo(context: Context) : AppInfo {
     override val app = App.fromFlavor("nfl")
     val store = Store.fromFlavor("google")
     val type = AppType.Basic
+    val league: AppLeague get() = app.leagues.first()
 
     val buildDate = "2025-10-09 06:00:00"
     /**

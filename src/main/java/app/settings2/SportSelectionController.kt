@@ -18,7 +18,10 @@ class SportSelectionController(context: Context) {
         withContext(dispatcher) { preferences.edit().putBoolean(KEY_PURCHASED, purchased).apply() }
     }
 
-    suspend fun isPurchased(): Boolean = withContext(dispatcher) { preferences.getBoolean(KEY_PURCHASED, false) }
+    suspend fun isPurchased(): Boolean = withContext(dispatcher) { isAdsRemoved() }
+
+    /** The stored flag, read at once (the application's start reads it before any coroutine runs). */
+    fun isAdsRemoved(): Boolean = preferences.getBoolean(KEY_PURCHASED, false)
 
     private companion object {
         const val KEY_PURCHASED = "removeAdsPurchased"

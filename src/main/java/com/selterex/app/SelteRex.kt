@@ -88,7 +88,7 @@ class SelteRex : Hilt_SelteRex() {
                 .withPerformanceMetrics(FlurryPerformance.ALL)
                 .build(this, getString(R.string.key_flurry_api))
             FlurryAgent.setUserId(flurryWrapper.userIdProvider.getUserId())
-            FlurryAgent.UserProperties.set("type", flurryAppInfo.appType.analyticsValue)
+            FlurryAgent.UserProperties.set("type", flurryAppInfo.type.analyticsValue)
             FlurryAgent.UserProperties.set("store", flurryAppInfo.store.analyticsValue)
             FlurryAgent.UserProperties.set("league", flurryAppInfo.league.analyticsValue)
             FlurryAgent.UserProperties.set("locale", localeTag(this))
@@ -109,7 +109,7 @@ class SelteRex : Hilt_SelteRex() {
             val config = Configuration.load(this)
             config.addOnError(BugsnagErrorCallback(isDebuggable(this)))
             config.setUser(bugsnagWrapper.userIdProvider.getUserId(), null, null)
-            config.a.o = bugsnagWrapper.appInfo.appType.analyticsValue
+            config.a.o = bugsnagWrapper.appInfo.type.analyticsValue
             config.a.m.b = false
             // Coroutine cancellation is normal control flow, so errors with these class names are
             // never reported.
@@ -123,7 +123,7 @@ class SelteRex : Hilt_SelteRex() {
             Bugsnag.addMetadata(
                 bugsnagWrapper.metadataSection,
                 mapOf(
-                    "type" to bugsnagWrapper.appInfo.appType.analyticsValue,
+                    "type" to bugsnagWrapper.appInfo.type.analyticsValue,
                     "store" to bugsnagWrapper.appInfo.store.analyticsValue,
                     "league" to bugsnagWrapper.appInfo.league.analyticsValue,
                     "locale" to localeTag(this),

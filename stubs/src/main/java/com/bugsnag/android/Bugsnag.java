@@ -3,14 +3,26 @@
 package com.bugsnag.android;
 
 import android.content.Context;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Bugsnag {
     private static Configuration config;
     private static final Map<String, Map<String, Object>> metadata = new LinkedHashMap<>();
 
+    private static final List<String> breadcrumbs = new ArrayList<>();
+    private static final List<Throwable> notified = new ArrayList<>();
+
     private Bugsnag() {}
+
+    public static synchronized void leaveBreadcrumb(String message) { breadcrumbs.add(message); }
+
+    public static synchronized void notify(Throwable exception) {
+        if (config == null) throw new IllegalStateException("Bugsnag.start must be called first");
+        notified.add(exception);
+    }
 
     public static synchronized void start(Context context, Configuration configuration) {
         config = configuration;

@@ -2,7 +2,9 @@
 // had here. Only the members the app calls; keys are kept in memory, nothing is sent.
 package com.google.firebase.crashlytics;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class FirebaseCrashlytics {
@@ -21,4 +23,11 @@ public final class FirebaseCrashlytics {
     public void setUserId(String id) { userId = id; }
 
     public synchronized void setCustomKey(String key, String value) { customKeys.put(key, value); }
+
+    private final List<String> logs = new ArrayList<>();
+    private final List<Throwable> recorded = new ArrayList<>();
+
+    public synchronized void log(String message) { logs.add(message); }
+
+    public synchronized void recordException(Throwable throwable) { recorded.add(throwable); }
 }
