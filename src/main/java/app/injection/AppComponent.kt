@@ -18,7 +18,7 @@ import inject.DoubleCheck
 import inject.Provider
 import io.ServiceEntryPoint
 import pm.Serializer
-import `in`.TeamRepository
+import repository.TeamRepository
 import tracking.TeamEventTracker
 import v1.HashUtil
 
@@ -177,9 +177,9 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val sportSelectionController: Provider<*> = HashUtil.provider(self, 63)
 
-    val provider65: Provider<*> = HashUtil.provider(self, 65)
+    val jsonSerializer: Provider<*> = HashUtil.provider(self, 65)
 
-    val provider66: Provider<*> = HashUtil.provider(self, 66)
+    val firebaseEventTracker: Provider<*> = HashUtil.provider(self, 66)
 
     val provider67: Provider<*> = HashUtil.provider(self, 67)
 

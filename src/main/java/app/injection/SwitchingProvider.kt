@@ -6,7 +6,7 @@ import ads2.InterstitialAdManager
 import app.refresh.ServerAlertDialogViewModel
 import app.refresh.ServerAlertSheetViewModel
 import analytics.events.Event
-import analytics.EventTracker
+import analytics.events.ConnectivityState as EventTracker
 import analytics.events.LogIdProvider
 import analytics.events.ScheduleRepository
 import api.ApiService
@@ -14,19 +14,19 @@ import app.baseball2.BaseballPlayDetailsViewModel
 import app.billing.BillingManager
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.k
-import concurrency.CoroutineModule
+import app.injection.CoroutineModule
 import app.settings2.AlertInfoChecker
 import app.settings2.AppComponents
-import core.AppConfig
+import app.settings2.AppConfig
 import app.settings2.AppProviders
 import app.settings2.AppReviewPolicy
 import app.settings2.AppUpdateManager
 import app.settings2.DateLabelFormatter
 import app.settings2.FavoriteTeamsProvider
-import core.GameViewModel
+import app.settings2.GameViewModel
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
-import core.NotificationScheduler
+import com.selterex.app.ui.activities.GoogleApiAvailabilityProvider as NotificationScheduler
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.settings2.TeamSelectionStore
@@ -36,17 +36,17 @@ import app.settings2.TipStateRepository
 import app.draft.DraftViewModel
 import draft.DraftPickViewModel
 import app.schedule.filter.ScheduleFilterViewModel
-import game.GameDetailViewModel
+import gamedetail.GameViewModel as GameDetailViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import leaderboard.StatLeadersListViewModel
-import leaders.StatLeadersViewModel
-import league.AlarmRepository
-import league.ConferenceRepository
-import league.DivisionRepository
-import league.LeagueSource
-import league.ScheduleFilterRepository
-import league.TeamRepository
+import app.leaders.StatLeadersViewModel as StatLeadersListViewModel
+import app.data.stats.StatLeadersViewModel
+import repository.AlarmRepository
+import repository.ConferenceRepository
+import app.data.DivisionRepository
+import repository.LeagueSource
+import repository.ScheduleFilterRepository
+import repository.TeamRepository
 import app.legend.LegendViewModel
 import links.LinkHandler
 import app.drawer.MenuViewModel
@@ -68,7 +68,7 @@ import app.data.StandingsRepository
 import app.data.StatLeaderFetcher
 import app.data.TeamScheduleRepository
 import app.data.WeekRepository
-import roster.RosterViewModel
+import app.roster.ui.RosterViewModel
 import app.schedule2.ScheduleViewModel
 import app.home.ScoresViewModel
 import app.teamlist.TeamSelectionViewModel
@@ -77,9 +77,9 @@ import app.settings3.FavoriteTeamsViewModel
 import app.settings3.SettingsViewModel
 import app.settings3.TimeZoneViewModel
 import standings.StandingsViewModel
-import statlist.PlayerStatsListViewModel
+import app.roster2.RosterViewModel as PlayerStatsListViewModel
 import app.stats.PlayerStatsViewModel
-import table.StandingsTableViewModel
+import app.standings.StandingsViewModel as StandingsTableViewModel
 import app.scores.team.TeamViewModel
 import app.schedule.filter2.TeamListViewModel
 import app.teamschedule.TeamScheduleViewModel

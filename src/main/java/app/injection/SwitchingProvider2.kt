@@ -1,5 +1,19 @@
 package app.injection
 
+import analytics.FirebaseEventTracker
+import app.data.GameRepository
+import app.data.PushTokenRepository
+import app.database2.AlarmTable
+import app.database2.ConferenceTable
+import com.selterex.data.serialization.JsonSerializer
+import com.selterex.domain.model.game.GameDao
+import com.squareup.moshi.Moshi
+import repository.AlarmRepository
+import repository.ConferenceRepository
+import repository.LeagueSource
+import repository.RosterRepository
+import repository.ScheduleFilterRepository
+import repository.TeamRepository
 import ads2.AdController
 import ads2.AdInventory
 import analytics.events.ConnectivityState
@@ -72,6 +86,8 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
 
     private val context: Context get() = ImageSourceSpec.unwrap(component.mediaEngine.a_4)
 
+    private fun gameDao() = GameDao(component.sqLiteHelper.get(), component.jsonSerializer.get() as JsonSerializer)
+
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = build() as T
 
@@ -85,7 +101,8 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.appConfig.get() as AppConfig,
             component.coroutineScope.get() as CoroutineScope,
         )
-        3 -> app.database.SportsDatabaseHelper(context)
+        // The app's database (mode 1 of the merged helper: the sports tables, schema version 28).
+        3 -> app.database.SportsDatabaseHelper(context, "sports.db", null, 28, 1)
         5 -> NoInternetNotifier(
             component.networkMonitor.get() as NetworkMonitor,
             component.dateLabelFormatter.get() as DateLabelFormatter,
@@ -111,10 +128,13 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.connectivityManager(),
             component.coroutineScope.get() as CoroutineScope,
         )
+        12 -> LeagueSource(component.sqLiteHelper.get())
         13 -> TeamFavoritesRepository(
             component.settingsRepository.get() as SettingsRepository,
             component.event.get() as AppInfoImpl,
         )
+        14 -> GameRepository(gameDao(), component.networkApi.get() as NetworkApi)
+        15 -> AlarmRepository(AlarmTable(component.sqLiteHelper.get()), gameDao(), component.coroutineScope.get() as CoroutineScope)
         16 -> TeamScheduleRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         17 -> LegendsRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         18 -> ThemeProvider(
@@ -124,6 +144,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.coroutineScope.get() as CoroutineScope,
         )
         19 -> TipStateRepository(context, component.serializer.get(), component.createCacheStore(), component.appConfig.get() as AppConfig)
+        20 -> TeamRepository(component.sqLiteHelper.get())
         // Not an event tracker: the slot it fills everywhere is the connectivity check.
         21 -> NetworkConnectionChecker(component.connectivityManager())
         22 -> DivisionRepository(component.networkApi.get() as NetworkApi)
@@ -135,6 +156,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         24 -> AlertInfoChecker(component.appConfiguration.get() as app.settings2.AppConfiguration, Dispatchers.IO)
         // The application's background scope: work launched here outlives every screen.
         25 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        26 -> ConferenceRepository(ConferenceTable(component.sqLiteHelper.get()))
         27 -> BillingManager(
             context,
             component.event.get() as Event,
@@ -153,24 +175,27 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         )
         29 -> StandingsRepository(component.createCacheStore(), component.networkApi.get() as NetworkApi, component.serializer.get())
         30 -> ScheduleRepository(
-            component.gameRepository.get() as app.data.GameRepository,
+            component.gameRepository.get() as GameRepository,
             component.statsStateHolder.get() as StatsStateHolder,
             component.scheduleWeekSync.get() as ScheduleWeekSync,
         )
+        31 -> ScheduleFilterRepository(component.sqLiteHelper.get())
         32 -> PlayerStatLeadersRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         33 -> PlayerStatsRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
+        34 -> RosterRepository(component.networkApi.get() as NetworkApi)
         35 -> NewsStore(component.networkApi.get() as NetworkApi)
         36 -> LogSession(component.logDataSource.get() as app.logging.LogDataSource)
         37 -> WeekRepository(component.createCacheStore(), component.serializer.get())
         38 -> AdInventory(context, component.appConfiguration.get() as app.settings2.AppConfiguration)
         39 -> PushConfiguration(
             component.coroutineScope.get() as CoroutineScope,
-            component.pushTokenRepository.get() as app.data.PushTokenRepository,
+            component.pushTokenRepository.get() as PushTokenRepository,
             component.appConfig.get() as AppConfig,
             component.teamNotificationManager.get() as TeamNotificationManager,
         )
         40 -> StatLeaderFetcher(component.networkApi.get() as NetworkApi)
         41 -> AdConfigHolder(component.createCacheStore(), component.serializer.get())
+        42 -> PushTokenRepository(context.pushDataStore, component.firebaseEventTracker.get() as FirebaseEventTracker)
         // The slot it fills (NotificationsViewModel) is the Play services availability check.
         43 -> GoogleApiAvailabilityProvider()
         44 -> DraftStore(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
@@ -183,7 +208,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.event.get() as AppInfoImpl,
             component.teamRepository.get(),
             component.favoriteTeamsProvider.get(),
-            component.gameRepository.get() as app.data.GameRepository,
+            component.gameRepository.get() as GameRepository,
             component.dateLabelFormatter.get() as DateLabelFormatter,
             component.teamLogoResolver.get() as TeamLogoMatcher,
             Dispatchers.IO,
@@ -210,7 +235,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         58 -> ScheduleWeekSync(
             component.event.get() as Event,
             component.weekRepository.get() as WeekRepository,
-            component.gameRepository.get() as app.data.GameRepository,
+            component.gameRepository.get() as GameRepository,
             component.createSerializedStore(),
             component.coroutineScope.get() as CoroutineScope,
         )
@@ -233,6 +258,12 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.sportSelectionController.get() as SportSelectionController,
             component.analyticsDispatcher.get() as AnalyticsDispatcher,
         )
+        65 -> JsonSerializer(Moshi.Builder().build(), component.coroutineScope.get() as CoroutineScope)
+        66 -> FirebaseEventTracker(Dispatchers.IO)
         else -> throw AssertionError(index)
     }
 }
+
+/** The "push" preferences the push token is kept in (one DataStore per file in the process). */
+private val Context.pushDataStore: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>
+    by androidx.datastore.preferences.preferencesDataStore(name = "push")
