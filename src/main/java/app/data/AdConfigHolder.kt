@@ -1,6 +1,6 @@
 package app.data
 
-import app.storage.Serializer
+import app.serialization.Serializer
 import app.store.MultiRoleHolder
 import com.selterex.domain.model.ads.AdConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class AdConfigHolder(
+class AdConfigHolder(
     val source: MultiRoleHolder,
     val settings: Serializer,
 ) {

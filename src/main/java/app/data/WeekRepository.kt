@@ -2,6 +2,8 @@ package app.data
 
 import app.serialization.Serializer
 import app.store.MultiRoleHolder
+import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.weekId
 import com.selterex.domain.model.league.Week
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -36,4 +38,16 @@ class WeekRepository(
         // Returns an empty set when no weeks could be loaded, never null.
         return cache[season] ?: emptySet()
     }
+
+    /** Stores a league's weeks (from the app update) under the key loadWeeks reads. */
+    suspend fun storeWeeks(weeks: Set<Week>, leagueId: Int) {
+        withContext(dispatcher) { gamesApi.emitSuspend("wk-$leagueId", storage.encodeWeeks(weeks)) }
+        cache[leagueId] = weeks
+    }
+
+    suspend fun getWeeks(leagueId: Int): Set<Week> = loadWeeks(leagueId)
+
+    /** The week a game is played in; null for a game without a week or a week not stored. */
+    suspend fun getWeek(game: Game): Week? =
+        game.weekNumber?.let { loadWeeks(game.leagueId).firstOrNull { week -> Week.weekId(week.gameType, week.number) == game.weekId } }
 }

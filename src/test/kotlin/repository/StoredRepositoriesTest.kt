@@ -1,0 +1,85 @@
+package repository
+
+import androidx.test.core.app.ApplicationProvider
+import app.database.SportsDatabaseHelper
+import app.database2.AlarmTable
+import com.selterex.data.serialization.JsonSerializer
+import com.selterex.domain.model.alarm.Alarm
+import com.selterex.domain.model.alarm.AlarmKey
+import com.selterex.domain.model.app.App
+import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.GameDao
+import com.selterex.domain.model.game.save
+import com.selterex.domain.model.schedule.filter.ScheduleFilters
+import com.selterex.domain.model.team.Team
+import com.squareup.moshi.Moshi
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The repositories that keep their data in the app's database: what one stores, a new one reads back. */
+@RunWith(RobolectricTestRunner::class)
+class StoredRepositoriesTest {
+    private val helper = SportsDatabaseHelper(ApplicationProvider.getApplicationContext(), null, null, 28, 1)
+
+    @Suppress("OPT_IN_USAGE")
+    private val gameDao = GameDao(helper, JsonSerializer(Moshi.Builder().build(), GlobalScope))
+
+    @After
+    fun tearDown() = helper.close()
+
+    private fun game(id: Int, home: Int, away: Int, start: Instant, week: Int) =
+        Game(id = id, leagueId = 1, homeId = home, awayId = away, start = start, weekNumber = week, availableContent = null)
+
+    @Test
+    fun teamsAreSavedAndTheirCurrentWeekIsTheWeekOfTheNextGame() = runBlocking {
+        val nfl = Team(id = 1, leagueId = 1, name = "Bears", location = "Chicago", shortName = "CHI")
+        val temporary = Team(id = 2, leagueId = 1, name = "TBD", location = "", shortName = "TBD", temporary = 1)
+        TeamRepository(helper).saveTeams(listOf(nfl, temporary))
+
+        val teams = TeamRepository(helper)
+        assertEquals("Chicago", teams.findTeam(1)?.location)
+        assertEquals(temporary, teams.findTeam(2))
+        // temporary teams are left out of the lists
+        assertEquals(listOf(nfl), teams.getTeams(App.entries.first { nfl.appLeague in it.leagues }))
+
+        val now = Instant.now().truncatedTo(ChronoUnit.SECONDS)
+        gameDao.save(listOf(game(1, 1, 3, now.minus(7, ChronoUnit.DAYS), 1), game(2, 4, 1, now.plus(1, ChronoUnit.DAYS), 2), game(3, 5, 6, now.plus(2, ChronoUnit.DAYS), 2)))
+        val week = teams.currentWeek(nfl)!!
+        assertEquals("reg_2", week.weekId)
+        assertEquals(now.plus(2, ChronoUnit.DAYS), week.lastGameStart)
+    }
+
+    @Test
+    fun teamAlarmCoversItsGamesUntilRemoved() = runBlocking {
+        val alarms = AlarmRepository(AlarmTable(helper), gameDao, GlobalScope)
+        alarms.save(AlarmKey.TeamAlarm(4), Alarm(gameStart = 15, score = true))
+        val game = game(2, 4, 1, Instant.now(), 2)
+
+        val reread = AlarmRepository(AlarmTable(helper), gameDao, GlobalScope)
+        assertEquals(Alarm(gameStart = 15, score = true), reread.getAlarm(AlarmKey.TeamAlarm(4)))
+        assertTrue(reread.hasAlarm(game))
+        reread.save(AlarmKey.TeamAlarm(4), null)
+        assertFalse(reread.hasAlarm(game))
+        assertNull(AlarmRepository(AlarmTable(helper), gameDao, GlobalScope).getAlarm(AlarmKey.TeamAlarm(4)))
+    }
+
+    @Test
+    fun savedFiltersAreReadBackAndUnreadableOnesAreNoFilters() = runBlocking {
+        val filters = ScheduleFilters.Empty.copy(teams = setOf(1, 4), teamFavorites = true)
+        ScheduleFilterRepository(helper).saveFilters(filters)
+        assertEquals(filters, ScheduleFilterRepository(helper).currentFilters())
+
+        helper.writableDatabase.execSQL("UPDATE settings SET json = ? WHERE class = ?", arrayOf("{", "ScheduleFilters"))
+        assertEquals(ScheduleFilters.Empty, ScheduleFilterRepository(helper).currentFilters())
+    }
+}
