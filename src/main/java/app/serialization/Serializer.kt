@@ -3,6 +3,8 @@ package app.serialization
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.league.Week
 import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 /** The app's JSON for the values it stores (kotlinx.serialization). */
