@@ -6,11 +6,10 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import app.channels.DeliveryChannels
-import app.data.TeamWeekRepository
-import app.info.AppInfo
+import analytics.events.Event
 import app.logos.logoResourceId
 import app.settings2.AppConfig
-import app.settings2.DeviceAppInfo
+import appinfo.AppInfoImpl
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver
 import repository.TeamRepository
@@ -31,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TeamNotificationManager(
     val context: Context,
-    appInfo: AppInfo,
+    appInfo: Event,
     val appConfig: AppConfig,
     val teamFavoritesProvider: FavoriteTeamsProvider,
     val teamRepository: TeamRepository,
@@ -57,7 +56,7 @@ class TeamNotificationManager(
     init {
         // The when covers every App value, so a new value added to App fails to compile until it
         // gets an icon.
-        iconResId = when ((appInfo as DeviceAppInfo).app) {
+        iconResId = when ((appInfo as AppInfoImpl).app) {
             App.NFL -> R.drawable.icon_nfl_notif
             App.CFB -> R.drawable.icon_nfl_notif
             App.NBA -> R.drawable.icon_nba_notif
@@ -76,7 +75,7 @@ class TeamNotificationManager(
      */
     fun updateTeamNotificationChannels2() {
         val favoriteTeams =
-            teamFavoritesProvider.favoriteIds.mapNotNull { (teamRepository as TeamWeekRepository).findTeam(it) }
+            teamFavoritesProvider.favoriteIds.mapNotNull { teamRepository.findTeam(it) }
         try {
             val notificationChannels = this.notificationManager.notificationChannels
             val currentChannelIds = notificationChannels.map { it.id }
