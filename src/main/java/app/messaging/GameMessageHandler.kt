@@ -23,11 +23,11 @@ class GameMessageHandler(
                 return
             }
 
-            val game = service.gameRepository.loadWeek(gameId)
+            val game = service.gameRepository.loadGame(gameId)
 
             // An unknown game is logged and dropped; nothing is shown.
             if (game == null) {
-                AppLogger.log(1, "Game Message Received, game is null ${message.extras.getString("from")}, ${message.describe()}", null, AppLogger.loggerFor(scope))
+                AppLogger.log(1, "Game Message Received, game is null ${message.from}, ${message.data}", null, AppLogger.loggerFor(scope))
                 return
             }
 
