@@ -24,7 +24,7 @@ class GameScoreNotifier(
                     homeScore = remoteMessage.data["home_score"]?.toIntOrNull() ?: -1,
                     awayScore = remoteMessage.data["away_score"]?.toIntOrNull() ?: -1
                 )
-                service.gameRepository.updateGame(updatedGame)
+                service.gameRepository.storeGames(listOf(updatedGame))
             }
         }
         // The snackbar text is the title and body on two lines.
