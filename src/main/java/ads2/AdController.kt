@@ -3,19 +3,19 @@ package ads2
 import analytics.events.AdClicked
 import analytics.events.AdViewCallback
 import androidx.compose.ui.unit.dp
-import app.adfrequency.loadFrequencyConfig
+import app.adlogic.loadFrequencyConfig
 import app.ads.AnalyticsDispatcher
 import app.data.AdConfigHolder
-import app.favorites.currentAdConfiguration
-import app.hash.putAdSlot
+import app.adlogic.currentAdConfiguration
+import app.tracking.putAdSlot
 import app.lifecycle.LifecycleCallbacks
 import app.settings2.AppConfig
 import app.settings2.AppConfiguration
 import app.settings2.NetworkMonitor
-import app.ui.components2.AdWaterfallFactory
-import app.ui.components2.allowsAd
-import app.ui.components2.codesFor
-import app.ui.components2.shouldShowAd
+import app.adlogic.allowsAd
+import app.adlogic.codesFor
+import app.adlogic.createWaterfallProvider
+import app.adlogic.shouldShowAd
 import app.util.AppLogger
 import com.selterex.domain.model.ads.AdConfiguration
 import com.selterex.domain.model.ads.AdScreen
@@ -49,7 +49,7 @@ class AdController(
     private val scope: CoroutineScope,
 ) : LifecycleCallbacks {
 
-  private var waterfall: AdWaterfall = AdWaterfallFactory.create(
+  private var waterfall: AdWaterfall = createWaterfallProvider(
       codes = adConfigurationRepository
           .currentAdConfiguration()
           .codesFor(inventory = adConfig),
@@ -87,7 +87,7 @@ class AdController(
     } else {
       getHeight(AdType.Banner)
     }
-    adSlotState = MutableStateFlow(AdState(adSlot = null, placement, tag = screen.label, adType, waterfallExhausted = false))
+    adSlotState = MutableStateFlow(AdState(uniqueAdSlot = null, placement, label = screen.label, adType, waterfallExhausted = false))
     adState = adSlotState.asStateFlow()
 
     AppLogger.debug(this, "AdController.init $tag")
@@ -122,12 +122,12 @@ class AdController(
       // Each time ads become possible the waterfall restarts from the top; otherwise the slot is
       // cleared and no space is reserved.
       connectivityObserver.startCollecting(scope) {
-        if (it.canShowAds()) {
+        if (it) {
           showNextAd(resetFirst = true)
         } else {
           adSlotState.update { state ->
             state.copy(
-                adSlot = null,
+                uniqueAdSlot = null,
                 initialAdHeight = 0.dp,
             )
           }
@@ -162,7 +162,7 @@ class AdController(
         val eventData = mutableMapOf<String, String>().apply {
           putAdSlot(adSlot)
         }
-        tracker.dispatchEvent(event = AdClicked.instance, eventData = eventData)
+        tracker.dispatchEvent(event = AdClicked.INSTANCE, map = eventData)
       }
 
       is AdFailedEvent -> {
@@ -181,8 +181,8 @@ class AdController(
             value = adEvent.cents,
             screen = screen,
             currency = adEvent.currency,
-            transactionId = adSlot.getCode(),
-            advertiser = adConfiguration.reportingTag,
+            adCode = adSlot.getCode(),
+            adSource = adConfiguration.reportingTag,
         )
       }
     }
@@ -195,7 +195,7 @@ class AdController(
   suspend fun checkFrequencyCap(position: AdViewCallback): Boolean {
     // Only the bottom inline position is subject to the frequency config; every other position
     // returns false.
-    if (position != BottomInlinePosition) return false
+    if (position != BottomInlinePosition.INSTANCE) return false
     val config = loadFrequencyConfig(adConfigurationRepository.configFlow.value, configuration)
     return config?.allowsAd() == true
   }
@@ -237,7 +237,7 @@ class AdController(
     }
 
     adSlotState.value = adState.value.copy(
-        adSlot = nextAdSlot?.let { UniqueAdSlot(adSlot = it) },
+        uniqueAdSlot = nextAdSlot?.let { UniqueAdSlot(adSlot = it) },
         waterfallExhausted = nextAdSlot == null,
     )
 
@@ -251,10 +251,18 @@ class AdController(
     showNextAd(resetFirst = false)
   }
 
+  /**
+   * Moves the slot on to the next ad of the waterfall (after a failure, after the expandable
+   * banner showed, and on resume).
+   */
+  private suspend fun loadExpandableBanner() {
+    showNextAd(resetFirst = false)
+  }
+
   override fun onPause() {
     if (!appConfig.isAdFree()) {
       // Drops the slot while paused so no ad stays on screen; onResume loads again.
-      adSlotState.value = adState.value.copy(adSlot = null)
+      adSlotState.value = adState.value.copy(uniqueAdSlot = null)
     }
   }
 

@@ -6,16 +6,16 @@ import analytics.events.ConnectivityState
 import androidx.lifecycle.f_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.y_2
-import app.adlogic.adWaterfall
+import app.adlogic.codesFor
 import app.adlogic.createWaterfallProvider
 import app.adlogic.loadFrequencyConfig
 import app.adlogic.shouldShowAd
 import app.ads.AnalyticsDispatcher
-import app.config.adConfigValue
+import app.adlogic.currentAdConfiguration
 import app.data.AdConfigHolder
 import app.providers.AdProviderFactory
 import app.settings2.NetworkConnectionChecker
-import app.settings2.TeamFavoritesRepository
+import app.settings2.AppConfiguration
 import app.tracking.putAdSlot
 import app.util.AppLogger
 import com.selterex.domain.model.ads.AdNetwork
@@ -33,8 +33,8 @@ class InterstitialAdManager(
     private val activity: p_2,
     private val connectivityState: ConnectivityState,
     private val adConfigurationRepository: AdConfigHolder,
-    private val adConfig: AdConfigApi,
-    private val configuration: TeamFavoritesRepository,
+    private val adConfig: AdInventory,
+    private val configuration: AppConfiguration,
     private val providerFactory: AdProviderFactory,
     private val track: AnalyticsDispatcher,
 ) : f_2 {
@@ -44,20 +44,20 @@ class InterstitialAdManager(
      * every config emission.
      */
     private var waterfallProvider = createWaterfallProvider(
-        adWaterfall(adConfigurationRepository.adConfigValue(), adConfig),
+        adConfigurationRepository.currentAdConfiguration().codesFor(adConfig),
         adPlacement,
         null
     )
-    private var adConfiguration = adConfigurationRepository.adConfigValue()
+    private var adConfiguration = adConfigurationRepository.currentAdConfiguration()
     private var job: Job? = null
 
     init {
         // Collection stops with the activity's lifecycleScope, so config updates are only picked
         // up while that scope is active.
-        adConfigurationRepository.adConfig.onEach { newConfig ->
+        adConfigurationRepository.configFlow.onEach { newConfig ->
             adConfiguration = newConfig
             waterfallProvider = createWaterfallProvider(
-                adWaterfall(newConfig, adConfig),
+                newConfig.codesFor(adConfig),
                 adPlacement,
                 null
             )
@@ -77,7 +77,7 @@ class InterstitialAdManager(
                     if (frequencyConfig.shouldShowAd() && job == null) {
                         // Registers this manager as a lifecycle observer before the delay so that
                         // j can cancel the pending job if the owner is destroyed.
-                        activity.a_4.a(this@InterstitialAdManager)
+                        activity.lifecycle.addObserver(this@InterstitialAdManager)
                         AppLogger.info(AppLogger.logger(this), "showing interstitial in 3 seconds...")
                         // This suspends the caller for 3 seconds, and the returned value is that
                         // of loadInterstitial after the wait.
@@ -104,7 +104,7 @@ class InterstitialAdManager(
                 // resets it.
                 job = when (adSlot.network) {
                     AdNetwork.Amazon -> {
-                        val amazonLoader = ApsNetworkConfig(providerFactory.adConfig as AdConfigApi)
+                        val amazonLoader = ApsNetworkConfig(providerFactory.adConfig)
                         val handler = InterstitialShowHandler(this, 1)
                         activity.lifecycleScope.launch {
                             amazonLoader.loadInterstitial(activity, handler)
@@ -137,7 +137,7 @@ class InterstitialAdManager(
                 // The shown record is written in a coroutine, so onAdEvent returns before it
                 // completes.
                 activity.lifecycleScope.launch {
-                    adConfigurationRepository.onInterstitialShown(adSlot)
+                    configuration.saveInterstitialShown()
                 }
             }
             is AdRequestedEvent -> {
@@ -148,7 +148,7 @@ class InterstitialAdManager(
                 AppLogger.info(AppLogger.logger(this), "$adSlot: clicked")
                 val data: MutableMap<String, Any> = mutableMapOf<String, Any>()
                 data.putAdSlot(adSlot)
-                track.dispatchEvent(AdClicked, data)
+                track.dispatchEvent(AdClicked.INSTANCE, data)
             }
             is AdFailedEvent -> {
                 val reason = adEvent.reason
@@ -163,7 +163,7 @@ class InterstitialAdManager(
             }
             is AdPriceEvent -> {
                 AppLogger.info(AppLogger.logger(this), "$adSlot: price = ${adEvent.cents}")
-                track.trackAdEvent(
+                track.dispatchAdEvent(
                     adEvent.cents,
                     null,
                     adEvent.currency,
@@ -181,6 +181,6 @@ class InterstitialAdManager(
     override fun j(owner: y_2) {
         this@InterstitialAdManager.job?.cancel()
         this@InterstitialAdManager.job = null
-        activity.a_4.c(this@InterstitialAdManager)
+        activity.lifecycle.removeObserver(this@InterstitialAdManager)
     }
 }

@@ -5,7 +5,6 @@ import ads2.AdPlacement
 import ads2.AdWaterfall
 import ads2.IndexedInlinePosition
 import analytics.events.AdViewCallback
-import app.data.AdConfigHolder
 import app.settings2.AppConfiguration
 import com.selterex.domain.model.ads.AdConfiguration
 import com.selterex.domain.model.ads.AdFrequency
@@ -16,9 +15,6 @@ import com.selterex.domain.model.ads.Waterfalls
 import java.time.Instant
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.toJavaDuration
-
-/** The ad configuration the holder has now (the default one until the app config loaded). */
-fun AdConfigHolder.currentAdConfiguration(): AdConfiguration = configFlow.value
 
 /**
  * The configuration's waterfalls, by the server's keys: "g" game list, "n" news, "b" banner,
