@@ -92,7 +92,7 @@ class AnalyticsDispatcher(
      * A "type" parameter is attached only for an AnalyticsEvent with a non-null type; all other
      * events go out with a null map.
      */
-    fun trackAction(event: NamedEvent) {
+    fun trackAction(event: AdViewCallback) {
         if (event is AnalyticsEvent) {
             val type = event.type
             if (type != null) {
