@@ -8,7 +8,7 @@ import app.billing.BillingManager
 import app.billing.PurchaseResult
 import app.settings2.DateLabelFormatter
 import app.theme.Colors
-import analytics.events.Event
+import app.settings2.DeviceAppInfo
 import analytics.events.ScreenViewEvents
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.isWomenOnly
@@ -21,7 +21,7 @@ class RemoveAdsViewModel(
     billingManager: BillingManager,
     analyticsDispatcher: AnalyticsDispatcher,
     dateLabelFormatter: DateLabelFormatter,
-    event: Event,
+    event: DeviceAppInfo,
 ) : ViewModel() {
     val billingClient = billingManager
     val tracker = analyticsDispatcher

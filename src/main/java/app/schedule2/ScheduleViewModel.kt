@@ -3,7 +3,6 @@ package app.schedule2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ads2.AdInventory
-import analytics.events.Event
 import analytics.events.ScheduleRepository
 import app.ads.AnalyticsDispatcher
 import alarms.hasAlarm
@@ -16,6 +15,7 @@ import app.schedule.ScheduleFilterLabels
 import app.schedule.items.ScheduleState
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
+import app.settings2.DeviceAppInfo
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
@@ -52,7 +52,7 @@ import java.time.format.DateTimeFormatter
  */
 class ScheduleViewModel(
     networkMonitor: NetworkMonitor,
-    event: Event,
+    event: DeviceAppInfo,
     private val adInventory: AdInventory,
     val appConfig: AppConfig,
     private val teamFavoritesRepository: TeamFavoritesRepository,

@@ -21,7 +21,7 @@ import jg.secondaryColor
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import analytics.events.Event
+import app.settings2.DeviceAppInfo
 import app.data.TeamWeekRepository
 import v9.contains
 
@@ -32,7 +32,7 @@ import v9.contains
 class FavoriteTeamsViewModel(
     favoriteTeamsProvider: FavoriteTeamsProvider,
     val teamRepository: TeamRepository,
-    event: Event,
+    event: DeviceAppInfo,
     val appConfig: AppConfig,
     teamLogoResolver: TeamLogoResolver,
     dateLabelFormatter: DateLabelFormatter,

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AnalyticsDispatcher
 import app.billing.BillingManager
-import analytics.events.Event
 import analytics.events.ConnectivityState
 import analytics.events.LogIdProvider
 import app.data.PushTokenRepository
@@ -20,6 +19,7 @@ import app.repository.TeamRepository
 import app.settings2.AppComponents
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
+import app.settings2.DeviceAppInfo
 import app.settings2.NoInternetNotifier
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
@@ -62,7 +62,7 @@ class SettingsViewModel(
     mediaResources: e_2,
     teamFavoritesRepository: TeamFavoritesRepository,
     billingManager: BillingManager,
-    event: Event,
+    event: DeviceAppInfo,
     timeZoneController: TimeZoneController,
     val teamRepository: TeamRepository,
     val alarmRepository: AlarmRepository,
