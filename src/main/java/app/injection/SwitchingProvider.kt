@@ -71,7 +71,7 @@ import app.data.WeekRepository
 import roster.RosterViewModel
 import app.schedule2.ScheduleViewModel
 import app.home.ScoresViewModel
-import selection.TeamSelectionViewModel
+import app.teamlist.TeamSelectionViewModel
 import serialization.Serializer
 import app.settings3.FavoriteTeamsViewModel
 import app.settings3.SettingsViewModel
@@ -204,7 +204,7 @@ class SwitchingProvider(
                 4 -> GameDetailViewModel(
                     lifecycleOwner = h.lifecycleOwner,
                     networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    gameViewModel = h.gameViewModel.get() as GameViewModel,
+                    gameViewModel = h.provider5.get() as GameViewModel,
                     dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
                     alarmRepository = component.alarmRepository.get() as AlarmRepository,
                     analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
@@ -214,16 +214,16 @@ class SwitchingProvider(
                     tipStateRepository = component.tipStateRepository.get() as TipStateRepository,
                     weekRepository = component.weekRepository.get() as WeekRepository,
                     dispatcher = CoroutineModule.provideDispatcher(),
-                    themeHolder = h.themeHolder.get() as ThemeHolder,
-                    layoutHolder = h.layoutHolder.get() as LayoutHolder,
-                    settingsHolder = h.settingsHolder.get() as SettingsHolder,
-                    sessionHolder = h.sessionHolder.get() as SessionHolder,
-                    cacheHolder = h.cacheHolder.get() as CacheHolder,
-                    authHolder = h.authHolder.get() as AuthHolder,
-                    networkHolder = h.networkHolder.get() as NetworkHolder,
-                    storageHolder = h.storageHolder.get() as StorageHolder,
-                    clockHolder = h.clockHolder.get() as ClockHolder,
-                    navigationHolder = h.navigationHolder.get() as NavigationHolder,
+                    themeHolder = h.provider6.get() as ThemeHolder,
+                    layoutHolder = h.provider7.get() as LayoutHolder,
+                    settingsHolder = h.provider8.get() as SettingsHolder,
+                    sessionHolder = h.provider9.get() as SessionHolder,
+                    cacheHolder = h.provider10.get() as CacheHolder,
+                    authHolder = h.provider11.get() as AuthHolder,
+                    networkHolder = h.provider12.get() as NetworkHolder,
+                    storageHolder = h.provider13.get() as StorageHolder,
+                    clockHolder = h.provider14.get() as ClockHolder,
+                    navigationHolder = h.provider15.get() as NavigationHolder,
                 )
                 // This is index 5 and is reached through h.gameViewModel by the game detail
                 // binding above. Changing this number without changing the holder's provider
@@ -522,7 +522,7 @@ class SwitchingProvider(
                     alarmRepository = component.alarmRepository.get() as AlarmRepository,
                     appConfig = component.appConfig.get() as AppConfig,
                     teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    teamSelectionStore = h.teamSelectionStore.get() as TeamSelectionStore,
+                    teamSelectionStore = h.provider33.get() as TeamSelectionStore,
                     leagueSource = component.leagueSource.get() as LeagueSource,
                     analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     dispatcher = CoroutineModule.provideDispatcher(),
