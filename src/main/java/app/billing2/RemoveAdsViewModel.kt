@@ -9,7 +9,7 @@ import app.billing.PurchaseResult
 import app.settings2.DateLabelFormatter
 import app.theme.Colors
 import app.settings2.DeviceAppInfo
-import analytics.events.ScreenViewEvents
+import analytics.events.Purchase
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.isWomenOnly
 import kotlinx.coroutines.Job
@@ -38,7 +38,7 @@ class RemoveAdsViewModel(
         RemoveAdsState(
             price =  billingClient.purchaseStateFlow.value?.formattedPrice().orEmpty(),
             period = billingClient.purchaseStateFlow.value?.formattedPeriod() ?: "per year",
-            backgroundColor = if (appInfo.app.isWomenOnly()) Color(0xFF6C48CB) else Colors.colorNavy,
+            backgroundColor = if (appInfo.app.isWomenOnly) Color(0xFF6C48CB) else Color(Colors.colorNavy.toULong()),
             closeScreen = false
         )
     )
@@ -53,7 +53,7 @@ class RemoveAdsViewModel(
 
     init {
         viewModelScope.launch {
-            tracker.trackScreenView(ScreenViewEvents.removeAds)
+            tracker.trackScreenView(Purchase.INSTANCE)
             // Keeps price and period in step with later purchase detail updates, using the same
             // defaults when details become null.
             billingClient.purchaseStateFlow.collect { details ->

@@ -60,6 +60,6 @@ class ServerAlertDialogViewModel(
         if (id != null) {
             this.configuration.markAlertSeen(id)
         }
-        this.track.trackAction(AnalyticsEvent(dialogInfo.event))
+        this.track.trackAction(AnalyticsEvent(dialogInfo.event.orEmpty()))
     }
 }

@@ -80,6 +80,6 @@ class ServerAlertSheetViewModel(
         if (id != null) {
             this.configuration.markAlertSeen(id)
         }
-        this.track.trackAction(AnalyticsEvent(sheetInfo.event))
+        this.track.trackAction(AnalyticsEvent(sheetInfo.event.orEmpty()))
     }
 }

@@ -127,7 +127,7 @@ class ScheduleViewModel(
 
     fun onDateSelected(index: Int) {
         val key = scheduleState.value.calendarState?.items?.getOrNull(index)?.key ?: return
-        if (appInfo.app.isFootballOnly()) {
+        if (appInfo.app.isFootballOnly) {
             currentWeek = scheduleRepository.findWeekById(key, appInfo.app.leagues.first())
         } else {
             currentDate = LocalDate.parse(key)
@@ -149,7 +149,7 @@ class ScheduleViewModel(
             // A filter on one team alone passes that team on, when the repository finds it.
             val team = scheduleFilterRepository.currentFilters().filterIsOnlyForSingleTeam
                 ?.let { teamRepository.teamForId(it) }
-            scheduleState.value = if (appInfo.app.isFootballOnly()) {
+            scheduleState.value = if (appInfo.app.isFootballOnly) {
                 loadFootballSchedule(isRefresh, team, appInfo.app.leagues.firstOrNull())
             } else {
                 loadSchedule(isRefresh, team)

@@ -180,7 +180,7 @@ class SettingsViewModel(
         timeZoneProvider
             .zones
             .value
-            .find { it.timeZone.id == timeZoneProvider.timeZoneId.value }
+            .find { it.timeZone.id == timeZoneProvider.zoneIdFlow.value }
             ?.timeZone
             ?.displayName
             ?: resources.getFormattedString(R.string.timezone_auto)

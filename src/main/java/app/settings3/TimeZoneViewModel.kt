@@ -42,7 +42,7 @@ class TimeZoneViewModel(
                 )
             )
             // Rows keep the controller's order and are not sorted here.
-            addAll(timeZoneProvider.timeZoneIdFlow.value.map {
+            addAll(timeZoneProvider.zones.value.map {
                 val timeZone = it.timeZone
                 TimeZoneOption(
                     timeZoneId = timeZone.id,
