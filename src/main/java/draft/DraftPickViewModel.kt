@@ -11,14 +11,17 @@ import app.format.logoRes
 import app.format.themeColor
 import app.lifecycle.LifecycleCallbacks
 import app.schedule.items.PlayerState
-import app.scoreboard.model.GameUiHelpers
-import app.scoreboard.model.TeamDisplayStyles
+import app.scoreboard.model.NicknameWithLocation
+import app.scoreboard.model.toTeamDisplayName
+import app.scoreboard.model.toTeamDisplayOptions
+import androidx.compose.ui.graphics.Color
+import analytics.events.DraftPick as DraftPickEvent
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.TeamLogoResolver
-import app.brinolin.BrinoLin
+import theming.ThemeResolver
 import repository.TeamRepository
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -103,6 +107,7 @@ class DraftPickViewModel(
             // flows; with no team nothing is loaded and the refreshing flag stays as it was.
             job = draftPickRepository.draftPickFlow(overallPick, leagueId)
                 .distinctUntilChanged()
+                .filterNotNull()
                 .map(::onDraftPickResult)
                 .onEmpty { showEmptyMessage() }
                 .flowOn(scope)
@@ -114,8 +119,8 @@ class DraftPickViewModel(
      * Despite the name this returns a colour: the team's theme colour, or the league default when
      * the route's team is unknown.
      */
-    fun getTeamId(): Long {
-        return team?.themeColor() ?: BrinoLin.defaultColor(appConfig.league, teamRepository)
+    fun getTeamId(): Color {
+        return team?.themeColor() ?: ThemeResolver.colorOf(appConfig.theme, teamRepository)
     }
 
     /**
@@ -130,7 +135,7 @@ class DraftPickViewModel(
         pickState.value = pickState.value.copy(color = getTeamId())
 
         val title = team?.let {
-            GameUiHelpers.toTeamDisplayName(team, TeamDisplayStyles).resolve(false)
+            team.toTeamDisplayName(NicknameWithLocation).displayName(false)
         } ?: ""
         val logoUrl = team?.logoRes(teamResources, true)
         val titleColor = getTeamId()
@@ -139,7 +144,7 @@ class DraftPickViewModel(
         )
         // Stays null when the source team is not found.
         val otherTeam = teamRepository.findTeam(draftPick.fromTeamId)?.let {
-            GameUiHelpers.toTeamDisplayOptions(it, appConfig).resolve(false)
+            it.toTeamDisplayOptions(appConfig).displayName(false)
         }
 
         val playerName = draftPick.fullName() ?: ""
@@ -153,17 +158,17 @@ class DraftPickViewModel(
         // height, weight.
         val stats = buildList {
             if (!draftPick.collegeYear.isNullOrBlank()) {
-                add(StatItem("YEAR", draftPick.collegeYear.toString()))
+                add(Stat("YEAR", draftPick.collegeYear.toString()))
             }
             if (!draftPick.height.isNullOrBlank()) {
-                add(StatItem("HEIGHT", draftPick.height.toString()))
+                add(Stat("HEIGHT", draftPick.height.toString()))
             }
             if (!draftPick.weight.isNullOrBlank()) {
-                add(StatItem("WEIGHT", draftPick.weight.toString()))
+                add(Stat("WEIGHT", draftPick.weight.toString()))
             }
         }.toImmutableList()
 
-        val player = Player2(
+        val player = Player(
             playerName, draftPick.position, draftPick.school, playerPhoto, homeTown, stats
         )
 
@@ -192,6 +197,7 @@ class DraftPickViewModel(
         skipResume = false
 
         viewModelScope.launch {
+            tracker.trackScreenView(DraftPickEvent(overallPick))
         }
     }
 }

@@ -11,26 +11,29 @@ import com.selterex.domain.response.headers
 import app.ads.AnalyticsDispatcher
 import analytics.events.Event
 
-import app.coroutine.ActionContinuation
+import analytics.events.AnalyticsEvent
 import app.data.GameRepository
 import app.data.LegendsRepository
 import app.data.StandingsRepository
-import app.calendar.SuspendDispatchLambda
-import errors.ErrorHandlerLambda
 import app.schedule.items.StandingsItem
-import app.legend.LegendEffectHandler
 import app.lifecycle.LifecycleCallbacks
-import settings.AppConfig
-import settings.AppInfoImpl
+import app.settings2.AppConfig
+import appinfo.AppInfoImpl
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
-import app.settings2.SwitchedSuspendLambda
 import app.settings2.TeamLogoResolver
 import app.settings2.ThemeProvider
 import repository.TeamRepository
-import table.TabContent
-import app.tablestats.LegendRowState
+import app.legends.toLegendRowState
+import app.scrolltable.ScrollableTableState
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
+import kotlin.time.Duration.Companion.seconds
 import app.util.AppLogger
 import app.util.ErrorLogger
 
@@ -61,27 +64,26 @@ class StandingsViewModel(
 ) : ViewModel(), LifecycleCallbacks {
 
     private var refreshJob: Job? = null
-    private val leagueId = (mp.m_2.C0((appInfo as AppInfoImpl).app.leagues) as AppLeague).id
+    private val leagueId = (appInfo as AppInfoImpl).app.leagues.first().id
     private val mutableUiState = MutableStateFlow<StandingsUiState>(
         StatusMessage(R.string.empty_string),
     )
     val uiState = mutableUiState.asStateFlow()
-    private val mutableLoading = MutableStateFlow(StandingsItem(loading = true))
+    private val mutableLoading = MutableStateFlow(StandingsItem(true))
     val loading = mutableLoading.asStateFlow()
     private var firstResume = true
 
     init {
-        connectivityObserver.showNoInternetIfOffline(
-            viewModelScope,
-            LegendEffectHandler(this, null, 5),
-        )
+        connectivityObserver.startCollecting(viewModelScope) { refresh() }
         refresh()
 
-        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.j_2(
-            gameRepository.gameUpdates,
-            SwitchedSuspendLambda(this, null, 14),
-            7,
-        )
+        // A game update refreshes the standings at once and once more 30 seconds later.
+        gameRepository.gameUpdates
+            .onEach {
+                refresh()
+                delay(30.seconds)
+                refresh()
+            }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
     }
@@ -98,12 +100,7 @@ class StandingsViewModel(
         messaging.showNoInternetIfOffline()
 
         val message = "onStandingsFailed: $e"
-        AppLogger.logger(this)
-            .log(
-                Level.WARNING,
-                message,
-                e,
-            )
+        AppLogger.log(android.util.Log.WARN, message, e, this)
     }
 
     /**
@@ -114,7 +111,7 @@ class StandingsViewModel(
         val tabs = tabs.map { tab ->
             Tab(
                 label = tab.label ?: "",
-                content = loadTab(tab),
+                state = loadTab(tab),
             )
         }
         // An empty response keeps the tabs already on screen rather than replacing them, so a
@@ -138,16 +135,19 @@ class StandingsViewModel(
     fun refresh() {
         // Only one standings load runs at a time.
         refreshJob?.cancel()
-        mutableLoading.value = StandingsItem(loading = true)
-        val mainContent = sq.h1_2.k(standingsRepository.standingsFlow(leagueId))
-        val coroutine = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.j_2(
-            mainContent,
-            SuspendDispatchLambda(this, null, 24),
-            7,
-        )
+        mutableLoading.value = StandingsItem(true)
+        val mainContent = standingsRepository.standingsFlow(leagueId).distinctUntilChanged()
+        val coroutine = mainContent.onEach {
+            mapTabs(it)
+            mutableLoading.value = StandingsItem(false)
+        }
         // The returned job is kept so that onPause and the next refresh can cancel this exact
         // collection.
-        refreshJob = sq.v_2(coroutine, ErrorHandlerLambda(this, null, 5))
+        refreshJob = coroutine
+            .catch {
+                handleFailure(it)
+                mutableLoading.value = StandingsItem(false)
+            }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
     }
@@ -156,12 +156,12 @@ class StandingsViewModel(
      * Sections whose headers come back null are dropped, while each remaining section keeps its
      * original index. A tab with no sections gets the fallback value instead of a null list.
      */
-    suspend fun loadTab(tab: StandingsTab): TabContent {
+    suspend fun loadTab(tab: StandingsTab): ScrollableTableState {
         val tabSections = tab.sections
             ?.mapIndexedNotNull { index, section ->
                 val headers = section.headers(tab)
                 headers?.let {
-                    com.moloco.sdk.internal.publisher.d0_2.a0(
+                    buildStandingsSection(
                         section,
                         index,
                         it,
@@ -174,20 +174,19 @@ class StandingsViewModel(
                     )
                 }
             }
-            ?.let { ob.a.c0(it) }
-            ?: nq.g_2.b
+            ?.toImmutableList()
+            ?: persistentListOf()
 
         // The headshot settings are read for every tab, so each tab reflects the configuration at
         // the time it was built.
         val usedHeadshots = appConfig.usesHeadshots()
         val showHeadshots = appConfig.showHeadshots()
-        val legend = LegendRowState.load(
-            legendsRepository,
+        val legend = legendsRepository.toLegendRowState(
             leagueId,
             tab.legendKey,
         )
 
-        return TabContent(
+        return ScrollableTableState(
             tabSections,
             showHeadshots,
             usedHeadshots,
@@ -202,7 +201,7 @@ class StandingsViewModel(
     fun publishSections(tabs: List<Tab>?) {
         when {
             !tabs.isNullOrEmpty() -> mutableUiState.value = Standings(
-                tabs = ob.a.c0(tabs),
+                tabs = tabs.toImmutableList(),
             )
             else -> mutableUiState.value = StatusMessage(R.string.empty_standings_no_connection)
         }
@@ -224,6 +223,6 @@ class StandingsViewModel(
         if (!firstResume) refresh()
         firstResume = false
 
-        viewModelScope.launch(block = ActionContinuation(this, null, 25))
+        viewModelScope.launch { tracker.trackScreenView(AnalyticsEvent("standings")) }
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.viewModelScope
 import ads2.InlineAdPosition
 import app.adconfig.toInlinePosition
 import app.ads.AnalyticsDispatcher
-import app.ads.ScreenName
+import analytics.events.News
 import app.config.toAdConfiguration
 import app.data.AdConfigHolder
 import app.data.NewsStore
 import app.format.toArticleDate
-import app.info.AppInfo
+import appinfo.AppInfoImpl
 import app.lifecycle.LifecycleCallbacks
 import app.schedule.items.NewsItem2
 import app.settings2.AppConfig
@@ -22,7 +22,9 @@ import repository.TeamRepository
 import app.util.toSystemLocalDateTime
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.ads.AdConfiguration
+import com.selterex.domain.model.app.isCFB
 import com.selterex.domain.model.news.NewsItem
+import com.selterex.domain.model.news.NewsItems
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -39,7 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class NewsViewModel(
-    private val appInfo: AppInfo,
+    private val appInfo: analytics.events.Event,
     private val teamFavoritesProvider: FavoriteTeamsProvider,
     private val newsRepository: NewsStore,
     private val teamRepository: TeamRepository,
@@ -84,14 +86,14 @@ class NewsViewModel(
     fun loadNews() {
         // Cancelling first keeps only one collection running when loads overlap.
         newsJob?.cancel()
-        _topBarState.value = _topBarState.value.withRefreshing(true)
+        _topBarState.value = NewsItem2.withRefreshing(_topBarState.value, true)
         newsJob = newsRepository.newsFlow(teamFavoritesProvider.favoriteIds)
             .distinctUntilChanged()
             .onEach { news ->
-                updateNewsState(news, false)
+                updateNewsState(buildTabs(news), false)
                 // The refreshing flag clears only when data arrives; a flow that ends without
                 // emitting leaves it set.
-                _topBarState.value = _topBarState.value.withRefreshing(false)
+                _topBarState.value = NewsItem2.withRefreshing(_topBarState.value, false)
             }
             .onCompletion { hasResumed = false }
             .flowOn(dispatcher)
@@ -115,12 +117,40 @@ class NewsViewModel(
         }
         hasResumed = true
         viewModelScope.launch {
-            tracker.trackScreen(ScreenName.NEWS)
+            tracker.trackScreenView(News(teamFavoritesProvider.favoriteIds.isNotEmpty()))
         }
     }
 
     override fun onPause() {
         newsJob?.cancel()
+    }
+
+    /**
+     * The favourites' news first, then the league's; a list without items gives no tab.
+     */
+    fun buildTabs(news: NewsItems?): List<NewsTab>? = news?.let {
+        buildList {
+            if (news.teamNews.isNotEmpty()) add(NewsTab(teamTabLabel(), buildNewsItems(news.teamNews)))
+            if (news.leagueNews.isNotEmpty()) add(NewsTab(leagueTabLabel(), buildNewsItems(news.leagueNews)))
+        }
+    }
+
+    /**
+     * One favourite team titles the tab with the team's name, several with the favourites label.
+     */
+    private fun teamTabLabel(): String {
+        val ids = teamFavoritesProvider.favoriteIds
+        return when {
+            ids.size == 1 -> teamRepository.findTeam(ids.first())?.name ?: ""
+            ids.isNotEmpty() -> resources.getString(R.string.favorite_teams)
+            else -> ""
+        }
+    }
+
+    private fun leagueTabLabel(): String {
+        val app = (appInfo as AppInfoImpl).app
+        val league = if (app.isCFB) "NCAA" else app.leagues.first().shortName.uppercase()
+        return "$league ${resources.getString(R.string.news)}"
     }
 
     fun buildNewsItems(news: List<NewsItem>?) : ImmutableList<Keyed> {

@@ -5,17 +5,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.ads.AnalyticsDispatcher
-import app.core.AppConfig
+import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.TeamLogoResolver
 import app.data.DraftStore
-import app.format.teamNames
+import app.format.logoRes
+import app.scoreboard.model.toTeamDisplayOptions
+import analytics.events.Draft
+import com.selterex.domain.response.rounds
 import repository.TeamRepository
 import app.lifecycle.LifecycleCallbacks
 import app.schedule.items.DraftItem
-import app.ui.team.logoRes
 import app.util.isToday
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route
@@ -28,12 +30,15 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.collections.immutable.toImmutableList
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
@@ -49,7 +54,7 @@ class DraftViewModel(
     private val resources: DateLabelFormatter,
     private val teamRepository: TeamRepository,
     private val messaging: NoInternetNotifier,
-    private val scope: CoroutineScope
+    private val scope: CoroutineDispatcher
 ) : ViewModel(), LifecycleCallbacks {
 
     private val leagueId: Int = savedStateHandle.toRoute<Route.Screen.Draft>().leagueId
@@ -61,22 +66,22 @@ class DraftViewModel(
     private val tickInterval: Duration = 20.seconds
 
     // State
-    private val loadingState = MutableStateFlow(DraftItem(isLoading = true))
-    private val messageState = MutableStateFlow<Any>(ContentState(R.string.empty_string))
+    private val loadingState = MutableStateFlow(DraftItem(true))
+    private val messageState = MutableStateFlow<DraftScreenState>(DraftScreenState.EmptyMessage(R.string.empty_string))
 
     // Exposed
     val loading: StateFlow<DraftItem> = loadingState.asStateFlow()
-    private val message: StateFlow<Any> = messageState.asStateFlow()
+    val message: StateFlow<DraftScreenState> = messageState.asStateFlow()
 
     init {
         startRefresh()
-        appConfig.items.onEach { loadItems() }.launchIn(viewModelScope)
+        appConfig.settingSixteenFlow.onEach { loadItems() }.launchIn(viewModelScope)
         viewModelScope.launch {
             loadItems()
         }
-        connectivityObserver.start(viewModelScope) {
+        connectivityObserver.startCollecting(viewModelScope) {
             // Restarts polling on reconnect only while the first load is still pending.
-            if (loadingState.value.isLoading) {
+            if (loadingState.value.refreshing) {
                 startRefresh()
             }
         }
@@ -87,8 +92,8 @@ class DraftViewModel(
     fun showDraftEmpty() {
         // Only replaces another ContentState, so a loaded list is never overwritten by the empty
         // message.
-        if (message.value is ContentState) {
-            messageState.value = ContentState(R.string.draft_empty)
+        if (message.value is DraftScreenState.EmptyMessage) {
+            messageState.value = DraftScreenState.EmptyMessage(R.string.draft_empty)
         }
     }
 
@@ -119,7 +124,7 @@ class DraftViewModel(
                 val label = if (time.isBefore(LocalDateTime.now())) {
                     null
                 } else {
-                    "${resources.formatDate(time.toLocalDate())} ${resources.formatTime(time)}"
+                    "${resources.formatDateOrRelative(time.toLocalDate())} ${resources.formatTime(time)}"
                 }
                 items.add(Round(pick.round, label))
                 headerRound = pick.round
@@ -175,10 +180,10 @@ class DraftViewModel(
         val clock = if (current == null) {
             null
         } else {
-            CurrentPicks(current, toPickItem(previousPick), toPickItem(nextPick))
+            Clock(current, toPickItem(previousPick), toPickItem(nextPick))
         }
 
-        messageState.value = TaskState(visibleItems, clock, scrollIndex, hasCurrentPick)
+        messageState.value = DraftScreenState.Content(visibleItems.toRounds(), clock, scrollIndex, hasCurrentPick)
     }
 
     suspend fun toPickItem(api: DraftPick?): Pick? {
@@ -189,17 +194,17 @@ class DraftViewModel(
         val team = teamRepository.findTeam(api.teamId) ?: return null
         val from = api.fromTeamId?.let { teamRepository.findTeam(it) }
 
-        val teamName = team.teamNames(appConfig).displayName(false)
+        val teamName = team.toTeamDisplayOptions(appConfig).displayName(false)
         val logo = team.logoRes(teamResources, false)
-        val fromTeamName = from?.teamNames(appConfig)?.displayName(false)
+        val fromTeamName = from?.toTeamDisplayOptions(appConfig)?.displayName(false)
 
         val player = if (api.isPicked()) {
             // A made pick with no player name still shows, with an empty name.
-            val playerName = api.playerName() ?: ""
+            val playerName = api.fullName() ?: ""
             val position = api.position
             val school = api.school
             val headshotUrl = if (appConfig.showHeadshots()) api.info?.pictureUrl else null
-            Player2(
+            Player(
                 playerName,
                 position,
                 school,
@@ -237,7 +242,16 @@ class DraftViewModel(
         loadJob = viewModelScope.launch {
             while (isActive) {
                 // Loads once at once, then every pollInterval (10 minutes) until cancelled.
-                loadItems()
+                draftRepository.draftFlow(leagueId)
+                    .onEach { response ->
+                        if (response != null) draftResponse = response
+                        loadItems()
+                    }
+                    .catch { messaging.showNoInternetIfOffline() }
+                    .flowOn(scope)
+                    .collect()
+                loadingState.value = DraftItem(false)
+                if (draftResponse == null) showDraftEmpty()
                 delay(pollInterval)
             }
         }
@@ -257,7 +271,7 @@ class DraftViewModel(
         firstResume = false
 
         viewModelScope.launch {
-            tracker.trackScreenView()
+            tracker.trackScreenView(Draft.INSTANCE)
         }
     }
 }

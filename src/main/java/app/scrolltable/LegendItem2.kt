@@ -6,7 +6,7 @@ import app.scoreboard.model.LegendScreenLink
  * Equality and hashing rest only on legendScreenLink, so two instances with equal links are
  * interchangeable as keys.
  */
-internal class LegendItem2(val legendScreenLink: LegendScreenLink) : PreferenceStore {
+internal class LegendItem2(val legendScreenLink: LegendScreenLink) : RowKey {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is LegendItem2) return false

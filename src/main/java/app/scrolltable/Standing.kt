@@ -3,7 +3,7 @@ package app.scrolltable
 /**
  * Logo, order and extra are nullable; a null means that field is absent.
  */
-internal data class Standing(
+data class Standing(
     val teamName: String,
     val logoRes: Int?,
     val order: String?,

@@ -2,7 +2,7 @@ package app.scrolltable
 
 import kotlinx.collections.immutable.ImmutableList
 
-internal data class StandingsHeader(
+data class StandingsHeader(
     override val key: String,
     private val label: String,
     private val smallTitle: String?,

@@ -1,6 +1,6 @@
 package app.scrolltable
 
-internal data class TextValue(val value: String) {
+data class TextValue(val value: String) {
     /**
      * Prints as "Value(...)" rather than the class name.
      */

@@ -16,13 +16,13 @@ import app.settings2.ResourceProvider
 import app.settings2.TeamLogoResolver
 import app.settings2.ThemeProvider
 import repository.TeamRepository
-import com.moloco.sdk.internal.publisher.d0_2
+import standings.buildStandingsSection
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route
 import com.selterex.domain.response.StandingsTab
 import com.selterex.domain.response.headers
 import com.selterex.domain.response.useForTeam
-import extensions.fetchLegendRow
+import app.legends.toLegendRowState
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -94,13 +94,13 @@ class StandingsViewModel(
         val header = section.headers(tab) ?: return
 
         // Build the table section for the team
-        val standingsSection = d0_2.a0(section, 0, header, team.id, teamRepository, appConfig, teamResources, teamFavoritesProvider, themeProvider)
+        val standingsSection = buildStandingsSection(section, 0, header, team.id, teamRepository, appConfig, teamResources, teamFavoritesProvider, themeProvider)
         // The table holds a single section built for the team.
         val parts = persistentListOf(standingsSection)
         val headshotEnabled = appConfig.showHeadshotsEnabled()
         val logoEnabled = appConfig.showLogosEnabled()
         // The legend is looked up by the team's league and the chosen tab's legend key.
-        val legend = legendsRepository.fetchLegendRow(team.leagueId, tab.legendKey)
+        val legend = legendsRepository.toLegendRowState(team.leagueId, tab.legendKey)
         val tableState = ScrollableTableState(parts, headshotEnabled, logoEnabled, legend)
 
         // Update content state
