@@ -71,8 +71,9 @@ class ScheduleViewModel(
     tipStateRepository: TipStateRepository,
     private val adConfigHolder: AdConfigHolder,
     private val gameRepository: GameRepository,
-    val scope: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
 ) : ViewModel(), LifecycleCallbacks {
+    val scope = dispatcher
 
     /**
      * What the screen draws: a placeholder while the first load runs, then the list with the top
