@@ -148,7 +148,7 @@ class DraftPickViewModel(
         }
 
         val playerName = draftPick.fullName() ?: ""
-        val playerPhoto = if (appConfig.showPlayerPictures()) {
+        val playerPhoto = if (appConfig.showHeadshots()) {
             draftPick.info?.pictureUrl
         } else null
 

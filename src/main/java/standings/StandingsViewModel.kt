@@ -179,7 +179,7 @@ class StandingsViewModel(
 
         // The headshot settings are read for every tab, so each tab reflects the configuration at
         // the time it was built.
-        val usedHeadshots = appConfig.usesHeadshots()
+        val usedHeadshots = appConfig.showLogos()
         val showHeadshots = appConfig.showHeadshots()
         val legend = legendsRepository.toLegendRowState(
             leagueId,

@@ -128,7 +128,7 @@ class NewsViewModel(
     /**
      * The favourites' news first, then the league's; a list without items gives no tab.
      */
-    fun buildTabs(news: NewsItems?): List<NewsTab>? = news?.let {
+    suspend fun buildTabs(news: NewsItems?): List<NewsTab>? = news?.let {
         buildList {
             if (news.teamNews.isNotEmpty()) add(NewsTab(teamTabLabel(), buildNewsItems(news.teamNews)))
             if (news.leagueNews.isNotEmpty()) add(NewsTab(leagueTabLabel(), buildNewsItems(news.leagueNews)))
@@ -153,7 +153,7 @@ class NewsViewModel(
         return "$league ${resources.getString(R.string.news)}"
     }
 
-    fun buildNewsItems(news: List<NewsItem>?) : ImmutableList<Keyed> {
+    suspend fun buildNewsItems(news: List<NewsItem>?) : ImmutableList<Keyed> {
         // With no news, no ad is inserted either.
         if (news.isNullOrEmpty()) return persistentListOf()
 

@@ -97,8 +97,8 @@ class StandingsViewModel(
         val standingsSection = buildStandingsSection(section, 0, header, team.id, teamRepository, appConfig, teamResources, teamFavoritesProvider, themeProvider)
         // The table holds a single section built for the team.
         val parts = persistentListOf(standingsSection)
-        val headshotEnabled = appConfig.showHeadshotsEnabled()
-        val logoEnabled = appConfig.showLogosEnabled()
+        val headshotEnabled = appConfig.showHeadshots()
+        val logoEnabled = appConfig.showLogos()
         // The legend is looked up by the team's league and the chosen tab's legend key.
         val legend = legendsRepository.toLegendRowState(team.leagueId, tab.legendKey)
         val tableState = ScrollableTableState(parts, headshotEnabled, logoEnabled, legend)
