@@ -1,6 +1,7 @@
 package app.data.stats
 
 import kotlinx.collections.immutable.ImmutableList
+import app.leaders.Keyed as StatLeadersDetailItem
 
 /**
  * UI state for the stat leaders detail screen.

@@ -15,13 +15,11 @@ import com.selterex.domain.model.stats.season.TeamSeasonStatsConfig
 import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
 import com.selterex.domain.model.stats.season.statLeadersConfig
 
-import app.scoreboard.model.DefaultNameConfig
 import app.scoreboard.model.PlayerScreenLink
-import app.scoreboard.model.displayName
-import app.scoreboard.model.teamName
+import app.scoreboard.model.toTeamDisplayOptions
 
-import app.schedule.Filter
-import app.schedule.StatsType
+import app.schedule.LeaderFilter
+import app.schedule.LeaderType
 
 import app.settings2.AppConfig
 import app.settings2.NoInternetNotifier
@@ -37,32 +35,33 @@ import app.leaders.TeamDetail
 import app.data.PlayerStatLeadersRepository
 import app.data.TeamScheduleRepository
 
-import pq.CoroutineDispatcherHolder
-import pq.CoroutineScope2
-import pq.launch
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.coroutines2.ReadOnlyStateFlow
-import app.coroutines2.catch
-import app.coroutines2.filterNotNull
-import app.coroutines2.flowOn
-import app.coroutines2.launchIn
-import app.coroutines2.onEach
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
-import jg.locationName
-import jg.teamLogo
+import app.format.logoRes
 import repository.TeamRepository
 import app.lifecycle.LifecycleCallbacks
-import nq.ItemListDefaults
-import app.ui.components.toRoute
-import ob.toImmutable
-import analytics.events.AppInfo
+import androidx.navigation.toRoute
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import analytics.events.Event
+import analytics.events.StatLeaderDetails
+import appinfo.AppInfoImpl
 import app.ads.AnalyticsDispatcher
 
 class StatLeadersViewModel(
     savedStateHandle: SavedStateHandle,
     connectivityObserver: NetworkMonitor,
-    private val appInfo: AppInfo,
+    private val appInfo: Event,
     private val tracker: AnalyticsDispatcher,
     private val playerStatLeadersRepository: PlayerStatLeadersRepository,
     private val teamSeasonStatsRepository: TeamScheduleRepository,
@@ -70,14 +69,14 @@ class StatLeadersViewModel(
     private val appConfig: AppConfig,
     private val messaging: NoInternetNotifier,
     private val teamResources: TeamLogoResolver,
-    private val dispatcher: CoroutineScope2
+    private val dispatcher: CoroutineDispatcher
 ) : ViewModel(), LifecycleCallbacks {
     /**
      * Only the first league of the app is used; first() throws if the app has no leagues.
      */
-    private val leagueId: Int = appInfo.app.leagues.first().id
+    private val leagueId: Int = (appInfo as AppInfoImpl).app.leagues.first().id
 
-    private var loadJob: CoroutineDispatcherHolder? = null
+    private var loadJob: Job? = null
 
     private val tabIndex: Int
 
@@ -94,14 +93,14 @@ class StatLeadersViewModel(
     private val mutableState =
         MutableStateFlow(
             StatLeadersDetailState(
-                sectionTitle = "",
-                items = ItemListDefaults.EMPTY,
-                showPremiumLabels = false,
-                showPhotos = false,
-                errorMessage = null
+                topBarTitle = "",
+                items = persistentListOf(),
+                showLogos = false,
+                showHeadshots = false,
+                emptyState = null
             )
         )
-    val state = ReadOnlyStateFlow(mutableState)
+    val state = mutableState.asStateFlow()
 
     init {
         // Loading is driven by connectivity, so regaining a connection triggers loadLeaders again.
@@ -113,18 +112,17 @@ class StatLeadersViewModel(
         // successful load leaves the existing rows visible.
         if (state.value.items.isEmpty()) {
             mutableState.value =
-                StatLeadersDetailState.withEmptyState(
-                    state = state.value,
-                    emptyMessageRes =
-                        if (playerMode) R.string.stat_leaders_player_empty
-                        else R.string.stat_leaders_team_empty
+                state.value.withEmptyState(
+                    if (playerMode) R.string.stat_leaders_player_empty
+                    else R.string.stat_leaders_team_empty
                 )
         }
     }
 
     private suspend fun loadPlayers(response: PlayerStatLeaders) {
         val tabIndex = tabIndex
-        val showLogos = appConfig.awaitShowLogos()
+        val showLogos = appConfig.showLogos()
+        val showHeadshots = appConfig.showHeadshots()
 
         val items =
             buildList {
@@ -138,12 +136,12 @@ class StatLeadersViewModel(
                     ?.let { leaders ->
                         add(
                             BigHeader(
-                                header = "big-header",
-                                title = leaders.label,
-                                subTitle = leaders.condition
+                                key = "big-header",
+                                label = leaders.label,
+                                condition = leaders.condition
                             )
                         )
-                        add(PlayerEntry(header = "header", stat = leaders.abbreviation))
+                        add(PlayerEntry(key = "header", statLabel = leaders.abbreviation))
                         leaders.players.forEachIndexed { index, leader ->
                             val team = teamRepository.findTeam(leader.teamId)
                             val playerId = leader.id
@@ -151,17 +149,17 @@ class StatLeadersViewModel(
                                 PlayerDetail(
                                     key = "player-$index",
                                     rank = leader.rank,
-                                    displayName = leader.fullName,
+                                    label = leader.fullName,
                                     stat = leader.stat,
-                                    details = listOfNotNull(leader.jersey, leader.position).joinToString(" "),
-                                    location = team?.locationName() ?: "",
-                                    teamName = team?.teamName(DefaultNameConfig)?.format(false) ?: "",
-                                    logoUrl = team?.teamLogo(teamResources, false),
-                                    badge = index == 0,
-                                    photo = if (showLogos) leader.headshotUrl(team) else null,
+                                    extra = listOfNotNull(leader.jersey, leader.position).joinToString(" "),
+                                    teamShortName = team?.shortName ?: "",
+                                    teamName = team?.toTeamDisplayOptions(appConfig)?.displayName(false) ?: "",
+                                    teamLogo = team?.logoRes(teamResources, false),
+                                    spotlight = index == 0,
+                                    headshotUrl = if (showHeadshots) leader.headshotUrl(team) else null,
                                     playerLink =
                                         if (
-                                            !appInfo.app.hasPlayerDetails ||
+                                            !(appInfo as AppInfoImpl).app.hasPlayerDetails ||
                                                 playerId.isNullOrBlank() ||
                                                 team?.id == null
                                         )
@@ -180,16 +178,16 @@ class StatLeadersViewModel(
 
         mutableState.value =
             StatLeadersDetailState(
-                sectionTitle = response.sections.getOrNull(tabIndex)?.label ?: "",
-                items = (if (items.isEmpty()) state.value.items else items).toImmutable(),
-                showPremiumLabels = appConfig.isPremium(),
-                showPhotos = showLogos,
-                errorMessage = null,
+                topBarTitle = response.sections.getOrNull(tabIndex)?.label ?: "",
+                items = (if (items.isEmpty()) state.value.items else items).toImmutableList(),
+                showLogos = showLogos,
+                showHeadshots = showHeadshots,
+                emptyState = null,
             )
     }
 
     private suspend fun loadTeams(response: List<TeamSeasonStatsSection>) {
-        val showLogos = appConfig.awaitShowLogos()
+        val showLogos = appConfig.showLogos()
         val section = response.getOrNull(tabIndex)
         val config: TeamSeasonStatsConfig? =
             section?.statLeadersConfig?.getOrNull(sectionIndex)
@@ -202,8 +200,8 @@ class StatLeadersViewModel(
         val items =
             buildList {
                 if (stats != null) {
-                    add(BigHeader(header = "big-header", title = (config?.label ?: ""), subTitle = null))
-                    add(TeamEntry(header = "header", stat = (config?.abbreviation ?: "")))
+                    add(BigHeader(key = "big-header", label = (config?.label ?: ""), condition = null))
+                    add(TeamEntry(key = "header", statLabel = (config?.abbreviation ?: "")))
 
                     stats.forEachIndexed { index, stat ->
                         val team = teamRepository.findTeam(stat.teamId)
@@ -211,19 +209,15 @@ class StatLeadersViewModel(
                             TeamDetail(
                                 key = "player-$index",
                                 rank = stat.ranks?.getOrNull(sectionIndex)?.toString() ?: "-",
-                                displayName =
+                                label =
                                     team
-                                        ?.displayName(
-                                            config = appConfig,
-                                            addPrimaryRecord = false,
-                                            applyNameRules = true
-                                        )
-                                        ?.format(index == 0) ?: "",
-                                value = stat.stats.getOrNull(sectionIndex) ?: "",
-                                location = team?.locationName() ?: "",
-                                name = team?.teamName(DefaultNameConfig)?.format(false) ?: "",
-                                badge = index == 0,
-                                logoUrl = team?.teamLogo(teamResources, false),
+                                        ?.toTeamDisplayOptions(appConfig)
+                                        ?.displayName(false) ?: "",
+                                stat = stat.stats.getOrNull(sectionIndex) ?: "",
+                                teamShortName = team?.shortName ?: "",
+                                teamName = team?.toTeamDisplayOptions(appConfig)?.displayName(false) ?: "",
+                                spotlight = index == 0,
+                                teamLogo = team?.logoRes(teamResources, false),
                                 teamId = team?.id
                             )
                         )
@@ -233,28 +227,28 @@ class StatLeadersViewModel(
 
         mutableState.value =
             StatLeadersDetailState(
-                sectionTitle = (section?.name).takeIf { it?.isNotBlank() != false } ?: "Team",
-                items = (if (items.isEmpty()) state.value.items else items).toImmutable(),
-                showPremiumLabels = appConfig.isPremium(),
-                showPhotos = showLogos,
-                errorMessage = null,
+                topBarTitle = (section?.name).takeIf { it?.isNotBlank() != false } ?: "Team",
+                items = (if (items.isEmpty()) state.value.items else items).toImmutableList(),
+                showLogos = showLogos,
+                showHeadshots = false,
+                emptyState = null,
             )
     }
 
     private suspend fun loadLeaders() {
         // Filter.ALL maps to no division, so the repository is asked for every division.
         val filter =
-            when (appConfig.awaitFilter().filter) {
-                Filter.ALL -> null
-                Filter.FBS -> CollegeDivision.FBS
-                Filter.FCS -> CollegeDivision.FCS
+            when (appConfig.statLeadersFilter().filter) {
+                LeaderFilter.All -> null
+                LeaderFilter.FBS -> CollegeDivision.FBS
+                LeaderFilter.FCS -> CollegeDivision.FCS
             }
         // Cancelling the previous collection first keeps a single active flow, so a filter or
         // connectivity change cannot let an older stream overwrite newer results.
         loadJob?.cancel()
         loadJob =
-            when (appConfig.awaitFilter().type) {
-                StatsType.PLAYER ->
+            when (appConfig.statLeadersFilter().type) {
+                LeaderType.Player ->
                     playerStatLeadersRepository
                         .loadLeaders(leagueId, filter)
                         .filterNotNull()
@@ -262,7 +256,7 @@ class StatLeadersViewModel(
                         .catch { setEmptyState(true) }
                         .flowOn(dispatcher)
                         .launchIn(viewModelScope)
-                StatsType.TEAM ->
+                LeaderType.Team ->
                     teamSeasonStatsRepository
                         .getTeamSchedule(leagueId, filter)
                         .filterNotNull()
@@ -283,5 +277,6 @@ class StatLeadersViewModel(
 
     override fun onResume() {
         viewModelScope.launch { loadLeaders() }
+        tracker.trackScreenView(StatLeaderDetails(tabIndex, sectionIndex))
     }
 }
