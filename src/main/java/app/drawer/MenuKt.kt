@@ -228,7 +228,7 @@ fun MenuItem.routeFor(): Route {
     return when (this) {
         MenuItem.Schedule -> Route.Screen.Schedule
         // Teams opens the full team list, not the favorites view.
-        MenuItem.Teams -> Route.Screen.TeamList(isFavorites = false)
+        MenuItem.Teams -> Route.Screen.TeamList(showBackButton = false)
         MenuItem.News -> Route.Screen.News
         MenuItem.Standings -> Route.Screen.Standings
         MenuItem.StatLeaders -> Route.Screen.StatLeaders

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.BillingManager
 import app.settings2.AppConfig
-import app.settings2.AppConfiguration
+import app.settings2.TeamFavoritesRepository
+import appinfo.AppInfoImpl
 import com.selterex.domain.model.app.isNFL
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
 class MenuViewModel(
-    configuration: AppConfiguration,
+    configuration: TeamFavoritesRepository,
     private val appInfo: Event,
     private val appConfig: AppConfig,
     private val billingClient: BillingManager
@@ -27,6 +28,9 @@ class MenuViewModel(
      * The selection is fixed here; rebuilds only replace the items.
      */
     private val selection = MenuItem.Schedule
+
+    /** Read again (a suspend call) each time the list is rebuilt below. */
+    private var isAdFree = false
 
     private val mutableState = MutableStateFlow(
         MenuState(buildMenuItems(), selection)
@@ -38,6 +42,7 @@ class MenuViewModel(
         // Purchase state feeds the RemoveAds filter, so each emission rebuilds the list.
         billingClient.purchaseStateFlow
             .onEach {
+                isAdFree = appConfig.isAdFree()
                 mutableState.update {
                     it.copy(menuItems = buildMenuItems())
                 }
@@ -45,8 +50,9 @@ class MenuViewModel(
             .launchIn(viewModelScope)
 
         // Configuration changes can flip ad-free status, so the list is rebuilt here too.
-        configuration.flow
+        configuration.sharedFlow
             .onEach {
+                isAdFree = appConfig.isAdFree()
                 mutableState.update {
                     it.copy(menuItems = buildMenuItems())
                 }
@@ -60,10 +66,10 @@ class MenuViewModel(
      */
     private fun buildMenuItems(): ImmutableList<MenuItem> {
         return MenuItem.entries
-            .filterNot { it == MenuItem.Draft && !appInfo.app.isNFL }
+            .filterNot { it == MenuItem.Draft && !(appInfo as AppInfoImpl).app.isNFL }
             .filterNot {
                 it == MenuItem.RemoveAds &&
-                    (appConfig.isAdFree || billingClient.purchaseStateFlow.value == null)
+                    (isAdFree || billingClient.purchaseStateFlow.value == null)
             }
             .toImmutableList()
     }

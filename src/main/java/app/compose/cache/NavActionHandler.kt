@@ -58,7 +58,7 @@ fun NavHostController.onScheduleAlarmClick(alarmKey: AlarmKey) {
 }
 
 fun NavHostController.onDrawerItemClick(menuItem: MenuItem) {
-    when (val route = routeFor(menuItem)) {
+    when (val route = menuItem.routeFor()) {
         is Route.Sheet -> {
             // A sheet replaces the current entry rather than stacking on it, so pop first and then
             // show the sheet.
@@ -72,7 +72,7 @@ fun NavHostController.onDrawerItemClick(menuItem: MenuItem) {
             } else {
                 // The route is looked up again for the navigate call, and the drawer options for
                 // this item set how the back stack is handled.
-                navigate(routeFor(menuItem)) { applyDrawerOptions(menuItem) }
+                navigate(menuItem.routeFor()) { applyDrawerOptions(menuItem) }
             }
         }
         is Route.Dialog -> Unit

@@ -16,6 +16,7 @@ import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NoInternetNotifier
 import app.ui.components.ComposeUtils
+import appinfo.AppInfoImpl
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.ui.activities.GoogleApiAvailabilityProvider
 import com.selterex.app.navigation.Route
@@ -156,9 +157,9 @@ public class NotificationsViewModel(
         }
         val league = getAppLeague()
         // An unknown league counts as not non-WCBB, not football and not hockey.
-        val isNonWCBB = league?.let { !isWCBB(it) } ?: false
-        val fbLeague = getAppLeague()?.let { isFootball(it) } ?: false
-        val hLeague = getAppLeague()?.let { isHockey(it) } ?: false
+        val isNonWCBB = league?.let { !it.isWCBB } ?: false
+        val fbLeague = getAppLeague()?.let { it.isFootball } ?: false
+        val hLeague = getAppLeague()?.let { it.isHockey } ?: false
         // With no game loaded, the close-game option is shown.
         val shouldShowCloseGame = game?.let { !it.hasShownCloseGameNotification } ?: true
 
@@ -181,7 +182,7 @@ public class NotificationsViewModel(
             redZone = currentAlarm.redZone,
             hasLastAlerts = alarmRepository.getLastAlarm() != null,
             didRecentlyError = false,
-            isCollege = appInfo.app.hasCollege
+            isCollege = (appInfo as AppInfoImpl).app.hasCollege
         )
     }
 
