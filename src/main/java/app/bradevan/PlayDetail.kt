@@ -4,7 +4,7 @@ package app.bradevan
  * Detailed play row; scores are nullable, so a score line may be missing.
  */
 data class PlayDetail(
-    val key: String,
+    override val key: String,
     val event: String? = null,
     val clock: String,
     val description: String,

@@ -4,7 +4,7 @@ package app.bradevan
  * One play row in the timeline; clock, down-and-distance and yard line may be absent.
  */
 data class PlayItem(
-    val key: String,
+    override val key: String,
     val description: String,
     val summary: String,
     val periodOrdinal: String,

@@ -22,7 +22,7 @@ class GameViewModel(
      * Starts as an empty-string message so the screen shows nothing until the first game arrives.
      */
     val state = MutableStateFlow<GameUiState>(
-        GameUiState.ResourceMessage(R.string.empty_string)
+        ResourceMessage(R.string.empty_string)
     )
 
     val uiState = state.asStateFlow()

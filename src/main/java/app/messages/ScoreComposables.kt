@@ -40,7 +40,7 @@ fun renderState(viewModel: GameViewModel) {
 
     // Exhaustive over the two shown states; a new GameUiState subtype needs a branch here.
     when (val state = uiState) {
-        is GameUiState.ResourceMessage -> {
+        is ResourceMessage -> {
             JsonFactory.MessageText(stringResource(state.messageResource))
         }
 

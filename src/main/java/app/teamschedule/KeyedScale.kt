@@ -4,6 +4,6 @@ package app.teamschedule
  * List item that carries a scale factor together with its key.
  */
 class KeyedScale(scale: Float, key: String) : ListItem {
-    val key = key
+    override val key = key
     val scale = scale
 }

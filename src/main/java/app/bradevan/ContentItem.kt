@@ -1,0 +1,6 @@
+package app.bradevan
+
+/**
+ * State of the plays tab.
+ */
+interface ContentItem

@@ -1,0 +1,6 @@
+package app.gamedetail
+
+/**
+ * A probable pitchers row of the matchup tab.
+ */
+interface PitchersItem

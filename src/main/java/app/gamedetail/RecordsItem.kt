@@ -1,0 +1,6 @@
+package app.gamedetail
+
+/**
+ * A stats section of the matchup tab.
+ */
+interface RecordsItem

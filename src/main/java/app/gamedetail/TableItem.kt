@@ -1,0 +1,6 @@
+package app.gamedetail
+
+/**
+ * State of the matchup tab.
+ */
+interface TableItem

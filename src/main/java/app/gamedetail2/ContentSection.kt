@@ -1,0 +1,6 @@
+package app.gamedetail2
+
+/**
+ * State of the odds tab.
+ */
+interface ContentSection

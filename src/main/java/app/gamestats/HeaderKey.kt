@@ -1,0 +1,6 @@
+package app.gamestats
+
+/**
+ * A header of the game stats list.
+ */
+interface HeaderKey

@@ -1,0 +1,6 @@
+package app.injury
+
+/**
+ * State of the injuries tab: content or a message.
+ */
+interface MessageContent

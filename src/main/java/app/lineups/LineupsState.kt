@@ -1,0 +1,6 @@
+package app.lineups
+
+/**
+ * State of the lineup tab.
+ */
+interface LineupsState

@@ -1,0 +1,6 @@
+package app.stats
+
+/**
+ * State of the team's player stats tab.
+ */
+interface PlayerStatsModel

@@ -1,0 +1,6 @@
+package app.tablestats
+
+/**
+ * One cell of a stats table section (text, logo, player).
+ */
+interface SectionItem
