@@ -11,10 +11,10 @@ import com.selterex.domain.model.theme.ThemeColor
 import app.scoreboard.model.toTeamDisplayName
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
-import app.settings2.DefaultAppInfo
+import appinfo.AppInfoImpl
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver
-import `in`.TeamRepository
+import repository.TeamRepository
 import jg.logoColor
 import jg.record
 import jg.secondaryColor
@@ -30,14 +30,19 @@ import v9.contains
  * appConfig.theme are not reflected until a new instance is created.
  */
 class FavoriteTeamsViewModel(
-    teamFavoritesProvider: FavoriteTeamsProvider,
+    favoriteTeamsProvider: FavoriteTeamsProvider,
     val teamRepository: TeamRepository,
-    val appInfo: Event,
+    event: Event,
     val appConfig: AppConfig,
-    val teamResources: TeamLogoResolver,
-    val resources: DateLabelFormatter,
-    val tracker: AnalyticsDispatcher,
+    teamLogoResolver: TeamLogoResolver,
+    dateLabelFormatter: DateLabelFormatter,
+    analyticsDispatcher: AnalyticsDispatcher,
 ) : ViewModel() {
+    private val teamFavoritesProvider = favoriteTeamsProvider
+    val appInfo = event
+    val teamResources = teamLogoResolver
+    val resources = dateLabelFormatter
+    val tracker = analyticsDispatcher
 
     /**
      * List order is fixed: favorite teams, then one entry per theme color, then the remaining
@@ -85,7 +90,7 @@ class FavoriteTeamsViewModel(
 
         // College-only apps list every active team, and other apps list favoriteTeams(). Both
         // casts throw ClassCastException if the injected objects are other implementations.
-        addAll((if ((appInfo as DefaultAppInfo).app.isCollegeOnly)
+        addAll((if ((appInfo as AppInfoImpl).app.isCollegeOnly)
             (teamRepository as TeamWeekRepository).activeTeams()
         else
             (teamRepository as TeamWeekRepository).favoriteTeams()).filter {
