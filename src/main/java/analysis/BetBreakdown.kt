@@ -1,6 +1,6 @@
 package analysis
 
-import model.LineType
+import com.selterex.domain.model.lines.LineType
 
 /**
  * Bet, probability and analysis text are required; team and line type may be absent.
