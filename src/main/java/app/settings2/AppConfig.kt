@@ -69,13 +69,13 @@ public class AppConfig(
   }
 
   public fun isConfigEnabled(): Boolean  {
-    return configuration.isEnabled
+    return configuration.hasPremium
   }
 
   public fun isSubscribed(): Boolean {
     // Both conditions must hold: the configuration reports a subscription and a refresh is in
     // progress.
-    return configuration.isSubscribed && isRefreshing
+    return configuration.hasPremium && isRefreshing
   }
 
   /**
