@@ -6,7 +6,14 @@ import app.prefs.SettingsRepository as SettingsDataSource
 import appinfo.AppInfoImpl as AppInfo
 import com.selterex.domain.model.app.App
 import com.selterex.domain.model.app.AppLeague
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import app.schedule.LeaderFilter
+import app.schedule.LeaderType
+import app.schedule.StatLeadersFilter
 import app.theme.ThemeMode
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.app.isBaseballOnly
@@ -91,6 +98,7 @@ public class AppConfig(
   public suspend fun applyTheme(theme: Theme) {
     withContext(dispatcher) {
       this@AppConfig.theme = theme
+      themeFlow.value = theme
     }
   }
 
@@ -136,6 +144,15 @@ public class AppConfig(
   public val league: AppLeague get() = app.leagues.first()
   public var initialRoute: Route? = null
 
+  private val themeFlow = MutableStateFlow(theme)
+
+  /** The theme as last applied. */
+  public val selectedTheme: StateFlow<Theme> = themeFlow.asStateFlow()
+
+  /** Whether a team's colours are chosen (the stored theme team). */
+  public val useTeamThemes: Flow<Boolean> =
+    with(settings) { settings.context.dataStore.data.map { it[settings.themeTeamId] != null } }
+
   /** Logos are drawn until the settings are read to say otherwise. */
   @Volatile
   private var logosShown: Boolean = true
@@ -163,6 +180,18 @@ public class AppConfig(
   public suspend fun selectedTeamIds(): Set<Int> =
     setting(settings.draftFilterTeams).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
 
-  /** True once the remove-ads purchase is recorded. */
-  public suspend fun isAdFree(): Boolean = purchases.isPurchased()
+  /** True once the remove-ads purchase is recorded (read at once: ads check it outside coroutines). */
+  public fun isAdFree(): Boolean = purchases.isAdsRemoved()
+
+  /**
+   * The stat leaders' stored choice, kept as "<type>-<filter>" ("player-fbs"); with none stored, or
+   * one that doesn't read back, all players.
+   */
+  public suspend fun statLeadersFilter(): StatLeadersFilter {
+    val parts = setting(settings.statLeadersFilter)?.split("-")
+    val type = LeaderType.entries.firstOrNull { it.name.equals(parts?.firstOrNull(), ignoreCase = true) }
+    val filter = LeaderFilter.entries.firstOrNull { it.name.equals(parts?.lastOrNull(), ignoreCase = true) }
+    return if (parts?.size == 2 && type != null && filter != null) StatLeadersFilter(type, filter)
+    else StatLeadersFilter(LeaderType.Player, LeaderFilter.All)
+  }
 }

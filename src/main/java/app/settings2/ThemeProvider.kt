@@ -58,10 +58,10 @@ class ThemeProvider(
         // the latest stored theme.
         val setting = appConfig.theme
         // 0 follows the system night mode, 1 forces dark, 2 forces light.
-        val darkMode = when (resources.settings.darkMode.ordinal) {
+        val darkMode = when (appConfig.themeMode.ordinal) {
             // Follow-system mode masks uiMode down to its night bits, so other mode flags do not
             // affect the result.
-            0 -> (resources.androidResources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+            0 -> (resources.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
                     Configuration.UI_MODE_NIGHT_YES
             1 -> true
             2 -> false
@@ -93,6 +93,8 @@ class ThemeProvider(
                     ThemeColor.Brown -> if (darkMode) 0.65f else 0.55f
                 }
             },
+            // The theme itself sets no status bar colour of its own.
+            statusBarColorOverride = null,
         )
     }
 }

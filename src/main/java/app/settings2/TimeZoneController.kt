@@ -2,7 +2,7 @@ package app.settings2
 
 import app.ads.AnalyticsDispatcher
 import app.data.ScheduleWeekSync
-import app.settings.SettingsDataSource
+import app.prefs.SettingsRepository as SettingsDataSource
 import app.util.AppLogger
 import app.util.ErrorLogger
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import java.util.TimeZone
-import java.util.logging.Logger
 
 /**
  * Keeps the user's chosen zone id and applies it as the process-wide JVM default time zone, so
@@ -25,7 +24,7 @@ class TimeZoneController(
     /**
      * Starts as null, meaning no zone has been chosen and the device default applies.
      */
-    private val zoneIdFlow = MutableStateFlow<String?>(null)
+    val zoneIdFlow = MutableStateFlow<String?>(null)
     /**
      * Read-only view, so only updateTimeZone can change the published id.
      */
@@ -35,7 +34,7 @@ class TimeZoneController(
      * Captured once at construction, before any setDefault call here, so a cleared choice can
      * restore the zone the device had at that point.
      */
-    private val defaultTimeZone = TimeZone.getDefault()
+    val defaultTimeZone: TimeZone = TimeZone.getDefault()
 
     // Selectable zone ids, in the order they are offered
     val zoneIds: List<String> by lazy { zoneOptions.keys.toList() }
@@ -145,8 +144,8 @@ class TimeZoneController(
                 // throwing, so an unknown id silently selects GMT.
                 TimeZone.setDefault(TimeZone.getTimeZone(zoneId))
             } catch (ex: Throwable) {
-                val logger: Logger = AppLogger.loggerFor(this)
-                ErrorLogger.record(ex)
+                val logger = AppLogger.loggerFor(this)
+                ErrorLogger.report(ex)
                 AppLogger.logError("updateTimeZone", ex, logger, true)
             }
         } else {

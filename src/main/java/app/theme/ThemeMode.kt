@@ -1,8 +1,8 @@
 package app.theme
 
-/** Light or dark colours: the stored "mode" setting, Auto following the system. */
+/** Light or dark colours: the stored "mode" setting, Auto following the system (ThemeProvider reads the order). */
 enum class ThemeMode {
     Auto,
-    Light,
     Dark,
+    Light,
 }
