@@ -31,11 +31,16 @@ class PushTokenRepository(
     /** Fetches a token and stores it with the time; a failed fetch keeps the stored one. */
     suspend fun registerToken(): PushToken? {
         val token = provider.fetchPushToken()?.takeIf { it.isNotBlank() } ?: return null
+        updateToken(token)
+        return PushToken(token)
+    }
+
+    /** Stores a token the messaging service handed over, with the time. */
+    suspend fun updateToken(token: String) {
         dataStore.edit { prefs ->
             prefs[tokenKey] = token
             prefs[retrievedKey] = System.currentTimeMillis()
         }
-        return PushToken(token)
     }
 
     // The push configuration asks for a new token under this name.

@@ -4,12 +4,15 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.logging.LogDataSource
+import com.selterex.domain.model.config.SessionId
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -38,7 +41,30 @@ class SettingsStore(
     val abIdKey = intPreferencesKey("abId")
 
     val sessionIdKey = stringPreferencesKey("sessionId")
-    val sessionPausedKey = booleanPreferencesKey("sessionPaused")
+    // When the log session was paused (the app stopped), in epoch milliseconds.
+    val sessionPausedKey = longPreferencesKey("sessionPaused")
+
+    private suspend fun <T> read(key: Preferences.Key<T>): T? = appContext.dataStore.data.first()[key]
+
+    private suspend fun <T> write(key: Preferences.Key<T>, value: T?) {
+        appContext.dataStore.edit { prefs -> if (value == null) prefs.remove(key) else prefs[key] = value }
+    }
+
+    override suspend fun getSessionId(): String? = read(debugIdKey)
+
+    override suspend fun setSessionId(id: String) = write(debugIdKey, id)
+
+    override suspend fun getAbBucket(): Int? = read(abIdKey)
+
+    override suspend fun setAbBucket(bucket: Int) = write(abIdKey, bucket)
+
+    override suspend fun getLogSessionId(): String? = read(sessionIdKey)
+
+    override suspend fun setLogSessionId(id: SessionId) = write(sessionIdKey, id.value)
+
+    override suspend fun getLogSessionStoppedTime(): Long? = read(sessionPausedKey)
+
+    override suspend fun setLogSessionStopped(time: Long?) = write(sessionPausedKey, time)
 
     /**
      * Extension inside the companion so the jobs can reach the private Context.dataStore delegate.
