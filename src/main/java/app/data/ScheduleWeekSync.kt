@@ -1,7 +1,8 @@
 package app.data
 
 import analytics.events.Event
-import app.database2.TaggedHolder
+import com.selterex.domain.model.game.GameDao
+import com.selterex.domain.model.game.scheduleWeekIds
 import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.league.Week
 import com.selterex.domain.model.schedule.ScheduleWeek
@@ -15,22 +16,22 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 
 class ScheduleWeekSync(
-    private val leagueRepository: Event,
-    private val weekRepository: WeekRepository,
+    val leagueRepository: Event,
+    val weekRepository: WeekRepository,
     gameRepository: GameRepository,
-    private val scheduleSource: TaggedHolder,
+    val scheduleSource: GameDao,
     scope: CoroutineScope,
 ) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val weeksByLeague = MutableStateFlow<Map<Int, Set<ScheduleWeek>>>(emptyMap())
-    private val weeks = MutableStateFlow<Set<Week>>(emptySet())
-    private val refreshTrigger = MutableSharedFlow<Unit>()
+    val weeksByLeague = MutableStateFlow<Map<Int, Set<ScheduleWeek>>>(emptyMap())
+    val weeks = MutableStateFlow<Set<Week>>(emptySet())
+    val refreshTrigger = MutableSharedFlow<Unit>()
 
     /**
      * Every change in league state triggers a refresh for as long as the given scope lives.
      */
     init {
-        gameRepository.leaguesState
+        gameRepository.dataRevision
             .onEach { refresh() }
             .launchIn(scope)
     }
@@ -63,16 +64,16 @@ class ScheduleWeekSync(
             val scheduleSource = sync.scheduleSource
             // Ranges whose week id has no loaded week are dropped, so if no weeks loaded the
             // result is empty.
-            val seasonWeeks = withContext(scheduleSource.dispatcher) { scheduleSource.loadWeekRanges(season) }
+            val seasonWeeks = withContext(scheduleSource.dispatcher) { scheduleSource.scheduleWeekIds() }
                 .mapNotNull { (weekId, timeRange) ->
-                    loadedWeeks.firstOrNull { it.weekId == weekId }?.let {
+                    loadedWeeks.firstOrNull { Week.weekId(it.gameType, it.number) == weekId }?.let {
                         // The first pair value becomes the start time and the second the end time.
                         ScheduleWeek(
                             number = it.number,
                             gameType = it.gameType,
                             name = it.name,
-                            startTime = timeRange.first,
-                            endTime = timeRange.second,
+                            firstGameStart = timeRange.first,
+                            lastGameStart = timeRange.second,
                         )
                     }
                 }
