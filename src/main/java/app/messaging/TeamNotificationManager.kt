@@ -120,7 +120,7 @@ class TeamNotificationManager(
             notificationManager.createNotificationChannel(channel)
         } catch (e: Throwable) {
             logError(
-                "updateTeamNotificationChannels(), teams=${favoriteTeams.joinToString(",") { it.displayTeamAbbreviation }}",
+                "updateTeamNotificationChannels(), teams=${favoriteTeams.joinToString(",") { it.shortName }}",
                 e,
                 loggerOf(this),
                 true
