@@ -128,6 +128,12 @@ class TeamNotificationManager(
         }
     }
 
+    /**
+     * The stored favorites changed (NotificationChannelRunner collects them): brings the team
+     * channels in line again.
+     */
+    fun onSettingsChanged() = updateTeamNotificationChannels2()
+
     companion object {
 
         /**
