@@ -8,8 +8,8 @@ import app.billing.BillingManager
 import app.billing.PurchaseResult
 import app.settings2.DateLabelFormatter
 import app.theme.Colors
-import analytics.events.Event
-import analytics.events.ScreenViewEvents
+import app.settings2.DeviceAppInfo
+import analytics.events.Purchase
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.isWomenOnly
 import kotlinx.coroutines.Job
@@ -21,7 +21,7 @@ class RemoveAdsViewModel(
     billingManager: BillingManager,
     analyticsDispatcher: AnalyticsDispatcher,
     dateLabelFormatter: DateLabelFormatter,
-    event: Event,
+    event: DeviceAppInfo,
 ) : ViewModel() {
     val billingClient = billingManager
     val tracker = analyticsDispatcher
@@ -38,7 +38,7 @@ class RemoveAdsViewModel(
         RemoveAdsState(
             price =  billingClient.purchaseStateFlow.value?.formattedPrice().orEmpty(),
             period = billingClient.purchaseStateFlow.value?.formattedPeriod() ?: "per year",
-            backgroundColor = if (appInfo.app.isWomenOnly()) Color(0xFF6C48CB) else Colors.colorNavy,
+            backgroundColor = if (appInfo.app.isWomenOnly) Color(0xFF6C48CB) else Color(Colors.colorNavy.toULong()),
             closeScreen = false
         )
     )
@@ -53,7 +53,7 @@ class RemoveAdsViewModel(
 
     init {
         viewModelScope.launch {
-            tracker.trackScreenView(ScreenViewEvents.removeAds)
+            tracker.trackScreenView(Purchase.INSTANCE)
             // Keeps price and period in step with later purchase detail updates, using the same
             // defaults when details become null.
             billingClient.purchaseStateFlow.collect { details ->
