@@ -1,6 +1,6 @@
 package app.schedule2;
 
-import text.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Limits a list to its first take items; take is not range-checked here.
@@ -32,6 +32,6 @@ public final class TopLimit implements ItemLimit {
   @Override
   public final String toString() {
     // This prints as, for example, "Top(take=3)" for take 3.
-    return StringBuilderUtil.format(this.take, "Top(take=", ")");
+    return StringBuilderUtil.concat(this.take, "Top(take=", ")");
   }
 }

@@ -1,6 +1,6 @@
 package app.settings3;
 
-import text.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Theme option chosen by team id; two instances are equal exactly when their ids match.

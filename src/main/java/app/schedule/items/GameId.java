@@ -1,6 +1,6 @@
 package app.schedule.items;
 
-import text.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Wrapper giving a game id its own type, so it is not equal to a TeamId holding the same number.

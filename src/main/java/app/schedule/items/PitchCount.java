@@ -2,7 +2,7 @@ package app.schedule.items;
 
 import hashing.HashUtil;
 
-import text.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 import util.StringUtil;
 
@@ -48,6 +48,6 @@ public final class PitchCount {
     @Override
     public final String toString() {
         StringBuilder builder = StringUtil.appendPair(this.strikes, this.balls, "Count(strikes=", ", balls=", ", outs=");
-        return StringBuilderUtil.finish(this.outs, ")", builder);
+        return StringBuilderUtil.appendAndFinish(this.outs, ")", builder);
     }
 }

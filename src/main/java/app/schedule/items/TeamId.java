@@ -1,6 +1,6 @@
 package app.schedule.items;
 
-import text.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Wrapper giving a team id its own type; equality needs the same class and value.
