@@ -11,28 +11,27 @@ import com.selterex.domain.model.player.fullName
 import com.selterex.domain.model.player.headshotUrl
 import com.selterex.domain.model.stats.leader.PlayerStatLeaders
 import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
-import com.selterex.domain.model.stats.season.getStatLeadersConfig
+import com.selterex.domain.model.stats.season.statLeadersConfig
 
 import app.ads.AnalyticsDispatcher
-import appinfo.AppInfo
-import config.AppConfig
+import analytics.events.Event
+import analytics.events.StatLeaders as StatLeadersEvent
+import appinfo.AppInfoImpl
+import app.settings2.AppConfig
 import app.settings2.NetworkMonitor
-import config.ResourceProvider
-import config.TeamResources
-import content.getItemsOrEmpty
+import app.settings2.ResourceProvider
+import app.settings2.TeamLogoResolver
 import repository.TeamRepository
 import app.scoreboard.model.PlayerScreenLink
-import display.ShortNameStyle
-import display.getDisplayName
-import display.getName
-import app.schedule.StatLeadersFilter
+import app.scoreboard.model.toTeamDisplayOptions
+import app.schedule.LeaderFilter
+import app.schedule.LeaderType
+import app.format.logoRes
 import app.lifecycle.LifecycleCallbacks
 import app.data.PlayerStatLeadersRepository
-import repository.TeamSeasonStatsRepository
-import state.StatLeadersState
+import app.data.TeamScheduleRepository
+import app.schedule.items.StatLeadersState as TopBarState
 import ui.buttonbar.ThemedButtonBarState
-import teams.getAbbreviation
-import teams.getLogo
 
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -42,6 +41,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onCompletion
+import app.schedule.items.UiDialogOption
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -50,34 +52,35 @@ import kotlinx.coroutines.launch
 internal class StatLeadersViewModel(
     connectivityObserver: NetworkMonitor,
     private val tracker: AnalyticsDispatcher,
-    private val appInfo: AppInfo,
+    private val appInfo: Event,
     private val playerStatLeadersRepository: PlayerStatLeadersRepository,
-    private val teamSeasonStatsRepository: TeamSeasonStatsRepository,
+    private val teamSeasonStatsRepository: TeamScheduleRepository,
     private val teamRepository: TeamRepository,
     private val resources: ResourceProvider,
     private val appConfig: AppConfig,
-    private val teamResources: TeamResources,
+    private val teamResources: TeamLogoResolver,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel(), LifecycleCallbacks {
 
-    private val leagueId = appInfo.app.leagues.first().id
+    private val app = (appInfo as AppInfoImpl).app
+    private val leagueId = app.leagues.first().id
 
     private val previewLimit = 5
     private var loadJob: Job? = null
 
     private val mutablePlayerLeaders =
-        MutableStateFlow<ContentState<LeaderSection>>(ContentState.Empty(R.string.empty_string))
+        MutableStateFlow<LeaderSection>(MessageValue(R.string.empty_string))
     internal val playerLeaders = mutablePlayerLeaders.asStateFlow()
 
     private val mutableTeamLeaders = MutableStateFlow(
-        StatLeadersState(
-            itemState = ThemedButtonBarState(persistentListOf(), 0),
-            footerVisible = false,
-            filterIndex = if (appInfo.app.isCFB) TeamDivisionFilter.FBS else null
+        TopBarState(
+            themedButtonBarState = ThemedButtonBarState(persistentListOf(), 0),
+            refreshing = false,
+            subDivisionOptions = if (app.isCFB) LeaderFilter.entries.map { UiDialogOption(it.name, it.name) } else null
         )
     )
     internal val teamLeaders = mutableTeamLeaders.asStateFlow()
-    private var selectedTab: StatLeadersFilter? = null
+    private var selectedTab: LeaderType? = null
 
     init {
         viewModelScope.launch {
@@ -90,11 +93,11 @@ internal class StatLeadersViewModel(
         }
 
         appConfig
-            .changes
+            .settingFourteenFlow
             .onEach {
                 // Tab labels depend on the division and selected type, so they are rebuilt on
                 // every config change.
-                mutableTeamLeaders.value = mutableTeamLeaders.value.copy(itemState = buildTabs())
+                mutableTeamLeaders.value = mutableTeamLeaders.value.copy(themedButtonBarState = buildTabs())
             }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
@@ -106,31 +109,35 @@ internal class StatLeadersViewModel(
 
     private suspend fun refreshLeaders() {
         // The division filter narrows college leaders; the first entry means all divisions.
-        val filter = when (appConfig.currentFilter().division) {
+        val filter = when (appConfig.statLeadersFilter().filter) {
             // All maps to null, meaning no division restriction is sent to the repositories.
-            TeamDivisionFilter.All -> null
-            TeamDivisionFilter.FBS -> CollegeDivision.FBS
-            TeamDivisionFilter.FCS -> CollegeDivision.FCS
+            LeaderFilter.All -> null
+            LeaderFilter.FBS -> CollegeDivision.FBS
+            LeaderFilter.FCS -> CollegeDivision.FCS
         }
 
-        mutableTeamLeaders.value = mutableTeamLeaders.value.copy(footerVisible = true)
+        mutableTeamLeaders.value = mutableTeamLeaders.value.copy(refreshing = true)
         // Cancel before launching so only one repository flow writes into mutablePlayerLeaders;
         // without it a slower flow for the previous tab or division could overwrite the newer
         // result.
         loadJob?.cancel()
-        loadJob = when (appConfig.currentFilter().type) {
-            StatLeadersFilter.Player -> playerStatLeadersRepository
-                .getLeaders(appInfo.app.leagues.first().id, filter)
+        loadJob = when (appConfig.statLeadersFilter().type) {
+            LeaderType.Player -> playerStatLeadersRepository
+                .loadLeaders(leagueId, filter)
+                .filterNotNull()
                 .distinctUntilChanged()
                 .onEach { buildPlayerLeaders(it) }
-                .catch { publishState(null, StatLeadersFilter.Player, true) }
+                .catch { publishState(null, LeaderType.Player, true) }
+                .onCompletion { mutableTeamLeaders.value = mutableTeamLeaders.value.copy(refreshing = false) }
                 .flowOn(dispatcher)
                 .launchIn(viewModelScope)
-            StatLeadersFilter.Team -> teamSeasonStatsRepository
-                .getStats(leagueId, filter)
+            LeaderType.Team -> teamSeasonStatsRepository
+                .getTeamSchedule(leagueId, filter)
+                .filterNotNull()
                 .distinctUntilChanged()
                 .onEach { buildTeamLeaders(it) }
-                .catch { publishState(null, StatLeadersFilter.Team, true) }
+                .catch { publishState(null, LeaderType.Team, true) }
+                .onCompletion { mutableTeamLeaders.value = mutableTeamLeaders.value.copy(refreshing = false) }
                 .flowOn(dispatcher)
                 .launchIn(viewModelScope)
         }
@@ -141,7 +148,7 @@ internal class StatLeadersViewModel(
         sections: PlayerStatLeaders
     ) {
         val limit = previewLimit
-        val headshot = appConfig.headshots()
+        val headshot = appConfig.showHeadshots()
 
         val sections = sections.sections.mapIndexed { i, s ->
             val label = s.label.takeIf { it.isNotBlank() } ?: "Player"
@@ -154,9 +161,9 @@ internal class StatLeadersViewModel(
                         label = stat.label,
                         condition = stat.condition
                     ))
-                    add(MessageValue(
+                    add(PlayerEntry(
                         key = "header-$i-$sIndex",
-                        value = stat.abbreviation
+                        statLabel = stat.abbreviation
                     ))
                     addAll(
                         stat.players.take(limit).mapIndexed { pl, ath ->
@@ -164,24 +171,24 @@ internal class StatLeadersViewModel(
                             PlayerDetail(
                                 key = "player-$i-$sIndex-$pl",
                                 rank = ath.rank,
-                                name = ath.fullName,
-                                value = ath.stat,
-                                jersey = listOf(ath.jersey, ath.position).filterNotNull().joinToString(" "),
-                                teamAbbr = team?.getAbbreviation(6) ?: "",
-                                number = team?.getName(ShortNameStyle)?.text(false) ?: "",
-                                showRankNumber = pl == 0,
-                                logo = team?.getLogo(teamResources, false),
+                                label = ath.fullName,
+                                stat = ath.stat,
+                                extra = listOf(ath.jersey, ath.position).filterNotNull().joinToString(" "),
+                                teamShortName = team?.shortName ?: "",
+                                teamName = team?.toTeamDisplayOptions(appConfig)?.displayName(false) ?: "",
+                                spotlight = pl == 0,
+                                teamLogo = team?.logoRes(teamResources, false),
                                 headshotUrl = if (headshot) ath.headshotUrl(team) else null,
-                                screenLink = ath.takeIf {
+                                playerLink = ath.takeIf {
                                     // Player links exist only when the app supports player details
                                     // and both the player id and the resolved team id are present.
-                                    appInfo.app.hasPlayerDetails
+                                    app.hasPlayerDetails
                                 }?.let {
                                     val id = it.id
                                     val teamId = team?.id
                                     if (id.isNullOrBlank() || teamId == null) null
                                     else PlayerScreenLink(
-                                        id = id,
+                                        playerId = id,
                                         teamId = teamId
                                     )
                                 },
@@ -191,16 +198,16 @@ internal class StatLeadersViewModel(
                     )
                     // View all summary row when more exist than previewed.
                     if (stat.players.size > limit) add(
-                        Footer(i, sIndex, "footer-$i-$sIndex", resources.getFormattedString(R.string.stat_leaders_view_top,  stat.players.size))
+                        Footer("footer-$i-$sIndex", resources.getFormattedString(R.string.stat_leaders_view_top,  stat.players.size), i, sIndex)
                     )
                 }
             }
-            LeaderSection(
+            LeaderTab(
                 label = label,
-                items = StatLeaders(
+                state = StatLeadersState(
                     items = items.toImmutableList(),
-                    showLogo = showLogo,
-                    headshots = headshot
+                    showingLogos = showLogo,
+                    showingHeadshots = headshot
                 )
             )
         }
@@ -208,24 +215,24 @@ internal class StatLeadersViewModel(
         // Player, so a transient empty emission does not blank the list, while switching from Team
         // to an empty Player result shows the empty message.
         val finalSections = sections.takeIf { sections.isNotEmpty() }
-            ?: if (selectedTab != StatLeadersFilter.Player) emptyList()
-            else playerLeaders.value.getItemsOrEmpty()
+            ?: if (selectedTab != LeaderType.Player) emptyList()
+            else (playerLeaders.value as? StatLeaders)?.tabs.orEmpty()
 
 
-        publishState(finalSections, StatLeadersFilter.Player, false)
+        publishState(finalSections, LeaderType.Player, false)
         // Recorded after publishing so the empty-result rule above compares against the previous
         // build.
-        selectedTab = StatLeadersFilter.Player
+        selectedTab = LeaderType.Player
     }
 
     private suspend fun buildTeamLeaders(
         stats: List<TeamSeasonStatsSection>
     )  {
         val limit = previewLimit
-        val headshot = appConfig.headshots()
+        val headshot = appConfig.showHeadshots()
 
         val sections = stats.mapIndexed { i, s ->
-            val config = s.getStatLeadersConfig()
+            val config = s.statLeadersConfig
             val label = s.name.takeIf { it.isNotBlank() } ?: "Team"
             val showLogo = appConfig.showLogos()
 
@@ -237,9 +244,9 @@ internal class StatLeadersViewModel(
                         label = stat.label,
                         condition = null
                     ))
-                    add(TeamStatHeader(
+                    add(TeamEntry(
                         key = "team-header-$i-$sIndex",
-                        value = stat.abbreviation
+                        statLabel = stat.abbreviation
                     ))
 
                     addAll(
@@ -247,31 +254,31 @@ internal class StatLeadersViewModel(
                             val team = teamRepository.find(id = ath.teamId)
                             TeamDetail(
                                 key = "team-row-$i-$sIndex-$pl",
-                                rankText = ath.ranks?.getOrNull(sIndex)?.toString() ?: "-",
-                                teamName = team?.getDisplayName(appConfig, false, true, 10)
-                                    ?.text(pl == 0)
+                                rank = ath.ranks?.getOrNull(sIndex)?.toString() ?: "-",
+                                label = team?.toTeamDisplayOptions(appConfig)
+                                    ?.displayName(false)
                                     ?: "",
-                                value = ath.stats.getOrNull(sIndex) ?: "",
-                                teamAbbr = team?.getAbbreviation(6) ?: "",
-                                number = team?.getName(ShortNameStyle)?.text(false) ?: "",
-                                showRankNumber = pl == 0,
-                                logo = team?.getLogo(teamResources, false),
+                                stat = ath.stats.getOrNull(sIndex) ?: "",
+                                teamShortName = team?.shortName ?: "",
+                                teamName = team?.toTeamDisplayOptions(appConfig)?.displayName(false) ?: "",
+                                spotlight = pl == 0,
+                                teamLogo = team?.logoRes(teamResources, false),
                                 teamId = team?.id
                             )
                         }
                     )
                     // View all summary row when more exist than previewed.
                     if (s.teamStats.size > limit) add(
-                        Footer(i, sIndex, "team-footer-$i-$sIndex", resources.getString(R.string.stat_leaders_view_all))
+                        Footer("team-footer-$i-$sIndex", resources.getString(R.string.stat_leaders_view_all), i, sIndex)
                     )
                 }
             }
-            LeaderSection(
+            LeaderTab(
                 label = label,
-                items = StatLeaders(
+                state = StatLeadersState(
                     items = items.toImmutableList(),
-                    showLogo = showLogo,
-                    headshots = headshot
+                    showingLogos = showLogo,
+                    showingHeadshots = headshot
                 )
             )
         }
@@ -279,12 +286,12 @@ internal class StatLeadersViewModel(
         // Same rule for Team: an empty result reuses what is currently published only when Team
         // was the last built tab; otherwise the empty message replaces it.
         val finalSections = sections.takeIf { sections.isNotEmpty() }
-            ?: if (selectedTab != StatLeadersFilter.Team) emptyList()
-            else playerLeaders.value.getItemsOrEmpty()
+            ?: if (selectedTab != LeaderType.Team) emptyList()
+            else (playerLeaders.value as? StatLeaders)?.tabs.orEmpty()
 
 
-        publishState(finalSections, StatLeadersFilter.Team, false)
-        selectedTab = StatLeadersFilter.Team
+        publishState(finalSections, LeaderType.Team, false)
+        selectedTab = LeaderType.Team
     }
 
     /* ------------------------------------------------------------------ */
@@ -292,46 +299,46 @@ internal class StatLeadersViewModel(
     /* ------------------------------------------------------------------ */
 
     private suspend fun buildTabs(): ThemedButtonBarState {
-        val tabs = when (appConfig.currentFilter().division) {
-            TeamDivisionFilter.All -> StatLeadersFilter.entries.map {
+        val tabs = when (appConfig.statLeadersFilter().filter) {
+            LeaderFilter.All -> LeaderType.entries.map {
                 when (it) {
-                    StatLeadersFilter.Player -> resources.getString(R.string.stat_leaders_tab_player)
-                    StatLeadersFilter.Team -> resources.getString(R.string.stat_leaders_tab_team)
+                    LeaderType.Player -> resources.getString(R.string.stat_leaders_tab_player)
+                    LeaderType.Team -> resources.getString(R.string.stat_leaders_tab_team)
                 }
             }
-            TeamDivisionFilter.FBS -> StatLeadersFilter.entries.map {
+            LeaderFilter.FBS -> LeaderType.entries.map {
                 when (it) {
-                    StatLeadersFilter.Player -> resources.getString(R.string.stat_leaders_tab_player_fbs)
-                    StatLeadersFilter.Team -> resources.getString(R.string.stat_leaders_tab_team_fbs)
+                    LeaderType.Player -> resources.getString(R.string.stat_leaders_tab_player_fbs)
+                    LeaderType.Team -> resources.getString(R.string.stat_leaders_tab_team_fbs)
                 }
             }
-            TeamDivisionFilter.FCS -> StatLeadersFilter.entries.map {
+            LeaderFilter.FCS -> LeaderType.entries.map {
                 when (it) {
-                    StatLeadersFilter.Player -> resources.getString(R.string.stat_leaders_tab_player_fcs)
-                    StatLeadersFilter.Team -> resources.getString(R.string.stat_leaders_tab_team_fcs)
+                    LeaderType.Player -> resources.getString(R.string.stat_leaders_tab_player_fcs)
+                    LeaderType.Team -> resources.getString(R.string.stat_leaders_tab_team_fcs)
                 }
             }
         }.toImmutableList()
-        val entries = StatLeadersFilter.entries
+        val entries = LeaderType.entries
         // The selected index follows the position of the current type in
         // StatLeadersFilter.entries, matching the order of the labels built above.
-        val index = entries.indexOf(appConfig.currentFilter().type)
+        val index = entries.indexOf(appConfig.statLeadersFilter().type)
 
         return ThemedButtonBarState(tabs, selectedIndex = index)
     }
 
     private fun publishState(
-        sections: List<LeaderSection>?,
-        tab: StatLeadersFilter,
+        sections: List<LeaderTab>?,
+        tab: LeaderType,
         filterVisible: Boolean
     ) {
         // Null and empty lists both fall through to the empty state, so the UI never receives an
         // Items state with zero sections.
         mutablePlayerLeaders.value = if (sections?.isNotEmpty() == true) {
-            ContentState.Items(sections.toImmutableList())
+            StatLeaders(sections.toImmutableList())
         } else {
             val emptyMessage = when {
-                tab == StatLeadersFilter.Player -> {
+                tab == LeaderType.Player -> {
                     // filterVisible true means the load failed, selecting the no-connection
                     // wording instead of the plain empty wording.
                     if (filterVisible) R.string.stat_leaders_player_empty_no_connection
@@ -343,7 +350,7 @@ internal class StatLeadersViewModel(
                 }
             }
 
-            ContentState.Empty(emptyMessage)
+            MessageValue(emptyMessage)
         }
     }
 
@@ -354,6 +361,7 @@ internal class StatLeadersViewModel(
 
     override fun onResume() {
         viewModelScope.launch { refreshLeaders() }
+        tracker.trackScreenView(StatLeadersEvent.INSTANCE)
     }
 
 
