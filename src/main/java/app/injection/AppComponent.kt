@@ -115,7 +115,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
     /**
      * Wrapped like index 1: built once on first get(), then reused.
      */
-    val appConfiguration: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 11))
+    val lazyProvider11: Provider<*> = DoubleCheck.provider(SwitchingProvider2(self, 11))
 
     /**
      * Left unwrapped, unlike indices 1 and 11. Any caching for index 0 depends on

@@ -1,6 +1,6 @@
 package app.injection;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SavedStateHandle;
 import app.viewmodel.FragmentViewModelFactory;
 import dagger.internal.MapBuilder;
 import java.util.Map;
@@ -14,7 +14,7 @@ import jo.ValueProvider;
  * constructor argument.
  */
 public final class FragmentComponent implements FragmentViewModelFactory, InjectionTarget {
-    public final s0_2 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
     public final AppComponent component;
     public final SwitchingProvider provider0;
     public final SwitchingProvider provider1;
@@ -63,7 +63,7 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
      * The provider fields are declared out of numeric order. Match each field to the id in its
      * constructor call, not to its position in the list.
      */
-    public FragmentComponent(AppComponent appComponent, RouteComponent routeComponent, s0_2 lifecycleOwner) {
+    public FragmentComponent(AppComponent appComponent, RouteComponent routeComponent, SavedStateHandle lifecycleOwner) {
         this.component = appComponent;
         this.lifecycleOwner = lifecycleOwner;
         // Unwrapped providers build a new object on every get.

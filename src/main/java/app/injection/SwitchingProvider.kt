@@ -111,38 +111,38 @@ class SwitchingProvider(
                 // Index 0 of the activity group. It takes the live activity from the holder, so it
                 // must not outlive that activity.
                 0 -> AppUpdateManager(
-                    activity = h.activity,
-                    event = component.event.get() as Event,
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    h.activity,
+                    component.event.get() as Event,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )
                 // The session store and navigator come from the activity holder and the alert
                 // checker from the application component, so this object mixes activity-lifetime
                 // and app-lifetime parts.
                 1 -> AppProviders(
-                    activity = h.activity,
-                    sessionStore = h.sessionStore,
-                    alertInfoChecker = component.alertInfoChecker.get() as AlertInfoChecker,
-                    navigator = h.navigator,
+                    h.activity,
+                    h.sessionStore,
+                    component.alertInfoChecker.get() as AlertInfoChecker,
+                    h.navigator,
                 )
                 // It needs no activity, so unlike its neighbours it could be built without one. It
                 // stays here only because of its index in group 0.
                 2 -> AppReviewPolicy(
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    event = component.event.get() as Event,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.event.get() as Event,
                 )
                 // The molecule helper is created fresh on every call, not taken from a provider,
                 // so each ad manager gets its own helper even when the other dependencies are
                 // shared.
                 3 -> InterstitialAdManager(
-                    activity = h.activity,
-                    eventTracker = component.eventTracker.get() as EventTracker,
-                    adConfigHolder = component.adConfigHolder.get() as AdConfigHolder,
-                    adInventory = component.adInventory.get() as AdInventory,
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    moleculeHelper = component.createMoleculeHelper(),
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    h.activity,
+                    component.eventTracker.get() as EventTracker,
+                    component.adConfigHolder.get() as AdConfigHolder,
+                    component.adInventory.get() as AdInventory,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.createMoleculeHelper(),
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )
                 else -> throw AssertionError(index)
             }
@@ -154,82 +154,82 @@ class SwitchingProvider(
                 // FragmentComponent. Any new nonzero group therefore reuses this index table, and
                 // an index outside 0 to 42 throws AssertionError carrying that index.
                 0 -> BaseballPlayDetailsViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    gameRepository = component.gameRepository.get() as GameRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    event = component.event.get() as Event,
+                    h.lifecycleOwner,
+                    component.gameRepository.get() as GameRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.event.get() as Event,
                 )
                 // It takes no lifecycle owner, so nothing here ties its lifetime to the fragment.
                 // The dispatcher comes from CoroutineModule on each call.
                 1 -> TeamListViewModel(
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.teamRepository.get() as TeamRepository,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.appConfig.get() as AppConfig,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // Several draft and game screens take the same large set of shared dependencies.
                 // Only the holder-supplied lifecycle owner differs between fragments.
                 2 -> DraftPickViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    draftPickStore = component.draftPickStore.get() as DraftPickStore,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.teamRepository.get() as TeamRepository,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.draftPickStore.get() as DraftPickStore,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.appConfig.get() as AppConfig,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The arguments are named, so their order here does not have to match the
                 // constructor. Kotlin still evaluates them top to bottom, which fixes the order in
                 // which the providers are called.
                 3 -> DraftViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    draftStore = component.draftStore.get() as DraftStore,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.draftStore.get() as DraftStore,
+                    component.appConfig.get() as AppConfig,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.teamRepository.get() as TeamRepository,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The game view model and all ten holder objects come through the fragment
                 // holder's own providers (indices 5 to 15 of this table), not straight from the
                 // application component. So they share whatever scoping the holder gives them.
                 4 -> GameDetailViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    gameViewModel = h.provider5.get() as GameViewModel,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    tipStateRepository = component.tipStateRepository.get() as TipStateRepository,
-                    weekRepository = component.weekRepository.get() as WeekRepository,
-                    dispatcher = CoroutineModule.provideDispatcher(),
-                    themeHolder = h.provider6.get() as ThemeHolder,
-                    layoutHolder = h.provider7.get() as LayoutHolder,
-                    settingsHolder = h.provider8.get() as SettingsHolder,
-                    sessionHolder = h.provider9.get() as SessionHolder,
-                    cacheHolder = h.provider10.get() as CacheHolder,
-                    authHolder = h.provider11.get() as AuthHolder,
-                    networkHolder = h.provider12.get() as NetworkHolder,
-                    storageHolder = h.provider13.get() as StorageHolder,
-                    clockHolder = h.provider14.get() as ClockHolder,
-                    navigationHolder = h.provider15.get() as NavigationHolder,
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    h.provider5.get() as GameViewModel,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.alarmRepository.get() as AlarmRepository,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.appConfig.get() as AppConfig,
+                    component.tipStateRepository.get() as TipStateRepository,
+                    component.weekRepository.get() as WeekRepository,
+                    CoroutineModule.provideDispatcher(),
+                    h.provider6.get() as ThemeHolder,
+                    h.provider7.get() as LayoutHolder,
+                    h.provider8.get() as SettingsHolder,
+                    h.provider9.get() as SessionHolder,
+                    h.provider10.get() as CacheHolder,
+                    h.provider11.get() as AuthHolder,
+                    h.provider12.get() as NetworkHolder,
+                    h.provider13.get() as StorageHolder,
+                    h.provider14.get() as ClockHolder,
+                    h.provider15.get() as NavigationHolder,
                 )
                 // This is index 5 and is reached through h.gameViewModel by the game detail
                 // binding above. Changing this number without changing the holder's provider
                 // breaks that link.
                 5 -> GameViewModel(
-                    gameRepository = component.gameRepository.get() as GameRepository,
+                    component.gameRepository.get() as GameRepository,
                 )
                 // Indices 6 to 15 each hand the holder object this provider itself. The holder can
                 // then reach the component and the fragment holder through the provider's fields
@@ -247,166 +247,166 @@ class SwitchingProvider(
                 // It needs only the lifecycle owner and the legends repository. No dispatcher is
                 // passed, so any threading choice is made inside the view model.
                 16 -> LegendViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
+                    h.lifecycleOwner,
+                    component.legendsRepository.get() as LegendsRepository,
                 )
                 // Only the first four arguments are resolved now. The rest are passed as providers
                 // and are not called here, so those dependencies are not created until the view
                 // model asks for them, and may be created again on each request.
                 17 -> ScoresViewModel(
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    deepLinkHandlerProvider = component.deepLinkHandlerProvider,
-                    themeProvider = component.themeProvider,
-                    alarmRepository = component.alarmRepository,
-                    teamRepository = component.teamRepository,
-                    configHolder = component.configHolder,
-                    tipStateRepository = component.tipStateRepository,
-                    event = component.event,
-                    logIdProvider = component.logIdProvider,
+                    component.appConfig.get() as AppConfig,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.deepLinkHandlerProvider,
+                    component.themeProvider,
+                    component.alarmRepository,
+                    component.teamRepository,
+                    component.configHolder,
+                    component.tipStateRepository,
+                    component.event,
+                    component.logIdProvider,
                 )
                 // Needs the billing manager, so building this menu also resolves whatever the
                 // billing provider creates.
                 18 -> MenuViewModel(
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    event = component.event.get() as Event,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    billingManager = component.billingManager.get() as BillingManager,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.event.get() as Event,
+                    component.appConfig.get() as AppConfig,
+                    component.billingManager.get() as BillingManager,
                 )
                 // It also needs the ad config holder, so this news screen takes part in ad
                 // configuration the same way the schedule screen does.
                 19 -> NewsViewModel(
-                    event = component.event.get() as Event,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    newsStore = component.newsStore.get() as NewsStore,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    adConfigHolder = component.adConfigHolder.get() as AdConfigHolder,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    component.event.get() as Event,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.newsStore.get() as NewsStore,
+                    component.teamRepository.get() as TeamRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.adConfigHolder.get() as AdConfigHolder,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // This is one of three bindings given the component's coroutine scope as well as a
                 // dispatcher. Work started in that scope is not tied to the fragment lifecycle
                 // passed here.
                 20 -> NotificationsViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    event = component.event.get() as Event,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    gameRepository = component.gameRepository.get() as GameRepository,
-                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
-                    eventTracker = component.eventTracker.get() as EventTracker,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    notificationScheduler = component.notificationScheduler.get() as NotificationScheduler,
-                    dispatcher = CoroutineModule.provideDispatcher(),
-                    coroutineScope = component.coroutineScope.get() as CoroutineScope,
+                    h.lifecycleOwner,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.event.get() as Event,
+                    component.appConfig.get() as AppConfig,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.teamRepository.get() as TeamRepository,
+                    component.gameRepository.get() as GameRepository,
+                    component.alarmRepository.get() as AlarmRepository,
+                    component.eventTracker.get() as EventTracker,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.notificationScheduler.get() as NotificationScheduler,
+                    CoroutineModule.provideDispatcher(),
+                    component.coroutineScope.get() as CoroutineScope,
                 )
                 // No dispatcher is passed here, unlike most screens. The theme provider is
                 // resolved to an instance, while the scores binding passes the provider itself.
                 21 -> PlayerDetailViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    statLeaderFetcher = component.statLeaderFetcher.get() as StatLeaderFetcher,
-                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    themeProvider = component.themeProvider.get() as ThemeProvider,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
+                    h.lifecycleOwner,
+                    component.statLeaderFetcher.get() as StatLeaderFetcher,
+                    component.legendsRepository.get() as LegendsRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.themeProvider.get() as ThemeProvider,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.networkMonitor.get() as NetworkMonitor,
                 )
                 // It shares the billing manager provider with the menu and settings bindings.
                 22 -> RemoveAdsViewModel(
-                    billingManager = component.billingManager.get() as BillingManager,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    event = component.event.get() as Event,
+                    component.billingManager.get() as BillingManager,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.event.get() as Event,
                 )
                 // The schedule filter and schedule screens both read the schedule filter,
                 // conference and division repositories. Only the filter view model also gets the
                 // coroutine scope.
                 23 -> ScheduleFilterViewModel(
-                    event = component.event.get() as Event,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    scheduleFilterRepository = component.scheduleFilterRepository.get() as ScheduleFilterRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    leagueSource = component.leagueSource.get() as LeagueSource,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    conferenceRepository = component.conferenceRepository.get() as ConferenceRepository,
-                    divisionRepository = component.divisionRepository.get() as DivisionRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    dispatcher = CoroutineModule.provideDispatcher(),
-                    coroutineScope = component.coroutineScope.get() as CoroutineScope,
+                    component.event.get() as Event,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.scheduleFilterRepository.get() as ScheduleFilterRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.leagueSource.get() as LeagueSource,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.conferenceRepository.get() as ConferenceRepository,
+                    component.divisionRepository.get() as DivisionRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    CoroutineModule.provideDispatcher(),
+                    component.coroutineScope.get() as CoroutineScope,
                 )
                 // This is the widest binding in the table: twenty arguments are resolved, in the
                 // order written, every time the schedule view model is requested.
                 24 -> ScheduleViewModel(
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    event = component.event.get() as Event,
-                    adInventory = component.adInventory.get() as AdInventory,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    scheduleRepository = component.scheduleRepository.get() as ScheduleRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
-                    divisionRepository = component.divisionRepository.get() as DivisionRepository,
-                    conferenceRepository = component.conferenceRepository.get() as ConferenceRepository,
-                    scheduleFilterRepository = component.scheduleFilterRepository.get() as ScheduleFilterRepository,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    leagueSource = component.leagueSource.get() as LeagueSource,
-                    tipStateRepository = component.tipStateRepository.get() as TipStateRepository,
-                    adConfigHolder = component.adConfigHolder.get() as AdConfigHolder,
-                    gameRepository = component.gameRepository.get() as GameRepository,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.event.get() as Event,
+                    component.adInventory.get() as AdInventory,
+                    component.appConfig.get() as AppConfig,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.scheduleRepository.get() as ScheduleRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.alarmRepository.get() as AlarmRepository,
+                    component.divisionRepository.get() as DivisionRepository,
+                    component.conferenceRepository.get() as ConferenceRepository,
+                    component.scheduleFilterRepository.get() as ScheduleFilterRepository,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.leagueSource.get() as LeagueSource,
+                    component.tipStateRepository.get() as TipStateRepository,
+                    component.adConfigHolder.get() as AdConfigHolder,
+                    component.gameRepository.get() as GameRepository,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The dialog and sheet variants take the same three dependencies, so they differ
                 // only in the type that is built.
                 25 -> ServerAlertDialogViewModel(
-                    alertInfoChecker = component.alertInfoChecker.get() as AlertInfoChecker,
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.alertInfoChecker.get() as AlertInfoChecker,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )
                 26 -> ServerAlertSheetViewModel(
-                    alertInfoChecker = component.alertInfoChecker.get() as AlertInfoChecker,
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.alertInfoChecker.get() as AlertInfoChecker,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )
                 // The media resources and render parameters are reached through h.component, the
                 // fragment holder's component, not through this provider's component field. Both
                 // must give a media engine exposing a_4.
                 27 -> SettingsViewModel(
-                    appComponents = component.appComponents.get() as AppComponents,
-                    logIdProvider = component.logIdProvider.get() as LogIdProvider,
+                    component.appComponents.get() as AppComponents,
+                    component.logIdProvider.get() as LogIdProvider,
                     mediaResources = e_2(
                         h.component.mediaEngine.a_4,
                         0.toByte(),
                     ),
-                    teamFavoritesRepository = component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    billingManager = component.billingManager.get() as BillingManager,
-                    event = component.event.get() as Event,
-                    timeZoneController = component.timeZoneController.get() as TimeZoneController,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    pushTokenRepository = component.pushTokenRepository.get() as PushTokenRepository,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    component.billingManager.get() as BillingManager,
+                    component.event.get() as Event,
+                    component.timeZoneController.get() as TimeZoneController,
+                    component.teamRepository.get() as TeamRepository,
+                    component.alarmRepository.get() as AlarmRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.pushTokenRepository.get() as PushTokenRepository,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     vastRenderParams = run {
                         // This block runs while the settings arguments are being evaluated, after
                         // the arguments above it and before noInternetNotifier, eventTracker and
@@ -451,197 +451,197 @@ class SwitchingProvider(
                             dispatcher = mainDispatcher
                         }
                     },
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    eventTracker = component.eventTracker.get() as EventTracker,
-                    coroutineScope = component.coroutineScope.get() as CoroutineScope,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.eventTracker.get() as EventTracker,
+                    component.coroutineScope.get() as CoroutineScope,
                 )
                 // Standings and the standings table share the legends repository and theme
                 // provider, so legend and colour data come from the same bindings on both screens.
                 28 -> StandingsViewModel(
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    gameRepository = component.gameRepository.get() as GameRepository,
-                    event = component.event.get() as Event,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    standingsRepository = component.standingsRepository.get() as StandingsRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    themeProvider = component.themeProvider.get() as ThemeProvider,
-                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.gameRepository.get() as GameRepository,
+                    component.event.get() as Event,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.standingsRepository.get() as StandingsRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.themeProvider.get() as ThemeProvider,
+                    component.legendsRepository.get() as LegendsRepository,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The stat leaders screen and its list share the leaders and team schedule
                 // repositories. Only this one takes a lifecycle owner.
                 29 -> StatLeadersViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    event = component.event.get() as Event,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    playerStatLeadersRepository = component.playerStatLeadersRepository.get() as PlayerStatLeadersRepository,
-                    teamScheduleRepository = component.teamScheduleRepository.get() as TeamScheduleRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.event.get() as Event,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.playerStatLeadersRepository.get() as PlayerStatLeadersRepository,
+                    component.teamScheduleRepository.get() as TeamScheduleRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // It has no lifecycle owner and no no-internet notifier, so offline handling must
                 // come through the network monitor alone.
                 30 -> StatLeadersListViewModel(
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    event = component.event.get() as Event,
-                    playerStatLeadersRepository = component.playerStatLeadersRepository.get() as PlayerStatLeadersRepository,
-                    teamScheduleRepository = component.teamScheduleRepository.get() as TeamScheduleRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.event.get() as Event,
+                    component.playerStatLeadersRepository.get() as PlayerStatLeadersRepository,
+                    component.teamScheduleRepository.get() as TeamScheduleRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.appConfig.get() as AppConfig,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // It resolves the roster repository to an instance, while the team screen receives
                 // the roster provider without calling it.
                 31 -> RosterViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    rosterRepository = component.rosterRepository.get() as RosterRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    event = component.event.get() as Event,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.appConfig.get() as AppConfig,
+                    component.rosterRepository.get() as RosterRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.event.get() as Event,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The selection store comes through the holder's provider (index 33 here), so the
                 // store's lifetime follows the holder's scoping, not the component's.
                 32 -> TeamSelectionViewModel(
-                    event = component.event.get() as Event,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    teamSelectionStore = h.provider33.get() as TeamSelectionStore,
-                    leagueSource = component.leagueSource.get() as LeagueSource,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    component.event.get() as Event,
+                    component.teamRepository.get() as TeamRepository,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.alarmRepository.get() as AlarmRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    h.provider33.get() as TeamSelectionStore,
+                    component.leagueSource.get() as LeagueSource,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // Index 33 is reached through h.teamSelectionStore by the selection view model.
                 // Keep this number in step with the holder's provider.
                 33 -> TeamSelectionStore(
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    component.teamRepository.get() as TeamRepository,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The link handler is built per fragment with its own lifecycle owner, so links
                 // are handled only while that owner is alive.
                 34 -> LinkHandler(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    newsStore = component.newsStore.get() as NewsStore,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.newsStore.get() as NewsStore,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The single-player stats screen adds the legends repository and event; the list
                 // variant below does without them.
                 35 -> PlayerStatsViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    playerStatsRepository = component.playerStatsRepository.get() as PlayerStatsRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    event = component.event.get() as Event,
-                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.appConfig.get() as AppConfig,
+                    component.playerStatsRepository.get() as PlayerStatsRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.event.get() as Event,
+                    component.legendsRepository.get() as LegendsRepository,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // Like index 35 but without event or legends, so the list screen neither logs
                 // events nor shows legends through these bindings.
                 36 -> PlayerStatsListViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    playerStatsRepository = component.playerStatsRepository.get() as PlayerStatsRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.appConfig.get() as AppConfig,
+                    component.playerStatsRepository.get() as PlayerStatsRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The team schedule screen uses the same schedule repository provider as the main
                 // schedule.
                 37 -> TeamScheduleViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    event = component.event.get() as Event,
-                    scheduleRepository = component.scheduleRepository.get() as ScheduleRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    gameRepository = component.gameRepository.get() as GameRepository,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.event.get() as Event,
+                    component.scheduleRepository.get() as ScheduleRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.teamRepository.get() as TeamRepository,
+                    component.alarmRepository.get() as AlarmRepository,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.gameRepository.get() as GameRepository,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // This one adds the date label formatter, which the standings view model at index
                 // 28 does not take.
                 38 -> StandingsTableViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    standingsRepository = component.standingsRepository.get() as StandingsRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    themeProvider = component.themeProvider.get() as ThemeProvider,
-                    legendsRepository = component.legendsRepository.get() as LegendsRepository,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.standingsRepository.get() as StandingsRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.appConfig.get() as AppConfig,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    component.themeProvider.get() as ThemeProvider,
+                    component.legendsRepository.get() as LegendsRepository,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // It takes only five dependencies, the fewest of the team screens.
                 39 -> TeamStatsViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    networkMonitor = component.networkMonitor.get() as NetworkMonitor,
-                    teamScheduleRepository = component.teamScheduleRepository.get() as TeamScheduleRepository,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    noInternetNotifier = component.noInternetNotifier.get() as NoInternetNotifier,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.networkMonitor.get() as NetworkMonitor,
+                    component.teamScheduleRepository.get() as TeamScheduleRepository,
+                    component.teamRepository.get() as TeamRepository,
+                    component.noInternetNotifier.get() as NoInternetNotifier,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // The roster repository is passed as a provider and not called here, so the roster
                 // is built lazily. Every other argument is resolved now.
                 40 -> TeamViewModel(
-                    lifecycleOwner = h.lifecycleOwner,
-                    event = component.event.get() as Event,
-                    themeProvider = component.themeProvider.get() as ThemeProvider,
-                    alarmRepository = component.alarmRepository.get() as AlarmRepository,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    divisionRepository = component.divisionRepository.get() as DivisionRepository,
-                    conferenceRepository = component.conferenceRepository.get() as ConferenceRepository,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    rosterRepository = component.rosterRepository,
-                    dispatcher = CoroutineModule.provideDispatcher(),
+                    h.lifecycleOwner,
+                    component.event.get() as Event,
+                    component.themeProvider.get() as ThemeProvider,
+                    component.alarmRepository.get() as AlarmRepository,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.appConfig.get() as AppConfig,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.teamRepository.get() as TeamRepository,
+                    component.divisionRepository.get() as DivisionRepository,
+                    component.conferenceRepository.get() as ConferenceRepository,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.rosterRepository,
+                    CoroutineModule.provideDispatcher(),
                 )
                 // It takes no dispatcher or lifecycle owner, so nothing here ties it to the
                 // fragment's lifecycle or chooses its threading.
                 41 -> FavoriteTeamsViewModel(
-                    favoriteTeamsProvider = component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
-                    teamRepository = component.teamRepository.get() as TeamRepository,
-                    event = component.event.get() as Event,
-                    appConfig = component.appConfig.get() as AppConfig,
-                    teamLogoResolver = component.teamLogoResolver.get() as TeamLogoResolver,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
-                    analyticsDispatcher = component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                    component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
+                    component.teamRepository.get() as TeamRepository,
+                    component.event.get() as Event,
+                    component.appConfig.get() as AppConfig,
+                    component.teamLogoResolver.get() as TeamLogoResolver,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )
                 // This is the last index. Any index above 42 reaches the AssertionError below.
                 42 -> TimeZoneViewModel(
-                    timeZoneController = component.timeZoneController.get() as TimeZoneController,
-                    dateLabelFormatter = component.dateLabelFormatter.get() as DateLabelFormatter,
+                    component.timeZoneController.get() as TimeZoneController,
+                    component.dateLabelFormatter.get() as DateLabelFormatter,
                 )
                 else -> throw AssertionError(index)
             }

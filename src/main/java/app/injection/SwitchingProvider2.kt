@@ -119,7 +119,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         9 -> AppConfig(
             component.event.get() as AppInfoImpl,
             component.settingsRepository.get() as SettingsRepository,
-            component.appConfiguration.get() as app.settings2.AppConfiguration,
+            component.teamFavoritesRepository.get() as TeamFavoritesRepository,
             component.analyticsDispatcher.get() as AnalyticsDispatcher,
             Dispatchers.IO,
         )
@@ -153,7 +153,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.analyticsDispatcher.get() as AnalyticsDispatcher,
             component.coroutineScope.get() as CoroutineScope,
         )
-        24 -> AlertInfoChecker(component.appConfiguration.get() as app.settings2.AppConfiguration, Dispatchers.IO)
+        24 -> AlertInfoChecker(component.teamFavoritesRepository.get() as TeamFavoritesRepository, Dispatchers.IO)
         // The application's background scope: work launched here outlives every screen.
         25 -> CoroutineScope(SupervisorJob() + Dispatchers.Default)
         26 -> ConferenceRepository(ConferenceTable(component.sqLiteHelper.get()))
@@ -186,7 +186,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         35 -> NewsStore(component.networkApi.get() as NetworkApi)
         36 -> LogSession(component.logDataSource.get() as app.logging.LogDataSource)
         37 -> WeekRepository(component.createCacheStore(), component.serializer.get())
-        38 -> AdInventory(context, component.appConfiguration.get() as app.settings2.AppConfiguration)
+        38 -> AdInventory(context, component.teamFavoritesRepository.get() as TeamFavoritesRepository)
         39 -> PushConfiguration(
             component.coroutineScope.get() as CoroutineScope,
             component.pushTokenRepository.get() as PushTokenRepository,
