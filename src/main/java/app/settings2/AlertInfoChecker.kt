@@ -4,7 +4,7 @@ import androidx.glance.appwidget.protobuf.M
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class AlertInfoChecker(
+class AlertInfoChecker(
     private val configuration: AppConfiguration,
     private val dispatcher: CoroutineDispatcher
 ) {
