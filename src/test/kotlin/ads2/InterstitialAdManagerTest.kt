@@ -57,7 +57,7 @@ class InterstitialAdManagerTest {
             override fun onAdShown(position: Float, format: AdScreen?, ad: String, platform: String, callback: String?) {}
             override fun onEventLogged(callback: AdViewCallback, params: MutableMap<String, Any>?) { clicks += callback.name }
         }
-        val tracker = AnalyticsDispatcher(AppInfoImpl(App.NFL, Store.Google), listOf(listener), emptyList())
+        val tracker = AnalyticsDispatcher(AppInfoImpl(activity), listOf(listener), emptyList())
         val connectivityManager = activity.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
