@@ -120,13 +120,19 @@ class TeamNotificationManager(
             notificationManager.createNotificationChannel(channel)
         } catch (e: Throwable) {
             logError(
-                "updateTeamNotificationChannels(), teams=${favoriteTeams.joinToString(",") { it.displayTeamAbbreviation }}",
+                "updateTeamNotificationChannels(), teams=${favoriteTeams.joinToString(",") { it.shortName }}",
                 e,
                 loggerOf(this),
                 true
             )
         }
     }
+
+    /**
+     * The stored favorites changed (NotificationChannelRunner collects them): brings the team
+     * channels in line again.
+     */
+    fun onSettingsChanged() = updateTeamNotificationChannels2()
 
     companion object {
 
