@@ -1,10 +1,9 @@
 package app.channels
 
-import app.schedule.ScheduleFilterLabels
-
 /**
- * Notification channel ids: one channel per followed team, beside the general channel.
+ * Notification channel ids: one channel per followed team, beside the general channel. The id is
+ * the one app.schedule.ScheduleFilterLabels.channelId gives (that R8-merged holder is not built).
  */
 object DeliveryChannels {
-    fun getChannelId(teamId: Int): String = ScheduleFilterLabels.channelId(teamId)
+    fun getChannelId(teamId: Int): String = "chn_$teamId"
 }

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.app.TaskStackBuilder
 import android.content.Intent
 import android.graphics.Bitmap
+import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.channels.DeliveryChannels
@@ -62,7 +63,7 @@ internal class PushMessageJob(
                 }
 
                 var bitmap: Bitmap? = null
-                if (messageHandler.appConfig.notificationsEnabled()) {
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                     // The logo is taken from the favorite side, home before away; the message's
                     // team is used only when no game logo was found.
                     bitmap = if (game != null) {
