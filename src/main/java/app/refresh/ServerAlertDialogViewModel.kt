@@ -21,8 +21,8 @@ class ServerAlertDialogViewModel(
     teamFavoritesRepository: TeamFavoritesRepository,
     analyticsDispatcher: AnalyticsDispatcher,
 ) : ViewModel() {
-    private val serverAlertProvider = alertInfoChecker
-    private val configuration = teamFavoritesRepository
+    val configuration = alertInfoChecker
+    val alertInfoRepository = teamFavoritesRepository
     private val track = analyticsDispatcher
     private val _state:
         MutableStateFlow<ServerAlertDialogState?>
@@ -37,10 +37,11 @@ class ServerAlertDialogViewModel(
     init {
         _state = MutableStateFlow<ServerAlertDialogState?>(null)
         state = _state.asStateFlow()
-        // Collection runs for the life of viewModelScope, so every new alert dialog replaces the
-        // current state.
+        // ScoreRefreshJob case 0: the stored dialog is shown once, when the checker allows it.
         viewModelScope.launch {
-            serverAlertProvider.alertDialogs.collect { showDialog(it) }
+            val dialog = alertInfoRepository.getAlertInfoDialog() ?: return@launch
+            if (!configuration.shouldShowAlertDialog()) return@launch
+            showDialog(dialog)
         }
     }
 
@@ -58,7 +59,7 @@ class ServerAlertDialogViewModel(
         val id: String? = dialogInfo.id
         // Alerts without an id are shown but never marked seen.
         if (id != null) {
-            this.configuration.markAlertSeen(id)
+            this.alertInfoRepository.markAlertSeen(id)
         }
         this.track.trackAction(AnalyticsEvent(dialogInfo.event.orEmpty()))
     }

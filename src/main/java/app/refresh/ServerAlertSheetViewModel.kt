@@ -27,8 +27,8 @@ class ServerAlertSheetViewModel(
     teamFavoritesRepository: TeamFavoritesRepository,
     analyticsDispatcher: AnalyticsDispatcher,
 ) : ViewModel() {
-    private val serverAlertProvider = alertInfoChecker
-    private val configuration = teamFavoritesRepository
+    val configuration = alertInfoChecker
+    val alertInfoRepository = teamFavoritesRepository
     private val track = analyticsDispatcher
     private val _state:
         MutableStateFlow<ServerAlertSheetState?>
@@ -43,10 +43,11 @@ class ServerAlertSheetViewModel(
     init {
         _state = MutableStateFlow<ServerAlertSheetState?>(null)
         state = _state.asStateFlow()
-        // Collection runs for the life of viewModelScope; each new sheet replaces the current
-        // state.
+        // ScoreRefreshJob case 1: the stored sheet is shown once, when the checker allows it.
         viewModelScope.launch {
-            serverAlertProvider.alertSheets.collect { showSheet(it) }
+            val sheet = alertInfoRepository.getAlertInfoSheet() ?: return@launch
+            if (!configuration.shouldShowAlertSheet()) return@launch
+            showSheet(sheet)
         }
     }
 
@@ -78,7 +79,7 @@ class ServerAlertSheetViewModel(
         val id: String? = sheetInfo.id
         // Sheets without an id are shown but never marked seen, so they may appear again.
         if (id != null) {
-            this.configuration.markAlertSeen(id)
+            this.alertInfoRepository.markAlertSeen(id)
         }
         this.track.trackAction(AnalyticsEvent(sheetInfo.event.orEmpty()))
     }
