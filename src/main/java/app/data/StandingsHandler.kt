@@ -1,6 +1,7 @@
 package app.data
 
 import com.selterex.domain.response.StandingsResponse
+import com.selterex.domain.response.StandingsTab
 
 /**
  * Mode 0 stores the standings list under [key]; any other mode marks [key] as fetched and

@@ -1,29 +1,31 @@
 package app.data
 
-import api.ReportSource
-import app.cache.TagEncryptor
+import app.cache.Storage
+import app.common.RateLimiter
+import com.selterex.domain.model.exception.SelteRexApiException
+import com.selterex.network.NetworkApi
+import com.selterex.domain.response.StandingsTab
 import app.serialization.Serializer
 import app.store.MultiRoleHolder
-import app.compose.lambda.SourceWrapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlin.time.Duration.Companion.seconds
 
-internal class StandingsRepository(
+class StandingsRepository(
     private val client: MultiRoleHolder,
-    private val api: ReportSource,
+    private val api: NetworkApi,
     private val clock: Serializer,
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : CachedFetcher {
 
-    internal val cache = TagEncryptor<List<StandingsTab>>(2, false)
+    internal val cache = Storage<List<StandingsTab>>(2, false)
 
     /**
      * Marking a key as fetched suppresses refetching it until 90 seconds have passed.
      */
-    internal val throttle = SourceWrapper(90.seconds)
+    internal val throttle = RateLimiter(90.seconds)
 
     /**
      * One lock per repository instance serializes fetches across all seasons.
@@ -40,13 +42,16 @@ internal class StandingsRepository(
         // Handler mode 0 stores the list. Mode 1 marks the key as fetched and unwraps the tabs
         // from the response.
         return cachedFetch(
-            cache.get(key),
-            StandingsHandler(this, key, 0),
+            key,
+            { tabs -> StandingsHandler(this, key, 0).invoke(tabs) },
+            { cacheKey -> cache.get(cacheKey) },
+            { cacheKey, content -> cache.put(content, cacheKey) },
             { throttle.isExpired(key) },
-            { content -> cache.put(content, key) },
-            { cache.get(key) },
-            { api.fetchStandings(seasonYear) },
-            StandingsHandler(this, key, 1),
+            {
+                val response = api.standings()
+                response.body().takeIf { response.isSuccessful } ?: throw SelteRexApiException("Standings: HTTP ${response.code()}")
+            },
+            { response -> (StandingsHandler(this, key, 1).invoke(response) as List<StandingsTab>?).orEmpty() },
         )
     }
 }
