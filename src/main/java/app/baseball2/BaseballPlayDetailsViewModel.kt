@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.data.GameRepository
-import app.info.AppInfo
+import appinfo.AppInfo
 import app.settings2.AppConfig
 import com.selterex.app.navigation.Route
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.LegendsRepository
 import app.data.PlayerStatsRepository
-import app.info.AppInfo
+import appinfo.AppInfo
 import app.legends.legendFor
 import app.scoreboard.model.PlayerScreenLink
 import app.scoreboard.model.toHandType

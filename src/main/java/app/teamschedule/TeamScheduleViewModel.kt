@@ -30,7 +30,7 @@ import com.selterex.domain.model.league.Week
 import com.selterex.domain.model.team.Team
 import com.selterex.domain.model.team.isBasketball
 import com.selterex.domain.model.team.isFootball
-import core.AppConfig
+import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
@@ -43,7 +43,7 @@ import formats.monthYearFormatter
 import gamestatus.resultLabelRes
 import gamestatus.scoreText
 import gamestatus.statusText
-import provider.AppInfo
+import appinfo.AppInfo
 import provider.ScheduleProvider
 import repository.AlarmRepository
 import repository.TeamRepository

@@ -18,7 +18,7 @@ import com.selterex.domain.model.player.details.PlayerStatsSection
 import com.selterex.domain.model.player.details.headshotId
 import com.selterex.domain.model.player.headshotUrl
 import com.selterex.domain.model.team.Team
-import config.AppConfig
+import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier

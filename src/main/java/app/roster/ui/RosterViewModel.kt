@@ -16,12 +16,12 @@ import com.selterex.domain.model.stats.isRookie
 import com.selterex.domain.response.InjuryResponse
 import com.selterex.domain.response.RosterResponse
 import com.selterex.domain.response.RosterSectionResponse
-import core.AppConfig
+import app.settings2.AppConfig
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import repository.RosterRepository
 import app.scoreboard.model.PlayerScreenLink
-import info.AppInfo
+import appinfo.AppInfo
 import injury.practiceLabelRes
 import injury.statusLabelRes
 import kotlinx.collections.immutable.toImmutableList
