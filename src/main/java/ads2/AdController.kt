@@ -95,7 +95,7 @@ class AdController(
     // Blocks the constructing thread until the tier selection is read, because the initial height
     // depends on it.
     val hasTierSelection: Boolean = runBlocking {
-      appConfig.hasTierSelection()
+      appConfig.isAdFree()
     }
     if (!appConfig.isAdFree()) {
       if (callback is IndexedInlinePosition) {

@@ -19,8 +19,6 @@ import analytics.events.AdViewCallback
 import com.selterex.domain.model.ads.AdConfiguration
 import com.selterex.domain.model.ads.AdFrequency
 import com.selterex.domain.model.ads.AdScreen
-import com.selterex.domain.model.app.App
-import com.selterex.domain.model.league.Store
 import java.time.Duration
 import java.time.Instant
 import java.util.LinkedHashMap
@@ -57,7 +55,7 @@ class InterstitialAdManagerTest {
             override fun onAdShown(position: Float, format: AdScreen?, ad: String, platform: String, callback: String?) {}
             override fun onEventLogged(callback: AdViewCallback, params: MutableMap<String, Any>?) { clicks += callback.name }
         }
-        val tracker = AnalyticsDispatcher(AppInfoImpl(App.NFL, Store.Google), listOf(listener), emptyList())
+        val tracker = AnalyticsDispatcher(AppInfoImpl(activity), listOf(listener), emptyList())
         val connectivityManager = activity.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance()
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
