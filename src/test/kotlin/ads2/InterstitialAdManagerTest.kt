@@ -19,8 +19,6 @@ import analytics.events.AdViewCallback
 import com.selterex.domain.model.ads.AdConfiguration
 import com.selterex.domain.model.ads.AdFrequency
 import com.selterex.domain.model.ads.AdScreen
-import com.selterex.domain.model.app.App
-import com.selterex.domain.model.league.Store
 import java.time.Duration
 import java.time.Instant
 import java.util.LinkedHashMap
