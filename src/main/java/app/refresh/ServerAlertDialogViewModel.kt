@@ -17,10 +17,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class ServerAlertDialogViewModel(
-    private val serverAlertProvider: AlertInfoChecker,
-    private val configuration: TeamFavoritesRepository,
-    private val track: AnalyticsDispatcher,
+    alertInfoChecker: AlertInfoChecker,
+    teamFavoritesRepository: TeamFavoritesRepository,
+    analyticsDispatcher: AnalyticsDispatcher,
 ) : ViewModel() {
+    val configuration = alertInfoChecker
+    val alertInfoRepository = teamFavoritesRepository
+    private val track = analyticsDispatcher
     private val _state:
         MutableStateFlow<ServerAlertDialogState?>
     val state: StateFlow<ServerAlertDialogState?>
@@ -34,10 +37,11 @@ class ServerAlertDialogViewModel(
     init {
         _state = MutableStateFlow<ServerAlertDialogState?>(null)
         state = _state.asStateFlow()
-        // Collection runs for the life of viewModelScope, so every new alert dialog replaces the
-        // current state.
+        // ScoreRefreshJob case 0: the stored dialog is shown once, when the checker allows it.
         viewModelScope.launch {
-            serverAlertProvider.alertDialogs.collect { showDialog(it) }
+            val dialog = alertInfoRepository.getAlertInfoDialog() ?: return@launch
+            if (!configuration.shouldShowAlertDialog()) return@launch
+            showDialog(dialog)
         }
     }
 
@@ -55,8 +59,8 @@ class ServerAlertDialogViewModel(
         val id: String? = dialogInfo.id
         // Alerts without an id are shown but never marked seen.
         if (id != null) {
-            this.configuration.markAlertSeen(id)
+            this.alertInfoRepository.markAlertSeen(id)
         }
-        this.track.trackAction(AnalyticsEvent(dialogInfo.event))
+        this.track.trackAction(AnalyticsEvent(dialogInfo.event.orEmpty()))
     }
 }

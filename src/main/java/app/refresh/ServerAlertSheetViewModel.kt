@@ -23,10 +23,13 @@ import org.intellij.markdown.flavours.gfm.GFMFlavourDescriptor
 import org.intellij.markdown.parser.MarkdownParser
 
 class ServerAlertSheetViewModel(
-    private val serverAlertProvider: AlertInfoChecker,
-    private val configuration: TeamFavoritesRepository,
-    private val track: AnalyticsDispatcher,
+    alertInfoChecker: AlertInfoChecker,
+    teamFavoritesRepository: TeamFavoritesRepository,
+    analyticsDispatcher: AnalyticsDispatcher,
 ) : ViewModel() {
+    val configuration = alertInfoChecker
+    val alertInfoRepository = teamFavoritesRepository
+    private val track = analyticsDispatcher
     private val _state:
         MutableStateFlow<ServerAlertSheetState?>
     val state: StateFlow<ServerAlertSheetState?>
@@ -40,10 +43,11 @@ class ServerAlertSheetViewModel(
     init {
         _state = MutableStateFlow<ServerAlertSheetState?>(null)
         state = _state.asStateFlow()
-        // Collection runs for the life of viewModelScope; each new sheet replaces the current
-        // state.
+        // ScoreRefreshJob case 1: the stored sheet is shown once, when the checker allows it.
         viewModelScope.launch {
-            serverAlertProvider.alertSheets.collect { showSheet(it) }
+            val sheet = alertInfoRepository.getAlertInfoSheet() ?: return@launch
+            if (!configuration.shouldShowAlertSheet()) return@launch
+            showSheet(sheet)
         }
     }
 
@@ -75,8 +79,8 @@ class ServerAlertSheetViewModel(
         val id: String? = sheetInfo.id
         // Sheets without an id are shown but never marked seen, so they may appear again.
         if (id != null) {
-            this.configuration.markAlertSeen(id)
+            this.alertInfoRepository.markAlertSeen(id)
         }
-        this.track.trackAction(AnalyticsEvent(sheetInfo.event))
+        this.track.trackAction(AnalyticsEvent(sheetInfo.event.orEmpty()))
     }
 }

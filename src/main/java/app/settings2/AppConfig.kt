@@ -1,8 +1,19 @@
 package app.settings2
 
 import app.ads.AnalyticsDispatcher
-import app.info.AppInfo
-import app.settings.SettingsDataSource
+import androidx.datastore.preferences.core.Preferences
+import app.prefs.SettingsRepository as SettingsDataSource
+import appinfo.AppInfoImpl as AppInfo
+import com.selterex.domain.model.app.App
+import com.selterex.domain.model.app.AppLeague
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import app.schedule.LeaderFilter
+import app.schedule.LeaderType
+import app.schedule.StatLeadersFilter
 import app.theme.ThemeMode
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.app.isBaseballOnly
@@ -21,11 +32,12 @@ import java.util.Locale
  * events.
  */
 public class AppConfig(
-  appInfo: AppInfo,
+  public val appInfo: AppInfo,
   private val settings: SettingsDataSource,
   private val configuration: AppConfiguration,
   private val tracker: AnalyticsDispatcher,
-  private val dispatcher: CoroutineDispatcher,
+  public val dispatcher: CoroutineDispatcher,
+  private val purchases: SportSelectionController,
 ) {
   public var hasLoadedTeams: Boolean = false
   public val isTablet: Boolean = appInfo.isTablet
@@ -64,13 +76,13 @@ public class AppConfig(
   }
 
   public fun isConfigEnabled(): Boolean  {
-    return configuration.isEnabled
+    return configuration.hasPremium
   }
 
   public fun isSubscribed(): Boolean {
     // Both conditions must hold: the configuration reports a subscription and a refresh is in
     // progress.
-    return configuration.isSubscribed && isRefreshing
+    return configuration.hasPremium && isRefreshing
   }
 
   /**
@@ -86,6 +98,7 @@ public class AppConfig(
   public suspend fun applyTheme(theme: Theme) {
     withContext(dispatcher) {
       this@AppConfig.theme = theme
+      themeFlow.value = theme
     }
   }
 
@@ -125,4 +138,60 @@ public class AppConfig(
     )
   }
 
+  // The user's settings as the screens read them: one stored value of the settings store each.
+
+  public val app: App get() = appInfo.app
+  public val league: AppLeague get() = app.leagues.first()
+  public var initialRoute: Route? = null
+
+  private val themeFlow = MutableStateFlow(theme)
+
+  /** The theme as last applied. */
+  public val selectedTheme: StateFlow<Theme> = themeFlow.asStateFlow()
+
+  /** Whether a team's colours are chosen (the stored theme team). */
+  public val useTeamThemes: Flow<Boolean> =
+    with(settings) { settings.context.dataStore.data.map { it[settings.themeTeamId] != null } }
+
+  /** Logos are drawn until the settings are read to say otherwise. */
+  @Volatile
+  private var logosShown: Boolean = true
+
+  private suspend fun <T> setting(key: Preferences.Key<T>): T? = withContext(dispatcher) {
+    with(settings) { settings.context.dataStore.data.first()[key] }
+  }
+
+  public suspend fun showLogos(): Boolean = (setting(settings.showLogos) ?: true).also { logosShown = it }
+
+  /** The logo setting as last read by showLogos, for callers that can't suspend. */
+  public fun logosAllowed(): Boolean = logosShown
+
+  public suspend fun showHeadshots(): Boolean = setting(settings.showHeadshots) ?: true
+
+  public suspend fun isUsingShortNames(): Boolean = !(setting(settings.longTeamNames) ?: false)
+
+  public suspend fun hideScores(): Boolean = setting(settings.hideTodayScores) ?: false
+
+  public suspend fun showOdds(): Boolean = setting(settings.showOddsList) ?: true
+
+  public suspend fun showWeather(): Boolean = setting(settings.showWeatherList) ?: true
+
+  /** The teams the draft is filtered to (empty: all). */
+  public suspend fun selectedTeamIds(): Set<Int> =
+    setting(settings.draftFilterTeams).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
+
+  /** True once the remove-ads purchase is recorded (read at once: ads check it outside coroutines). */
+  public fun isAdFree(): Boolean = purchases.isAdsRemoved()
+
+  /**
+   * The stat leaders' stored choice, kept as "<type>-<filter>" ("player-fbs"); with none stored, or
+   * one that doesn't read back, all players.
+   */
+  public suspend fun statLeadersFilter(): StatLeadersFilter {
+    val parts = setting(settings.statLeadersFilter)?.split("-")
+    val type = LeaderType.entries.firstOrNull { it.name.equals(parts?.firstOrNull(), ignoreCase = true) }
+    val filter = LeaderFilter.entries.firstOrNull { it.name.equals(parts?.lastOrNull(), ignoreCase = true) }
+    return if (parts?.size == 2 && type != null && filter != null) StatLeadersFilter(type, filter)
+    else StatLeadersFilter(LeaderType.Player, LeaderFilter.All)
+  }
 }

@@ -18,9 +18,11 @@ import kotlinx.coroutines.flow.asStateFlow
  * values. Later zone changes do not update selected.
  */
 class TimeZoneViewModel(
-    val timeZoneProvider: TimeZoneController,
-    resources: DateLabelFormatter,
+    timeZoneController: TimeZoneController,
+    dateLabelFormatter: DateLabelFormatter,
 ) : ViewModel() {
+    val timeZoneProvider = timeZoneController
+    private val resources = dateLabelFormatter
     val timeZones: StateFlow<ImmutableList<TimeZoneOption>>
 
     init {
@@ -40,7 +42,7 @@ class TimeZoneViewModel(
                 )
             )
             // Rows keep the controller's order and are not sorted here.
-            addAll(timeZoneProvider.timeZoneIdFlow.value.map {
+            addAll(timeZoneProvider.zones.value.map {
                 val timeZone = it.timeZone
                 TimeZoneOption(
                     timeZoneId = timeZone.id,
