@@ -4,8 +4,8 @@ import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.weekId
 import com.selterex.domain.model.schedule.ScheduleWeek
-import dates.toLocalDate
-import dates.toLocalDateTime
+import app.util.toSystemLocalDate as toLocalDate
+import app.util.toSystemLocalDateTime as toLocalDateTime
 import kotlin.time.Duration.Companion.minutes
 import java.time.Instant
 import java.time.LocalDate
@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import app.data.ScheduleWeekSync
 import app.data.GameRepository
 import app.data.StatsStateHolder
-import app.compose.lambda.SourceWrapper
+import ratelimit.RateLimiter
 
 /**
  * Looks up schedule weeks and dates from the synced schedule, and rate-limits remote league
@@ -26,7 +26,7 @@ class ScheduleRepository(
     private val scheduleSource: ScheduleWeekSync,
 ) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val rateLimiter = SourceWrapper(1.minutes)
+    private val rateLimiter = RateLimiter<String>(1.minutes)
     private val weekFlowCache = scheduleSource.refreshTrigger
 
     var refreshed = false
@@ -37,6 +37,7 @@ class ScheduleRepository(
      */
     suspend fun refreshIfStale(): Boolean {
         if (rateLimiter.isExpired("")) {
+            rateLimiter.put("")
             refreshed = remoteSource.loadLeagues()
         }
         return refreshed
@@ -70,7 +71,7 @@ class ScheduleRepository(
     fun findWeekAt(instant: Instant, appLeague: AppLeague): ScheduleWeek {
         val weeks = scheduleSource.getWeeksForLeague(appLeague)
         if (weeks.isEmpty()) {
-            return ScheduleWeek.empty
+            return ScheduleWeek.Empty
         } else if (instant.isAfter(weeks.last().lastGameStart)) {
             return weeks.last()
         } else if (instant.isBefore(weeks.first().firstGameStart)) {

@@ -33,9 +33,9 @@ import com.selterex.domain.model.league.Sport
 import com.selterex.domain.model.schedule.ScheduleWeek
 import com.selterex.domain.model.schedule.filter.isEmpty
 import com.selterex.domain.model.team.Team
-import app.compose.lambda.SourceWrapper
+import ratelimit.RateLimiter
 import ratelimit.isThrottled
-import appcore.AppConfig
+import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver
@@ -65,9 +65,9 @@ import analytics.events.ScheduleRepository
 import app.util.AppLogger
 import app.util.ErrorLogger
 import app.util.SevereLevelSeptenary
-import util.isInPast
-import util.minusDuration
-import util.toSystemLocalDateTime
+import app.util.isInPast
+import app.util.minusDuration
+import app.util.toSystemLocalDateTime
 import favorites.isFavorite
 import teaminfo.getAPRank
 import teaminfo.getImageUrl
@@ -102,7 +102,7 @@ class SuperfanWidgetWorker(
     private var widgetsFound = false
     private val updateInterval = 15.minutes
     private val liveUpdateInterval = 3.minutes
-    private val refreshThrottle = SourceWrapper<String>(10.seconds)
+    private val refreshThrottle = RateLimiter<String>(10.seconds)
 
     private val isEnabled: Boolean = true
 
@@ -122,7 +122,7 @@ class SuperfanWidgetWorker(
         AppLogger.debug(AppLogger.logger(this), "fetchLiveGames")
         // Skips the network fetch when a fetch ran within the last 10 seconds or there is no
         // connection; the widget is then built from whatever the repositories already hold.
-        if (refreshThrottle.isThrottled() || !connectivityState.isConnected()) return
+        if (refreshThrottle.isThrottled() || !connectivityState.hasInternetCapability()) return
         // Marks the throttle before the request starts, so a failed fetch still blocks another
         // attempt for the 10-second window.
         refreshThrottle.put("")
@@ -151,7 +151,7 @@ class SuperfanWidgetWorker(
         GlanceAppWidgetManager(context).getGlanceIds(GlanceWidgetUpdater::class.java).isNotEmpty()
 
     private val maxGames = 36
-    private var scheduleWeek = ScheduleWeek.empty
+    private var scheduleWeek = ScheduleWeek.Empty
     private var selectedDate: LocalDate = LocalDate.now()
 
     /**
