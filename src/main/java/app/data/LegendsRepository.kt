@@ -1,10 +1,11 @@
 package app.data
 
-import api.CountdownSource
-import app.cache.TagEncryptor
-import app.compose.lambda.SourceWrapper
+import app.cache.Storage
+import app.common.RateLimiter
+import com.selterex.domain.model.exception.SelteRexApiException
+import com.selterex.network.NetworkApi
 import app.model.LegendText
-import app.storage.Serializer
+import app.serialization.Serializer
 import app.store.MultiRoleHolder
 import com.selterex.domain.response.LegendKey
 import com.selterex.domain.response.LegendsResponse
@@ -15,15 +16,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 
-internal class LegendsRepository(
-    val remote: CountdownSource,
+class LegendsRepository(
+    val remote: NetworkApi,
     val local: MultiRoleHolder,
     val cache: Serializer,
 ) : CachedFetcher {
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    val throttle = TagEncryptor(2, false)
-    val expiry = SourceWrapper(12.hours)
-    override val storage: Mutex = Mutex()
+    val throttle = Storage<LegendsResponse>(2, false)
+    val expiry = RateLimiter(12.hours)
+    override val mutex: Mutex = Mutex()
 
     suspend fun fetchLegend(id: Int, key: String): LegendText? {
         // Any failure, an empty flow or a failed Result comes back as null, the same as a missing
@@ -37,15 +38,20 @@ internal class LegendsRepository(
         // One cache entry per id; for example id 7 uses "legends-7" for both the throttle and the
         // serializer.
         val cacheKey = "legends-$id"
-        // Index 3 makes LegendsFetchContinuation call remote.loadTimer for this id.
         return cachedFetch(
-            throttle.u(cacheKey) as LegendsResponse?,
-            { s -> cache.m(s, cacheKey) },
-            { updatedAt -> throttle.v(cacheKey, updatedAt) },
-            { s -> throttle.C(cacheKey) != s },
-            { legendsResponse -> cache.m(legendsResponse, cacheKey) },
-            LegendsFetchContinuation(this, id, 3),
-            { response -> throttle.v(cacheKey, response) }
+            cacheKey,
+            { result -> result.getOrNull()?.let { throttle.put(it, cacheKey) } },
+            { key -> throttle.get(key)?.let { Result.success(it) } },
+            { key, result -> result.getOrNull()?.let { throttle.put(it, key) } },
+            { expiry.isExpired(cacheKey) },
+            { remote.legends(id) },
+            { response ->
+                expiry.markFetched(cacheKey)
+                runCatching {
+                    response.body().takeIf { response.isSuccessful }
+                        ?: throw SelteRexApiException("Legends $id: HTTP ${response.code()}")
+                }
+            },
         )
     }
 }

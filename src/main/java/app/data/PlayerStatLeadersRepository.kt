@@ -1,12 +1,11 @@
 package app.data
 
-import api.ScheduleApi
-import app.callbacks.KeyCallback
-import app.common.KeyedLoader
-import app.compose.lambda.SourceWrapper
+import app.cache.Storage
+import app.common.RateLimiter
+import com.selterex.domain.model.exception.SelteRexApiException
+import com.selterex.network.NetworkApi
 import app.store.MultiRoleHolder
 import app.serialization.Serializer
-import app.storage.TagEncryptor
 import com.selterex.domain.model.league.CollegeDivision
 import com.selterex.domain.model.stats.leader.PlayerStatLeaders
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,41 +15,43 @@ import kotlinx.coroutines.sync.Mutex
 import kotlin.time.Duration.Companion.minutes
 
 class PlayerStatLeadersRepository(
-    val api: ScheduleApi,
+    val api: NetworkApi,
     val store: MultiRoleHolder,
     val analytics: Serializer
-) : GetGameSubtitleContinuation {
+) : CachedFetcher {
 
     /**
      * Both the load and the shared mutex run on the IO dispatcher.
      */
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    override val storage: Mutex = Mutex()
-    val loadingCache = TagEncryptor(2, false)
+    override val mutex: Mutex = Mutex()
+    val loadingCache = Storage<PlayerStatLeaders>(2, false)
     /**
      * Leaders are refetched at most once per five minutes per key.
      */
-    val rateLimiter: SourceWrapper = SourceWrapper(5.minutes)
+    val rateLimiter: RateLimiter = RateLimiter(5.minutes)
 
     fun loadLeaders(
         season: Int,
         division: CollegeDivision?
-    ): Flow<*> {
+    ): Flow<PlayerStatLeaders?> {
         // A null division yields the text "null" in the key, so it gets its own cache entry.
         val s = "pl-$season-${division?.key}"
-        // A cache miss gives null, which the cast to a nullable type accepts.
-        val cached = loadingCache.get(s)
-        // Handler kinds 0 and 1 share key s, so caching and throttling stay tied to the same
-        // season and division.
-        return cachedFlow(
-            cached as PlayerStatLeaders?,
-            LeadersHandler(this, s, 0),
-            RepositoryTask(1, this, s, null),
-            KeyedLoader(this, s, null, 11),
-            KeyCallback(5, this, s),
-            LeadersRequestTask(this, season, division, null, 1),
-            LeadersHandler(this, s, 1)
+        // The leaders as last loaded, then the backend's when the limiter allows.
+        return cachedFetch(
+            s,
+            { leaders -> loadingCache.put(leaders, s) },
+            { key -> loadingCache.get(key) },
+            { key, leaders -> loadingCache.put(leaders, key) },
+            { rateLimiter.isExpired(s) },
+            { api.playerStatLeaders(division?.key) },
+            { response ->
+                val leaders = response.body().takeIf { response.isSuccessful }
+                    ?: throw SelteRexApiException("Leaders: HTTP ${response.code()}")
+                rateLimiter.markFetched(s)
+                leaders
+            },
         )
     }
 }

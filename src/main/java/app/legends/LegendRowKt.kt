@@ -12,5 +12,5 @@ import com.selterex.domain.response.LegendKey
 suspend fun LegendsRepository.toLegendRowState(leagueId: Int, key: LegendKey?): LegendRowState? {
     if (key == null) return null
     val legend = fetchLegend(leagueId, key.value) ?: return null
-    return LegendRowState(LegendScreenLink(leagueId, key), legend.label ?: return null, legend.note)
+    return LegendRowState(LegendScreenLink(leagueId, key), legend.label, legend.note)
 }

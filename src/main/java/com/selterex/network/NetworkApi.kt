@@ -9,6 +9,7 @@ import com.selterex.domain.model.stats.season.TeamSeasonStatsResponse
 import com.selterex.domain.response.AppUpdateResponse
 import com.selterex.domain.response.DraftResponse
 import com.selterex.domain.response.InjuriesResponse
+import com.selterex.domain.response.LegendsResponse
 import com.selterex.domain.response.LiveGamesResponse
 import com.selterex.domain.response.NewsResponse
 import com.selterex.domain.response.RosterResponse
@@ -50,6 +51,9 @@ interface NetworkApi {
 
     @GET("draft/{draftPickId}")
     suspend fun draftPick(@Path("draftPickId") draftPickId: Int): Response<DraftPick>
+
+    @GET("legends/{leagueId}")
+    suspend fun legends(@Path("leagueId") leagueId: Int): Response<LegendsResponse>
 
     @GET("game/{id}")
     suspend fun game(@Path("id") id: Int): Response<Game>

@@ -107,6 +107,8 @@ class BackendStub(private val dataDir: File) {
                 put("dt", now())
                 put("s", data("teamstats.json").jsonObject[query["division"] ?: "all"] ?: return notFound)
             }
+            // one set of legends (table column keys) serves every league
+            "legends" -> data("legends.json")
             "roster" -> data("roster.json").jsonObject[path.getOrNull(1) ?: ""] ?: return notFound
             "playerstats" -> data("playerstats.json").jsonObject[path.getOrNull(1) ?: ""] ?: return notFound
             "draft" -> {
