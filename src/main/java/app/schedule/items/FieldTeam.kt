@@ -1,6 +1,7 @@
 package app.schedule.items
 
 import app.color.ColorValue
+import app.color.Default
 
 /**
  * Primary constructor stores values as given; only the nullable overload normalizes them.

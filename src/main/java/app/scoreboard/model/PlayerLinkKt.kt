@@ -1,7 +1,7 @@
 package app.scoreboard.model
 
 import androidx.compose.ui.Modifier
-import app.ui.common.clickable
+import androidx.compose.foundation.clickable
 import com.selterex.app.navigation.Route
 
 /**
