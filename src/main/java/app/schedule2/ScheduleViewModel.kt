@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import ads2.AdInventory
 import analytics.events.ScheduleRepository
 import app.ads.AnalyticsDispatcher
-import alarms.hasAlarm
 import app.calendar.CalendarItem
 import app.calendar.CalendarState
 import app.data.AdConfigHolder
@@ -39,7 +38,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import repository.AlarmRepository
 import repository.ConferenceRepository
-import league.DivisionRepository
+import app.data.DivisionRepository
 import repository.LeagueSource
 import repository.ScheduleFilterRepository
 import repository.TeamRepository

@@ -34,7 +34,7 @@ import kotlinx.coroutines.isActive
 import league.isTournament
 import logos.logoResource
 import repository.ConferenceRepository
-import repository.DivisionRepository
+import app.data.DivisionRepository
 import repository.LeagueSource
 import repository.ScheduleFilterRepository
 import repository.TeamRepository
