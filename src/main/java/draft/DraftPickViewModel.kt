@@ -11,9 +11,7 @@ import app.format.logoRes
 import app.format.themeColor
 import app.lifecycle.LifecycleCallbacks
 import app.schedule.items.PlayerState
-import app.scoreboard.model.NicknameWithLocation
-import app.scoreboard.model.toTeamDisplayName
-import app.scoreboard.model.toTeamDisplayOptions
+import app.format.fullDisplayName
 import androidx.compose.ui.graphics.Color
 import analytics.events.DraftPick as DraftPickEvent
 import app.settings2.AppConfig
@@ -135,7 +133,7 @@ class DraftPickViewModel(
         pickState.value = pickState.value.copy(color = getTeamId())
 
         val title = team?.let {
-            team.toTeamDisplayName(NicknameWithLocation).displayName(false)
+            team.fullDisplayName()
         } ?: ""
         val logoUrl = team?.logoRes(teamResources, true)
         val titleColor = getTeamId()
@@ -144,7 +142,7 @@ class DraftPickViewModel(
         )
         // Stays null when the source team is not found.
         val otherTeam = teamRepository.findTeam(draftPick.fromTeamId)?.let {
-            it.toTeamDisplayOptions(appConfig).displayName(false)
+            it.fullDisplayName()
         }
 
         val playerName = draftPick.fullName() ?: ""

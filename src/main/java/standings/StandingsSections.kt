@@ -1,7 +1,7 @@
 package standings
 
 import app.format.logoRes
-import app.scoreboard.model.toTeamDisplayOptions
+import app.format.fullDisplayName
 import app.scrolltable.Row
 import app.scrolltable.RowId
 import app.scrolltable.Section
@@ -53,7 +53,7 @@ fun buildStandingsSection(
                     key = "row-$index-$subIndex-${team.id}",
                     id = RowId(team.id),
                     label = Standing(
-                        teamName = team.toTeamDisplayOptions(appConfig).displayName(false),
+                        teamName = team.fullDisplayName(),
                         logoRes = team.logoRes(teamLogoResolver, false),
                         order = row.rank,
                         extra = row.extra,

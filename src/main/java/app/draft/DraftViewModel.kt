@@ -12,7 +12,7 @@ import app.settings2.NoInternetNotifier
 import app.settings2.TeamLogoResolver
 import app.data.DraftStore
 import app.format.logoRes
-import app.scoreboard.model.toTeamDisplayOptions
+import app.format.fullDisplayName
 import analytics.events.Draft
 import com.selterex.domain.response.rounds
 import repository.TeamRepository
@@ -194,9 +194,9 @@ class DraftViewModel(
         val team = teamRepository.findTeam(api.teamId) ?: return null
         val from = api.fromTeamId?.let { teamRepository.findTeam(it) }
 
-        val teamName = team.toTeamDisplayOptions(appConfig).displayName(false)
+        val teamName = team.fullDisplayName()
         val logo = team.logoRes(teamResources, false)
-        val fromTeamName = from?.toTeamDisplayOptions(appConfig)?.displayName(false)
+        val fromTeamName = from?.fullDisplayName()
 
         val player = if (api.isPicked()) {
             // A made pick with no player name still shows, with an empty name.

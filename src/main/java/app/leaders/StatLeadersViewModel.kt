@@ -23,7 +23,7 @@ import app.settings2.ResourceProvider
 import app.settings2.TeamLogoResolver
 import repository.TeamRepository
 import app.scoreboard.model.PlayerScreenLink
-import app.scoreboard.model.toTeamDisplayOptions
+import app.format.fullDisplayName
 import app.schedule.LeaderFilter
 import app.schedule.LeaderType
 import app.format.logoRes
@@ -175,7 +175,7 @@ internal class StatLeadersViewModel(
                                 stat = ath.stat,
                                 extra = listOf(ath.jersey, ath.position).filterNotNull().joinToString(" "),
                                 teamShortName = team?.shortName ?: "",
-                                teamName = team?.toTeamDisplayOptions(appConfig)?.displayName(false) ?: "",
+                                teamName = team?.fullDisplayName() ?: "",
                                 spotlight = pl == 0,
                                 teamLogo = team?.logoRes(teamResources, false),
                                 headshotUrl = if (headshot) ath.headshotUrl(team) else null,
@@ -255,12 +255,11 @@ internal class StatLeadersViewModel(
                             TeamDetail(
                                 key = "team-row-$i-$sIndex-$pl",
                                 rank = ath.ranks?.getOrNull(sIndex)?.toString() ?: "-",
-                                label = team?.toTeamDisplayOptions(appConfig)
-                                    ?.displayName(false)
+                                label = team?.fullDisplayName()
                                     ?: "",
                                 stat = ath.stats.getOrNull(sIndex) ?: "",
                                 teamShortName = team?.shortName ?: "",
-                                teamName = team?.toTeamDisplayOptions(appConfig)?.displayName(false) ?: "",
+                                teamName = team?.fullDisplayName() ?: "",
                                 spotlight = pl == 0,
                                 teamLogo = team?.logoRes(teamResources, false),
                                 teamId = team?.id

@@ -16,7 +16,7 @@ import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
 import com.selterex.domain.model.stats.season.statLeadersConfig
 
 import app.scoreboard.model.PlayerScreenLink
-import app.scoreboard.model.toTeamDisplayOptions
+import app.format.fullDisplayName
 
 import app.schedule.LeaderFilter
 import app.schedule.LeaderType
@@ -153,7 +153,7 @@ class StatLeadersViewModel(
                                     stat = leader.stat,
                                     extra = listOfNotNull(leader.jersey, leader.position).joinToString(" "),
                                     teamShortName = team?.shortName ?: "",
-                                    teamName = team?.toTeamDisplayOptions(appConfig)?.displayName(false) ?: "",
+                                    teamName = team?.fullDisplayName() ?: "",
                                     teamLogo = team?.logoRes(teamResources, false),
                                     spotlight = index == 0,
                                     headshotUrl = if (showHeadshots) leader.headshotUrl(team) else null,
@@ -211,11 +211,10 @@ class StatLeadersViewModel(
                                 rank = stat.ranks?.getOrNull(sectionIndex)?.toString() ?: "-",
                                 label =
                                     team
-                                        ?.toTeamDisplayOptions(appConfig)
-                                        ?.displayName(false) ?: "",
+                                        ?.fullDisplayName() ?: "",
                                 stat = stat.stats.getOrNull(sectionIndex) ?: "",
                                 teamShortName = team?.shortName ?: "",
-                                teamName = team?.toTeamDisplayOptions(appConfig)?.displayName(false) ?: "",
+                                teamName = team?.fullDisplayName() ?: "",
                                 spotlight = index == 0,
                                 teamLogo = team?.logoRes(teamResources, false),
                                 teamId = team?.id
