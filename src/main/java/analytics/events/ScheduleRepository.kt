@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import app.data.ScheduleWeekSync
 import app.data.GameRepository
 import app.data.StatsStateHolder
-import ratelimit.RateLimiter
+import app.common.RateLimiter
 
 /**
  * Looks up schedule weeks and dates from the synced schedule, and rate-limits remote league
@@ -26,7 +26,7 @@ class ScheduleRepository(
     private val scheduleSource: ScheduleWeekSync,
 ) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val rateLimiter = RateLimiter<String>(1.minutes)
+    private val rateLimiter = RateLimiter(1.minutes)
     private val weekFlowCache = scheduleSource.refreshTrigger
 
     var refreshed = false
@@ -37,7 +37,7 @@ class ScheduleRepository(
      */
     suspend fun refreshIfStale(): Boolean {
         if (rateLimiter.isExpired("")) {
-            rateLimiter.put("")
+            rateLimiter.markFetched("")
             refreshed = remoteSource.loadLeagues()
         }
         return refreshed

@@ -33,7 +33,7 @@ import com.selterex.domain.model.league.Sport
 import com.selterex.domain.model.schedule.ScheduleWeek
 import com.selterex.domain.model.schedule.filter.isEmpty
 import com.selterex.domain.model.team.Team
-import ratelimit.RateLimiter
+import app.common.RateLimiter
 import ratelimit.isThrottled
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
@@ -102,7 +102,7 @@ class SuperfanWidgetWorker(
     private var widgetsFound = false
     private val updateInterval = 15.minutes
     private val liveUpdateInterval = 3.minutes
-    private val refreshThrottle = RateLimiter<String>(10.seconds)
+    private val refreshThrottle = RateLimiter(10.seconds)
 
     private val isEnabled: Boolean = true
 
@@ -125,7 +125,7 @@ class SuperfanWidgetWorker(
         if (refreshThrottle.isThrottled() || !connectivityState.hasInternetCapability()) return
         // Marks the throttle before the request starts, so a failed fetch still blocks another
         // attempt for the 10-second window.
-        refreshThrottle.put("")
+        refreshThrottle.markFetched("")
 
         // Failures are handled twice: a failed Result is logged, and anything thrown is reported,
         // so the worker goes on to build the widget either way.
