@@ -73,7 +73,8 @@ class InterstitialAdManagerTest {
         assertTrue(shownAt != null)
         assertFalse(runBlocking { manager.checkShowInterstitial() })
         manager.onAdEvent(AdClickedEvent, com.selterex.domain.model.ads.AdSlot.AdMobInterstitial)
-        assertEquals(listOf("ad_tapped"), clicks)
+        // Requests, loads and failures are sampled (about 1 in 11 reach analytics); a tap always does.
+        assertEquals("ad_tapped", clicks.last())
     }
 
     @Test

@@ -8,11 +8,10 @@ import com.selterex.domain.model.app.LeagueScheduleType
 import com.selterex.domain.model.app.hasDailySchedule
 import com.selterex.domain.model.app.hasWeeklySchedule
 import com.selterex.domain.model.app.scheduleType
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.util.AppLogger
-import app.database2.GameQuery
+import com.selterex.domain.model.game.scheduleDays
 import app.data.ScheduleWeekSync
 
 // Case 0 handles purchase updates, case 1 handles the query purchases response,
@@ -139,8 +138,8 @@ class PurchaseCoroutine(
             val source = wrapper.scheduleSource
             // The daily query runs on the dispatcher held in the source's third slot, so the
             // database work stays off the caller's context.
-            val newWeeks = withContext(source.third as CoroutineDispatcher) {
-                GameQuery(source, 3).run(this)
+            val newWeeks = withContext(source.dispatcher) {
+                source.scheduleDays().toSet()
             }
 
             if (wrapper.weeks.value != newWeeks && newWeeks.isNotEmpty()) {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
+import java.time.LocalDate
 
 class ScheduleWeekSync(
     val leagueRepository: Event,
@@ -24,7 +25,7 @@ class ScheduleWeekSync(
 ) {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     val weeksByLeague = MutableStateFlow<Map<Int, Set<ScheduleWeek>>>(emptyMap())
-    val weeks = MutableStateFlow<Set<Week>>(emptySet())
+    val weeks = MutableStateFlow<Set<LocalDate>>(emptySet())
     val refreshTrigger = MutableSharedFlow<Unit>()
 
     /**
@@ -36,7 +37,7 @@ class ScheduleWeekSync(
             .launchIn(scope)
     }
 
-    fun getWeeks(): Set<Week> = weeks.value
+    fun getWeeks(): Set<LocalDate> = weeks.value
 
     /**
      * A league with no loaded weeks gives an empty set.

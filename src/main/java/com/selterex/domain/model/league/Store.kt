@@ -6,11 +6,10 @@ package com.selterex.domain.model.league
 enum class Store {
     Google,
     Samsung,
-    Amazon,
     ;
 
     companion object {
-        /** The store of a build flavor name ("google", "samsung", "amazon"), ignoring case. */
+        /** The store of a build flavor name ("google", "samsung"), ignoring case. */
         fun fromFlavor(flavor: String): Store =
             entries.firstOrNull { it.name.equals(flavor, ignoreCase = true) }
                 ?: throw RuntimeException("Can't find Store for flavor: $flavor")
