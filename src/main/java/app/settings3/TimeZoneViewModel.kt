@@ -5,8 +5,10 @@ import androidx.lifecycle.ViewModel
 import com.scores.schedule.stats.football.nfl.R
 import app.settings2.DateLabelFormatter
 import app.settings2.TimeZoneController
+import app.settings2.TimeZoneData
 import java.time.Instant
 import java.time.ZoneId
+import java.util.TimeZone
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +44,7 @@ class TimeZoneViewModel(
                 )
             )
             // Rows keep the controller's order and are not sorted here.
-            addAll(timeZoneProvider.zones.value.map {
+            addAll(timeZoneProvider.zoneOptions.map { (id, name) -> TimeZoneData(TimeZone.getTimeZone(id), name) }.map {
                 val timeZone = it.timeZone
                 TimeZoneOption(
                     timeZoneId = timeZone.id,
