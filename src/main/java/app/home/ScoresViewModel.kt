@@ -68,7 +68,7 @@ class ScoresViewModel(
      * Reading themeProvider here forces its lazy creation during construction.
      */
     val theme = this.themeProvider.theme
-    val messages = messaging.messages
+    val messages = messaging.eventFlow
     val adState = appConfig.adState
     /**
      * Until the configuration flow emits, enabled holds the synchronous isEnabled value.
