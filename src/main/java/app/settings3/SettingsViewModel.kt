@@ -98,8 +98,8 @@ class SettingsViewModel(
     val storeIntent: Intent = Intent().apply {
         action = Intent.ACTION_VIEW
         val url = when (store) {
-            Store.Google -> Uri.parse("https://play.google.com/store/apps/details?id=${appInfo.appId}")
-            Store.Samsung -> Uri.parse("samsungapps://ProductDetail/${appInfo.appId}")
+            Store.Google -> Uri.parse("https://play.google.com/store/apps/details?id=${appInfo.packageName}")
+            Store.Samsung -> Uri.parse("samsungapps://ProductDetail/${appInfo.packageName}")
         }
         data = url
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
