@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.compose.lambda.SourceWrapper
+import app.common.RateLimiter
 import com.scores.schedule.stats.football.nfl.R
 import ui.compose.o1_2
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +16,7 @@ class NoInternetNotifier(
     private val resources: ResourceProvider,
 ) {
     // Throttle: allow showing the no-internet message at most once per minute.
-    private val throttle = SourceWrapper(1.minutes)
+    private val throttle = RateLimiter(1.minutes)
 
     /**
      * Has no replay or buffer, so an emit waits for collectors and is lost if none is subscribed.
@@ -36,7 +36,7 @@ class NoInternetNotifier(
             if (canShow) {
                 // Marked before the emit, so the window starts even if the emit is suspended or
                 // cancelled.
-                throttle.markShown("")
+                throttle.markFetched("")
                 events.emit(
                     SnackbarState(
                         message = resources.getFormattedString(R.string.no_internet_connection),
