@@ -1,6 +1,6 @@
 package app.ads2;
 
-import util.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Event carrying an int message; two instances are equal exactly when their message values match.
@@ -28,6 +28,6 @@ public final class MessageEvent implements Event {
     @Override
     public final String toString() {
         // Produces text of the form Message(message=5).
-        return StringBuilderUtil.build(this.message, "Message(message=", ")");
+        return StringBuilderUtil.concat(this.message, "Message(message=", ")");
     }
 }

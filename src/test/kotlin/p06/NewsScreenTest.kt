@@ -1,0 +1,61 @@
+package p06
+
+import android.os.Looper
+import app.ads2.AdItem
+import app.ads2.ArticleItem
+import app.ads2.NewsLoaded
+import app.ads2.NewsViewModel
+import app.data.AdConfigHolder
+import app.data.NewsStore
+import com.selterex.domain.model.news.NewsItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NewsScreenTest {
+    private val f = StandFixture()
+
+    @After
+    fun tearDown() = f.close()
+
+    private fun newsViewModel() = NewsViewModel(
+        f.appInfo, f.favorites, NewsStore(f.api), f.teams, f.appConfig, f.notifier, f.formatter, f.tracker,
+        AdConfigHolder(f.holder, f.serializer), f.monitor, Dispatchers.Unconfined,
+    )
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no state in time")
+    }
+
+    @Test
+    fun theLeaguesNewsIsLoadedIntoItsTab() {
+        runBlocking { f.storeTeams() }
+        val viewModel = newsViewModel()
+        val loaded = await { viewModel.newsState.value as? NewsLoaded }
+        val tab = loaded.tabs.single()
+        assertEquals("NFL News", tab.label)
+        assertTrue(tab.items.first() is ArticleItem)
+        assertEquals(false, viewModel.topBarState.value.refreshing)
+    }
+
+    @Test
+    fun adsGoAfterTheFirstArticlesThenEveryRepeatAndArticlesWithoutALinkAreDropped() = runBlocking {
+        val viewModel = newsViewModel()
+        val news = (1..9).map { NewsItem(title = "t$it", link = "https://x/$it") } + NewsItem(title = "no link", link = " ")
+        val kinds = viewModel.buildNewsItems(news).map { if (it is AdItem) "ad" else "a" }
+        // two articles, an ad, then an ad after every six more articles
+        assertEquals(listOf("a", "a", "ad", "a", "a", "a", "a", "a", "a", "ad", "a"), kinds)
+    }
+}
