@@ -74,6 +74,20 @@ class StoredRepositoriesTest {
     }
 
     @Test
+    fun divisionsAreSavedAndListedForTheAppsLeagues() = runBlocking {
+        val standings = app.data.StandingsRepository(app.store.MultiRoleHolder(helper), com.selterex.network.NetworkClient.networkApi("http://127.0.0.1:9/"), app.serialization.Serializer())
+        val table = app.database2.DivisionTable(helper, standings)
+        val ownApp = App.entries.first()
+        val own = com.selterex.domain.model.league.Division(id = 7, name = "North", shortName = "N", leagueId = ownApp.leagues.first().id, conferenceId = 2)
+        val other = own.copy(id = 8, leagueId = App.entries.first { it.leagues.first() != ownApp.leagues.first() }.leagues.first().id)
+        app.data.DivisionRepository(table).saveDivisions(listOf(own, other))
+
+        val divisions = app.data.DivisionRepository(table)
+        assertEquals(own, divisions.findDivision(7))
+        assertEquals(listOf(own), divisions.getDivisions(ownApp))
+    }
+
+    @Test
     fun savedFiltersAreReadBackAndUnreadableOnesAreNoFilters() = runBlocking {
         val filters = ScheduleFilters.Empty.copy(teams = setOf(1, 4), teamFavorites = true)
         ScheduleFilterRepository(helper).saveFilters(filters)

@@ -1,22 +1,32 @@
 package app.data
 
 import app.source.DivisionSource
-import app.store.DataHolder
+import app.database2.DivisionTable
+import com.selterex.domain.model.app.App
+import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.league.Division
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 /**
- * Keeps an in-memory copy of the divisions held by [DataHolder].
+ * Keeps an in-memory copy of the divisions held by [DivisionTable].
  */
-internal class DivisionRepository(
-    private val api: DataHolder,
+class DivisionRepository(
+    private val api: DivisionTable,
 ) : DivisionSource {
 
     private val divisionsState = MutableStateFlow<List<Division>>(emptyList())
 
     override suspend fun findDivision(divisionId: Int): Division? =
         ensureLoaded().firstOrNull { it.id == divisionId }
+
+    // The schedule filter labels look a division up under this name.
+    suspend fun division(divisionId: Int): Division? = findDivision(divisionId)
+
+    suspend fun getDivisions(): List<Division> = ensureLoaded()
+
+    /** The divisions of the given app's leagues. */
+    suspend fun getDivisions(app: App): List<Division> = ensureLoaded().filter { AppLeague.from(it.leagueId) in app.leagues }
 
     suspend fun ensureLoaded(): List<Division> {
         // An empty list counts as not loaded, so a store holding no divisions is queried again on

@@ -4,14 +4,13 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.selterex.domain.model.league.Division
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.store.DataHolder
 
-class DivisionQuery(private val table: DataHolder) {
+class DivisionQuery(private val table: DivisionTable) {
 
     suspend fun getDivisions(): List<Division> = withContext(Dispatchers.IO) {
         // The primary member is cast to SQLiteOpenHelper, so a holder with any other type throws
         // here.
-        val cursor = (table.primary as SQLiteOpenHelper).readableDatabase.rawQuery("SELECT * FROM division", emptyArray())
+        val cursor = table.sqLite.readableDatabase.rawQuery("SELECT * FROM division", emptyArray())
         val results = mutableListOf<Division>()
         while (cursor.moveToNext()) {
             results +=
@@ -34,7 +33,7 @@ class DivisionQuery(private val table: DataHolder) {
      * A null where clause removes all rows in the table and returns how many there were.
      */
     suspend fun deleteAll(): Int = withContext(Dispatchers.IO) {
-        (table.primary as SQLiteOpenHelper).writableDatabase.delete(
+        table.sqLite.writableDatabase.delete(
             "division",
             null,
             null
