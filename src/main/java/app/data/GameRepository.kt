@@ -80,6 +80,40 @@ class GameRepository(
         date: LocalDate,
     ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, date, null)
 
+    /** The live games from the backend, stored; a failed call gives a failure. */
+    suspend fun fetchSchedule(): Result<List<Game>> = fetch("Live games") { api.liveGames().let { it to it.body()?.games } }
+
+    /**
+     * Reloads the season schedule of each stored league's season from the backend and stores its
+     * games; true when every one loaded (false with no league stored yet).
+     */
+    suspend fun loadLeagues(): Boolean {
+        val seasons = withContext(dispatcher) {
+            database.dbHelper.readableDatabase.rawQuery("SELECT DISTINCT season FROM league", emptyArray())
+                .use { cursor -> buildList { while (cursor.moveToNext()) add(cursor.getString(0)) } }
+        }
+        return seasons.isNotEmpty() && seasons.all { season ->
+            fetch("Schedule $season") { api.seasonSchedule(season).let { it to it.body()?.games } }.isSuccess
+        }
+    }
+
+    private suspend fun fetch(what: String, call: suspend () -> Pair<retrofit2.Response<*>, List<Game>?>): Result<List<Game>> =
+        withContext(dispatcher) {
+            try {
+                val (response, games) = call()
+                if (!response.isSuccessful || games == null) {
+                    Result.failure(SelteRexApiException("$what: HTTP ${response.code()}"))
+                } else {
+                    storeGames(games)
+                    Result.success(games)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
     /**
      * The game from the backend, stored on success. A failed call (no connection, an error status,
      * an empty body) gives a failure and leaves the stored game as it was.

@@ -49,12 +49,25 @@ class GameRepositoryTest {
     }
 
     @Test
+    fun seasonScheduleOfTheStoredLeagueAndTheLiveGamesAreStored() = runBlocking {
+        val repository = repository(backend.baseUrl)
+        // no league stored yet: nothing to reload
+        assertEquals(false, repository.loadLeagues())
+        helper.writableDatabase.execSQL(
+            "INSERT INTO league VALUES (1, 'Football League', 'FL', '2026', 'football', '2026-08-06', '2026-09-10', '2027-01-09', '2027-02-07')")
+        assertTrue(repository.loadLeagues())
+        assertEquals(listOf(1001, 1002, 1003, 1004), (1001..1004).mapNotNull { repository.loadGame(it)?.id })
+        assertEquals(listOf(1003), repository.fetchSchedule().getOrThrow().map { it.id })
+    }
+
+    @Test
     fun unknownGameAndNoConnectionGiveFailuresAndStoreNothing() = runBlocking {
         val repository = repository(backend.baseUrl)
         // the backend answers 404 for a game it doesn't have
         assertTrue(repository.fetchGameDetails(999).isFailure)
         backend.stop()
         assertTrue(repository.fetchGameDetails(1001).isFailure)
+        assertTrue(repository.fetchSchedule().isFailure)
         assertNull(repository.loadGame(1001))
         assertEquals(0, repository.dataRevision.value)
     }
