@@ -6,7 +6,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.ads.AdAnalyticsTracker
 import app.ads.AdEventListener
+import app.analytics.SelteRexAnalyticsRepository
+import com.selterex.network.NetworkClient
 import app.ads.AnalyticsDispatcher
 import app.data.AdConfigHolder
 import app.prefs.SettingsRepository
@@ -43,6 +46,7 @@ class AdControllerTest {
     private val dispatcher = StandardTestDispatcher()
     private val logged = mutableListOf<Pair<String, Map<String, Any>?>>()
     private val revenue = mutableListOf<String>()
+    private val adRevenue = SelteRexAnalyticsRepository(NetworkClient.networkApi())
 
     private fun bannerController(): AdController {
         val scope = CoroutineScope(dispatcher)
@@ -54,7 +58,7 @@ class AdControllerTest {
         }
         val holder = AdConfigHolder(MultiRoleHolder(null), Serializer())
         // The server's banner waterfall: Google's banner, then Nimbus.
-        holder.configState.value = AdConfiguration(waterfalls = mapOf("b" to listOf("am", "nb")))
+        holder.configState.value = AdConfiguration(waterfalls = mapOf("b" to listOf("am", "nb")), reportingTag = "t1")
         val listener = object : AdEventListener {
             override fun onResultReported(callback: AdViewCallback, params: LinkedHashMap<String, Any>) {}
             override fun onAdShown(position: Float, format: AdScreen?, ad: String, platform: String, callback: String?) {
@@ -63,7 +67,7 @@ class AdControllerTest {
             override fun onEventLogged(callback: AdViewCallback, params: MutableMap<String, Any>?) { logged += callback.name to params }
         }
         val appInfo = DeviceAppInfo(context)
-        val tracker = AnalyticsDispatcher(appInfo, listOf(listener), emptyList())
+        val tracker = AnalyticsDispatcher(appInfo, listOf(listener, AdAnalyticsTracker(context, adRevenue, scope)), emptyList())
         val appConfig = AppConfig(appInfo, SettingsRepository(context), configuration, tracker, dispatcher, SportSelectionController(context))
         val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
         val monitor = NetworkMonitor(NetworkConnectionChecker(connectivityManager), connectivityManager, scope)
@@ -107,5 +111,8 @@ class AdControllerTest {
         controller.onEvent(AdPriceEvent(cents = 12.5f, currency = "USD"), AdSlot.AdMobBanner)
         assertEquals(listOf("ad_tapped" to mapOf("ad_slot" to "am", "ad_network" to "admob", "ad_type" to "banner")), logged)
         assertEquals(listOf("12.5 USD game am"), revenue)
+        // The paid value is queued for the app's own analytics upload, with the configured reporting tag.
+        dispatcher.scheduler.runCurrent()
+        assertEquals(listOf("am t1"), adRevenue.pendingEvents.map { "${it.adCode} ${it.reportTag}" })
     }
 }
