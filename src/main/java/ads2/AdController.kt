@@ -40,7 +40,7 @@ class AdController(
     private val screen: AdScreen,
     private val callback: AdViewCallback,
     private val limit: Int?,
-    private val adConfig: AdInventory,
+    internal val adConfig: AdInventory,
     private val configuration: AppConfiguration,
     private val connectivityObserver: NetworkMonitor,
     private val adConfigurationRepository: AdConfigHolder,
@@ -200,7 +200,7 @@ class AdController(
     return config?.allowsAd() == true
   }
 
-  private suspend fun showNextAd(resetFirst: Boolean) {
+  internal suspend fun showNextAd(resetFirst: Boolean) {
     AppLogger.debug(this, "showNextAd ($tag)")
     // Without internet nothing changes and no retry is scheduled; the connectivity collector calls
     // this again later.
@@ -256,7 +256,7 @@ class AdController(
    * banner showed, and on resume).
    */
   private suspend fun loadExpandableBanner() {
-    showNextAd(resetFirst = false)
+    ExpandableBannerCoroutine(0, this).invoke()
   }
 
   override fun onPause() {
