@@ -33,7 +33,7 @@ internal class LegendViewModel(
     uiState = state.asStateFlow()
 
     legendsRepository.legendFlow(leagueId)
-      .onEach { state.value = it }
+      .onEach { state.value = it.getOrThrow().toLegendState(legendKey) }
       .catch {
         // Show the fallback text only when no sections were loaded before the failure.
         if (state.value?.sections.isNullOrEmpty()) {
