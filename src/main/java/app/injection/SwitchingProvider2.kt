@@ -147,7 +147,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         20 -> TeamRepository(component.sqLiteHelper.get())
         // Not an event tracker: the slot it fills everywhere is the connectivity check.
         21 -> NetworkConnectionChecker(component.connectivityManager())
-        22 -> DivisionRepository(component.networkApi.get() as NetworkApi)
+        22 -> DivisionRepository(app.database2.DivisionTable(component.sqLiteHelper.get(), component.standingsRepository.get() as StandingsRepository))
         23 -> FavoriteTeamsProvider(
             component.settingsRepository.get() as SettingsRepository,
             component.analyticsDispatcher.get() as AnalyticsDispatcher,
