@@ -2,16 +2,21 @@ package app.prefs
 
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.config.ConfigurationDataSource
+import datasource.ConfigurationDataSource
 import app.serialization.Serializer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 
 class AppPreferences(
     private val context: Context,
@@ -67,8 +72,47 @@ class AppPreferences(
     val appReviewShown = longPreferencesKey("appReviewShown")
     val isKey = longPreferencesKey("is")
     val ebKey = longPreferencesKey("eb")
+    val favoriteGameIds = stringSetPreferencesKey("favoriteGameIds")
+    // The favorite teams this store held before they moved to the "settings" store.
+    val favoriteTeamIds = stringSetPreferencesKey("favoriteTeamIds")
 
     // Data
 
     val data = MappedPreferencesFlow(context.dataStore.data, this, 19)
+
+    override val dataFlow: Flow<Set<String>?> get() = data
+
+    private suspend fun <T> read(key: Preferences.Key<T>): T? =
+        withContext(dispatcher) { context.dataStore.data.first()[key] }
+
+    private suspend fun <T> write(key: Preferences.Key<T>, value: T) {
+        withContext(dispatcher) { context.dataStore.edit { it[key] = value } }
+    }
+
+    override suspend fun fetchFavoriteGameIds(): Set<String>? = read(favoriteGameIds)
+
+    override suspend fun saveFavoriteGameIds(ids: Set<String>) = write(favoriteGameIds, ids)
+
+    override suspend fun fetchFavoriteTeamIds(): Set<String>? = read(favoriteTeamIds)
+
+    override suspend fun saveFavoriteTeamIds(ids: Set<String>) = write(favoriteTeamIds, ids)
+
+    override suspend fun favoriteTeamIds(): Set<String>? = read(favoriteTeamIds)
+
+    override suspend fun appInstalledDate(): Long? = read(appInstalledDate)
+
+    override suspend fun saveAppInstalled(time: Long, version: String) {
+        withContext(dispatcher) {
+            context.dataStore.edit {
+                it[appInstalledDate] = time
+                it[appInstalledVersion] = version
+            }
+        }
+    }
+
+    override suspend fun defaultMenu(): String? = read(defaultMenu)
+
+    override suspend fun interstitialShownTime(): Long? = read(isKey)
+
+    override suspend fun saveInterstitialShownTime(time: Long) = write(isKey, time)
 }

@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.compose.lambda.SourceWrapper
+import app.common.RateLimiter
 import appinfo.AppInfo
 import com.selterex.domain.model.app.isCollegeOnly
 import datasource.ConfigurationDataSource
@@ -8,17 +8,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import java.time.Instant
 import kotlin.time.Duration.Companion.minutes
 
 class TeamFavoritesRepository(
     val dataSource: ConfigurationDataSource,
     val appInfo: AppInfo,
-) {
+) : AppConfiguration {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * Cache entries are kept for twenty minutes.
      */
-    val cache = SourceWrapper(20.minutes)
+    val cache = RateLimiter(20.minutes)
     val notCollegeOnly = !appInfo.app.isCollegeOnly
 
     /** Stored ids, with a missing value read as an empty set. */
@@ -67,4 +68,26 @@ class TeamFavoritesRepository(
     var initialized = false
     var loading = false
     var favorites: Set<String>? = null
+
+    /** No purchase is recorded in this store: ads follow the billing state (AppConfig.isAdFree). */
+    override val hasPremium: Boolean = false
+
+    override suspend fun lastShownTime(): Instant? =
+        dataSource.interstitialShownTime()?.let(Instant::ofEpochMilli)
+
+    override suspend fun firstLaunchTime(): Instant? =
+        dataSource.appInstalledDate()?.let(Instant::ofEpochMilli)
+
+    override suspend fun saveInterstitialShown() {
+        dataSource.saveInterstitialShownTime(System.currentTimeMillis())
+    }
+
+    /** No install has been recorded yet. */
+    suspend fun isFirstLaunch(): Boolean = dataSource.appInstalledDate() == null
+
+    suspend fun startScreen(): String? = dataSource.defaultMenu()
+
+    suspend fun recordFirstLaunch(installedAt: Instant, version: String) {
+        dataSource.saveAppInstalled(installedAt.toEpochMilli(), version)
+    }
 }

@@ -1,0 +1,37 @@
+package datasource
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The app-config store (the "appConfig" preferences) as TeamFavoritesRepository and MigrationRunner
+ * read it. A value never stored reads as null.
+ */
+interface ConfigurationDataSource {
+    /** The stored favorite game ids, emitted again on every change. */
+    val dataFlow: Flow<Set<String>?>
+
+    suspend fun fetchFavoriteGameIds(): Set<String>?
+
+    suspend fun saveFavoriteGameIds(ids: Set<String>)
+
+    suspend fun fetchFavoriteTeamIds(): Set<String>?
+
+    suspend fun saveFavoriteTeamIds(ids: Set<String>)
+
+    /** The favorite team ids this store held before they moved to the settings store. */
+    suspend fun favoriteTeamIds(): Set<String>?
+
+    /** When the app was first installed, in epoch milliseconds. */
+    suspend fun appInstalledDate(): Long?
+
+    /** Stores the install time (epoch milliseconds) and the installed version text. */
+    suspend fun saveAppInstalled(time: Long, version: String)
+
+    /** The screen the app opens on ("news", "stats", "draft", "teams", "standings"...). */
+    suspend fun defaultMenu(): String?
+
+    /** When an interstitial ad was last shown, in epoch milliseconds. */
+    suspend fun interstitialShownTime(): Long?
+
+    suspend fun saveInterstitialShownTime(time: Long)
+}
