@@ -1,5 +1,7 @@
 package datasource
 
+import com.selterex.domain.model.schedule.AlertInfoDialog
+import com.selterex.domain.model.schedule.AlertInfoSheet
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -34,4 +36,14 @@ interface ConfigurationDataSource {
     suspend fun interstitialShownTime(): Long?
 
     suspend fun saveInterstitialShownTime(time: Long)
+
+    /** The server's alert dialog and sheet, as last stored from the config call. */
+    suspend fun alertInfoDialog(): AlertInfoDialog?
+
+    suspend fun alertInfoSheet(): AlertInfoSheet?
+
+    /** Ids of the alerts already shown. */
+    suspend fun shownAlerts(): Set<String>?
+
+    suspend fun addShownAlert(id: String)
 }

@@ -12,6 +12,8 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import datasource.ConfigurationDataSource
 import app.serialization.Serializer
+import com.selterex.domain.model.schedule.AlertInfoDialog
+import com.selterex.domain.model.schedule.AlertInfoSheet
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -115,4 +117,18 @@ class AppPreferences(
     override suspend fun interstitialShownTime(): Long? = read(isKey)
 
     override suspend fun saveInterstitialShownTime(time: Long) = write(isKey, time)
+
+    override suspend fun alertInfoDialog(): AlertInfoDialog? =
+        read(dialog)?.let { serializer.json().decodeFromString<AlertInfoDialog>(it) }
+
+    override suspend fun alertInfoSheet(): AlertInfoSheet? =
+        read(sheet)?.let { serializer.json().decodeFromString<AlertInfoSheet>(it) }
+
+    override suspend fun shownAlerts(): Set<String>? = read(shownAlertsDelegate)
+
+    override suspend fun addShownAlert(id: String) {
+        withContext(dispatcher) {
+            context.dataStore.edit { it[shownAlertsDelegate] = it[shownAlertsDelegate].orEmpty() + id }
+        }
+    }
 }

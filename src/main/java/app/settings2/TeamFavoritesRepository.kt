@@ -9,6 +9,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlin.math.abs
+import com.selterex.domain.model.schedule.AlertInfoDialog
+import com.selterex.domain.model.schedule.AlertInfoSheet
 import kotlin.time.Duration.Companion.minutes
 
 class TeamFavoritesRepository(
@@ -89,5 +93,29 @@ class TeamFavoritesRepository(
 
     suspend fun recordFirstLaunch(installedAt: Instant, version: String) {
         dataSource.saveAppInstalled(installedAt.toEpochMilli(), version)
+    }
+
+    suspend fun getAlertInfoDialog(): AlertInfoDialog? = dataSource.alertInfoDialog()
+
+    suspend fun getAlertInfoSheet(): AlertInfoSheet? = dataSource.alertInfoSheet()
+
+    /** Records the alert as shown, so it is not shown again. */
+    suspend fun markAlertSeen(id: String) {
+        dataSource.addShownAlert(id)
+    }
+
+    /**
+     * The rules of the domain's AlertInfo.shouldShow: an alert that respects remove-ads is not shown
+     * to premium users, one already shown (by id) is not shown again, and none is shown before
+     * showAfterInstallDays days have passed since the install (now when none is recorded).
+     */
+    suspend fun shouldShowAlert(id: String?, showAfterInstallDays: Int?, respectRemoveAds: Boolean): Boolean {
+        if (respectRemoveAds && hasPremium) return false
+        if (id != null && id in dataSource.shownAlerts().orEmpty()) return false
+        val installedAt = firstLaunchTime() ?: Instant.now()
+        if (showAfterInstallDays != null &&
+            abs(ChronoUnit.DAYS.between(installedAt, Instant.now())) < showAfterInstallDays
+        ) return false
+        return true
     }
 }
