@@ -40,6 +40,7 @@ import app.data.StatsStateHolder
 import app.data.TeamScheduleRepository
 import app.data.WeekRepository
 import app.messaging.TeamNotificationManager
+import app.prefs.AppPreferences
 import app.prefs.SettingsRepository
 import app.settings2.AlertInfoChecker
 import app.settings2.AppComponents
@@ -130,7 +131,8 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         )
         12 -> LeagueSource(component.sqLiteHelper.get())
         13 -> TeamFavoritesRepository(
-            component.settingsRepository.get() as SettingsRepository,
+            // The one "appConfig" store of the process (index 13 is a singleton).
+            AppPreferences(context, component.serializer.get()),
             component.event.get() as AppInfoImpl,
         )
         14 -> GameRepository(gameDao(), component.networkApi.get() as NetworkApi)
