@@ -46,4 +46,10 @@ interface ConfigurationDataSource {
     suspend fun shownAlerts(): Set<String>?
 
     suspend fun addShownAlert(id: String)
+
+    /** The server's switch for the in-app review prompt. */
+    suspend fun showReviewApp(): Boolean?
+
+    /** When the review prompt was last shown, in epoch milliseconds. */
+    suspend fun appReviewShown(): Long?
 }

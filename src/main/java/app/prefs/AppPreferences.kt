@@ -131,4 +131,8 @@ class AppPreferences(
             context.dataStore.edit { it[shownAlertsDelegate] = it[shownAlertsDelegate].orEmpty() + id }
         }
     }
+
+    override suspend fun showReviewApp(): Boolean? = read(showReviewApp)
+
+    override suspend fun appReviewShown(): Long? = read(appReviewShown)
 }

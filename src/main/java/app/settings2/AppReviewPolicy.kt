@@ -1,15 +1,16 @@
 package app.settings2
 
-import analytics.events.AppInfo
+import analytics.events.Event as AppInfo
+import appinfo.AppInfoImpl
 import app.ads.AnalyticsDispatcher
-import app.util.AppHelpers
+import app.util.plusDuration
 import app.util.AppLogger
 import com.selterex.domain.model.app.isFootballOnly
 import java.time.Instant
 import kotlin.time.Duration.Companion.days
 
 class AppReviewPolicy(
-    val configuration: AppConfiguration,
+    val configuration: TeamFavoritesRepository,
     val track: AnalyticsDispatcher,
     appInfo: AppInfo
 ) {
@@ -18,7 +19,7 @@ class AppReviewPolicy(
      * Football-only apps wait 14 days after install, all others 10.
      */
     val reviewInterval =
-        if ((appInfo as AppInfoImpl).app.isFootballOnly()) 14.days else 10.days
+        if ((appInfo as AppInfoImpl).app.isFootballOnly) 14.days else 10.days
     val cooldownInterval = 260.days
 
     suspend fun shouldShowAppReview(): Boolean {
@@ -39,12 +40,12 @@ class AppReviewPolicy(
         // Once a review time is recorded, only the 260-day cooldown decides and install time is
         // ignored.
         if (nextReviewInstant != null) {
-            return AppHelpers.plusDuration(nextReviewInstant, cooldownInterval).isBefore(now)
+            return nextReviewInstant.plusDuration(cooldownInterval).isBefore(now)
         }
 
         // Without a known install time, the review is never shown.
         val installInstant = configuration.installInstant() ?: return false
-        val veryFirstLaunchInterval = AppHelpers.plusDuration(installInstant, reviewInterval)
+        val veryFirstLaunchInterval = installInstant.plusDuration(reviewInterval)
 
         return veryFirstLaunchInterval.isBefore(now)
     }

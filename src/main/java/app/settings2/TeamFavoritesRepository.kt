@@ -118,4 +118,11 @@ class TeamFavoritesRepository(
         ) return false
         return true
     }
+
+    /** The review prompt is offered only once the server's config has switched it on. */
+    suspend fun showAppReview(): Boolean = dataSource.showReviewApp() ?: false
+
+    suspend fun lastReviewInstant(): Instant? = dataSource.appReviewShown()?.let(Instant::ofEpochMilli)
+
+    suspend fun installInstant(): Instant? = firstLaunchTime()
 }

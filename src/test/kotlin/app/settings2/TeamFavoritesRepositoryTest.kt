@@ -6,6 +6,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.prefs.AppPreferences
 import app.serialization.Serializer
 import appinfo.AppInfoImpl
+import androidx.datastore.preferences.core.edit
+import app.ads.AnalyticsDispatcher
+import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -45,5 +48,17 @@ class TeamFavoritesRepositoryTest {
         repository.addFavoriteTeam("3")
         assertEquals(listOf("12", "7"), repository.sharedFlow.first().toList())
         assertEquals(setOf("3"), preferences.favoriteTeamIds())
+    }
+
+    @Test
+    fun appReviewWaitsForTheServerSwitchAndTheInstallInterval() = runBlocking {
+        val policy = AppReviewPolicy(repository, AnalyticsDispatcher(AppInfoImpl(context), emptyList(), emptyList()), AppInfoImpl(context))
+        repository.recordFirstLaunch(Instant.now().minus(Duration.ofDays(15)), "1.0 1")
+        assertFalse(policy.shouldShowAppReview())
+        with(preferences) { context.dataStore.edit { it[showReviewApp] = true } }
+        // The football app waits 14 days after the install.
+        assertTrue(policy.shouldShowAppReview())
+        repository.recordFirstLaunch(Instant.now().minus(Duration.ofDays(13)), "1.0 1")
+        assertFalse(policy.shouldShowAppReview())
     }
 }
