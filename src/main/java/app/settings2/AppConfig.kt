@@ -180,6 +180,16 @@ public class AppConfig(
   public suspend fun selectedTeamIds(): Set<Int> =
     setting(settings.draftFilterTeams).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
 
+  /** The default game-start alert: minutes before the start (0 = at the start) until read otherwise. */
+  @Volatile
+  private var gameStartMinutes: Int = 0
+
+  /** The stored default game-start alert minutes (SettingsRepository.alarmTime); 0 when unset. */
+  public suspend fun alarmTime(): Int = (setting(settings.alarmTime) ?: 0).also { gameStartMinutes = it }
+
+  /** The default game-start alert minutes as last read by alarmTime, for callers that can't suspend. */
+  public val defaultGameStartMinutes: Int get() = gameStartMinutes
+
   /** True once the remove-ads purchase is recorded (read at once: ads check it outside coroutines). */
   public fun isAdFree(): Boolean = purchases.isAdsRemoved()
 

@@ -11,7 +11,7 @@ import app.compose.cache.AlarmKeyNavType
 import app.data.GameRepository
 import repository.AlarmRepository
 import repository.TeamRepository
-import app.scoreboard.model.toTeamDisplayOptions
+import app.format.fullDisplayName
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NoInternetNotifier
@@ -134,12 +134,12 @@ public class NotificationsViewModel(
         val currentAlarm = alarm ?: Alarm()
         val title = when (val key = alarmKey) {
             is AlarmKey.GameAlarm -> {
-                val away = game?.awayTeam?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
-                val home = game?.homeTeam?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
+                val away = game?.awayTeam?.let { it.fullDisplayName() } ?: ""
+                val home = game?.homeTeam?.let { it.fullDisplayName() } ?: ""
                 "$away @ $home"
             }
             is AlarmKey.TeamAlarm -> {
-                val teamName = team?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
+                val teamName = team?.let { it.fullDisplayName() } ?: ""
                 resources.getFormattedString(R.string.notifications_favorite_team, teamName)
             }
         }
