@@ -62,11 +62,11 @@ public class NotificationsViewModel(
     public val applicationBackgroundScope: CoroutineScope
 ) : ViewModel() {
 
-    private val alarmKey: AlarmKey
-    private val eventScreen: EventScreen
-    private var game: Game? = null
-    private var team: Team? = null
-    private var alarm: Alarm? = null
+    internal val alarmKey: AlarmKey
+    internal val eventScreen: EventScreen
+    internal var game: Game? = null
+    internal var team: Team? = null
+    internal var alarm: Alarm? = null
 
     // The route is read first: the initial state below depends on the alarm key.
     init {
@@ -82,7 +82,7 @@ public class NotificationsViewModel(
      * Built from the key alone, before game or team is loaded, so the first title has empty team
      * names, for example " @ ".
      */
-    private val stateFlow: MutableStateFlow<NotificationState> = MutableStateFlow(buildState())
+    public val stateFlow: MutableStateFlow<NotificationState> = MutableStateFlow(buildState())
     public val stateHolder: StateFlow<NotificationState> = stateFlow.asStateFlow()
     public val hasAlarm: Boolean
 

@@ -36,16 +36,16 @@ suspend fun NotificationsViewModel.saveAlarmSync() {
         }
         val k = this.stateHolder.value.let {
             Alarm(
-                gameStartOptionId = if (it.hasGameStartNotification) it.gameStartOption.optionId else null,
-                hasScoreNotification = it.hasScoreNotification,
-                hasGameEndNotification = it.hasGameEndNotification,
-                hasPeriodEndNotification = it.hasPeriodEndNotification,
-                hasPeriodStartNotification = it.hasPeriodStartNotification,
-                hasOvertimeNotification = it.hasOvertimeNotification,
-                hasCloseGameNotification = it.hasCloseGameNotification,
-                hasRefCoinTossNotification = false,
-                hasRedZoneNotification = it.hasRedZoneNotification,
-                hasPenaltyNotification = it.hasPenaltyNotification
+                gameStart = if (it.shouldBeMuted) it.selectedTask.minutes else null,
+                score = it.scoreChange,
+                gameEnd = it.gameEnd,
+                periodEnd = it.periodEnd,
+                periodStart = it.periodStart,
+                overtime = it.overtime,
+                closeGame = it.closeGame,
+                leadChange = false,
+                redZone = it.redZone,
+                penalty = it.penaltyChange
             )
         }
 
@@ -55,8 +55,8 @@ suspend fun NotificationsViewModel.saveAlarmSync() {
             AlarmMessage.Type.Unchanged
         } else {
             val k2 = this.stateHolder.value.let {
-                !it.hasGameStartNotification && !it.hasScoreNotification && !it.hasGameEndNotification && !it.hasPeriodEndNotification &&
-                    !it.hasOvertimeNotification && !it.hasCloseGameNotification && !it.hasRedZoneNotification && !it.hasPeriodStartNotification && !it.hasPenaltyNotification
+                !it.shouldBeMuted && !it.scoreChange && !it.gameEnd && !it.periodEnd &&
+                    !it.overtime && !it.closeGame && !it.redZone && !it.periodStart && !it.penaltyChange
             }
 
             if (k2) {
@@ -69,12 +69,12 @@ suspend fun NotificationsViewModel.saveAlarmSync() {
         val alarmRepo = this.alarmRepository
         alarmRepo.updateAlarm(hasAlarm = hasAlarm, alarmKey = key, alarm = k, message = AlarmMessage(
             type = messageType,
-            awayId = id,
-            homeId = gameId
+            teamId = id,
+            otherTeamId = gameId
         ))
 
         val hasAnyNotification = k.hasAnyNotification
-        val screenId = this.screenId
+        val screenId = this.eventScreen
         // Game wins over team when both are set, and the type is empty when neither is.
         val gameType = when {
             this.game != null -> "Game"
@@ -88,7 +88,7 @@ suspend fun NotificationsViewModel.saveAlarmSync() {
 
         this.tracker.dispatchEvent(
             event = AnalyticsEvent.NotificationSaved,
-            properties = mapOf(
+            map = mapOf(
                 "screen" to screenName,
                 "type" to gameType,
                 "has_alarm" to hasAnyNotification
