@@ -11,7 +11,7 @@ import app.compose.cache.AlarmKeyNavType
 import app.data.GameRepository
 import repository.AlarmRepository
 import repository.TeamRepository
-import app.scoreboard.model.toTeamDisplayOptions
+import app.format.fullDisplayName
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NoInternetNotifier
@@ -62,11 +62,11 @@ public class NotificationsViewModel(
     public val applicationBackgroundScope: CoroutineScope
 ) : ViewModel() {
 
-    private val alarmKey: AlarmKey
-    private val eventScreen: EventScreen
-    private var game: Game? = null
-    private var team: Team? = null
-    private var alarm: Alarm? = null
+    internal val alarmKey: AlarmKey
+    internal val eventScreen: EventScreen
+    internal var game: Game? = null
+    internal var team: Team? = null
+    internal var alarm: Alarm? = null
 
     // The route is read first: the initial state below depends on the alarm key.
     init {
@@ -82,7 +82,7 @@ public class NotificationsViewModel(
      * Built from the key alone, before game or team is loaded, so the first title has empty team
      * names, for example " @ ".
      */
-    private val stateFlow: MutableStateFlow<NotificationState> = MutableStateFlow(buildState())
+    public val stateFlow: MutableStateFlow<NotificationState> = MutableStateFlow(buildState())
     public val stateHolder: StateFlow<NotificationState> = stateFlow.asStateFlow()
     public val hasAlarm: Boolean
 
@@ -134,12 +134,12 @@ public class NotificationsViewModel(
         val currentAlarm = alarm ?: Alarm()
         val title = when (val key = alarmKey) {
             is AlarmKey.GameAlarm -> {
-                val away = game?.awayTeam?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
-                val home = game?.homeTeam?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
+                val away = game?.awayTeam?.let { it.fullDisplayName() } ?: ""
+                val home = game?.homeTeam?.let { it.fullDisplayName() } ?: ""
                 "$away @ $home"
             }
             is AlarmKey.TeamAlarm -> {
-                val teamName = team?.let { it.toTeamDisplayOptions(appConfig).displayName(false) } ?: ""
+                val teamName = team?.let { it.fullDisplayName() } ?: ""
                 resources.getFormattedString(R.string.notifications_favorite_team, teamName)
             }
         }
