@@ -1,10 +1,11 @@
 package app.data
 
-import api.ScheduleApi
-import app.compose.lambda.SourceWrapper
+import app.common.RateLimiter
 import app.store.MultiRoleHolder
 import app.serialization.Serializer
-import analysis.SuspendTask
+import app.util.AppLogger
+import com.selterex.domain.model.team.TeamRecord
+import com.selterex.network.NetworkApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,11 +15,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
 
 class StatsStateHolder(
-    val prefsRepository: ScheduleApi,
-    currentGameId: CacheStore,
+    val prefsRepository: NetworkApi,
+    currentGameId: MultiRoleHolder,
     val appScope: MultiRoleHolder,
     val apiUrl: Serializer,
     scope: CoroutineScope
@@ -29,7 +31,10 @@ class StatsStateHolder(
     /**
      * Limits refreshes for this holder to once per ten seconds.
      */
-    val rateLimiter: SourceWrapper = SourceWrapper(10.seconds)
+    val rateLimiter: RateLimiter = RateLimiter(10.seconds)
+
+    /** The teams' records by team id: the stored ones at start, then the backend's. */
+    val teamRecords: MutableStateFlow<Map<Int, TeamRecord>> = MutableStateFlow(emptyMap())
 
     val state: MutableStateFlow<Map<String, Any?>> =
         MutableStateFlow(emptyMap())
@@ -40,15 +45,33 @@ class StatsStateHolder(
     val stateHolder: SharedFlow<Map<String, Any?>> = state.asSharedFlow()
 
     init {
-        val changes = currentGameId.changes
-        // Each change starts a fresh polling run, and onEach waits for it, so later changes queue
-        // until both refreshes finish.
-        changes.onEach {
-            PollingLoop(this@StatsStateHolder).run()
-        }.launchIn(scope)
-
+        // The polling on game-id changes (PollingLoop) stays out: the cache store passed here has no
+        // change flow.
         // Starts a second task in the same scope, independent of the game-id changes.
-        scope.launch(block = SuspendTask(this, null, 11))
+        scope.launch { loadStoredRecords() }
+    }
+
+    /** The records stored by the last refresh; without stored records (or an unreadable text) nothing changes. */
+    suspend fun loadStoredRecords() {
+        val json = appScope.getString("team-records") ?: return
+        val records = withContext(Dispatchers.IO) {
+            runCatching { apiUrl.decodeFromString<Map<Int, TeamRecord>>(json) }.getOrNull()
+        }
+        if (records != null) teamRecords.value = records
+    }
+
+    /** Fetches the records from the backend (the live-games answer) at most once per ten seconds, then stores them. */
+    suspend fun refresh() {
+        // A refresh that ran in the last ten seconds is not started again
+        if (!rateLimiter.isExpired("")) return
+        rateLimiter.markFetched("")
+        val records = runCatching { prefsRepository.liveGames().body()?.teamRecords }.getOrElse { error ->
+            AppLogger.log(4, "refreshRecords", error, AppLogger.tagFor(this))
+            return
+        } ?: return
+        teamRecords.value = records
+        val encoded = withContext(Dispatchers.IO) { apiUrl.encodeToString(records) }
+        appScope.setString("team-records", encoded)
     }
 
     fun currentStats(): Map<String, Any?> = state.value

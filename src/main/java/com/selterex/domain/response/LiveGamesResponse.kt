@@ -1,6 +1,7 @@
 package com.selterex.domain.response
 
 import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.team.TeamRecord
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,5 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 class LiveGamesResponse(
     @SerialName("dt") val serverTime: String = "",
+    @SerialName("tr") val teamRecords: Map<Int, TeamRecord>? = null,
     val games: List<Game>? = null,
 )
