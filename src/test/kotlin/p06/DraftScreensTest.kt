@@ -1,0 +1,68 @@
+package p06
+
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.SavedStateHandle
+import app.data.DraftPickStore
+import app.data.DraftStore
+import app.data.StatsStateHolder
+import app.draft.DraftScreenState
+import app.draft.DraftViewModel
+import app.settings2.TeamLogoResolver
+import draft.DraftPickViewModel
+import draft.Pick
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DraftScreensTest {
+    private val f = StandFixture()
+    private val logos = TeamLogoResolver(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
+
+    @After
+    fun tearDown() = f.close()
+
+    private fun <T> await(read: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no state in time")
+    }
+
+    @Test
+    fun theDraftListShowsOnlyThePicksOfTheFilteredTeams() {
+        runBlocking {
+            f.storeTeams()
+            with(f.settings) { context.dataStore.edit { it[draftFilterTeams] = setOf("2") } }
+        }
+        val viewModel = DraftViewModel(
+            SavedStateHandle(mapOf("leagueId" to 1)), f.monitor, f.tracker, DraftStore(f.api, f.holder, f.serializer),
+            f.appConfig, logos, f.formatter, f.teams, f.notifier, Dispatchers.Unconfined,
+        )
+        val content = await { viewModel.message.value as? DraftScreenState.Content }
+        val round = content.rounds.single()
+        assertEquals(1, round.number)
+        assertEquals(listOf(2 to "Lee Morgan"), round.picks.map { it.overallPick to it.player?.name })
+    }
+
+    @Test
+    fun theDraftPickPageShowsThePickedPlayer() {
+        runBlocking { f.storeTeams() }
+        val viewModel = DraftPickViewModel(
+            SavedStateHandle(mapOf("overallPick" to 1, "teamId" to 3)), f.tracker, f.notifier, f.teams, f.monitor,
+            DraftPickStore(f.api), logos, f.appConfig, f.formatter, Dispatchers.Unconfined,
+        )
+        val pick = await { viewModel.messageFlow.value as? Pick }
+        assertEquals("Sam Carter", pick.player.name)
+        assertEquals("QB", pick.player.position)
+        assertEquals("State", pick.player.school)
+    }
+}
