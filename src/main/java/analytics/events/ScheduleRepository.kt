@@ -53,7 +53,7 @@ class ScheduleRepository(
         } else {
             var nextDate = date
             while (getCurrentDate().isAfter(nextDate)) {
-                if (!scheduleSource.weeks.contains(nextDate)) {
+                if (!scheduleSource.weeks.value.contains(nextDate)) {
                     nextDate = nextDate.plusDays(1)
                 } else {
                     break
@@ -93,11 +93,11 @@ class ScheduleRepository(
      * spanning a year would continue for 12 more months.
      */
     fun getMonthStarts(): List<LocalDate> {
-        val firstDate = scheduleSource.weeks.firstOrNull() ?: return emptyList()
+        val firstDate = scheduleSource.weeks.value.firstOrNull() ?: return emptyList()
         val dates = mutableListOf<LocalDate>()
         var date = firstDate.withDayOfMonth(1)
         dates.add(date)
-        val lastDate = scheduleSource.weeks.last()
+        val lastDate = scheduleSource.weeks.value.last()
         do {
             date = date.plusMonths(1)
             dates.add(date)
@@ -109,7 +109,7 @@ class ScheduleRepository(
      * With no weeks synced, falls back to today's date.
      */
     fun getCurrentDate(): LocalDate {
-        return scheduleSource.weeks.lastOrNull() ?: LocalDate.now()
+        return scheduleSource.weeks.value.lastOrNull() ?: LocalDate.now()
     }
 
     suspend fun fetchSchedule() = remoteSource.fetchSchedule()
