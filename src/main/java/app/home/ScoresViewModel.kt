@@ -60,7 +60,7 @@ class ScoresViewModel(
     private val themeProvider: ThemeProvider by lazy { themeProviderProvider.get() }
     private val alarmRepository: AlarmRepository by lazy { alarmRepositoryProvider.get() }
     private val teamRepository: TeamFavoritesRepository by lazy { teamRepositoryProvider.get() }
-    private val uriLauncher: UriLauncher by lazy { deepLinkHandlerProvider.get() }
+    private val uriLauncher: UriLauncher by lazy { this.deepLinkHandlerProvider.get() }
     
     private val _refreshing = MutableStateFlow(false)
     val refreshing = _refreshing.asStateFlow()

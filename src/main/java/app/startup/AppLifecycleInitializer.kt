@@ -22,9 +22,11 @@ import data.CalendarRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -76,6 +78,8 @@ class AppLifecycleInitializer(
 	private val initializationState = MutableStateFlow<TaskState>(TaskState.Idle)
 	/** Expose the flow for observation */
 	val initializationStateFlow: StateFlow<TaskState> = initializationState.asStateFlow()
+	/** True once a run has completed (ScoresViewModel loads the start screen on each true). */
+	val initialized: Flow<Boolean> = initializationStateFlow.map { it == TaskState.Complete }
 	
 	
 	/**
