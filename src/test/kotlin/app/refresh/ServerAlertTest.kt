@@ -55,7 +55,7 @@ class ServerAlertTest {
         store(dialog = """{"id":"d1","title":"Update","msg":"New season","button":"Open","buttonUrl":"https://example.org","e":"alert_d1"}""")
         val first = ServerAlertDialogViewModel(checker, repository, tracker)
         assertEquals(ServerAlertDialogState("Update", "New season", false, "Open", "https://example.org"), awaitValue { first.state.value })
-        assertEquals(setOf("d1"), runBlocking { preferences.shownAlerts() })
+        assertEquals(setOf("d1"), awaitValue { runBlocking { preferences.shownAlerts() } })
         // Seen: the checker refuses it from now on.
         assertFalse(runBlocking { checker.shouldShowAlertDialog() })
     }
