@@ -32,7 +32,7 @@ import components.ContentSection
 import components.HeaderSection
 import message.MessageScreen
 import app.schedule.items.PlayerState
-import util.AppImage
+import app.ui.common.AppImage
 import util.collectState
 import util.log
 import java.util.logging.Level

@@ -103,7 +103,7 @@ import messages.MessageView
 import mime.MimeTypes
 import pager.TabbedPager
 import provider.ResourceProvider
-import screen.ScreenContainer
+import app.ui.common.ScreenContainer
 import settings.DivisionFilter
 import settings.TemperatureUnit
 import stats.StatsPageContent

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.RemoteImage
+import app.ui.components.RemoteImage
 import app.common.ScrollableList
 import app.feedback.ErrorView
 import app.layout.ContentContainer

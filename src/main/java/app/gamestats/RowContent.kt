@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.AppImage
+import app.ui.common.AppImage
 import app.legend.LegendEntry
 import app.theme.LocalAppTheme
 

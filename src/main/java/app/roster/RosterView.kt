@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import images.LogoImage
 import modifiers.noRippleClickable
 import players.PlayerReference
-import remote.RemoteImage
+import app.ui.components.RemoteImage
 import app.leaders.BigHeader
 import app.leaders.Footer
 import app.leaders.Keyed

@@ -36,7 +36,7 @@ import app.theme.ThemeProvider
 import app.tickets.TicketIcon
 import app.ui.common.AppImage
 import app.ui.common.collectState
-import app.ui.screen.ScreenContainer
+import app.ui.common.ScreenContainer
 import app.ui.viewmodel.BindViewModel
 import com.selterex.app.model.TeamNameText
 import com.selterex.domain.model.ads.AdScreen

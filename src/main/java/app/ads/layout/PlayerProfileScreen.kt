@@ -29,7 +29,7 @@ import app.tablestats.rememberColumnWidths
 import app.tablestats.rememberTableScrollState
 import app.tablestats.statsTable
 import app.theme.ThemeProvider
-import app.ui.compose.EmptyMessage
+import app.ui.message.EmptyMessage
 import app.ui.compose.ErrorMessage
 import app.ui.compose.ProfileTabs
 import app.ui.compose.StackedContent

@@ -26,7 +26,7 @@ import app.theme.LocalThemePalette
 import app.ui.buttonbar.ButtonBar
 import app.ui.components.ClearDoneBar
 import app.ui.components.StatsList
-import app.ui.list.AppLazyColumn
+import app.ui.components.AppLazyColumn
 
 /** Content of the draft filter sheet: the filter items, followed by the clear and dismiss actions. */
 @Composable
