@@ -11,4 +11,5 @@ fun <T> collectWithLifecycle(flow: StateFlow<T>): State<T> = flow.collectAsState
 
 /** Receiver form of [collectWithLifecycle]. */
 @Composable
+@JvmName("collectWithLifecycleReceiver")
 fun <T> StateFlow<T>.collectWithLifecycle(): State<T> = collectAsStateWithLifecycle()
