@@ -82,6 +82,8 @@ class BackendStub(private val dataDir: File) {
             }
             "live" -> buildJsonObject {
                 put("dt", now())
+                // the teams' records ride along with the live games
+                put("tr", data("records.json"))
                 put("games", JsonArray(games().filter { it.containsKey("fblv") && it["st"]?.jsonPrimitive?.content != "Completed" }))
             }
             "injuries" -> {
