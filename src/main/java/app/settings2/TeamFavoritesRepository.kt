@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.compose.lambda.SourceWrapper
+import app.common.RateLimiter
 import appinfo.AppInfo
 import com.selterex.domain.model.app.isCollegeOnly
 import datasource.ConfigurationDataSource
@@ -8,17 +8,22 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlin.math.abs
+import com.selterex.domain.model.schedule.AlertInfoDialog
+import com.selterex.domain.model.schedule.AlertInfoSheet
 import kotlin.time.Duration.Companion.minutes
 
 class TeamFavoritesRepository(
     val dataSource: ConfigurationDataSource,
     val appInfo: AppInfo,
-) {
+) : AppConfiguration {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * Cache entries are kept for twenty minutes.
      */
-    val cache = SourceWrapper(20.minutes)
+    val cache = RateLimiter(20.minutes)
     val notCollegeOnly = !appInfo.app.isCollegeOnly
 
     /** Stored ids, with a missing value read as an empty set. */
@@ -67,4 +72,57 @@ class TeamFavoritesRepository(
     var initialized = false
     var loading = false
     var favorites: Set<String>? = null
+
+    /** No purchase is recorded in this store: ads follow the billing state (AppConfig.isAdFree). */
+    override val hasPremium: Boolean = false
+
+    override suspend fun lastShownTime(): Instant? =
+        dataSource.interstitialShownTime()?.let(Instant::ofEpochMilli)
+
+    override suspend fun firstLaunchTime(): Instant? =
+        dataSource.appInstalledDate()?.let(Instant::ofEpochMilli)
+
+    override suspend fun saveInterstitialShown() {
+        dataSource.saveInterstitialShownTime(System.currentTimeMillis())
+    }
+
+    /** No install has been recorded yet. */
+    suspend fun isFirstLaunch(): Boolean = dataSource.appInstalledDate() == null
+
+    suspend fun startScreen(): String? = dataSource.defaultMenu()
+
+    suspend fun recordFirstLaunch(installedAt: Instant, version: String) {
+        dataSource.saveAppInstalled(installedAt.toEpochMilli(), version)
+    }
+
+    suspend fun getAlertInfoDialog(): AlertInfoDialog? = dataSource.alertInfoDialog()
+
+    suspend fun getAlertInfoSheet(): AlertInfoSheet? = dataSource.alertInfoSheet()
+
+    /** Records the alert as shown, so it is not shown again. */
+    suspend fun markAlertSeen(id: String) {
+        dataSource.addShownAlert(id)
+    }
+
+    /**
+     * The rules of the domain's AlertInfo.shouldShow: an alert that respects remove-ads is not shown
+     * to premium users, one already shown (by id) is not shown again, and none is shown before
+     * showAfterInstallDays days have passed since the install (now when none is recorded).
+     */
+    suspend fun shouldShowAlert(id: String?, showAfterInstallDays: Int?, respectRemoveAds: Boolean): Boolean {
+        if (respectRemoveAds && hasPremium) return false
+        if (id != null && id in dataSource.shownAlerts().orEmpty()) return false
+        val installedAt = firstLaunchTime() ?: Instant.now()
+        if (showAfterInstallDays != null &&
+            abs(ChronoUnit.DAYS.between(installedAt, Instant.now())) < showAfterInstallDays
+        ) return false
+        return true
+    }
+
+    /** The review prompt is offered only once the server's config has switched it on. */
+    suspend fun showAppReview(): Boolean = dataSource.showReviewApp() ?: false
+
+    suspend fun lastReviewInstant(): Instant? = dataSource.appReviewShown()?.let(Instant::ofEpochMilli)
+
+    suspend fun installInstant(): Instant? = firstLaunchTime()
 }
