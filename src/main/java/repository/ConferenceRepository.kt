@@ -1,6 +1,7 @@
 package repository
 
 import android.content.ContentValues
+import androidx.core.database.sqlite.transaction
 import app.database2.ConferenceQuery
 import app.database2.ConferenceTable
 import com.selterex.domain.model.app.App
@@ -41,8 +42,7 @@ class ConferenceRepository(private val table: ConferenceTable) {
     suspend fun storeConferences(conferences: List<Conference>) {
         withContext(table.dispatcher) {
             val db = table.sqLite.writableDatabase
-            db.beginTransaction()
-            try {
+            db.transaction {
                 db.delete("conference", null, null)
                 for (conference in conferences) {
                     val values = ContentValues()
@@ -53,9 +53,6 @@ class ConferenceRepository(private val table: ConferenceTable) {
                     values.put("college_division", conference.collegeDivision?.key)
                     db.insertOrThrow("conference", null, values)
                 }
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
             }
             this@ConferenceRepository.conferences = query.getConferences()
         }

@@ -2,6 +2,7 @@ package repository
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.core.database.sqlite.transaction
 import com.selterex.domain.ext.localDateToDbString
 import com.selterex.domain.model.league.League
 import com.selterex.domain.model.league.Sport
@@ -33,8 +34,7 @@ class LeagueSource(
     suspend fun saveLeagues(leagues: List<League>) {
         withContext(dispatcher) {
             val db = dbHelper.writableDatabase
-            db.beginTransaction()
-            try {
+            db.transaction {
                 db.delete("league", null, null)
                 for (league in leagues) {
                     val values = ContentValues()
@@ -49,9 +49,6 @@ class LeagueSource(
                     values.put("pst_end", league.postSeasonEnd.localDateToDbString())
                     db.insertOrThrow("league", null, values)
                 }
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
             }
             this@LeagueSource.leagues = read()
         }

@@ -3,6 +3,7 @@ package repository
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.core.database.sqlite.transaction
 import com.selterex.domain.ext.instantToDbString
 import com.selterex.domain.model.app.App
 import com.selterex.domain.model.game.GameType
@@ -61,8 +62,7 @@ class TeamRepository(
     suspend fun saveTeams(teams: List<Team>) {
         withContext(dispatcher) {
             val db = dbHelper.writableDatabase
-            db.beginTransaction()
-            try {
+            db.transaction {
                 for (team in teams) {
                     val values = ContentValues()
                     values.put("id", team.id)
@@ -78,9 +78,6 @@ class TeamRepository(
                     values.put("temporary", team.temporary)
                     db.replaceOrThrow("team", null, values)
                 }
-                db.setTransactionSuccessful()
-            } finally {
-                db.endTransaction()
             }
             teamsState.value = read()
         }

@@ -2,6 +2,7 @@ package app.database2
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.core.database.sqlite.transaction
 import app.data.StandingsRepository
 import com.selterex.domain.model.league.Division
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,8 +25,7 @@ class DivisionTable(
     /** Replaces or adds the given divisions, in one transaction. */
     fun saveDivisions(divisions: List<Division>) {
         val db = sqLite.writableDatabase
-        db.beginTransaction()
-        try {
+        db.transaction {
             for (division in divisions) {
                 val values = ContentValues()
                 values.put("id", division.id)
@@ -35,9 +35,6 @@ class DivisionTable(
                 values.put("short_name", division.shortName)
                 db.replaceOrThrow("division", null, values)
             }
-            db.setTransactionSuccessful()
-        } finally {
-            db.endTransaction()
         }
     }
 
