@@ -52,4 +52,13 @@ interface ConfigurationDataSource {
 
     /** When the review prompt was last shown, in epoch milliseconds. */
     suspend fun appReviewShown(): Long?
+
+    /** A stored switch of this store by its key; null when never stored. */
+    suspend fun flag(key: String): Boolean?
+
+    /** The ids of the one-time data migrations already run (MigrationRunner). */
+    suspend fun migrationKeys(): Set<String>?
+
+    /** Records a migration id as run. */
+    suspend fun addMigrationKey(id: String)
 }

@@ -102,4 +102,10 @@ class AlarmRepository(
         }
         messages.emit(message.copy(success = true))
     }
+
+    /** All stored alarms by key (AlarmCleaner). */
+    fun queryAll(): Map<AlarmKey, Alarm> = cache()
+
+    /** Removes the alarms of these keys, announcing each on [changes] (AlarmCleaner). */
+    suspend fun removeAll(keys: Set<AlarmKey>) = keys.forEach { save(it, null) }
 }

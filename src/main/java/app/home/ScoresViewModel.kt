@@ -16,6 +16,7 @@ import app.settings2.NoInternetNotifier
 import app.settings2.TeamFavoritesRepository
 import app.settings2.ThemeProvider
 import app.startup.AppLifecycleInitializer
+import repository.TeamRepository
 import analytics.events.LogIdProvider
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.app.AppLeague
@@ -30,14 +31,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
 class ScoresViewModel(
-    private val appConfig: AppConfig,
+    val appConfig: AppConfig,
     teamFavoritesRepository: TeamFavoritesRepository,
     dateLabelFormatter: DateLabelFormatter,
     noInternetNotifier: NoInternetNotifier,
     deepLinkHandlerProvider: Provider<AppLifecycleInitializer>,
     themeProvider: Provider<ThemeProvider>,
     alarmRepository: Provider<AlarmRepository>,
-    teamRepository: Provider<TeamFavoritesRepository>,
+    teamRepository: Provider<TeamRepository>,
     configHolder: Provider<UriLauncher>,
     tipStateRepository: Provider<DateLabelFormatter>,
     event: Provider<DeviceAppInfo>,
@@ -59,7 +60,7 @@ class ScoresViewModel(
      */
     private val themeProvider: ThemeProvider by lazy { themeProviderProvider.get() }
     private val alarmRepository: AlarmRepository by lazy { alarmRepositoryProvider.get() }
-    private val teamRepository: TeamFavoritesRepository by lazy { teamRepositoryProvider.get() }
+    private val teamRepository: TeamRepository by lazy { teamRepositoryProvider.get() }
     private val uriLauncher: UriLauncher by lazy { this.deepLinkHandlerProvider.get() }
     
     private val _refreshing = MutableStateFlow(false)
@@ -79,6 +80,15 @@ class ScoresViewModel(
     val pendingRoute = _pendingRoute.asStateFlow()
     private val _uiState = MutableStateFlow(ScheduleState(true, null, null))
     val uiStateFlow = _uiState.asStateFlow()
+
+    // The names MainActivity, MainActivityContent and the shell (unnamed/SettingsScreenKt) read.
+    /** The splash stays until this holds a value (the enabled state: at once). */
+    val sessionFlow get() = enabled
+    /** The content is composed once the start screen is chosen. */
+    val showContent get() = refreshing
+    /** The start screen chosen at launch; null for the default (first) screen. */
+    val pendingRouteFlow get() = pendingRoute
+    val adVisible get() = adState
 
     suspend fun loadStartScreen() {
         ensureConfigured(appConfig)

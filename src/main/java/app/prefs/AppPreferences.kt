@@ -135,4 +135,14 @@ class AppPreferences(
     override suspend fun showReviewApp(): Boolean? = read(showReviewApp)
 
     override suspend fun appReviewShown(): Long? = read(appReviewShown)
+
+    override suspend fun flag(key: String): Boolean? = read(booleanPreferencesKey(key))
+
+    override suspend fun migrationKeys(): Set<String>? = read(migrationKeys)
+
+    override suspend fun addMigrationKey(id: String) {
+        withContext(dispatcher) {
+            context.dataStore.edit { it[migrationKeys] = it[migrationKeys].orEmpty() + id }
+        }
+    }
 }

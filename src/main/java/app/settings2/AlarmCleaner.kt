@@ -3,11 +3,11 @@ package app.settings2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.data.GameRepository
-import app.database2.AlarmStore
+import repository.AlarmRepository as AlarmStore
 import app.util.ErrorLogger
-import app.util.log
+import app.util.AppLogger.log
 import app.util.logError
-import app.util.loggerFor
+import app.util.loggerOf as loggerFor
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.game.isCancelled
 import com.selterex.domain.model.game.isCompleteOrForfeit

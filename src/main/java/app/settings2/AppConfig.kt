@@ -204,4 +204,17 @@ public class AppConfig(
     return if (parts?.size == 2 && type != null && filter != null) StatLeadersFilter(type, filter)
     else StatLeadersFilter(LeaderType.Player, LeaderFilter.All)
   }
+
+  // What the scores home (app.home.ScoresViewModel) reads.
+
+  /** Ads are shown unless the remove-ads purchase is recorded (read when this config is made). */
+  public val adState: StateFlow<Boolean> = MutableStateFlow(!purchases.isAdsRemoved()).asStateFlow()
+
+  private val openUrls = kotlinx.coroutines.flow.MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+  /** Links the app asks to open in the browser; the scores home opens each one. */
+  public val openUrlEvents: Flow<String> = openUrls
+
+  /** The configuration's enabled state as known at once: the premium (ads removed) state. */
+  public fun isEnabled(): Boolean = isConfigEnabled()
 }

@@ -4,19 +4,19 @@ import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import com.selterex.domain.model.theme.Theme
 import com.selterex.domain.model.theme.ThemeColor
 import datasource.ConfigurationDataSource
-import datasource.SettingsDataSource
+import app.prefs.SettingsRepository as SettingsDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pq.w_2
 import repository.ScheduleFilterRepository
-import serialization.Serializer
+import app.serialization.Serializer
 import storage.KeyValueStore
 import app.util.AppLogger
 import app.util.ExposureUpdater
 import util.e
 
 class MigrationRunner(
-    private val configuration: AppConfiguration,
+    private val configuration: TeamFavoritesRepository,
     private val configurationDataSource: ConfigurationDataSource,
     private val settingsDataSource: SettingsDataSource,
     private val keyValueStore: KeyValueStore,

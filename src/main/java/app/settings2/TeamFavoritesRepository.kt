@@ -125,4 +125,20 @@ class TeamFavoritesRepository(
     suspend fun lastReviewInstant(): Instant? = dataSource.appReviewShown()?.let(Instant::ofEpochMilli)
 
     suspend fun installInstant(): Instant? = firstLaunchTime()
+
+    /** The enabled state the scores home follows (AppConfig.isEnabled): premium, which this store never records. */
+    val enabledFlow: kotlinx.coroutines.flow.Flow<Boolean> = kotlinx.coroutines.flow.flowOf(hasPremium)
+
+    /** True when the one-time migration [id] has already run (MigrationRunner then skips it). */
+    suspend fun runOnce(id: String): Boolean = id in dataSource.migrationKeys().orEmpty()
+
+    suspend fun recordMigration(id: String) = dataSource.addMigrationKey(id)
+
+    /** This store's switches by key (AppLifecycleInitializer: the resume stage runs when its switch is on). */
+    val settings = Switches()
+
+    inner class Switches {
+        /** A switch never stored is off. */
+        suspend fun isEnabled(key: String): Boolean = dataSource.flag(key) ?: false
+    }
 }

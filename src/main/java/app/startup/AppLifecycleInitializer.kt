@@ -7,18 +7,18 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.selterex.app.initialization.initializer.LogInitializer
 
-import core.AlarmCleanup
-import core.AppConfig
-import core.Configuration
-import core.ConnectivityObserver
-import core.LifecycleCallbacks
-import core.MigrationProvider
-import core.TeamFavorites
-import core.TeamResources
-import core.TimeZoneProvider
+import app.settings2.AlarmCleaner as AlarmCleanup
+import app.settings2.AppConfig
+import app.settings2.TeamFavoritesRepository as Configuration
+import app.settings2.NetworkMonitor as ConnectivityObserver
+import app.lifecycle.LifecycleCallbacks
+import app.settings2.MigrationRunner as MigrationProvider
+import app.settings2.FavoriteTeamsProvider as TeamFavorites
+import app.settings2.TeamLogoMatcher as TeamResources
+import app.settings2.TimeZoneController as TimeZoneProvider
 
-import data.AdConfigurationRepository
-import data.CalendarRepository
+import app.data.AdConfigHolder as AdConfigurationRepository
+import app.data.ScheduleWeekSync as CalendarRepository
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -30,21 +30,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import logging.logDebug
-import logging.logInfo
+import app.util.AppLogger.logDebug
+import app.util.logInfo
 import logging.logTag
 
-import provider.AppInfo
+import appinfo.AppInfoImpl as AppInfo
 import analytics.events.LogIdProvider
 
-import push.PushNotificationServiceProvider
+import app.messaging.TeamNotificationManager as PushNotificationServiceProvider
 
 import repository.AlarmRepository
-import repository.LeagueRepository
+import repository.LeagueSource as LeagueRepository
 import repository.ScheduleFilterRepository
 import repository.TeamRepository
 
-import storage.PreferenceStore
+import app.datastore.PreferenceStore
 
 /**
  * Runs app initialization on first load and again when the app resumes.
