@@ -2,6 +2,7 @@ package app.prefs
 
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -64,4 +65,16 @@ class SettingsRepository(
     val settingFlowFifteen = SyncRetryFlowWrapper(context.dataStore.data, this, 15)
     val settingFlowSixteen = SyncRetryFlowWrapper(context.dataStore.data, this, 16)
     val settingFlowSeventeen = SyncRetryFlowWrapper(context.dataStore.data, this, 17)
+
+    // MigrationRunner's steps on this store.
+
+    /** Moves the old weather and odds settings to their list switches (SettingsSyncCoroutine variant 2). */
+    suspend fun settingsSync() {
+        SettingsSyncCoroutine(this, 2).sync()
+    }
+
+    /** Stores these team ids as the favourite teams (moved here from the app-config store). */
+    suspend fun fetchItemIds(ids: Set<Int>) {
+        context.dataStore.edit { it[favoriteTeamIds] = ids.mapTo(LinkedHashSet()) { id -> id.toString() } }
+    }
 }

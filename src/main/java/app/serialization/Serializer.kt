@@ -23,4 +23,8 @@ class Serializer(private val json: Json = Json { ignoreUnknownKeys = true; expli
     /** The stored weeks; null when the text can't be read. */
     fun decodeWeeks(string: String): Set<Week>? =
         runCatching { json.decodeFromString(SetSerializer(Week.serializer()), string) }.getOrNull()
+
+    /** The schedule filters as stored text (MigrationRunner); null when they can't be written. */
+    fun saveFilters(filters: com.selterex.domain.model.schedule.filter.ScheduleFilters): String? =
+        runCatching { json.encodeToString(com.selterex.domain.model.schedule.filter.ScheduleFilters.serializer(), filters) }.getOrNull()
 }

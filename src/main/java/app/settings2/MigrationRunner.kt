@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import pq.w_2
 import repository.ScheduleFilterRepository
 import app.serialization.Serializer
-import storage.KeyValueStore
+import app.store.MultiRoleHolder as KeyValueStore
 import app.util.AppLogger
 import app.util.ExposureUpdater
 import util.e
@@ -40,7 +40,7 @@ class MigrationRunner(
             // A stored team id takes priority over a stored colour. When neither is set, no theme
             // is applied, but the old key is still removed.
             theme?.teamId != null -> appConfig.applyTheme(Theme.Team(theme.teamId!!))
-            theme != null -> theme.color?.let { color ->
+            theme != null -> theme.themeColor?.let { color ->
                 appConfig.applyTheme(
                     Theme.Color(
                         when (color) {
@@ -66,7 +66,7 @@ class MigrationRunner(
         settingsDataSource.settingsSync()
         val existing = configurationDataSource.favoriteTeamIds()
         existing?.let { ids ->
-            val expanded = ExposureUpdater.expand(ids)
+            val expanded = ExposureUpdater.mapSet(ids)
             settingsDataSource.fetchItemIds(expanded)
         }
         // The id is recorded last, so a failure in any earlier step leaves the migration to be
@@ -84,12 +84,12 @@ class MigrationRunner(
         try {
             val filters = serializer.json().decodeFromString<List<ScheduleFilterEntry>>(dataString)
             val migrated = ScheduleFilters(
-                teamIds = filters.filterIsInstance<FilterTeamEntry>().map { it.teamId }.toSet(),
-                seasons = filters.filterIsInstance<FilterSeasonEntry>().map { it.season }.toSet(),
-                names = filters.filterIsInstance<FilterNameEntry>().map { it.name }.toSet(),
-                regularSeason = filters.any { it is FilterRegularSeasonEntry },
-                postseason = filters.any { it is FilterPostseasonEntry },
-                values = filters.filterIsInstance<FilterValueEntry>().map { it.value }.toSet(),
+                conferences = filters.filterIsInstance<ConferenceFilter>().map { it.conferenceId }.toSet(),
+                divisions = filters.filterIsInstance<FilterTeamEntry>().map { it.divisionId }.toSet(),
+                teams = filters.filterIsInstance<FilterSeasonEntry>().map { it.teamId }.toSet(),
+                teamFavorites = filters.any { it is FavoritesFilter },
+                polls = filters.any { it is RankingsFilter },
+                collegeDivisions = filters.filterIsInstance<CollegeDivisionFilter>().map { it.collegeDivision }.toSet(),
             )
             // The new filters are emitted and the repository is reset only when saveFilters
             // returns data. On null, nothing is written, yet the migration is still recorded.
@@ -109,14 +109,14 @@ class MigrationRunner(
         try {
             // Reached only when the current entry-list format failed to decode. The same text is
             // tried as a List<Filter>, and the set-building step matches the same entry classes.
-            val filters = serializer.json().decodeFromString<List<Filter>>(dataString)
+            val filters = serializer.json().decodeFromString(kotlinx.serialization.builtins.ListSerializer(ScheduleFilterLegacyCompanion.serializer()), dataString)
             val migrated = ScheduleFilters(
-                teamIds = filters.filterIsInstance<FilterTeamEntry>().map { it.teamId }.toSet(),
-                seasons = filters.filterIsInstance<FilterSeasonEntry>().map { it.season }.toSet(),
-                names = filters.filterIsInstance<FilterNameEntry>().map { it.name }.toSet(),
-                regularSeason = filters.any { it is FilterRegularSeasonEntry },
-                postseason = filters.any { it is FilterPostseasonEntry },
-                values = filters.filterIsInstance<FilterValueEntry>().map { it.value }.toSet(),
+                conferences = filters.filterIsInstance<ConferenceFilter>().map { it.conferenceId }.toSet(),
+                divisions = filters.filterIsInstance<FilterTeamEntry>().map { it.divisionId }.toSet(),
+                teams = filters.filterIsInstance<FilterSeasonEntry>().map { it.teamId }.toSet(),
+                teamFavorites = filters.any { it is FavoritesFilter },
+                polls = filters.any { it is RankingsFilter },
+                collegeDivisions = filters.filterIsInstance<CollegeDivisionFilter>().map { it.collegeDivision }.toSet(),
             )
             withContext(Dispatchers.IO) { serializer.saveFilters(migrated) }
                 ?.let { data ->

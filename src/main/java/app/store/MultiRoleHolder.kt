@@ -33,4 +33,11 @@ class MultiRoleHolder(@JvmField val primary: Any?) {
     suspend fun fetchSuspend(key: String): String? = getString(key)
 
     suspend fun emitSuspend(key: String, value: String?) = setString(key, value)
+
+    // MigrationRunner's names for the same.
+    suspend fun get(key: String): String? = getString(key)
+
+    suspend fun delete(key: String) = setString(key, null)
+
+    suspend fun emit(key: String, value: String?) = setString(key, value)
 }
