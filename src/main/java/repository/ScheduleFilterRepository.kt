@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
 /**
- * The schedule's filters, kept as JSON in the settings table under the class name "ScheduleFilters"
+ * The schedule's filters, kept as JSON in the settings table under the class name "schedule-filters"
  * (one row per class), held in memory for the screens. Each save is announced on [filterChanged].
  */
 class ScheduleFilterRepository(
@@ -42,7 +42,11 @@ class ScheduleFilterRepository(
         changed.emit(filters)
     }
 
-    suspend fun resetFilters() = saveFilters(ScheduleFilters.Empty)
+    /** Forgets the filters held in memory and reads the stored ones again (MigrationRunner stores them). */
+    suspend fun resetFilters() {
+        filters = null
+        changed.emit(currentFilters())
+    }
 
     private fun read(): ScheduleFilters {
         val json = dbHelper.readableDatabase.rawQuery("SELECT json FROM settings WHERE class = ?", arrayOf(CLASS_NAME))
@@ -52,6 +56,7 @@ class ScheduleFilterRepository(
     }
 
     private companion object {
-        const val CLASS_NAME = "ScheduleFilters"
+        // The key the app's other readers and writers of the filters use (MigrationRunner, SwitchedSuspendLambda).
+        const val CLASS_NAME = "schedule-filters"
     }
 }

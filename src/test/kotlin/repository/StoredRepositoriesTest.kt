@@ -93,7 +93,7 @@ class StoredRepositoriesTest {
         ScheduleFilterRepository(helper).saveFilters(filters)
         assertEquals(filters, ScheduleFilterRepository(helper).currentFilters())
 
-        helper.writableDatabase.execSQL("UPDATE settings SET json = ? WHERE class = ?", arrayOf("{", "ScheduleFilters"))
+        helper.writableDatabase.execSQL("UPDATE settings SET json = ? WHERE class = ?", arrayOf("{", "schedule-filters"))
         assertEquals(ScheduleFilters.Empty, ScheduleFilterRepository(helper).currentFilters())
     }
 }
