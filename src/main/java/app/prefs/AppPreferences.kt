@@ -145,4 +145,6 @@ class AppPreferences(
             context.dataStore.edit { it[migrationKeys] = it[migrationKeys].orEmpty() + id }
         }
     }
+
+    override suspend fun appUpgradeAvailable(): Boolean? = read(appUpgradeAvailable)
 }
