@@ -61,7 +61,4 @@ interface ConfigurationDataSource {
 
     /** Records a migration id as run. */
     suspend fun addMigrationKey(id: String)
-
-    /** The server's word that a newer version is in the store (the in-app update check). */
-    suspend fun appUpgradeAvailable(): Boolean?
 }

@@ -145,6 +145,4 @@ class AppPreferences(
             context.dataStore.edit { it[migrationKeys] = it[migrationKeys].orEmpty() + id }
         }
     }
-
-    override suspend fun appUpgradeAvailable(): Boolean? = read(appUpgradeAvailable)
 }

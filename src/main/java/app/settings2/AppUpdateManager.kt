@@ -5,7 +5,7 @@ import analytics.events.Event
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import androidx.activity.ComponentActivity as HostActivity
+import app.activity.HostActivity
 import app.ads.AnalyticsDispatcher
 import app.util.AppLogger
 import app.util.ErrorLogger
@@ -18,13 +18,12 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.selterex.domain.model.league.isGoogle
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.android.play.core.appupdate.AppUpdateManager as PlayAppUpdateManager
-import appinfo.AppInfoImpl
+import app.settings2.AppUpdateManager as PlayAppUpdateManager
 
 class AppUpdateManager(
     private val activity: HostActivity,
     private val appInfo: Event,
-    private val configuration: TeamFavoritesRepository,
+    private val configuration: AppConfiguration,
     private val tracker: AnalyticsDispatcher,
 ) : DefaultLifecycleObserver, InstallStateUpdatedListener {
 
@@ -66,7 +65,7 @@ class AppUpdateManager(
      * failed start never crashes the caller.
      */
     fun startUpdate(
-        info: AppUpdateInfo,
+        info: AppUpdateInfo?,
         type: Int,
     ) {
         tracker.trackAction(AppUpdateStarted)
@@ -97,7 +96,7 @@ class AppUpdateManager(
          * only when the store is Google.
          */
         suspend fun isGooglePlayStore(manager: AppUpdateManager): Boolean =
-            (manager.appInfo as AppInfoImpl).store.isGoogle &&
+            manager.appInfo.store.isGoogle &&
                 withContext(manager.configuration.dispatcher) { manager.configuration.updatesGoogle }
     }
 }

@@ -141,7 +141,4 @@ class TeamFavoritesRepository(
         /** A switch never stored is off. */
         suspend fun isEnabled(key: String): Boolean = dataSource.flag(key) ?: false
     }
-
-    /** Updates through the store are offered once the server says a newer version is there (read on the caller's thread). */
-    val updatesGoogle: Boolean get() = kotlinx.coroutines.runBlocking { dataSource.appUpgradeAvailable() } ?: false
 }

@@ -1,5 +1,6 @@
 package app.settings2
 
+import app.tasks.TaskAction
 import app.util.AppLogger
 
 class UpdateCheckAction(
@@ -19,7 +20,7 @@ class UpdateCheckAction(
             AppLogger.log(AppLogger.logger(manager), "checkAppUpdate", false)
             // The TableItem variant 0 and action code 5 mark this success callback as the
             // on-create check; on resume uses 1 and 6.
-            manager.getUpdateManager().appUpdateInfo.addOnSuccessListener(TableItem(manager, 0))
+            manager.getUpdateManager().appUpdateInfo.addOnSuccessListener(TaskAction(TableItem(manager, 0), 5))
             // The install listener is registered only on create, matching the single unregister in
             // onDestroy.
             manager.getUpdateManager().registerListener(manager)
@@ -29,7 +30,7 @@ class UpdateCheckAction(
     private suspend fun checkOnResume() {
         if (AppUpdateManager.isGooglePlayStore(manager)) {
             AppLogger.log(AppLogger.logger(manager), "checkAppUpdateOnResume", false)
-            manager.getUpdateManager().appUpdateInfo.addOnSuccessListener(TableItem(manager, 1))
+            manager.getUpdateManager().appUpdateInfo.addOnSuccessListener(TaskAction(TableItem(manager, 1), 6))
         }
     }
 }
