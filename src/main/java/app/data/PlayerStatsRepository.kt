@@ -1,12 +1,11 @@
 package app.data
 
-import api.ScheduleApi
-import app.cache.Cache2
-import app.compose.lambda.CoroutineTask
-import app.compose.lambda.SourceWrapper
+import app.cache.Storage
+import app.common.RateLimiter
 import app.serialization.Serializer
-import app.state.BranchedAction
 import app.store.MultiRoleHolder
+import com.selterex.domain.model.exception.SelteRexApiException
+import com.selterex.network.NetworkApi
 import com.selterex.domain.model.stats.season.PlayerStats
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlin.time.Duration.Companion.minutes
 
-internal class PlayerStatsRepository(
-    private val api: ScheduleApi,
+class PlayerStatsRepository(
+    private val api: NetworkApi,
     private val remoteSource: MultiRoleHolder,
     private val settings: Serializer
 ) : CachedFetcher {
@@ -24,9 +23,9 @@ internal class PlayerStatsRepository(
      * All fetch work runs on the IO dispatcher.
      */
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val cache = Cache2<PlayerStats>(2, false)
-    private val throttle = SourceWrapper(10.minutes)
-    override val storage = Mutex()
+    private val cache = Storage<PlayerStats>(2, false)
+    private val throttle = RateLimiter(10.minutes)
+    override val mutex = Mutex()
 
     fun getPlayerStats(id: Int): Flow<PlayerStats?> {
         // The key embeds the id, so each player's stats are cached and fetched separately; the
@@ -34,6 +33,22 @@ internal class PlayerStatsRepository(
         val key = "player_stats_$id"
         // The same key is passed to every step so the cached value, throttle and fetch all refer
         // to one player.
-        return cachedFetch(cache.get(key), FilterTypeB(this, key, 0), PlayerStatsBlock(2, this, key, null), CoroutineTask(this, key, null, 12), BranchedAction(6, this, key), LegendsFetchContinuation(this, id, null, 4), FilterTypeB(this, key, 1))
+        return cachedFetch(
+            key,
+            { stats -> cache.put(stats, key) },
+            { k -> cache.get(k) },
+            { k, stats -> cache.put(stats, k) },
+            { throttle.isExpired(key) },
+            { api.playerSeasonStats(id) },
+            { response ->
+                val stats = response.body().takeIf { response.isSuccessful }
+                    ?: throw SelteRexApiException("Player stats $id: HTTP ${response.code()}")
+                // A null or empty roster leaves the throttle untouched and gives nothing, so the
+                // next request is allowed to retry.
+                if (stats.roster.isNullOrEmpty()) throw SelteRexApiException("Player stats $id: no roster")
+                throttle.markFetched(key)
+                stats
+            },
+        )
     }
 }

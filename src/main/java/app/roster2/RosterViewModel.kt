@@ -71,7 +71,7 @@ class RosterViewModel(
     }
 
     suspend fun buildRoster(playerStats: PlayerStats) {
-        val hasHeadshots = appConfig.headshotsEnabled()
+        val hasHeadshots = appConfig.showHeadshots()
         val team = teamRepository.findTeam(teamId)
         var hasPlayerIds = false
         val list = mutableListOf<Row>()
@@ -85,7 +85,7 @@ class RosterViewModel(
                     playerName = rosterPlayer.lastFirst,
                     position = rosterPlayer.position,
                     jersey = rosterPlayer.jersey,
-                    hand = rosterPlayer.hand?.let(::toHandType),
+                    hand = rosterPlayer.hand?.toHandType(),
                     headshotUrl = if (hasHeadshots) {
                         // Headshot URLs are built only when headshots are enabled in the app
                         // config.

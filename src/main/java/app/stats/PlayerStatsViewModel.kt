@@ -26,7 +26,7 @@ import com.selterex.app.navigation.Route
 import com.selterex.domain.model.app.hasPlayerDetails
 import com.selterex.domain.model.player.firstInitialLast
 import com.selterex.domain.model.player.headshotUrl
-import app.stats.PlayerStats
+import com.selterex.domain.model.stats.season.PlayerStats
 import com.selterex.domain.response.LegendKey
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -79,9 +79,9 @@ class PlayerStatsViewModel(
         refreshJob = playerStatsRepository.getPlayerStats(teamId)
             .distinctUntilChanged()
             .onEach { response ->
-                if (response.isSuccess) {
+                if (response != null) {
                     // Failed or null results are ignored, so the last shown state stays on screen.
-                    response.getOrNull()?.let { buildRows(it) }
+                    buildRows(response)
                 }
             }
             .flowOn(dispatcher)
@@ -99,11 +99,12 @@ class PlayerStatsViewModel(
             .map { (index, section) ->
                 HorizontalScrollSectionState(
                     key = "section-ps-$index",
-                    headerState = section.headers.let { headers ->
+                    header = section.headers.let { headers ->
                         Header(
                             key = "header-ps-$index",
-                            label = persistentListOf(section.label.uppercase()),
-                            headers = headers.toImmutableList()
+                            labels = persistentListOf(section.label.uppercase()),
+                            items = headers.toImmutableList(),
+                            topHeader = null,
                         )
                     },
                     rows = stats.sections[index].stats
@@ -122,25 +123,28 @@ class PlayerStatsViewModel(
                                 // null, are skipped by mapNotNull. The jersey text joins what is
                                 // present, e.g. "12 QB", or just "12" when there is no position.
                                 Row(
-                                    key = screenLink?.let { PlayerLink(it) },
-                                    label = persistentListOf(
+                                    id = screenLink?.let { PlayerLink(it) },
+                                    labels = persistentListOf(
                                         PlayerItem(
-                                            playerName = player.firstInitialLast,
-                                            jersey = listOfNotNull(player.jersey, player.position)
+                                            name = player.firstInitialLast,
+                                            extra = listOfNotNull(player.jersey, player.position)
                                                 .joinToString(separator = " "),
                                             headshotUrl = player.headshotUrl(team),
-                                            hand = player.hand?.toHandType()
+                                            hand = player.hand?.toHandType(),
+                                            order = null,
+                                            indent = false,
                                         )
                                     ),
-                                    rowItems = statRow.stats
+                                    items = statRow.stats
                                         .map { PlainText(it) }
-                                        .toImmutableList()
+                                        .toImmutableList(),
+                                    background = null,
                                 )
                             }
                         }
                         .toPersistentList(),
-                    isImageVisible = appConfig.showHeadshots(),
-                    showLeagueLogo = appConfig.showLogos(),
+                    showHeadshots = appConfig.showHeadshots(),
+                    showLogos = appConfig.showLogos(),
                 )
             }
 

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class Row(
     val id: RowId?,
-    val labels: ImmutableList<String>,
-    val items: ImmutableList<String?>,
+    val labels: ImmutableList<SectionItem>,
+    val items: ImmutableList<PlainText?>,
     val background: Color?,
 )

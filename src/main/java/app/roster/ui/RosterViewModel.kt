@@ -13,7 +13,7 @@ import com.selterex.domain.model.player.headshotUrl
 import com.selterex.domain.model.stats.PlayerDepthChartInfo
 import com.selterex.domain.model.stats.RosterPlayer
 import com.selterex.domain.model.stats.isRookie
-import com.selterex.domain.response.InjuryResponse
+import com.selterex.domain.model.player.Injury
 import com.selterex.domain.response.RosterResponse
 import com.selterex.domain.response.RosterSectionResponse
 import app.settings2.AppConfig
@@ -128,8 +128,8 @@ class RosterViewModel(
   init {
     // Reconnecting restarts collection, so data that failed to load while offline is fetched
     // again.
-    connectivityObserver.onConnected(viewModelScope) {
-      observeRoster()
+    connectivityObserver.startCollecting(viewModelScope) { connected ->
+      if (connected) observeRoster()
     }
   }
 
@@ -151,7 +151,7 @@ class RosterViewModel(
     } else {
       null
     }
-    val injuryUi = player.injury?.let { injury: InjuryResponse ->
+    val injuryUi = player.injury?.let { injury: Injury ->
       val team = teamRepository.findTeam(teamId)
       // An unknown team counts as non-MLB.
       val isMlb = team?.appLeague == AppLeague.MLB

@@ -17,6 +17,8 @@ data class RosterPlayer(
     @SerialName("i") val playerId: String? = null,
     @SerialName("in") val injury: Injury? = null,
     @SerialName("st") @Serializable(with = PlayerStatusSerializer::class) val status: PlayerStatus? = null,
+    @SerialName("h") val hand: Hand? = null,
+    @SerialName("dc") val depthChartInfo: PlayerDepthChartInfo? = null,
 ) : Player {
     override val id: String? get() = playerId
     override val idHeadshot: String? get() = null
