@@ -204,4 +204,7 @@ public class AppConfig(
     return if (parts?.size == 2 && type != null && filter != null) StatLeadersFilter(type, filter)
     else StatLeadersFilter(LeaderType.Player, LeaderFilter.All)
   }
+
+  /** The team list's setting: whether its rows show logos (the logo setting as last read). */
+  public fun teamListSettings(): Boolean = logosAllowed()
 }

@@ -1,9 +1,9 @@
 package app.schedule.filter2
 
-import app.matchup.ui.formatTeam
+import app.format.fullTeamName
 import app.schedule.filter.TeamFilterChange
 import app.schedule.filter.TeamRow
-import app.teamlogo.teamLogoRes
+import app.format.logoRes
 import com.selterex.domain.model.team.Team
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -13,16 +13,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun TeamListViewModel.loadTeamItems(): ImmutableList<TeamRow> = withContext(dispatcher) {
     // The sort keys run in order: favorites first, then teams with a logo before those without,
     // then by the formatted name. false sorts before true.
-    val teams = teamRepository.allTeams()
+    val teams = teamRepository.getTeams()
     teams
         .sortedWith(
             compareBy<Team> { !teamFavoritesProvider.isFavorite(it) }
-                .thenBy { teamLogoRes(it, teamResources, false) == null }
-                .thenBy { formatTeam(it, appConfig, false, true).toString() }
+                .thenBy { it.logoRes(teamResources, false) == null }
+                .thenBy { it.fullTeamName().toString() }
         )
         .map { team ->
             val key = "team-${team.id}"
-            val display = formatTeam(team, appConfig, false, true)
+            val display = team.fullTeamName()
             val filterChange = TeamFilterChange(team.id)
             // Read again for every team, so each row reflects the selection at the moment it is
             // built.
@@ -35,7 +35,7 @@ internal suspend fun TeamListViewModel.loadTeamItems(): ImmutableList<TeamRow> =
                 filterChange,
                 selectedIds.contains(team.id),
                 teamFavoritesProvider.isFavorite(team),
-                teamLogoRes(team, teamResources, false)
+                team.logoRes(teamResources, false)
             )
         }
         .toImmutableList()

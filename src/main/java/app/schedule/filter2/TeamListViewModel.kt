@@ -57,7 +57,7 @@ class TeamListViewModel @Inject constructor(
         // Separate coroutine: neither launch waits for the other, so their finishing order is not
         // fixed.
         viewModelScope.launch {
-            favoriteTeamIds = teamFavoritesProvider.favoriteTeamIds()
+            favoriteTeamIds = teamFavoritesProvider.favoriteIds
         }
     }
 }
