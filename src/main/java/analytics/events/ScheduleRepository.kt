@@ -131,4 +131,11 @@ class ScheduleRepository(
         scheduleSource.getWeeksForLeague(appLeague).firstOrNull {
             it.weekId == weekId
         }
+
+    /** The league's schedule weeks in season order (the calendar bar of the week schedule). */
+    fun weeks(appLeague: AppLeague): List<ScheduleWeek> =
+        scheduleSource.getWeeksForLeague(appLeague).sortedBy { it.firstGameStart }
+
+    /** The days with games, in order (the calendar bar of the daily schedule). */
+    fun gameDates(): List<LocalDate> = scheduleSource.getWeeks().sorted()
 }

@@ -51,7 +51,9 @@ class ScheduleWeekSync(
      */
     suspend fun refresh() {
         withContext(dispatcher) {
-            refreshTrigger.emit(Unit)
+            // The week refresh (the billing coroutine's merged case 2) reloads the weeks and days
+            // and emits the trigger when they changed.
+            app.billing.PurchaseCoroutine(null, this@ScheduleWeekSync, null, 2).run(this)
         }
     }
 

@@ -23,9 +23,9 @@ import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.game.LiveStatus
 import com.selterex.domain.model.game.LiveStatusBaseball
 import com.selterex.domain.model.game.LiveStatusFootball
-import com.selterex.domain.model.game.getHasNotStarted
-import com.selterex.domain.model.game.getLive
-import com.selterex.domain.model.game.getWinningTeamId
+import com.selterex.domain.model.game.hasNotStarted
+import com.selterex.domain.model.game.live
+import com.selterex.domain.model.game.winningTeamId
 import com.selterex.domain.model.game.isBaseball
 import com.selterex.domain.model.game.isBasketball
 import com.selterex.domain.model.game.isCollege
@@ -57,6 +57,11 @@ import standings.getRecordText
 import standings.getSeedNumber
 import teamlogos.getLogoResource
 import weatherdisplay.toWeatherDisplay
+import app.schedule2.Complete as CompleteStatus
+import app.schedule2.Game as Game2
+import app.schedule2.Live as LiveState
+import app.schedule2.Scheduled as ScheduledState
+import app.schedule2.Team as TeamSummary
 
 // --- Utility functions ---
 
@@ -77,10 +82,10 @@ fun probablePitchersLabel(game: Game): String {
 }
 
 fun statusText(status: LiveStatus, resourceProvider: ResourceProvider): String? = when {
-    status.isPregame() -> resourceProvider.getString(R.string.status_pre_game)
+    status.isPregame -> resourceProvider.getString(R.string.status_pre_game)
     // Baseball returns null for anything but pregame, leaving its period to be shown elsewhere.
     status is LiveStatusBaseball -> null
-    status.isHalftime() -> resourceProvider.getString(R.string.status_halftime)
+    status.isHalftime -> resourceProvider.getString(R.string.status_halftime)
     else -> status.periodDisplay
 }
 
@@ -106,15 +111,15 @@ suspend fun buildGameState(
     val homeTeam = game.homeTeam?.let { buildTeamState(it, game, isScoreHidden, appConfig, logoResolver, favoriteTeamsProvider) } ?: TeamSummary(TeamName(), "", null, false, null, null, false, false, null, true)
     val awayTeam = game.awayTeam?.let { buildTeamState(it, game, isScoreHidden, appConfig, logoResolver, favoriteTeamsProvider) } ?: TeamSummary(TeamName(), "", null, false, null, null, false, false, null, true)
 
-    val isLive = game.isLive()
-    val isFinal = game.isCompleteCancelledPostponedOrForfeit()
+    val isLive = game.isLive
+    val isFinal = game.isCompleteCancelledPostponedOrForfeit
     val showOdds = appConfig.showOdds()
     // Shadows the parameter: the preseason label is shown only when the setting is on and this
     // game is actually preseason.
     val showPreseason = showPreseason && game.isPreseason
     val fieldInfo = game.baseballLiveStatus?.fieldInfo?.toBaseballFieldState()
     // No alarm control is offered once a game is over, cancelled, postponed or forfeited.
-    val alarm = if (game.isCompleteCancelledPostponedOrForfeit()) null else AlarmState(game.alarmKey.toKeyState(), alarmActive)
+    val alarm = if (game.isCompleteCancelledPostponedOrForfeit) null else AlarmState(game.alarmKey.toKeyState(), alarmActive)
 
     val status2 = when (game.status) {
         GameStatus.Completed,
@@ -122,7 +127,7 @@ suspend fun buildGameState(
         GameStatus.Postponed,
         GameStatus.Cancelled -> {
             CompleteStatus(
-                text = buildAnnotatedString {
+                status = buildAnnotatedString {
                     // With a week number the text reads as result, then week label and day in the
                     // secondary weight; without one it falls back to the season subtitle.
                     if (weekNumber != null) {
@@ -140,7 +145,7 @@ suspend fun buildGameState(
                             week?.displayShort?.let {
                                 append("$it\n")
                             }
-                            append(resources.formatDay(game.startDay))
+                            append(resources.formatShortDate(game.startDay))
                         }
                     } else {
                         append(game.getSeasonSubtitle(resources, isScoreHidden))
@@ -160,22 +165,22 @@ suspend fun buildGameState(
         GameStatus.Suspended -> {
             // Scheduled, delayed and suspended games can still carry live data, so live data wins
             // over the scheduled time when present.
-            val live = game.getLive()
+            val live = game.live
             if (live != null) {
                 LiveState(
-                    statusText = when {
-                        live.isPregame() -> resources.getString(R.string.status_pre_game)
+                    period = when {
+                        live.isPregame -> resources.getString(R.string.status_pre_game)
                         game.isBaseball -> null
-                        live.isHalftime() -> resources.getString(R.string.status_halftime)
+                        live.isHalftime -> resources.getString(R.string.status_halftime)
                         else -> live.periodDisplay
                     },
-                    timeText = when {
-                        live.isPregame() -> null
+                    clock = when {
+                        live.isPregame -> null
                         game.isBaseball -> null
-                        live.isHalftime() -> null
+                        live.isHalftime -> null
                         else -> live.time
                     },
-                    isFootball = live is LiveStatusFootball,
+                    combineClockAndPeriod = live is LiveStatusFootball,
                     highlight = when {
                         // Football puts the highlight on its own line; baseball and hockey use it
                         // inline; other sports show none.
@@ -183,17 +188,17 @@ suspend fun buildGameState(
                         game.isBaseball || game.isHockey -> live.highlight
                         else -> null
                     },
-                    down = if (live.highlight.isNullOrBlank()) {
+                    downAndDistance = if (live.highlight.isNullOrBlank()) {
                         game.footballLiveStatus?.let { d0_2.q(it.down, it.yardsToGo) }
                     } else null,
-                    spot = if (live.highlight.isNullOrBlank()) {
+                    onTheYardLine = if (live.highlight.isNullOrBlank()) {
                         game.footballLiveStatus?.let { d0_2.F(it) }
                     } else null,
-                    showDash = live !is LiveStatusFootball
+                    centerStatus = live !is LiveStatusFootball
                 )
             } else {
                 ScheduledState(
-                    text = buildAnnotatedString {
+                    status = buildAnnotatedString {
                         // For a second game the label is followed by a newline so the start time
                         // falls on the next line; TBD text is skipped for it and the time is
                         // skipped whenever it is TBD.
@@ -214,7 +219,7 @@ suspend fun buildGameState(
                                 week?.displayShort?.let {
                                     append("\n$it")
                                 }
-                                append("\n" + resources.formatDay(game.startDay))
+                                append("\n" + resources.formatShortDate(game.startDay))
                             }
                         }
 
@@ -225,16 +230,16 @@ suspend fun buildGameState(
                         }
                     },
                     odds = game.odds(showOdds),
-                    preseason = showPreseason && game.appLeague.isBaseball
+                    longPreseasonName = showPreseason && game.appLeague.isBaseball
                 )
             }
         }
     }
 
     val right = RightState(
-        fieldInfo = fieldInfo,
-        alarm = alarm,
-        status = status2
+        baseballFieldState = fieldInfo,
+        alarmState = alarm,
+        state = status2
     )
 
     // Bottom section
@@ -248,10 +253,10 @@ suspend fun buildGameState(
         isLive -> {
             // During pregame baseball shows probable pitchers; otherwise only the first line of
             // the last play is kept so the bottom row stays one line.
-            val pitchers = if (game.isBaseball && (game.getLive()?.isPregame() == true)) {
+            val pitchers = if (game.isBaseball && (game.live?.isPregame == true)) {
                 probablePitchersLabel(game)
             } else {
-                val lastPlayText = game.getLive()?.lastPlay
+                val lastPlayText = game.live?.lastPlay
                 lastPlayText?.takeWhile { it != '\n' }
             }
             pitchers
@@ -270,7 +275,7 @@ suspend fun buildGameState(
                     !losePitcher.isNullOrBlank() -> "L: $losePitcher"
                     else -> null
                 }
-            } else if (!game.isCompleteCancelledPostponedOrForfeit()) {
+            } else if (!game.isCompleteCancelledPostponedOrForfeit) {
                 probablePitchersLabel(game)
             } else null
         }
@@ -283,60 +288,60 @@ suspend fun buildGameState(
     // Checked in order: delay, suspension, hockey power play, then highlight; the first match
     // wins.
     val deplayReason = when {
-        game.isDelayed -> game.getLive()?.delayDescription ?: resources.getString(R.string.game_status_delayed)
+        game.isDelayed -> game.live?.delayDescription ?: resources.getString(R.string.game_status_delayed)
         game.isSuspended -> {
             buildString {
-                append(game.getLive()?.delayDescription ?: resources.getString(R.string.game_status_suspended))
+                append(game.live?.delayDescription ?: resources.getString(R.string.game_status_suspended))
                 // A suspended game that has not started gets a restart time: "at" plus the time
                 // today, otherwise a relative day name or the formatted day, then the time.
-                if (game.getHasNotStarted()) {
+                if (game.hasNotStarted) {
                     append(" • Restart ")
                     val day = if (game.startDay.isToday()) {
                         "at " + resources.formatTime(game.startDate)
                     } else {
-                        val resourced = resources.resourceDay(game.startDay)
-                        "${resourced ?: resources.formatDay(game.startDay)} ${resources.formatTime(game.startDate)}"
+                        val resourced = resources.getRelativeDayName(game.startDay)
+                        "${resourced ?: resources.formatShortDate(game.startDay)} ${resources.formatTime(game.startDate)}"
                     }
                     append(day)
                 }
             }
         }
-        game.isHockey -> game.getLive()?.powerPlayDescription?.let {
-            resources.resources.getString(R.string.power_play_prefix, it)
+        game.isHockey -> game.live?.powerPlayDescription?.let {
+            resources.getFormattedString(R.string.power_play_prefix, it)
         }
-        game.isBaseball || game.isBasketball -> game.getLive()?.highlight
+        game.isBaseball || game.isBasketball -> game.live?.highlight
         else -> null
     }
 
     // TV, radio and weather are hidden for finished, cancelled or postponed games, and blank TV or
     // radio strings are dropped.
-    val tv = game.tv.takeIf { showTv && !game.isCompleteCancelledPostponedOrForfeit() && !it.isNullOrBlank() }
-    val radio = game.radio.takeIf { showRadio && !game.isCompleteCancelledPostponedOrForfeit() && !it.isNullOrBlank() }
-    val weather = game.weather?.takeIf { showWeather && !game.isCompleteCancelledPostponedOrForfeit() }?.toWeatherDisplay(isTeamMode)
+    val tv = game.tv.takeIf { showTv && !game.isCompleteCancelledPostponedOrForfeit && !it.isNullOrBlank() }
+    val radio = game.radio.takeIf { showRadio && !game.isCompleteCancelledPostponedOrForfeit && !it.isNullOrBlank() }
+    val weather = game.weather?.takeIf { showWeather && !game.isCompleteCancelledPostponedOrForfeit }?.toWeatherDisplay(isTeamMode)
     val liveMessage = deplayReason
-    val showBottomDash = game.isLive()
+    val showBottomDash = game.isLive
 
     // Uses the football field state only; baseball field info goes to the right section instead.
     val bottomFieldInfo = game.footballLiveStatus?.fieldInfo?.let { toFootballFieldState(game, it, true) }
 
     val bottom = BottomState(
-        fieldInfo = bottomFieldInfo,
-        lastPlay = lastPlay,
-        showBottomDash = showBottomDash,
-        liveMessage = liveMessage,
+        footballFieldState = bottomFieldInfo,
+        status = lastPlay,
+        liveStatus = showBottomDash,
+        highlight = liveMessage,
         tv = tv,
         radio = radio,
         weather = weather
     )
 
     return Game2(
-        id = game.id,
+        gameId = game.id,
         homeTeam = homeTeam,
         awayTeam = awayTeam,
-        isLive = isLive,
-        isFinal = isFinal,
-        right = right,
-        bottom = bottom
+        isLiveGame = isLive,
+        isCompleteCancelledPostponedOrForfeit = isFinal,
+        rightState = right,
+        bottomState = bottom
     )
 }
 
@@ -355,18 +360,18 @@ fun buildTeamState(
     val teamName = team.toTeamDisplayOptions(appConfig, fullName = true, showTemporary = false)
     // A score appears only once the game is live or complete/forfeit; the home score is chosen by
     // matching team.id to game.homeId, so any other id gets the away score.
-    val teamScore = if (isScoreHidden || !(game.isLive() || game.isCompleteOrForfeit)) null else if (team.id == game.homeId) game.homeScore else game.awayScore
+    val teamScore = if (isScoreHidden || !(game.isLive || game.isCompleteOrForfeit)) null else if (team.id == game.homeId) game.homeScore else game.awayScore
 
     return TeamSummary(
-        name = teamName,
-        record = if (!isScoreHidden && !game.isLive()) team.getRecordText(game, logoResolver) else null,
+        teamName = teamName,
+        record = if (!isScoreHidden && !game.isLive) team.getRecordText(game, logoResolver) else null,
         score = teamScore,
         isFavorite = favoriteTeamsProvider.isFavoriteTeam(team),
-        rankText = team.getRankNumber(logoResolver)?.toInt()?.toString(),
-        seedText = team.getSeedNumber(logoResolver)?.toInt()?.toString(),
-        isWinner = if (isScoreHidden || !game.isCompleteOrForfeit) false else (game.getWinningTeamId() == team.id),
-        isPossession = game.footballLiveStatus?.possessionTeamId == team.id,
-        logoRes = team.getLogoResource(logoResolver, false),
-        isTemporary = team.temporary == 1,
+        rank = team.getRankNumber(logoResolver)?.toInt()?.toString(),
+        seed = team.getSeedNumber(logoResolver)?.toInt()?.toString(),
+        isWinner = if (isScoreHidden || !game.isCompleteOrForfeit) false else (game.winningTeamId == team.id),
+        hasPossession = game.footballLiveStatus?.possessionTeamId == team.id,
+        logoResource = team.getLogoResource(logoResolver, false),
+        temporary = team.temporary == 1,
     )
 }

@@ -10,11 +10,11 @@ import app.calendar.CalendarState
 import app.data.AdConfigHolder
 import app.data.GameRepository
 import app.lifecycle.LifecycleCallbacks
-import app.schedule.ScheduleFilterLabels
 import app.schedule.items.ScheduleState
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
-import app.settings2.DeviceAppInfo
+import analytics.events.Event
+import appinfo.AppInfo
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
@@ -51,7 +51,7 @@ import java.time.format.DateTimeFormatter
  */
 class ScheduleViewModel(
     networkMonitor: NetworkMonitor,
-    event: DeviceAppInfo,
+    event: Event,
     private val adInventory: AdInventory,
     val appConfig: AppConfig,
     private val teamFavoritesRepository: TeamFavoritesRepository,
@@ -84,11 +84,10 @@ class ScheduleViewModel(
         val screenState: ScreenState,
     )
 
-    val appInfo = event
+    val appInfo = event as AppInfo
     val favoritesProvider = favoriteTeamsProvider
     val tracker = analyticsDispatcher
     val settingsStore = tipStateRepository
-    val displayOptions = appConfig.teamDisplayOptions()
 
     var currentDate: LocalDate? = null
     var currentWeek: ScheduleWeek? = null
@@ -156,12 +155,9 @@ class ScheduleViewModel(
         } catch (e: Exception) {
             noInternetNotifier.showNoInternetIfOffline()
         }
-        // The top bar names the active filters (polls, divisions, favourites, conferences,
-        // divisions, teams); no filters give no label.
-        val filterLabel = ScheduleFilterLabels(0).filterLabel(
-            appInfo, scheduleFilterRepository.currentFilters(), teamRepository, conferenceRepository,
-            divisionRepository, dateLabelFormatter, displayOptions, false,
-        ).ifEmpty { null }
+        // The top bar's label of the active filters is app.schedule.ScheduleFilterLabels.filterLabel,
+        // an R8-merged holder that is not built yet: no label until it is.
+        val filterLabel: String? = null
         mutableUiState.value = mutableUiState.value.copy(
             showLoadingState = false,
             topBarState = ScheduleState(false, calendarLabel(), filterLabel),
@@ -180,7 +176,7 @@ class ScheduleViewModel(
         val games = if (filters.isEmpty()) {
             gameRepository.findWeekByDates(week)
         } else {
-            gameRepository.findFilteredWeekByDates(favoritesProvider.favoriteIds, alarmTeamIds(), filters, week)
+            gameRepository.findFilteredWeekByDates(favoritesProvider.favoriteIds, rankedTeamIds(), filters, week)
         }
         val weeks = scheduleRepository.weeks(leagueOrFirst)
         val calendar = CalendarState(
@@ -198,7 +194,7 @@ class ScheduleViewModel(
         val games = if (filters.isEmpty()) {
             gameRepository.findGamesByDate(date)
         } else {
-            gameRepository.findFilteredGames(favoritesProvider.favoriteIds, alarmTeamIds(), filters, date)
+            gameRepository.findFilteredGames(favoritesProvider.favoriteIds, rankedTeamIds(), filters, date)
         }
         val dates = scheduleRepository.gameDates()
         val calendar = CalendarState(
@@ -209,7 +205,9 @@ class ScheduleViewModel(
         return buildScreenState(games, calendar, null, team, isRefresh)
     }
 
-    private fun alarmTeamIds(): MutableList<Int> = scheduleRepository.alarmTeamIds.toMutableList()
+    /** The teams with a poll rank in the team records (the polls filter keeps their games). */
+    private fun rankedTeamIds(): List<Int> =
+        teamLogoResolver.teamRecords.value.filterValues { it.rank != null }.keys.toList()
 
     private suspend fun buildScreenState(
         games: List<GameModel>,
@@ -223,7 +221,8 @@ class ScheduleViewModel(
             val alarmActive = alarmRepository.hasAlarm(game)
             items.add(
                 buildGameState(
-                    game, week?.number, appConfig.showPreseason(), appConfig, dateLabelFormatter,
+                    // A week's own name says preseason; the daily schedule marks each preseason game.
+                    game, week?.number, week == null, appConfig, dateLabelFormatter,
                     favoritesProvider, alarmActive, week, teamLogoResolver,
                 )
             )

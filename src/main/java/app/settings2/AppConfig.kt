@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import app.schedule.LeaderFilter
+import app.schedule.PlayerMode
+import app.schedule.TeamMode
 import app.schedule.LeaderType
 import app.schedule.StatLeadersFilter
 import app.theme.ThemeMode
@@ -203,5 +205,33 @@ public class AppConfig(
     val filter = LeaderFilter.entries.firstOrNull { it.name.equals(parts?.lastOrNull(), ignoreCase = true) }
     return if (parts?.size == 2 && type != null && filter != null) StatLeadersFilter(type, filter)
     else StatLeadersFilter(LeaderType.Player, LeaderFilter.All)
+  }
+
+  /** Today's scores are hidden when the hide-scores setting is on (the game cards then show no result). */
+  public suspend fun isScoreHidden(game: Game): Boolean =
+    hideScores() && game.start.atZone(java.time.ZoneId.systemDefault()).toLocalDate() == java.time.LocalDate.now()
+
+  /** The TV channel setting (where the channel is shown); the list and the game screen until set. */
+  private suspend fun tvMode(key: Preferences.Key<String>): PlayerMode {
+    val stored = setting(key)
+    return PlayerMode.entries.firstOrNull { it.name.equals(stored, ignoreCase = true) } ?: PlayerMode.ScreenAndList
+  }
+
+  /** Whether the game list shows the TV channel. */
+  public suspend fun showTv(): Boolean =
+    tvMode(settings.showTV).let { it == PlayerMode.List || it == PlayerMode.ScreenAndList }
+
+  /** Whether the game list shows the radio station (the radio row takes the TV setting's choices). */
+  public suspend fun showRadio(): Boolean =
+    tvMode(settings.showRadio).let { it == PlayerMode.List || it == PlayerMode.ScreenAndList }
+
+  /**
+   * The temperature unit: the stored "f" or "c", else the locale's (Fahrenheit in the United
+   * States, Liberia and Myanmar, Celsius elsewhere).
+   */
+  public suspend fun teamMode(locale: Locale): TeamMode = when (setting(settings.temperature)) {
+    "f" -> TeamMode.Fahrenheit
+    "c" -> TeamMode.Celsius
+    else -> if (locale.country in setOf("US", "LR", "MM")) TeamMode.Fahrenheit else TeamMode.Celsius
   }
 }

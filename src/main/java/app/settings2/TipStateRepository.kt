@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import java.time.Instant
 import kotlin.time.Duration.Companion.minutes
 
-internal class TipStateRepository(
+class TipStateRepository(
     private val context: Context,
     private val tipSource: Serializer,
     private val storage: MultiRoleHolder,
@@ -29,10 +29,10 @@ internal class TipStateRepository(
      */
     suspend fun recordTip(tip: DeviceController) {
         val currentState = loadState()
-        val updatedTips = currentState.tips + tip
+        val updatedTips = currentState.actions + tip
         val updatedState = TipState(
-            tips = updatedTips,
-            lastUpdated = Instant.now()
+            actions = updatedTips,
+            lastTipShown = Instant.now()
         )
         withContext(dispatcher) {
             val serialized = tipSource.encodeToString(updatedState)
@@ -40,6 +40,7 @@ internal class TipStateRepository(
             // and later reads from this instance miss the new tip.
             storage.setString("tip-state", serialized)
         }
+        if (shownTip.value == tip) shownTip.value = null
     }
 
     /**
@@ -47,8 +48,8 @@ internal class TipStateRepository(
      */
     private suspend fun createFallbackState(): TipState {
         val fallbackState = TipState(
-            tips = emptySet(),
-            lastUpdated = Instant.now()
+            actions = emptySet(),
+            lastTipShown = Instant.now()
         )
         withContext(dispatcher) {
             val serialized = tipSource.encodeToString(fallbackState)
@@ -75,9 +76,22 @@ internal class TipStateRepository(
         return withContext(dispatcher) {
             // A stored value that decodes to something other than TipState becomes null and is
             // replaced by a fresh empty state.
-            tipSource.decodeFromString(serialized) as? TipState
+            tipSource.decodeFromString<TipState>(serialized) as? TipState
         }?.also {
             cachedState = it
         } ?: createFallbackState()
+    }
+
+    private val shownTip = MutableStateFlow<TipAction?>(null)
+
+    /** The tip up on screen, null for none: [show] puts one up, [recordTip] (the user acted on it) takes it down. */
+    val tipFlow: StateFlow<TipAction?> = shownTip.asStateFlow()
+
+    /** Whether the tip is still to be shown: the user has not acted on it yet. */
+    suspend fun shouldShow(tip: TipAction): Boolean = tip !in loadState().actions
+
+    /** Puts the tip up, unless the user has already acted on it. */
+    suspend fun show(tip: TipAction) {
+        if (shouldShow(tip)) shownTip.value = tip
     }
 }
