@@ -20,8 +20,7 @@ import com.selterex.domain.model.league.Division
 import com.selterex.domain.model.league.filterLabel
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import com.selterex.domain.model.team.Team
-import display.toTeamDisplayOptions
-import favorites.isFavorite
+import app.format.fullTeamName
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -31,8 +30,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.isActive
-import league.isTournament
-import logos.logoResource
+import com.selterex.domain.model.league.isCBBTournament
+import app.format.logoRes
 import repository.ConferenceRepository
 import app.data.DivisionRepository
 import repository.LeagueSource
@@ -83,7 +82,7 @@ class ScheduleFilterViewModel(
      * repository read to decide whether to save.
      */
     private var filters: ScheduleFilters = scheduleFilterRepository.getFilters()
-    private val isTournamentLeague = leagueRepository.isTournament
+    private val isTournamentLeague = leagueRepository.league.isCBBTournament
 
     private var loadJob: Job? = null
 
@@ -147,10 +146,7 @@ class ScheduleFilterViewModel(
      */
     private fun matchesTeam(team: Team, query: String): Boolean {
         // Compute display name using same logic as TeamRow
-        val displayOptions = team.toTeamDisplayOptions(
-            appConfig,
-            showLocation = !appInfo.app.isCollegeOnly
-        )
+        val displayOptions = team.fullTeamName()
         // For example, a query of "bears" matches when the mascot-style name contains "bears". The
         // query is compared as given, against lowercased text.
         val displayName = displayOptions.displayName(false)
@@ -165,7 +161,7 @@ class ScheduleFilterViewModel(
         loadJob = viewModelScope.launch(scope) {
             // A null search state, the default outside college-only apps, is treated the same as a
             // blank query, so every set is used unfiltered.
-            val filterText = searchFlow.value?.query
+            val filterText = searchFlow.value?.search
             // The filtered* sets hold only the entries for this app. They feed the sectioned list
             // below.
             val conferences = if (!filterText.isNullOrBlank()) {
@@ -215,7 +211,7 @@ class ScheduleFilterViewModel(
             // Favorites, polls and college-division rows appear only in college-only apps with no
             // active query. The favorites row is added only when at least one favorite id exists.
             if (appInfo.app.isCollegeOnly && filterText.isNullOrBlank()) {
-                if (teamFavoritesProvider.getFavoriteIds().isNotEmpty()) {
+                if (teamFavoritesProvider.favoriteIds.isNotEmpty()) {
                     items.add(
                         Row(
                             key = "favorite-teams",
@@ -290,7 +286,7 @@ class ScheduleFilterViewModel(
             if (isActive) {
                 _filterFlow.value = ScheduleFilterState(
                     items = items.toImmutableList(),
-                    showingImages = appConfig.showImages()
+                    showingImages = appConfig.showLogos()
                 )
             }
         }
@@ -326,14 +322,11 @@ class ScheduleFilterViewModel(
     private fun teamItem(team: Team): TeamRow {
         return TeamRow(
             key = "team-${team.id}",
-            teamName = team.toTeamDisplayOptions(
-                appConfig,
-                showLocation = !appInfo.app.isCollegeOnly
-            ),
+            teamName = team.fullTeamName(),
             item = TeamFilterChange(team.id),
             selected = team.id in filters.teams,
             favorite = teamFavoritesProvider.isFavorite(team),
-            imageResource = team.logoResource(teamResources, showAbbreviations = false)
+            imageResource = team.logoRes(teamResources, false)
         )
     }
 
