@@ -6,6 +6,8 @@ import ads2.InterstitialAdManager
 import app.refresh.ServerAlertDialogViewModel
 import app.refresh.ServerAlertSheetViewModel
 import analytics.events.Event
+import appinfo.AppInfo
+import appinfo.AppInfoImpl
 import analytics.events.ConnectivityState as EventTracker
 import analytics.events.LogIdProvider
 import analytics.events.ScheduleRepository
@@ -157,7 +159,7 @@ class SwitchingProvider(
                     h.lifecycleOwner,
                     component.gameRepository.get() as GameRepository,
                     component.appConfig.get() as AppConfig,
-                    component.event.get() as Event,
+                    component.event.get() as AppInfo,
                 )
                 // It takes no lifecycle owner, so nothing here ties its lifetime to the fragment.
                 // The dispatcher comes from CoroutineModule on each call.
@@ -328,13 +330,13 @@ class SwitchingProvider(
                     component.billingManager.get() as BillingManager,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
-                    component.event.get() as Event,
+                    component.event.get() as AppInfoImpl,
                 )
                 // The schedule filter and schedule screens both read the schedule filter,
                 // conference and division repositories. Only the filter view model also gets the
                 // coroutine scope.
                 23 -> ScheduleFilterViewModel(
-                    component.event.get() as Event,
+                    component.event.get() as AppInfo,
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
                     component.scheduleFilterRepository.get() as ScheduleFilterRepository,
@@ -510,13 +512,13 @@ class SwitchingProvider(
                     component.rosterRepository.get() as RosterRepository,
                     component.teamRepository.get() as TeamRepository,
                     component.noInternetNotifier.get() as NoInternetNotifier,
-                    component.event.get() as Event,
+                    component.event.get() as AppInfo,
                     CoroutineModule.provideDispatcher(),
                 )
                 // The selection store comes through the holder's provider (index 33 here), so the
                 // store's lifetime follows the holder's scoping, not the component's.
                 32 -> TeamSelectionViewModel(
-                    component.event.get() as Event,
+                    component.event.get() as AppInfoImpl,
                     component.teamRepository.get() as TeamRepository,
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     component.alarmRepository.get() as AlarmRepository,
@@ -553,7 +555,7 @@ class SwitchingProvider(
                     component.playerStatsRepository.get() as PlayerStatsRepository,
                     component.teamRepository.get() as TeamRepository,
                     component.noInternetNotifier.get() as NoInternetNotifier,
-                    component.event.get() as Event,
+                    component.event.get() as AppInfo,
                     component.legendsRepository.get() as LegendsRepository,
                     CoroutineModule.provideDispatcher(),
                 )

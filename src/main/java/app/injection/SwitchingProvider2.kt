@@ -16,6 +16,15 @@ import repository.ScheduleFilterRepository
 import repository.TeamRepository
 import ads2.AdController
 import ads2.AdInventory
+import ads2.AdPlacement
+import analytics.events.AdViewCallback
+import app.analytics.SelteRexAnalyticsRepository
+import app.serialization.Serializer
+import com.selterex.app.attribution.wrapper.BugsnagWrapper
+import com.selterex.app.attribution.wrapper.FirebaseWrapper
+import com.selterex.app.attribution.wrapper.FlurryWrapper
+import com.selterex.app.attribution.wrapper.UserIdProvider
+import com.selterex.domain.model.ads.AdScreen
 import analytics.events.ConnectivityState
 import analytics.events.Event
 import analytics.events.LogIdProvider
@@ -104,6 +113,8 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         )
         // The app's database (mode 1 of the merged helper: the sports tables, schema version 28).
         3 -> app.database.SportsDatabaseHelper(context, "sports.db", null, 28, 1)
+        // The stored JSON of the caches and settings.
+        4 -> Serializer()
         5 -> NoInternetNotifier(
             component.networkMonitor.get() as NetworkMonitor,
             component.dateLabelFormatter.get() as DateLabelFormatter,
@@ -111,7 +122,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         6 -> DateLabelFormatter(context, component.appConfig.get() as AppConfig)
         // The app's identity: which app of the family this build is (the R package's league) and
         // its store.
-        7 -> AppInfoImpl.of(context)
+        7 -> AppInfoImpl(context)
         8 -> AnalyticsDispatcher(
             component.event.get() as Event,
             listOf(component.adAnalyticsTracker.get() as AdAnalyticsTracker),
@@ -123,6 +134,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.teamFavoritesRepository.get() as TeamFavoritesRepository,
             component.analyticsDispatcher.get() as AnalyticsDispatcher,
             Dispatchers.IO,
+            component.sportSelectionController.get() as SportSelectionController,
         )
         10 -> NetworkMonitor(
             component.eventTracker.get() as ConnectivityState,
@@ -153,7 +165,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         23 -> FavoriteTeamsProvider(
             component.settingsRepository.get() as SettingsRepository,
             component.analyticsDispatcher.get() as AnalyticsDispatcher,
-            component.coroutineScope.get() as CoroutineScope,
+            Dispatchers.IO,
         )
         24 -> AlertInfoChecker(component.teamFavoritesRepository.get() as TeamFavoritesRepository, Dispatchers.IO)
         // The application's background scope: work launched here outlives every screen.
@@ -192,7 +204,8 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         39 -> PushConfiguration(
             component.coroutineScope.get() as CoroutineScope,
             component.pushTokenRepository.get() as PushTokenRepository,
-            component.appConfig.get() as AppConfig,
+            // The stored configuration: the install date decides whether the token is refreshed.
+            component.teamFavoritesRepository.get() as TeamFavoritesRepository,
             component.teamNotificationManager.get() as TeamNotificationManager,
         )
         40 -> StatLeaderFetcher(component.networkApi.get() as NetworkApi)
@@ -215,17 +228,38 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.teamLogoResolver.get() as TeamLogoMatcher,
             Dispatchers.IO,
         )
-        50 -> AttributionConfiguration(context, component.event.get() as AppInfoImpl, component.billingManager.get() as BillingManager)
+        50 -> (component.event.get() as AppInfoImpl).let { appInfo ->
+            val userIdProvider = UserIdProvider(context)
+            AttributionConfiguration(
+                FirebaseWrapper(appInfo, userIdProvider),
+                FlurryWrapper(appInfo, userIdProvider),
+                BugsnagWrapper(appInfo, userIdProvider),
+                component.sportSelectionController.get() as SportSelectionController,
+            )
+        }
         51 -> AppInitialization(
             ScheduleInitialization(component.appConfig.get() as AppConfig, component.scheduleRepository.get() as ScheduleRepository),
             NetworkAppInitialization(component.standingsRepository.get() as StandingsRepository),
-            component.alarmRepository.get(),
+            component.alarmRepository.get() as AlarmRepository,
         )
-        52 -> AdController(component.adConfigHolder.get(), component.analyticsDispatcher.get() as AnalyticsDispatcher)
+        // The factory of the screens' ad controllers: a screen gives its placement, screen, callback
+        // and limit, the application gives the rest.
+        52 -> { placement: AdPlacement, screen: AdScreen, callback: AdViewCallback, limit: Int? ->
+            AdController(
+                placement, screen, callback, limit,
+                component.adInventory.get(),
+                component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                component.networkMonitor.get() as NetworkMonitor,
+                component.adConfigHolder.get(),
+                component.appConfig.get() as AppConfig,
+                component.analyticsDispatcher.get() as AnalyticsDispatcher,
+                component.coroutineScope.get() as CoroutineScope,
+            )
+        }
         53 -> RemoteConfigProvider(component.appConfig.get() as AppConfig, component.coroutineScope.get() as CoroutineScope)
         // The WorkManager factory of the app's workers, by class name.
         54 -> WorkerCreator(emptyMap())
-        55 -> AdAnalyticsTracker(context, component.selteRexAnalyticsRepository.get(), component.coroutineScope.get() as CoroutineScope)
+        55 -> AdAnalyticsTracker(context, component.selteRexAnalyticsRepository.get() as SelteRexAnalyticsRepository, component.coroutineScope.get() as CoroutineScope)
         56 -> SessionIdProvider(component.logDataSource.get() as app.logging.LogDataSource, Dispatchers.IO)
         57 -> StatsStateHolder(
             component.networkApi.get() as NetworkApi,
@@ -248,12 +282,13 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.appConfig.get() as AppConfig,
             component.favoriteTeamsProvider.get(),
             component.teamRepository.get(),
-            context.getSystemService(NotificationManager::class.java),
+            context.getSystemService(NotificationManager::class.java)!!,
             component.teamLogoResolver.get() as TeamLogoMatcher,
             component.coroutineScope.get() as CoroutineScope,
             Dispatchers.IO,
         )
         61 -> app.prefs.SettingsStore(context)
+        62 -> SelteRexAnalyticsRepository(component.networkApi.get() as NetworkApi)
         63 -> SportSelectionController(context)
         64 -> app.data.AdController(
             component.teamFavoritesRepository.get() as TeamFavoritesRepository,

@@ -8,7 +8,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.data.GameRepository
-import app.info.AppInfo
+import appinfo.AppInfo
 import app.logging.logError
 import repository.TeamRepository
 import kotlinx.coroutines.CoroutineDispatcher

@@ -7,7 +7,7 @@ import app.settings2.TimeZoneController
 import com.selterex.app.initialization.AppInitialization
 import com.selterex.app.provider.PushConfiguration
 import com.selterex.app.provider.RemoteConfigProvider
-import com.selterex.app.provider.ShortcutsConfiguration
+import app.settings2.ShortcutHost as ShortcutsConfiguration
 import configuration.AttributionConfiguration
 import kotlinx.coroutines.CoroutineScope
 

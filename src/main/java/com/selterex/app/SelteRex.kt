@@ -14,9 +14,10 @@ import com.selterex.app.attribution.wrapper.FlurryWrapper
 import com.selterex.app.initialization.AppInitialization
 import com.selterex.app.provider.PushConfiguration
 import com.selterex.app.provider.RemoteConfigProvider
-import com.selterex.app.provider.ShortcutsConfiguration
+import app.settings2.ShortcutHost as ShortcutsConfiguration
 import com.selterex.domain.model.league.analyticsValue
 import app.settings2.TimeZoneController
+import nm.settings
 import configuration.AppLogHandler
 import configuration.AttributionConfiguration
 import core.ApplicationHolder

@@ -2,12 +2,16 @@ package com.selterex.app.provider
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.selterex.app.notification.PushNotificationServiceProvider
+import app.messaging.TeamNotificationManager as PushNotificationServiceProvider
 import com.selterex.domain.ext.isExpired
 import com.selterex.domain.model.push.PushToken
-import com.selterex.domain.usecase.AppConfigProvider
+import app.settings2.TeamFavoritesRepository as AppConfigProvider
+import app.settings2.getAppInfo
+import androidx.lifecycle.ProcessLifecycleOwner
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.time.Instant
-import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.data.PushTokenRepository
@@ -26,11 +30,11 @@ class PushConfiguration(
     fun invoke() {
         // Registers on the lifecycle owner held in j0_2 before the refresh, so l can fire for it
         // later.
-        androidx.lifecycle.j0_2.j.g.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         refreshPushTokenIfNeeded()
     }
 
-    override fun l(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         notificationServiceProvider.notificationManager.cancelAll()
     }
 
@@ -38,11 +42,12 @@ class PushConfiguration(
         val appInstalledDate = appInfoProvider.getAppInfo().appInstalledDate
         // No refresh happens until the app has an install date.
         if (appInstalledDate != null) {
-            val pushToken: PushToken? = Intrinsics.U(pushTokenRepository)
+            val pushToken: PushToken? = runBlocking { pushTokenRepository.currentToken() }
+            val retrieved = runBlocking { pushTokenRepository.tokenRetrieved.first() }
             // A token older than 28 days is refreshed
             val outOfDate = pushToken == null ||
-                    pushToken.token.isBlank() ||
-                    Instant.ofEpochMilli(pushToken.retrieved).plusMillis(Intrinsics.R(28)).isExpired
+                    pushToken.value.isBlank() ||
+                    retrieved == null || retrieved.plusMillis(TimeUnit.DAYS.toMillis(28)).isExpired
 
             if (outOfDate) {
                 // The refresh runs asynchronously, so invoke returns before the new token is
