@@ -52,4 +52,7 @@ interface ConfigurationDataSource {
 
     /** When the review prompt was last shown, in epoch milliseconds. */
     suspend fun appReviewShown(): Long?
+
+    /** The server's switch for in-app updates through the store. */
+    suspend fun appUpgradeAvailable(): Boolean?
 }

@@ -114,7 +114,7 @@ class SwitchingProvider(
                 // must not outlive that activity.
                 0 -> AppUpdateManager(
                     h.activity,
-                    component.event.get() as Event,
+                    component.event.get() as AppInfoImpl,
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )

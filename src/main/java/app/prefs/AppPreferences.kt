@@ -134,5 +134,7 @@ class AppPreferences(
 
     override suspend fun showReviewApp(): Boolean? = read(showReviewApp)
 
+    override suspend fun appUpgradeAvailable(): Boolean? = read(appUpgradeAvailable)
+
     override suspend fun appReviewShown(): Long? = read(appReviewShown)
 }

@@ -1,11 +1,10 @@
 package app.settings2
 
 import analytics.events.AppUpdateStarted
-import analytics.events.Event
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.activity.HostActivity
+import androidx.activity.ComponentActivity as HostActivity
 import app.ads.AnalyticsDispatcher
 import app.util.AppLogger
 import app.util.ErrorLogger
@@ -18,12 +17,12 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.selterex.domain.model.league.isGoogle
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.settings2.AppUpdateManager as PlayAppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager as PlayAppUpdateManager
 
 class AppUpdateManager(
     private val activity: HostActivity,
-    private val appInfo: Event,
-    private val configuration: AppConfiguration,
+    private val appInfo: DeviceAppInfo,
+    private val configuration: TeamFavoritesRepository,
     private val tracker: AnalyticsDispatcher,
 ) : DefaultLifecycleObserver, InstallStateUpdatedListener {
 
@@ -65,7 +64,7 @@ class AppUpdateManager(
      * failed start never crashes the caller.
      */
     fun startUpdate(
-        info: AppUpdateInfo?,
+        info: AppUpdateInfo,
         type: Int,
     ) {
         tracker.trackAction(AppUpdateStarted)

@@ -14,5 +14,10 @@ fun TeamFavoritesRepository.getAppInfo(): AppConfig = runBlocking {
         reviewAppShown = dataSource.appReviewShown(),
         interstitialLastShown = dataSource.interstitialShownTime(),
         initialScreen = dataSource.defaultMenu(),
+        appUpgradeAvailable = dataSource.appUpgradeAvailable(),
     )
 }
+
+/** In-app updates through the store are on (the server's switch, read now). */
+val TeamFavoritesRepository.updatesGoogle: Boolean
+    get() = getAppInfo().appUpgradeAvailable == true
