@@ -10,10 +10,3 @@ import com.selterex.domain.model.team.isCollege
  */
 fun Team.fullDisplayName(): String =
     TeamName(primaryName, secondaryName.takeIf { it.isNotBlank() }, secondaryOnTop = !isCollege()).displayName(false)
-
-/**
- * The same name as a TeamName (name and location, location on top but for college teams): what the team lists and
- * the schedule filter show until the name styles of app/scoreboard/model/GameUiHelpers.kt compile.
- */
-fun Team.fullTeamName(): TeamName =
-    TeamName(primaryName, secondaryName.takeIf { it.isNotBlank() }, secondaryOnTop = !isCollege())

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import app.schedule.ItemRequest
 import app.schedule.LeaderFilter
 import app.schedule.LeaderType
 import app.schedule.StatLeadersFilter
@@ -168,7 +169,7 @@ public class AppConfig(
 
   public suspend fun showHeadshots(): Boolean = setting(settings.showHeadshots) ?: true
 
-  public suspend fun isUsingShortNames(): Boolean = !(setting(settings.longTeamNames) ?: false)
+  public suspend fun isUsingShortNames(): Boolean = !(setting(settings.longTeamNames) ?: false).also { teamLocationsShown = it }
 
   public suspend fun hideScores(): Boolean = setting(settings.hideTodayScores) ?: false
 
@@ -207,4 +208,31 @@ public class AppConfig(
 
   /** The team list's setting: whether its rows show logos (the logo setting as last read). */
   public fun teamListSettings(): Boolean = logosAllowed()
+
+  /** Long team names (the name with its location), as last read by isUsingShortNames; off until read. */
+  @Volatile
+  private var teamLocationsShown: Boolean = false
+
+  /** Whether team names carry their location (the long team names setting), for callers that can't suspend. */
+  public val showTeamLocations: Boolean get() = teamLocationsShown
+
+  /** A paying user (ads removed): the settings offer subscription management instead of the consent row. */
+  public val isPro: Boolean get() = isAdFree()
+
+  /** The dark mode setting as the settings screen lists it. */
+  public val playMode: ItemRequest
+    get() = when (themeMode) {
+      ThemeMode.Auto -> ItemRequest.Auto
+      ThemeMode.Dark -> ItemRequest.On
+      ThemeMode.Light -> ItemRequest.Off
+    }
+
+  /** The long team names toggle of the settings screen (showTeamLocations). */
+  public val showScore: Boolean get() = showTeamLocations
+
+  /** The logos toggle of the settings screen (logosAllowed). */
+  public val neutralColors: Boolean get() = logosAllowed()
+
+  /** Every change of the stored settings. */
+  public val settingsFlow: Flow<Preferences> = with(settings) { settings.context.dataStore.data }
 }

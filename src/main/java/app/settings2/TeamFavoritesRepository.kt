@@ -1,5 +1,6 @@
 package app.settings2
 
+import com.selterex.domain.model.app.headshotsAvailable
 import app.common.RateLimiter
 import appinfo.AppInfo
 import com.selterex.domain.model.app.isCollegeOnly
@@ -125,4 +126,7 @@ class TeamFavoritesRepository(
     suspend fun lastReviewInstant(): Instant? = dataSource.appReviewShown()?.let(Instant::ofEpochMilli)
 
     suspend fun installInstant(): Instant? = firstLaunchTime()
+
+    /** Whether player headshots are offered at all (not in the college-only apps): the settings' logo, long-name and headshot rows. */
+    val hasHeadshots: Boolean get() = appInfo.app.headshotsAvailable
 }

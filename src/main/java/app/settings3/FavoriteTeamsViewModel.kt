@@ -2,13 +2,13 @@ package app.settings3
 
 import app.ads.AnalyticsDispatcher
 import androidx.lifecycle.ViewModel
-import app.brinolin.accent
-import app.brinolin.labelRes
+import app.theme.colorValue
+import app.theme.labelRes
 import com.selterex.domain.model.app.isCollegeOnly
 import com.selterex.domain.model.team.Team
 import com.selterex.domain.model.theme.Theme
 import com.selterex.domain.model.theme.ThemeColor
-import app.scoreboard.model.toTeamDisplayName
+import app.scoreboard.model.toTeamDisplayOptions
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import appinfo.AppInfoImpl
@@ -22,7 +22,6 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.settings2.DeviceAppInfo
-import app.data.TeamWeekRepository
 import v9.contains
 
 /**
@@ -51,18 +50,18 @@ class FavoriteTeamsViewModel(
     val teams = MutableStateFlow(buildList {
         // Favorite ids that findTeam cannot resolve are dropped. They produce null and are removed
         // by filterNotNull.
-        addAll(teamFavoritesProvider.favoriteTeamIds.map {
-            (teamRepository as TeamWeekRepository).findTeam(it)?.let(::buildTeamItem)
+        addAll(teamFavoritesProvider.favoriteIds.map {
+            teamRepository.findTeam(it)?.let(::buildTeamItem)
         }.filterNotNull().sortedBy { it.label })
 
         // One entry per theme color option, mapped through its ThemeColor
         addAll(ThemeColorOption.entries.map {
             // The when below has no else branch, so adding a ThemeColor value without a matching
             // ThemeColorOption fails to compile.
-            val color = it.toThemeColor()
+            val color = ThemeColor.valueOf(it.name)
             FavoriteTeamsItem(
                 id = "color-${color.name}",
-                label = resources.getFormattedString(color.labelRes),
+                label = resources.getFormattedString(color.labelRes()),
                 option = when (color) {
                     ThemeColor.SuperfanSportsDark -> ThemeColorOption.SuperfanSportsDark
                     ThemeColor.SuperfanSportsLight -> ThemeColorOption.SuperfanSportsLight
@@ -78,7 +77,7 @@ class FavoriteTeamsViewModel(
                     ThemeColor.Gold -> ThemeColorOption.Gold
                     ThemeColor.Black -> ThemeColorOption.Black
                 },
-                primaryColor = color.accent,
+                primaryColor = color.colorValue(),
                 tvNetworks = null,
                 record = null,
                 selected = when (val theme = appConfig.theme) {
@@ -91,12 +90,12 @@ class FavoriteTeamsViewModel(
         // College-only apps list every active team, and other apps list favoriteTeams(). Both
         // casts throw ClassCastException if the injected objects are other implementations.
         addAll((if ((appInfo as AppInfoImpl).app.isCollegeOnly)
-            (teamRepository as TeamWeekRepository).activeTeams()
+            teamRepository.getTeams()
         else
-            (teamRepository as TeamWeekRepository).favoriteTeams()).filter {
+            teamRepository.getTeams().filter(teamFavoritesProvider::isFavorite)).filter {
             // Temporary teams are skipped, and so are teams already shown in the favorites group,
             // so that no team appears twice.
-            !it.isTemporary && !teamFavoritesProvider.contains(it.id)
+            !it.isTemporary() && !teamFavoritesProvider.contains(it.id)
         }.map(::buildTeamItem).sortedBy { it.label })
     }.toImmutableList()).asStateFlow()
 
@@ -106,16 +105,13 @@ class FavoriteTeamsViewModel(
      */
     fun buildTeamItem(team: Team) = FavoriteTeamsItem(
         id = "team-${team.id}",
-        label = team.toTeamDisplayName(
+        label = team.toTeamDisplayOptions(
             appConfig = appConfig,
-            includeHomeAway = false,
-            logoEnabled = true,
-            maxChars = 10
-        ).text(false),
+        ).displayName(false),
         option = ThemeOptionTeam(team.id),
         primaryColor = team.logoColor,
         tvNetworks = team.secondaryColor,
-        record = if (appConfig.isLogoEnabled) team.record(teamResources) else null,
+        record = if (appConfig.logosAllowed()) team.record(teamResources) else null,
         selected = when (val theme = appConfig.theme) {
             is Theme.Team -> theme.teamId == team.id
             is Theme.Color -> false

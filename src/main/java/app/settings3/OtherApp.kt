@@ -2,8 +2,8 @@ package app.settings3
 
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.App
-import com.selterex.domain.model.app.getGoogleStoreUrl
-import com.selterex.domain.model.app.getSamsungStoreUrl
+import com.selterex.domain.model.app.googleStoreUrl
+import com.selterex.domain.model.app.samsungStoreUrl
 import com.selterex.domain.model.league.Store
 
 /**
@@ -50,8 +50,8 @@ private fun App.url(
     store: Store,
 ): String =
     when (store) {
-        Store.Google -> this.getGoogleStoreUrl()
-        Store.Samsung -> this.getSamsungStoreUrl()
+        Store.Google -> this.googleStoreUrl
+        Store.Samsung -> this.samsungStoreUrl
     }
 
 /**

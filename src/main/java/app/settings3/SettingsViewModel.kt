@@ -12,8 +12,8 @@ import analytics.events.ConnectivityState
 import analytics.events.LogIdProvider
 import app.data.PushTokenRepository
 import app.lifecycle.LifecycleCallbacks
-import app.model.ScreenOption
-import app.model.TemperatureUnit
+import app.schedule.PlayerMode as ScreenOption
+import app.schedule.TeamMode as TemperatureUnit
 import repository.AlarmRepository
 import repository.TeamRepository
 import app.settings2.AppComponents
@@ -30,12 +30,12 @@ import app.team.teamLogo
 import app.team.teamSecondaryColor
 import app.theme.colorValue
 import app.theme.labelRes
-import app.scoreboard.model.GameUiHelpers
+import app.scoreboard.model.toTeamDisplayOptions
 import com.google.android.ump.UserMessagingPlatform
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.App
-import com.selterex.domain.model.app.getHeadshotsAvailable
+import com.selterex.domain.model.app.headshotsAvailable
 import com.selterex.domain.model.app.hasOutdoorGames
 import com.selterex.domain.model.app.isCollegeOnly
 import com.selterex.domain.model.app.isNFL
@@ -113,7 +113,7 @@ class SettingsViewModel(
         SettingsState(
             configuration.hasHeadshots,
             configuration.hasHeadshots,
-            configuration.hasHeadshots && appInfo.app.getHeadshotsAvailable(),
+            configuration.hasHeadshots && appInfo.app.headshotsAvailable,
             appInfo.app.hasOutdoorGames,
             !appInfo.app.isCollegeOnly && !appInfo.app.isNFL && !appInfo.app.isNHL,
             store.isGoogle && appConfig.isPro && billingClient.purchaseStateFlow.value != null,
@@ -130,8 +130,8 @@ class SettingsViewModel(
             true,
             true,
             true,
-            ScreenOption.GameListAndScreen,
-            ScreenOption.GameScreen,
+            ScreenOption.ScreenAndList,
+            ScreenOption.Screen,
             true,
             getTimeZoneLabel(),
             TemperatureUnit.Fahrenheit,
@@ -164,7 +164,7 @@ class SettingsViewModel(
             .onEach {
                 uiState.update { currentState ->
                     currentState.copy(
-                        themeData = appConfig.theme.toThemeData()
+                        theme = appConfig.theme.toThemeData()
                     )
                 }
             }
@@ -204,17 +204,12 @@ class SettingsViewModel(
             // secondary colour and no logo.
             val team = teamRepository.findTeam(this.teamId)
             val label = team?.let { team ->
-                GameUiHelpers.toTeamDisplayOptions(
-                    team,
+                team.toTeamDisplayOptions(
                     appConfig,
-                    neutralTeams = false,
                     showLocation = true,
-                    10
-                ).getShort(
-                    neutralTeams = false
-                )
+                ).displayName(false)
             } ?: ""
-            val color = if (team != null) team.teamColor() else Colors.defaultColor
+            val color = if (team != null) team.teamColor() else Color(Colors.colorDefault.toULong())
             val secondaryColor = if (team != null) team.teamSecondaryColor() else null
             val logo = if (team != null) team.teamLogo(
                 teamLogo = teamResources
@@ -239,7 +234,7 @@ class SettingsViewModel(
 
             uiState.update { currentState ->
                 currentState.copy(
-                    headshotTeamsAvailable = configuration.hasHeadshots && hasHeadshots,
+                    headshotsSettingAvailable = configuration.hasHeadshots && hasHeadshots,
                 )
             }
         }

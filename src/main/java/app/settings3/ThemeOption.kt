@@ -3,4 +3,4 @@ package app.settings3
 /**
  * A choice in the theme selector: a colour (ThemeColorOption) or a team (ThemeOptionTeam).
  */
-sealed interface ThemeOption
+interface ThemeOption

@@ -20,7 +20,7 @@ import com.selterex.domain.model.league.Division
 import com.selterex.domain.model.league.filterLabel
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import com.selterex.domain.model.team.Team
-import app.format.fullTeamName
+import app.scoreboard.model.toTeamDisplayOptions
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -146,7 +146,10 @@ class ScheduleFilterViewModel(
      */
     private fun matchesTeam(team: Team, query: String): Boolean {
         // Compute display name using same logic as TeamRow
-        val displayOptions = team.fullTeamName()
+        val displayOptions = team.toTeamDisplayOptions(
+            appConfig,
+            showLocation = !appInfo.app.isCollegeOnly
+        )
         // For example, a query of "bears" matches when the mascot-style name contains "bears". The
         // query is compared as given, against lowercased text.
         val displayName = displayOptions.displayName(false)
@@ -322,7 +325,10 @@ class ScheduleFilterViewModel(
     private fun teamItem(team: Team): TeamRow {
         return TeamRow(
             key = "team-${team.id}",
-            teamName = team.fullTeamName(),
+            teamName = team.toTeamDisplayOptions(
+                appConfig,
+                showLocation = !appInfo.app.isCollegeOnly
+            ),
             item = TeamFilterChange(team.id),
             selected = team.id in filters.teams,
             favorite = teamFavoritesProvider.isFavorite(team),

@@ -1,6 +1,6 @@
 package app.schedule.filter2
 
-import app.format.fullTeamName
+import app.scoreboard.model.toTeamDisplayOptions
 import app.schedule.filter.TeamFilterChange
 import app.schedule.filter.TeamRow
 import app.format.logoRes
@@ -18,11 +18,11 @@ internal suspend fun TeamListViewModel.loadTeamItems(): ImmutableList<TeamRow> =
         .sortedWith(
             compareBy<Team> { !teamFavoritesProvider.isFavorite(it) }
                 .thenBy { it.logoRes(teamResources, false) == null }
-                .thenBy { it.fullTeamName().toString() }
+                .thenBy { it.toTeamDisplayOptions(appConfig, false, true).toString() }
         )
         .map { team ->
             val key = "team-${team.id}"
-            val display = team.fullTeamName()
+            val display = team.toTeamDisplayOptions(appConfig, false, true)
             val filterChange = TeamFilterChange(team.id)
             // Read again for every team, so each row reflects the selection at the moment it is
             // built.

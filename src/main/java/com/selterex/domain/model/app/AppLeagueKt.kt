@@ -61,3 +61,5 @@ val AppLeague.gameUpdateInterval: Duration get() = when (this) {
     AppLeague.WCBB -> 20.seconds
     AppLeague.CBB, AppLeague.CFB, AppLeague.WNBA, AppLeague.NHL -> 14.seconds
 }
+/** College teams are named by their school alone: the nickname ("Crimson Tide") is left out of their names. */
+val AppLeague.showNicknames: Boolean get() = !isCollege
