@@ -268,20 +268,6 @@ fun GameHeaderState.hasAnyOdds(): Boolean {
     return awayTeam.score != null || homeTeam.score != null
 }
 
-fun HandInfo.handToKey(): String = when (this) {
-    HandInfo.Left -> "hand-left"
-    HandInfo.Right -> "hand-right"
-    HandInfo.Switch -> "hand-switch"
-    HandInfo.Both -> "hand-both"
-}
-
-fun Hand.toHandType(): HandInfo = when (this) {
-    Hand.Left -> HandInfo.Left
-    Hand.Right -> HandInfo.Right
-    Hand.Both -> HandInfo.Both
-    Hand.Switch -> HandInfo.Switch
-}
-
 /**
  * Only spread, moneyline and total have a marker; every other line type gives null.
  */
