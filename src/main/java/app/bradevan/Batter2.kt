@@ -16,7 +16,7 @@ data class Batter2(
     val battingSideNow: HandInfo?,
     val headshotUrl: String?,
     val playerLink: PlayerScreenLink?,
-    val stats: ImmutableList<HeaderStat>?
+    val stats: ImmutableList<Stat>?
 ) {
     /**
      * Prints "Batter" instead of the class name, and every field, so logs read the same as before

@@ -1,6 +1,6 @@
 package app.bradevan
 
-import baseball.PitchData
+import app.baseball2.Pitch as PitchData
 
 /**
  * One pitch entry in the timeline. It wraps the PitchData unchanged.

@@ -13,7 +13,7 @@ data class Pitcher2(
     val pitchingHand: HandInfo?,
     val headshotUrl: String?,
     val playerLink: PlayerScreenLink?,
-    val stats: ImmutableList<HeaderStat>?
+    val stats: ImmutableList<Stat>?
 ) {
     /**
      * Prints "Pitcher", not the class name, and lists every field.

@@ -22,11 +22,11 @@ class GameViewModel(
      */
     val isGameActive: Boolean
         get() = game.value?.let { game ->
-            ((game.hasStarted && game.live?.isPregame() == false) || game.isCompleteOrForfeit)
+            ((game.hasStarted && game.live?.isPregame == false) || game.isCompleteOrForfeit)
         } == true
 
     suspend fun loadGame() {
-        gameState.value = gameRepository.loadWeek(gameId)
+        gameState.value = gameRepository.loadGame(gameId)
     }
 
     suspend fun refreshGame(): Result<Game> {
