@@ -41,7 +41,7 @@ class BaseballPlayDetailsViewModel(
             // The loading flag brackets the repository call, so the UI can show progress until the
             // details arrive.
             loading.value = true
-            detailsState.value = gameRepository.baseballPlayDetails(gameId, playId)
+            detailsState.value = gameRepository.baseballPlayDetails(gameId, playId, appConfig)
             loading.value = false
         }
     }
