@@ -400,7 +400,7 @@ class SwitchingProvider(
                     ),
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                     component.billingManager.get() as BillingManager,
-                    component.event.get() as Event,
+                    component.event.get() as AppInfoImpl,
                     component.timeZoneController.get() as TimeZoneController,
                     component.teamRepository.get() as TeamRepository,
                     component.alarmRepository.get() as AlarmRepository,
@@ -634,7 +634,7 @@ class SwitchingProvider(
                 41 -> FavoriteTeamsViewModel(
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     component.teamRepository.get() as TeamRepository,
-                    component.event.get() as Event,
+                    component.event.get() as AppInfoImpl,
                     component.appConfig.get() as AppConfig,
                     component.teamLogoResolver.get() as TeamLogoResolver,
                     component.dateLabelFormatter.get() as DateLabelFormatter,

@@ -3,10 +3,11 @@ package app.settings2
 import android.content.Intent
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
-import app.display.DefaultNameFormat
-import app.display.toTeamDisplayName
+import app.scoreboard.model.NicknameWithLocation as DefaultNameFormat
+import app.scoreboard.model.label
+import app.scoreboard.model.toTeamDisplayName
 import app.logging.logError
-import app.logos.logoResId
+import teamlogos.getLogoResource as logoResId
 import app.sorting.TeamComparator
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route
