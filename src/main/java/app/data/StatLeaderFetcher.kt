@@ -1,15 +1,20 @@
 package app.data
 
-import api.ReportSource
+import com.selterex.domain.model.exception.SelteRexApiException
+import com.selterex.domain.model.player.details.PlayerDetailResponse
+import com.selterex.domain.model.team.Team
+import com.selterex.network.NetworkApi
 
 class StatLeaderFetcher(
-    private val api: ReportSource,
+    private val api: NetworkApi,
 ) {
     /**
-     * The week goes in as id and the stat key as date.
+     * The player's details from the backend, asked for in the league of the given team. A failed
+     * call (no connection, an error status) throws.
      */
-    suspend fun fetchStatLeaders(week: Int, statKey: String) = api.loadReportEntry(
-        id = week,
-        date = statKey,
-    )
+    suspend fun fetchPlayerDetails(team: Team, playerId: String): PlayerDetailResponse {
+        val response = api.playerDetails(team.leagueId, playerId)
+        return response.body().takeIf { response.isSuccessful }
+            ?: throw SelteRexApiException("Player $playerId: HTTP ${response.code()}")
+    }
 }

@@ -24,7 +24,6 @@ import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.TeamLogoResolver
 import app.settings2.ThemeProvider
-import dates.formatDate
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
@@ -32,12 +31,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import legends.fetchLegend
+import app.legends.legendFor
 import app.data.LegendsRepository
 import app.data.StatLeaderFetcher
 import season.SwitchMaps
 import sport.SportFormatter
-import tablestats.GameId
+import app.tablestats.GameId
 import app.tablestats.Header
 import app.tablestats.HorizontalScrollSectionState
 import app.tablestats.LogoItem
@@ -46,8 +45,9 @@ import app.tablestats.Row
 import app.tablestats.SectionItem
 import app.tablestats.TextItem
 import repository.TeamRepository
-import app.scoreboard.model.GameUiHelpers
-import teamui.PrefsRepository
+import app.scoreboard.model.NicknameWithLocation
+import app.scoreboard.model.toTeamDisplayName
+import app.scoreboard.model.toTeamDisplayOptions
 import toolbar.ToolbarState
 
 /**
@@ -103,9 +103,7 @@ class PlayerDetailViewModel(
 
             if (isConnected) return@startCollecting
 
-            if (!messaging.shouldNotify()) return@startCollecting
-
-            messaging.displayNoInternet()
+            messaging.showNoInternetIfOffline()
         }
     }
 
@@ -155,8 +153,8 @@ class PlayerDetailViewModel(
         val teamLabel = teamRepository.findTeam(row.teamId)
         val teamLogo = teamLabel?.let { SportFormatter.logoResId(teamLabel, teamResources) }
         if (teamLabel != null && teamLogo != null) return LogoItem(
-            teamLogo, subtitle = null, GameUiHelpers.toTeamDisplayName(
-                teamLabel, PrefsRepository
+            teamLogo, prepend = null, teamLabel.toTeamDisplayName(
+                NicknameWithLocation
             ).displayName(false)
         )
         val fallback = teamLabel?.shortName
@@ -190,17 +188,17 @@ class PlayerDetailViewModel(
         val bioStats = buildList {
             if (response is BaseballPlayerDetailResponse) {
                 // Blank bats/throws text is skipped rather than shown as an empty stat.
-                formatBatsAndThrows(response).takeIf { !it.isBlank() }?.let { data ->
+                response.formatBothBatsAndThrows().takeIf { !it.isBlank() }?.let { data ->
                     val title = resources.getFormattedString(R.string.player_info_bats_throws)
                     add(
-                        Stat(value = data, title = title)
+                        Stat(stat = data, label = title)
                     )
                 }
             }
             info.height?.takeIf { !it.isBlank() }?.let { data ->
                 val title = resources.getFormattedString(R.string.player_info_height)
                 add(
-                    Stat(value = data.toString(), title = title)
+                    Stat(stat = data.toString(), label = title)
                 )
             }
             // Weight is shown as-is with a fixed " lbs" suffix, e.g. 215 becomes "215 lbs".
@@ -208,7 +206,7 @@ class PlayerDetailViewModel(
                 val title = resources.getFormattedString(R.string.player_info_weight)
                 add(
                     Stat(
-                        value = "$data lbs", title = title
+                        stat = "$data lbs", label = title
                     )
                 )
             }
@@ -216,7 +214,7 @@ class PlayerDetailViewModel(
                 val title = resources.getFormattedString(R.string.player_info_birthplace)
                 add(
                     Stat(
-                        value = data.toString(), title = title
+                        stat = data.toString(), label = title
                     )
                 )
             }
@@ -224,20 +222,20 @@ class PlayerDetailViewModel(
                 val title = resources.getFormattedString(R.string.player_info_birthday)
                 add(
                     Stat(
-                        value = formatDate(data), title = title
+                        stat = resources.formatLongDate(data), label = title
                     )
                 )
             }
             info.birthPlace?.age?.let { data ->
                 val title = resources.getFormattedString(R.string.player_info_age)
                 add(
-                    Stat(value = data.toString(), title = title)
+                    Stat(stat = data.toString(), label = title)
                 )
             }
             info.college?.takeIf { !it.isBlank() }?.let { data ->
                 val title = resources.getFormattedString(R.string.player_info_college)
                 add(
-                    Stat(value = data.toString(), title = title)
+                    Stat(stat = data.toString(), label = title)
                 )
             }
             info.draft?.takeIf { !it.isBlank() }?.let { data ->
@@ -245,22 +243,22 @@ class PlayerDetailViewModel(
                 val title = resources.getFormattedString(R.string.player_info_draft)
                 add(
                     Stat(
-                        logo = draftTeam?.let { team ->
+                        teamLogo = draftTeam?.let { team ->
                             SportFormatter.logoResId(
                                 team,
                                 teamResources
                             )
                         },
-                        value = data.toString(),
-                        title = title,
-                        logoPlaceholder = draftTeam?.name
+                        stat = data.toString(),
+                        label = title,
+                        teamName = draftTeam?.name
                     )
                 )
             }
             info.experience?.takeIf { !it.isBlank() }?.let { data ->
                 val title = resources.getFormattedString(R.string.player_info_experience)
                 add(
-                    Stat(value = data.toString(), title = title)
+                    Stat(stat = data.toString(), label = title)
                 )
             }
             // Baseball-specific: MLB debut date on info card
@@ -268,7 +266,7 @@ class PlayerDetailViewModel(
                 response.debutDate?.let { data ->
                     val title = resources.getFormattedString(R.string.player_info_mlb_debut)
                     add(
-                        Stat(value = formatDate(data), title = title)
+                        Stat(stat = resources.formatLongDate(data), label = title)
                     )
                 }
             }
@@ -279,12 +277,12 @@ class PlayerDetailViewModel(
                 if (info.positionCode == "G") {
                     val title = resources.getFormattedString(R.string.player_info_catches)
                     add(
-                        Stat(value = response.hand?.let { handName(it) } ?: "", title = title)
+                        Stat(stat = response.hand?.handName() ?: "", label = title)
                     )
                 } else {
                     val title = resources.getFormattedString(R.string.player_info_shoots)
                     add(
-                        Stat(value = response.hand?.let { handName(it) } ?: "", title = title)
+                        Stat(stat = response.hand?.handName() ?: "", label = title)
                     )
                 }
             }
@@ -310,10 +308,10 @@ class PlayerDetailViewModel(
             )
 
             Stats(
-                title = category.label ?: "",
+                label = category.label ?: "",
                 sections = sectionStates.toImmutableList(),
-                legend = legendsRepository.fetchLegend(
-                    leagueId = team?.leagueId, key = category.legendKey
+                legendRowState = legendsRepository.legendFor(
+                    leagueId = team?.leagueId, legendKey = category.legendKey
                 )
             )
         }
@@ -335,10 +333,9 @@ class PlayerDetailViewModel(
                 displayName = if (displayName.isBlank()) nickname else "$displayName \"$nickname\""
             }
             PlayerInfo(
-                name = displayName, lastName = pi.last ?: "", headshot = (if (appConfig.showHeadshots()) team else null)
+                firstName = displayName, lastName = pi.last ?: "", headshot = (if (appConfig.showHeadshots()) team else null)
                     ?.let { headshotTeam ->
-                        headshotUrl(
-                            headshotTeam,
+                        headshotTeam.headshotUrl(
                             pi.headshotId,
                             PlayerPictureType.PlayerDetailScreen
                         )
@@ -349,20 +346,20 @@ class PlayerDetailViewModel(
                             height = pi.headshot?.height ?: 200
                         )
                     }, position = pi.position, jersey = pi.jersey
-                    ?.let { "#$it" }, team = team?.let {
+                    ?.let { "#$it" }, currentTeam = team?.let {
                     Team2(
-                        id = it.id, team = GameUiHelpers.toTeamDisplayOptions(
-                            it, appConfig, shortName = false, forceUseAbbr = true
-                        ), logoUrl = SportFormatter.teamLogoUrl(
+                        id = it.id, teamName = it.toTeamDisplayOptions(
+                            appConfig, false, true
+                        ), logo = SportFormatter.teamLogoUrl(
                             it, teamResources, true
                         )
                     )
-                }, isActive = pi.active, tags = tags, summaryStats = response.summary
+                }, active = pi.active, summaryTypes = tags, headerStats = response.summary
                     ?.let { summary ->
                         summary.stats?.mapIndexed { index, stat ->
                             Stat(
-                                value = stat,
-                                title = summary.labels?.getOrNull(index) ?: ""
+                                stat = stat,
+                                label = summary.labels?.getOrNull(index) ?: ""
                             )
 
                         }
@@ -409,7 +406,7 @@ class PlayerDetailViewModel(
             .toImmutableList()
 
         val header = Header(
-            id = headerKey, title = rowHeaderTitles, stat = statHeaders, subtitle = section.label
+            key = headerKey, labels = rowHeaderTitles, items = statHeaders, topHeader = section.label
         )
 
         val rows = section.stats?.mapNotNull { row ->
@@ -432,9 +429,9 @@ class PlayerDetailViewModel(
                     val oppItem: SectionItem = when {
                         opp != null && oppLogo != null -> LogoItem(
                             logoRes = oppLogo,
-                            subtitle = prefix,
-                            placeholder = GameUiHelpers.toTeamDisplayName(
-                                opp, PrefsRepository
+                            prepend = prefix,
+                            contentDescription = opp.toTeamDisplayName(
+                                NicknameWithLocation
                             ).displayName(false)
                         )
 
@@ -452,20 +449,20 @@ class PlayerDetailViewModel(
             // others have no colour.
             val rowColor = row.takeIf { row.secondary == 1 }?.let {
                 val themeState = themeProvider.buildThemeState()
-                themeState.colors.rowHighlight
+                themeState.accent
             }
 
             Row(
-                id = rowId, headers = rowHeader, data = rowValues, color = rowColor
+                id = rowId, labels = rowHeader, items = rowValues, background = rowColor
             )
         }?.toImmutableList() ?: persistentListOf()
 
         HorizontalScrollSectionState(
-            id = rowKey,
+            key = rowKey,
             header = header,
             rows = rows,
-            showHeadshot = headshotEnabled,
-            showTeam = logosEnabled
+            showHeadshots = headshotEnabled,
+            showLogos = logosEnabled
         )
     }
 }

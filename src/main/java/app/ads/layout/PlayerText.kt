@@ -24,7 +24,7 @@ fun BaseballPlayerDetailResponse.formatBothBatsAndThrows(): String {
     return batsAndThrows
 }
 
-private fun Hand.handName() = when (this) {
+internal fun Hand.handName() = when (this) {
     Hand.Left -> "Left"
     Hand.Right -> "Right"
     Hand.Switch -> "Switch"

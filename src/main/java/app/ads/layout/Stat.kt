@@ -6,6 +6,6 @@ package app.ads.layout
 data class Stat(
     val label: String,
     val stat: String,
-    val teamLogo: Int?,
-    val teamName: String?
+    val teamLogo: Int? = null,
+    val teamName: String? = null
 )

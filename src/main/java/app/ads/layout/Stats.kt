@@ -1,5 +1,6 @@
 package app.ads.layout
 
+import app.tablestats.HorizontalScrollSectionState
 import app.tablestats.LegendRowState
 import kotlinx.collections.immutable.ImmutableList
 
@@ -8,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class Stats(
     override val label: String,
-    val sections: ImmutableList<Stat>,
+    val sections: ImmutableList<HorizontalScrollSectionState>,
     val legendRowState: LegendRowState?
 ) :
     CompositeMarker

@@ -2,6 +2,7 @@ package com.selterex.network
 
 import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.player.details.PlayerDetailResponse
 import com.selterex.domain.model.schedule.SeasonSchedule
 import com.selterex.domain.model.stats.leader.PlayerStatLeaders
 import com.selterex.domain.model.stats.season.PlayerStats
@@ -66,6 +67,9 @@ interface NetworkApi {
 
     @GET("news")
     suspend fun news(@Query("teamIds") teamIds: String?): Response<NewsResponse>
+
+    @GET("player/{leagueId}/{playerId}")
+    suspend fun playerDetails(@Path("leagueId") leagueId: Int, @Path("playerId") playerId: String): Response<PlayerDetailResponse>
 
     @GET("playerstats/{teamId}")
     suspend fun playerSeasonStats(@Path("teamId") teamId: Int): Response<PlayerStats>

@@ -112,6 +112,8 @@ class BackendStub(private val dataDir: File) {
             // one set of legends (table column keys) serves every league
             "legends" -> data("legends.json")
             "roster" -> data("roster.json").jsonObject[path.getOrNull(1) ?: ""] ?: return notFound
+            // a player's details by league and player id
+            "player" -> data("players.json").jsonObject["${path.getOrNull(1)}/${path.getOrNull(2)}"] ?: return notFound
             "playerstats" -> data("playerstats.json").jsonObject[path.getOrNull(1) ?: ""] ?: return notFound
             "draft" -> {
                 val draft = data("draft.json").jsonObject
