@@ -138,4 +138,7 @@ class ScheduleRepository(
 
     /** The days with games, in order (the calendar bar of the daily schedule). */
     fun gameDates(): List<LocalDate> = scheduleSource.getWeeks().sorted()
+
+    /** Emits when the synced weeks or days changed: the schedule loads its list again. */
+    val weekUpdates: kotlinx.coroutines.flow.Flow<Unit> get() = weekFlowCache
 }

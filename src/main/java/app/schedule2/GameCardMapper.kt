@@ -8,7 +8,7 @@ import androidx.glance.appwidget.protobuf.y0_2
 import app.schedule.items.AlarmState
 import app.schedule.items.toKeyState
 import app.scoreboard.model.TeamName
-import app.scoreboard.model.toTeamDisplayOptions
+import app.format.fullTeamName
 import app.settings2.AppConfig
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.ResourceProvider
@@ -357,7 +357,9 @@ fun buildTeamState(
     logoResolver: TeamLogoResolver,
     favoriteTeamsProvider: FavoriteTeamsProvider
 ): TeamSummary {
-    val teamName = team.toTeamDisplayOptions(appConfig, fullName = true, showTemporary = false)
+    // The name styles (app/scoreboard/model/GameUiHelpers.kt: toTeamDisplayOptions(appConfig, abbreviate = false))
+    // are not built yet: name and location until they are.
+    val teamName = team.fullTeamName()
     // A score appears only once the game is live or complete/forfeit; the home score is chosen by
     // matching team.id to game.homeId, so any other id gets the away score.
     val teamScore = if (isScoreHidden || !(game.isLive || game.isCompleteOrForfeit)) null else if (team.id == game.homeId) game.homeScore else game.awayScore

@@ -117,6 +117,13 @@ class ScheduleViewModel(
             // A change of the filters reloads the list for the selected date or week.
             scheduleFilterRepository.filterChanged.collect { refreshGames(false) }
         }
+        viewModelScope.launch {
+            // New weeks or days from the synced schedule load the list again.
+            scheduleRepository.weekUpdates.collect {
+                refreshJob?.cancel()
+                refreshJob = viewModelScope.launch(scope) { refreshGames(false) }
+            }
+        }
     }
 
     fun onTipTapped(tip: DeviceController) {

@@ -234,4 +234,7 @@ public class AppConfig(
     "c" -> TeamMode.Celsius
     else -> if (locale.country in setOf("US", "LR", "MM")) TeamMode.Fahrenheit else TeamMode.Celsius
   }
+
+  /** The team list's setting: whether its rows show logos (the logo setting as last read). */
+  public fun teamListSettings(): Boolean = logosAllowed()
 }
