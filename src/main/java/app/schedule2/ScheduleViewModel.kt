@@ -178,7 +178,8 @@ class ScheduleViewModel(
     suspend fun loadFootballSchedule(isRefresh: Boolean, team: TeamModel?, league: AppLeague?): ScreenState {
         val leagueOrFirst = league ?: appInfo.app.leagues.first()
         val week = currentWeek ?: scheduleRepository.findWeekAt(java.time.Instant.now(), leagueOrFirst)
-        currentWeek = week
+        // The empty stand-in week (no weeks synced yet) is not kept: the next load looks again.
+        if (week !== ScheduleWeek.Empty) currentWeek = week
         val filters = scheduleFilterRepository.currentFilters()
         val games = if (filters.isEmpty()) {
             gameRepository.findWeekByDates(week)
@@ -216,6 +217,10 @@ class ScheduleViewModel(
     private fun rankedTeamIds(): List<Int> =
         teamLogoResolver.teamRecords.value.filterValues { it.rank != null }.keys.toList()
 
+    /** The stored game with its teams (the game table keeps only their ids). */
+    private fun GameModel.withTeams(): GameModel =
+        copy(homeTeam = homeTeam ?: teamRepository.findTeam(homeId), awayTeam = awayTeam ?: teamRepository.findTeam(awayId))
+
     private suspend fun buildScreenState(
         games: List<GameModel>,
         calendar: CalendarState,
@@ -224,7 +229,7 @@ class ScheduleViewModel(
         isRefresh: Boolean,
     ): ScreenState {
         val items = mutableListOf<ScheduleItem>()
-        for (game in sortGames(games, favoritesProvider.favoriteIds)) {
+        for (game in sortGames(games.map { it.withTeams() }, favoritesProvider.favoriteIds)) {
             val alarmActive = alarmRepository.hasAlarm(game)
             items.add(
                 buildGameState(

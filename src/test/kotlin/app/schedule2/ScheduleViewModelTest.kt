@@ -68,15 +68,15 @@ class ScheduleViewModelTest {
         )
     }
 
-    private fun ScheduleViewModel.awaitGames(weekName: String): List<Game> {
+    private fun ScheduleViewModel.awaitGames(weekIndex: Int): List<Game> {
         val until = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             val screen = scheduleState.value
-            if (currentWeek?.name == weekName && screen.items.isNotEmpty()) return screen.items.filterIsInstance<Game>()
+            if (screen.calendarState?.selectedIndex == weekIndex && screen.items.isNotEmpty()) return screen.items.filterIsInstance<Game>()
             Thread.sleep(20)
         }
-        throw AssertionError("no games of $weekName: ${scheduleState.value}")
+        throw AssertionError("no games of week $weekIndex: ${scheduleState.value}")
     }
 
     @Test
@@ -91,11 +91,11 @@ class ScheduleViewModelTest {
         val vm = viewModel()
 
         // Today is after the season's last game: the last week opens, and the calendar bar holds both weeks.
-        assertEquals(listOf(1004, 1003), vm.awaitGames("Week 2").map { it.gameId })
+        assertEquals(listOf(1004, 1003), vm.awaitGames(1).map { it.gameId })
         assertEquals(listOf("reg_1", "reg_2"), vm.scheduleState.value.calendarState!!.items.map { it.key })
 
         vm.onDateSelected(0)
-        val week1 = vm.awaitGames("Week 1")
+        val week1 = vm.awaitGames(0)
         // Team 4 plays game 1002: it comes first; finished games carry their scores.
         assertEquals(listOf(1002, 1001), week1.map { it.gameId })
         val opener = week1.single { it.gameId == 1001 }
