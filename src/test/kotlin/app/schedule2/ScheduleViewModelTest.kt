@@ -23,6 +23,8 @@ import com.selterex.domain.model.game.GameType
 import com.selterex.domain.model.league.League
 import com.selterex.domain.model.league.Sport
 import com.selterex.domain.model.league.Week
+import com.selterex.domain.model.schedule.filter.ScheduleFilters
+import com.scores.schedule.stats.football.nfl.R
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -50,6 +52,7 @@ class ScheduleViewModelTest {
     private val games = GameRepository(GameDao(f.helper, JsonSerializer(Moshi.Builder().build(), f.scope)), f.api)
     private val stats = StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope)
     private val sync = ScheduleWeekSync(f.appInfo, weeks, games, games.database, f.scope)
+    private val filters = ScheduleFilterRepository(f.helper)
 
     @After
     fun tearDown() = f.close()
@@ -61,7 +64,7 @@ class ScheduleViewModelTest {
             ScheduleRepository(games, stats, sync), f.teams, f.favorites,
             AlarmRepository(AlarmTable(f.helper), games.database, f.scope),
             DivisionRepository(DivisionTable(f.helper, StandingsRepository(f.holder, f.api, f.serializer))),
-            ConferenceRepository(ConferenceTable(f.helper)), ScheduleFilterRepository(f.helper), f.notifier, f.tracker,
+            ConferenceRepository(ConferenceTable(f.helper)), filters, f.notifier, f.tracker,
             TeamLogoResolver(f.context, stats, f.appConfig, f.scope), leagues,
             TipStateRepository(f.context, f.serializer, f.holder, f.appConfig), AdConfigHolder(f.holder, f.serializer),
             games, Dispatchers.IO,
@@ -79,14 +82,17 @@ class ScheduleViewModelTest {
         throw AssertionError("no games of week $weekIndex: ${scheduleState.value}")
     }
 
+    /** The teams, the league and its two weeks, as the app update stores them; the games come from the stand-in. */
+    private fun seed() = runBlocking {
+        f.storeTeams()
+        val day = LocalDate.of(2026, 8, 1)
+        leagues.saveLeagues(listOf(League(3, "NFL", "NFL", "2026", Sport.Football, day, day, day, day)))
+        weeks.storeWeeks(setOf(Week(1, GameType.Regular, "Week 1"), Week(2, GameType.Regular, "Week 2")), 3)
+    }
+
     @Test
     fun weekOfGamesFromTheBackendWithScoresFavouritesFirst() {
-        runBlocking {
-            f.storeTeams()
-            val day = LocalDate.of(2026, 8, 1)
-            leagues.saveLeagues(listOf(League(3, "NFL", "NFL", "2026", Sport.Football, day, day, day, day)))
-            weeks.storeWeeks(setOf(Week(1, GameType.Regular, "Week 1"), Week(2, GameType.Regular, "Week 2")), 3)
-        }
+        seed()
         f.favorites.favoriteIds = setOf(4)
         val vm = viewModel()
 
@@ -101,5 +107,23 @@ class ScheduleViewModelTest {
         val opener = week1.single { it.gameId == 1001 }
         assertEquals(listOf(24, 17), listOf(opener.homeTeam.score, opener.awayTeam.score))
         assertEquals(true, week1.first().awayTeam.isFavorite || week1.first().homeTeam.isFavorite)
+    }
+
+    @Test
+    fun filtersKeepTheirTeamsGamesAndAnEmptyListOffersToClearThem() {
+        seed()
+        runBlocking { filters.saveFilters(ScheduleFilters.Empty.copy(teams = setOf(3))) }
+        val vm = viewModel()
+        assertEquals(listOf(1003), vm.awaitGames(1).map { it.gameId })
+
+        runBlocking { filters.saveFilters(ScheduleFilters.Empty.copy(teams = setOf(99))) }
+        val until = System.currentTimeMillis() + 20_000
+        while (vm.scheduleState.value.items.isNotEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val empty = vm.scheduleState.value
+        assertEquals(R.string.no_games_scheduled, empty.emptyState)
+        assertEquals(true, empty.showClearFilterLink)
     }
 }
