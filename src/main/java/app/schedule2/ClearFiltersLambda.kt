@@ -6,7 +6,7 @@ class ClearFiltersLambda(private val viewModel: ScheduleViewModel) {
 
     suspend operator fun invoke() {
         // Replaces all filters with the empty set rather than removing them one by one.
-        viewModel.scheduleFilterRepository.updateFilters(ScheduleFilters.empty)
+        viewModel.scheduleFilterRepository.saveFilters(ScheduleFilters.Empty)
     }
 
 }
