@@ -357,7 +357,7 @@ fun buildTeamState(
     logoResolver: TeamLogoResolver,
     favoriteTeamsProvider: FavoriteTeamsProvider
 ): TeamSummary {
-    val teamName = team.toTeamDisplayOptions(appConfig, fullName = true, showTemporary = false)
+    val teamName = team.toTeamDisplayOptions(appConfig, abbreviate = false)
     // A score appears only once the game is live or complete/forfeit; the home score is chosen by
     // matching team.id to game.homeId, so any other id gets the away score.
     val teamScore = if (isScoreHidden || !(game.isLive || game.isCompleteOrForfeit)) null else if (team.id == game.homeId) game.homeScore else game.awayScore

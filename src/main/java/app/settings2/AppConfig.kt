@@ -208,9 +208,6 @@ public class AppConfig(
     else StatLeadersFilter(LeaderType.Player, LeaderFilter.All)
   }
 
-  /** The team list's setting: whether its rows show logos (the logo setting as last read). */
-  public fun teamListSettings(): Boolean = logosAllowed()
-
   /** Today's scores are hidden when the hide-scores setting is on (the game cards then show no result). */
   public suspend fun isScoreHidden(game: Game): Boolean =
     hideScores() && game.start.atZone(java.time.ZoneId.systemDefault()).toLocalDate() == java.time.LocalDate.now()
@@ -238,6 +235,9 @@ public class AppConfig(
     "c" -> TeamMode.Celsius
     else -> if (locale.country in setOf("US", "LR", "MM")) TeamMode.Fahrenheit else TeamMode.Celsius
   }
+
+  /** The team list's setting: whether its rows show logos (the logo setting as last read). */
+  public fun teamListSettings(): Boolean = logosAllowed()
 
   /** Long team names (the name with its location), as last read by isUsingShortNames; off until read. */
   @Volatile
