@@ -20,6 +20,7 @@ import com.selterex.domain.model.league.League
 import com.selterex.domain.model.league.Sport
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import com.selterex.domain.model.team.Team
+import com.selterex.domain.model.theme.Theme
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -81,6 +82,11 @@ class SettingsListsTest {
         // The default theme is the dark Superfan colour: only its row is selected.
         assertEquals(listOf("color-SuperfanSportsDark"), items.filter { it.selected }.map { it.id })
         assertEquals("Superfan Sports Dark", colours[0].label)
+
+        // A team theme selects that team's row and no colour.
+        f.appConfig.theme = Theme.Team(2)
+        val teamTheme = FavoriteTeamsViewModel(f.favorites, f.teams, f.appInfo, f.appConfig, logos, f.formatter, f.tracker)
+        assertEquals(listOf("team-2"), teamTheme.teams.value.filter { it.selected }.map { it.id })
     }
 
     @Test

@@ -2,9 +2,11 @@ package app.settings2
 
 import android.content.Context
 import app.ads.AnalyticsDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class AppComponents(
-    private val context: Context,
+    val context: Context,
     private val appConfig: AppConfig,
     private val tracker: AnalyticsDispatcher,
 ) {
@@ -14,5 +16,13 @@ class AppComponents(
      */
     private val lazyServices = lazy {
         ProviderFactory(this)
+    }
+
+    /**
+     * The consent initialisation the settings start: builds the consent information once (lazyServices), on the
+     * main thread as UMP wants, so that its stored status is loaded.
+     */
+    suspend fun initialize() {
+        withContext(Dispatchers.Main) { lazyServices.value.invoke() }
     }
 }
