@@ -61,4 +61,7 @@ interface ConfigurationDataSource {
 
     /** Records a migration id as run. */
     suspend fun addMigrationKey(id: String)
+
+    /** The server's switch for in-app updates through the store. */
+    suspend fun appUpgradeAvailable(): Boolean?
 }

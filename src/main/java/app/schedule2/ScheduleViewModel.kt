@@ -10,11 +10,11 @@ import app.calendar.CalendarState
 import app.data.AdConfigHolder
 import app.data.GameRepository
 import app.lifecycle.LifecycleCallbacks
-import app.schedule.ScheduleFilterLabels
 import app.schedule.items.ScheduleState
 import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
-import app.settings2.DeviceAppInfo
+import analytics.events.Event
+import appinfo.AppInfo
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
@@ -51,7 +51,7 @@ import java.time.format.DateTimeFormatter
  */
 class ScheduleViewModel(
     networkMonitor: NetworkMonitor,
-    event: DeviceAppInfo,
+    event: Event,
     private val adInventory: AdInventory,
     val appConfig: AppConfig,
     private val teamFavoritesRepository: TeamFavoritesRepository,
@@ -84,11 +84,10 @@ class ScheduleViewModel(
         val screenState: ScreenState,
     )
 
-    val appInfo = event
+    val appInfo = event as AppInfo
     val favoritesProvider = favoriteTeamsProvider
     val tracker = analyticsDispatcher
     val settingsStore = tipStateRepository
-    val displayOptions = appConfig.teamDisplayOptions()
 
     var currentDate: LocalDate? = null
     var currentWeek: ScheduleWeek? = null
@@ -117,6 +116,13 @@ class ScheduleViewModel(
         viewModelScope.launch {
             // A change of the filters reloads the list for the selected date or week.
             scheduleFilterRepository.filterChanged.collect { refreshGames(false) }
+        }
+        viewModelScope.launch {
+            // New weeks or days from the synced schedule load the list again.
+            scheduleRepository.weekUpdates.collect {
+                refreshJob?.cancel()
+                refreshJob = viewModelScope.launch(scope) { refreshGames(false) }
+            }
         }
     }
 
@@ -156,12 +162,9 @@ class ScheduleViewModel(
         } catch (e: Exception) {
             noInternetNotifier.showNoInternetIfOffline()
         }
-        // The top bar names the active filters (polls, divisions, favourites, conferences,
-        // divisions, teams); no filters give no label.
-        val filterLabel = ScheduleFilterLabels(0).filterLabel(
-            appInfo, scheduleFilterRepository.currentFilters(), teamRepository, conferenceRepository,
-            divisionRepository, dateLabelFormatter, displayOptions, false,
-        ).ifEmpty { null }
+        // The top bar's label of the active filters is app.schedule.ScheduleFilterLabels.filterLabel,
+        // an R8-merged holder that is not built yet: no label until it is.
+        val filterLabel: String? = null
         mutableUiState.value = mutableUiState.value.copy(
             showLoadingState = false,
             topBarState = ScheduleState(false, calendarLabel(), filterLabel),
@@ -175,12 +178,13 @@ class ScheduleViewModel(
     suspend fun loadFootballSchedule(isRefresh: Boolean, team: TeamModel?, league: AppLeague?): ScreenState {
         val leagueOrFirst = league ?: appInfo.app.leagues.first()
         val week = currentWeek ?: scheduleRepository.findWeekAt(java.time.Instant.now(), leagueOrFirst)
-        currentWeek = week
+        // The empty stand-in week (no weeks synced yet) is not kept: the next load looks again.
+        if (week !== ScheduleWeek.Empty) currentWeek = week
         val filters = scheduleFilterRepository.currentFilters()
         val games = if (filters.isEmpty()) {
             gameRepository.findWeekByDates(week)
         } else {
-            gameRepository.findFilteredWeekByDates(favoritesProvider.favoriteIds, alarmTeamIds(), filters, week)
+            gameRepository.findFilteredWeekByDates(favoritesProvider.favoriteIds, rankedTeamIds(), filters, week)
         }
         val weeks = scheduleRepository.weeks(leagueOrFirst)
         val calendar = CalendarState(
@@ -198,7 +202,7 @@ class ScheduleViewModel(
         val games = if (filters.isEmpty()) {
             gameRepository.findGamesByDate(date)
         } else {
-            gameRepository.findFilteredGames(favoritesProvider.favoriteIds, alarmTeamIds(), filters, date)
+            gameRepository.findFilteredGames(favoritesProvider.favoriteIds, rankedTeamIds(), filters, date)
         }
         val dates = scheduleRepository.gameDates()
         val calendar = CalendarState(
@@ -209,7 +213,13 @@ class ScheduleViewModel(
         return buildScreenState(games, calendar, null, team, isRefresh)
     }
 
-    private fun alarmTeamIds(): MutableList<Int> = scheduleRepository.alarmTeamIds.toMutableList()
+    /** The teams with a poll rank in the team records (the polls filter keeps their games). */
+    private fun rankedTeamIds(): List<Int> =
+        teamLogoResolver.teamRecords.value.filterValues { it.rank != null }.keys.toList()
+
+    /** The stored game with its teams (the game table keeps only their ids). */
+    private fun GameModel.withTeams(): GameModel =
+        copy(homeTeam = homeTeam ?: teamRepository.findTeam(homeId), awayTeam = awayTeam ?: teamRepository.findTeam(awayId))
 
     private suspend fun buildScreenState(
         games: List<GameModel>,
@@ -219,11 +229,12 @@ class ScheduleViewModel(
         isRefresh: Boolean,
     ): ScreenState {
         val items = mutableListOf<ScheduleItem>()
-        for (game in sortGames(games, favoritesProvider.favoriteIds)) {
+        for (game in sortGames(games.map { it.withTeams() }, favoritesProvider.favoriteIds)) {
             val alarmActive = alarmRepository.hasAlarm(game)
             items.add(
                 buildGameState(
-                    game, week?.number, appConfig.showPreseason(), appConfig, dateLabelFormatter,
+                    // A week's own name says preseason; the daily schedule marks each preseason game.
+                    game, week?.number, week == null, appConfig, dateLabelFormatter,
                     favoritesProvider, alarmActive, week, teamLogoResolver,
                 )
             )

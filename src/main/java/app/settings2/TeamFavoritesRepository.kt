@@ -1,5 +1,6 @@
 package app.settings2
 
+import com.selterex.domain.model.app.headshotsAvailable
 import app.common.RateLimiter
 import appinfo.AppInfo
 import com.selterex.domain.model.app.isCollegeOnly
@@ -141,4 +142,7 @@ class TeamFavoritesRepository(
         /** A switch never stored is off. */
         suspend fun isEnabled(key: String): Boolean = dataSource.flag(key) ?: false
     }
+
+    /** Whether player headshots are offered at all (not in the college-only apps): the settings' logo, long-name and headshot rows. */
+    val hasHeadshots: Boolean get() = appInfo.app.headshotsAvailable
 }
