@@ -39,10 +39,10 @@ object b_2 {
 
     /** Updater.set: applies [block] to the node when [value] differs from the remembered one. */
     @JvmStatic
-    fun <T, V> z(composer: Composer, value: V, block: Function2<T, V, Unit>) {
+    fun <T, V> z(composer: Composer, value: V, block: Function2<T, V, *>) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
-            composer.apply(value, block)
+            composer.apply(value, block as Function2<T, V, Unit>)
         }
     }
 

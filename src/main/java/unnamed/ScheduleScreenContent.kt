@@ -6,6 +6,7 @@ import app.home.ScoresViewModel
 import navhost.ScoresNavHostKt
 import app.theme.ThemePalette
 import app.theme.ThemeProvider
+import i1.*
 
 class ScheduleScreenContent(
     @JvmField val showBottomBar: Boolean,

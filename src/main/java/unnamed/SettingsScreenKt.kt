@@ -5,22 +5,25 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import u2.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.v0_2
 
 import app.schedule.items.ThemeState
 
 import com.selterex.app.navigation.Route
 
-import events.AppEvents
+import app.ads.AnalyticsDispatcher as AppEvents
 
 import app.home.ScoresViewModel
 
 import hr.q1_2
 
-import app.functions2.v1_2
+import i1.v1_2
 
 import java.util.Arrays
+
+import i1.*
+import unnamed.DispatchLambda as RecomposeLambda
 
 import locals.AppLocals
 

@@ -6,6 +6,8 @@ import app.settings2.ScreenSizeHelper
 import app.links.UriLauncher
 import com.selterex.app.ui.activities.MainActivity
 import kotlin.jvm.functions.Function2
+import i1.*
+import unnamed.SettingsScreen
 
 /**
  * Composable body held as a function object. Mode 0 builds the main screen and provides its

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** Minified name of androidx.lifecycle.LifecycleCoroutineScope. */
+typealias t_2 = LifecycleCoroutineScope
