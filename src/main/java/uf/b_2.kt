@@ -2,11 +2,37 @@ package uf
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.core.graphics.drawable.toBitmap
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import androidx.navigation.get
+import kotlin.reflect.KClass
 
-/** Minified holder of library helpers: Drawable.toBitmap(). */
+/** Minified holder of library helpers: Drawable.toBitmap(), NavGraphBuilder.composable for a typed route. */
 object b_2 {
     /** drawable.toBitmap() at the drawable's size (its bounds when it has no intrinsic size). */
     @JvmStatic
     fun I(drawable: Drawable): Bitmap = drawable.toBitmap()
+
+    /**
+     * NavGraphBuilder.composable<route>(deepLinks, content): a ComposeNavigator destination for the
+     * route class (its arguments from the class's serializer), reached also by [deepLinks].
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun r(builder: NavGraphBuilder, route: KClass<*>, deepLinks: List<NavDeepLink>, content: Function4<*, *, *, *, *>) {
+        val destination = ComposeNavigatorDestinationBuilder(
+            builder.provider[ComposeNavigator::class],
+            route,
+            emptyMap(),
+            content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+        )
+        deepLinks.forEach { destination.deepLink(it) }
+        builder.destination(destination)
+    }
 }

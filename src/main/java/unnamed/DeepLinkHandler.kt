@@ -17,7 +17,7 @@ import java.util.Locale
  */
 class DeepLinkHandler(
     val viewModel: ScoresViewModel,
-    val navController: n8.z_2
+    val navController: androidx.navigation.NavHostController
 ): k4.a<Intent> {
 
     override fun accept(event: Intent) {

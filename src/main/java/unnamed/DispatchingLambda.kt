@@ -657,7 +657,7 @@ class DispatchingLambda(
         0 -> {
             val activity = arg1 as Activity
             val tracker = arg2 as dk.d_2
-            val navController = arg3 as n8.z_2
+            val navController = arg3 as androidx.navigation.NavHostController
             val listener = m_2(tracker, navController)
             // The listener is added to D only when activity is a j.j_2. It is passed to y_2 in
             // every case.
@@ -670,7 +670,7 @@ class DispatchingLambda(
         1 -> {
             val source = arg1 as h0_2
             val lifecycle = arg2 as androidx.lifecycle.t_2
-            val navController = arg3 as n8.z_2
+            val navController = arg3 as androidx.navigation.NavHostController
             val listener = j_2(0, lifecycle, navController)
             // The work is launched in the scope from v0_2.f(source.a), so it lives as long as that
             // scope.
@@ -791,7 +791,7 @@ class DispatchingLambda(
         9 -> {
             val titleRef = arg1 as Ref.ObjectRef<*>
             val onEvent = arg2 as (Any?) -> Unit
-            val navController = arg3 as n8.z_2
+            val navController = arg3 as androidx.navigation.NavHostController
             val navGraph = o1 as n8.x_2
             // Screens register with their deep links. Player, StatLeadersDetails, TeamList,
             // DraftPick and Settings register with none, so they are reached only by in-app

@@ -5,7 +5,7 @@ import java.util.logging.Level
 import logging.logAtLevel
 
 suspend fun navigateToInitialRoute(
-    navController: n8.z_2,
+    navController: androidx.navigation.NavHostController,
     initialRoute: Route
 ) = n8.z_2.b(navController, initialRoute)
 
@@ -15,7 +15,7 @@ suspend fun navigateToInitialRoute(
  */
 suspend fun navigateToInitialRouteSafely(
     initialRoute: Route?,
-    navController: n8.z_2
+    navController: androidx.navigation.NavHostController
 ) = if (initialRoute != null) {
     try {
         n8.z_2.b(navController, initialRoute)

@@ -58,7 +58,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
         0 -> {
             val viewModel = first as dk.d_2
             val contentState = second as ek.y_2
-            val navController = third as n8.z_2
+            val navController = third as androidx.navigation.NavHostController
             val composer = p1 as i1.r_2
             val changed = p2 as Int
             // The low bit of changed and whether its two low bits equal 2 decide whether this body
@@ -409,7 +409,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             scope.J(tabRowWidth, tabRowHeight, mp.t_2.a, placement)
         }
         12 -> {
-            val navController = third as n8.z_2
+            val navController = third as androidx.navigation.NavHostController
             val route = first as Route
             val onNavigate = second as bq.l_2<*, *>
             fk.g_2.a(navController, route, onNavigate, p1 as i1.r_2, i1.b_2.C(49))
@@ -533,7 +533,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
      * This constructor fixes kind at 12 and ignores flags. It stores route in first, onNavigate in
      * second and navController in third, matching the casts in the kind 12 branch.
      */
-    constructor(navController: n8.z_2, route: Route, onNavigate: bq.l_2<*, *>, flags: Int) {
+    constructor(navController: androidx.navigation.NavHostController, route: Route, onNavigate: bq.l_2<*, *>, flags: Int) {
         this.kind = 12
         this.third = navController
         this.first = route

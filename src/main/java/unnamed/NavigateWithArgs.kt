@@ -7,7 +7,7 @@ import com.selterex.domain.model.event.EventScreen
 /**
  * Navigates to a route built from the two given arguments
  */
-class NavigateWithArgs(@JvmField val navigator: n8.z_2, @JvmField val kind: Int) : Function2<Any?, Any?, Any> {
+class NavigateWithArgs(@JvmField val navigator: androidx.navigation.NavHostController, @JvmField val kind: Int) : Function2<Any?, Any?, Any> {
     override fun invoke(
         val1: Any?,
         val2: Any?,

@@ -5,7 +5,7 @@ import com.selterex.app.navigation.Route
 /**
  * Runs one of several navigation actions, selected by [actionId].
  */
-class NavigationAction(@JvmField val navigator: n8.z_2, @JvmField val actionId: Int) : Function0<Any> {
+class NavigationAction(@JvmField val navigator: androidx.navigation.NavHostController, @JvmField val actionId: Int) : Function0<Any> {
     override fun invoke(): Any =
         when (actionId) {
             0 -> {

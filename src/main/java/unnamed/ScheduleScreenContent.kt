@@ -11,7 +11,7 @@ import i1.*
 class ScheduleScreenContent(
     @JvmField val showBottomBar: Boolean,
     @JvmField val compactMode: Boolean,
-    @JvmField val navigator: n8.z_2,
+    @JvmField val navigator: androidx.navigation.NavHostController,
     @JvmField val viewModel: ScoresViewModel,
 ) : Function3<e0.t0_2, i1.r_2, Int, Unit> {
     override fun invoke(
