@@ -1,6 +1,7 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.compositionLocalOf
@@ -21,6 +22,14 @@ object ThemeProvider {
     /** The app's theme for the chosen ThemeState, around the shell's content. */
     @Composable
     fun AppTheme(state: ThemeState, content: @Composable () -> Unit) = ThemedContent(state, content)
+
+    /** AppTheme with the composer passed by hand, as the decompiled shell calls it (`content` a composable lambda). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("AppThemeWithComposer")
+    fun AppTheme(state: ThemeState, content: Function2<*, *, *>, composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = { AppTheme(state, content as @Composable () -> Unit) }
+        (body as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
 }
 
 /** The name the top bars read the palette under. */
