@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.main.ui.LocalWindowInfo
+import app.main.ui.TaskState.LocalScreenSizeHelper as LocalWindowInfo
 import app.theme.ThemeProvider
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
