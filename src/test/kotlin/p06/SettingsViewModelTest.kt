@@ -1,6 +1,8 @@
 package p06
 
 import analytics.events.LogIdProvider
+import androidx.activity.ComponentActivity
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -20,6 +22,9 @@ import app.settings2.SportSelectionController
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.settings2.TimeZoneController
+import app.schedule.PlayerMode
+import app.settings3.MenuAction
+import app.settings3.SettingsActionLambda
 import app.settings3.SettingsViewModel
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
 import com.scores.schedule.stats.football.nfl.R
@@ -36,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -108,6 +114,34 @@ class SettingsViewModelTest {
         assertEquals(R.drawable.superfan_icon, state.theme.logo)
         assertEquals("Automatic", state.timeZone)
         assertEquals(App.entries - App.NFL, state.otherApps.map { app -> App.entries.first { it.id == app.id } })
+    }
+
+    @Test
+    fun `the menu rows rate, share, manage the subscription and open the terms and privacy links`() {
+        val vm = viewModel()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val started = (0..4).map { kind ->
+            MenuAction(activity, vm, kind).invoke()
+            shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("https://play.google.com/store/apps/details?id=${f.context.packageName}", started[0].dataString)
+        assertEquals(Intent.ACTION_SEND, started[1].action)
+        assertTrue(started[1].getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(f.context.getString(R.string.share_app_link)))
+        // Nothing bought (the billing stand-in answers unpaid): the store's general subscriptions page.
+        assertEquals("https://play.google.com/store/account/subscriptions", started[2].dataString)
+        assertEquals(listOf("https://www.appmaker.example/terms", "https://www.appmaker.example/privacy"), started.drop(3).map { it.dataString })
+    }
+
+    @Test
+    fun `the TV channel and radio choices are stored and read back into the state`() = runBlocking {
+        val vm = viewModel()
+        SettingsActionLambda(vm, PlayerMode.Screen, 0).invoke()
+        assertEquals(PlayerMode.Screen, vm.uiStateFlow.value.tv)
+        // On the game screen only: the game list leaves the channel out.
+        assertFalse(f.appConfig.showTv())
+        SettingsActionLambda(vm, PlayerMode.List, 1).invoke()
+        assertEquals(PlayerMode.List, vm.uiStateFlow.value.radio)
+        assertTrue(f.appConfig.showRadio())
     }
 
     @Test

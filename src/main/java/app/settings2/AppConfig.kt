@@ -2,6 +2,7 @@ package app.settings2
 
 import app.ads.AnalyticsDispatcher
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import app.prefs.SettingsRepository as SettingsDataSource
 import appinfo.AppInfoImpl as AppInfo
 import com.selterex.domain.model.app.App
@@ -265,4 +266,18 @@ public class AppConfig(
 
   /** Every change of the stored settings. */
   public val settingsFlow: Flow<Preferences> = with(settings) { settings.context.dataStore.data }
+
+  private suspend fun saveTvMode(key: Preferences.Key<String>, mode: PlayerMode) = withContext(dispatcher) {
+    with(settings) { settings.context.dataStore.edit { it[key] = mode.name } }
+  }
+
+  /** The TV channel setting (where the channel is shown), as stored; both places until chosen. */
+  public suspend fun getPlayerMode(): PlayerMode = tvMode(settings.showTV)
+
+  public suspend fun setPlayerMode(mode: PlayerMode) { saveTvMode(settings.showTV, mode) }
+
+  /** The radio station setting (the same choices as the TV channel), as stored. */
+  public suspend fun getDefaultPlayerMode(): PlayerMode = tvMode(settings.showRadio)
+
+  public suspend fun setDefaultPlayerMode(mode: PlayerMode) { saveTvMode(settings.showRadio, mode) }
 }

@@ -23,8 +23,8 @@ internal class SettingsActionLambda(
 
         // The state shows the stored value read back from the config, not the argument passed in.
         val newState = when (playerModeEnum) {
-            0 -> state.copy(playerMode = appConfig.getPlayerMode())
-            else -> state.copy(defaultPlayerMode = appConfig.getDefaultPlayerMode())
+            0 -> state.copy(tv = appConfig.getPlayerMode())
+            else -> state.copy(radio = appConfig.getDefaultPlayerMode())
         }
         uiState.value = newState
 

@@ -109,7 +109,7 @@ class SettingsViewModel(
      * Arguments are positional, so their order must match the SettingsState constructor exactly;
      * the repeated hasHeadshots values fill separate fields.
      */
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         SettingsState(
             configuration.hasHeadshots,
             configuration.hasHeadshots,

@@ -34,4 +34,21 @@ object d0_2 {
         status.yardLineNumber != null -> "Ball on ${status.yardLineNumber}"
         else -> null
     }
+
+    /** Opens a link (the settings' terms, privacy and other-app links) in the browser. */
+    @JvmStatic
+    fun Q(activity: android.app.Activity, url: String) {
+        activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)))
+    }
+
+    /** Opens the store's subscription management, on the subscription bought when one is known. */
+    @JvmStatic
+    fun P(activity: android.app.Activity, productId: String?) {
+        val url = if (productId != null) {
+            activity.getString(com.scores.schedule.stats.football.nfl.R.string.url_play_store_subscription_sku, productId, activity.packageName)
+        } else {
+            activity.getString(com.scores.schedule.stats.football.nfl.R.string.url_play_store_subscription_no_sku)
+        }
+        Q(activity, url)
+    }
 }
