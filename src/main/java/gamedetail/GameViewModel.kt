@@ -1,8 +1,7 @@
 package gamedetail
 
 import repository.AlarmRepository
-import alarmutil.hasAlarm
-import analytics.Tracker
+import app.ads.AnalyticsDispatcher as Tracker
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -24,21 +23,22 @@ import com.selterex.domain.model.game.isCompleteCancelledPostponedOrForfeit
 import com.selterex.domain.model.game.isCompleteOrCancelled
 import com.selterex.domain.model.game.live
 import app.schedule.items.AlarmState
-import components.TopBarState
-import components.toKeyState
-import factories.AnalysisFactory
-import factories.InjuriesFactory
-import factories.LineupFactory
-import factories.MatchupFactory
-import factories.OddsFactory
-import factories.PenaltiesFactory
-import factories.PlaysFactory
-import factories.RecapFactory
-import factories.ScoresFactory
-import factories.StatsFactory
-import field.buildFieldState
+import app.game.screen.GameState
+import app.schedule.items.TopBarState
+import app.schedule.items.toKeyState
+import app.injection.NavigationHolder as AnalysisFactory
+import app.injection.NetworkHolder as InjuriesFactory
+import app.injection.AuthHolder as LineupFactory
+import app.injection.ThemeHolder as MatchupFactory
+import app.injection.LayoutHolder as OddsFactory
+import app.injection.StorageHolder as PenaltiesFactory
+import app.injection.SettingsHolder as PlaysFactory
+import app.injection.ClockHolder as RecapFactory
+import app.injection.SessionHolder as ScoresFactory
+import app.injection.CacheHolder as StatsFactory
+import gamedisplay.toFootballFieldState as buildFieldState
 import header.TipAnchor
-import header.buildGameHeader
+import app.scoreboard.model.getGameSubtitle
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
@@ -59,19 +59,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import providers.AnchoredTip
-import providers.AppConfig
-import providers.AppResources
-import providers.ConnectivityObserver
-import providers.GameProvider
-import providers.Messaging
-import providers.TeamResources
-import providers.TipProvider
-import providers.TipType
+import app.settings2.AppConfig
+import app.settings2.DateLabelFormatter as AppResources
+import app.settings2.NetworkMonitor as ConnectivityObserver
+import app.settings2.GameViewModel as GameProvider
+import app.settings2.NoInternetNotifier as Messaging
+import app.settings2.TeamLogoResolver as TeamResources
+import app.settings2.TipStateRepository as TipProvider
+import app.settings2.TipAction as TipType
 import app.data.WeekRepository
-import time.isInPast
-import time.minusDuration
-import timing.Throttler
-import weeks.getWeek
+import app.util.isInPast
+import app.util.minusDuration
+import app.common.RateLimiter as Throttler
 
 class GameViewModel(
     savedStateHandle: SavedStateHandle,
@@ -101,14 +100,14 @@ class GameViewModel(
     private var selectedTab: GameTab? = null
     var tip: TipAnchor? = null
     var plays: List<Any?> = emptyList()
-    var adConfig: ImmutableList<Any?> = persistentListOf()
+    var adConfig: ImmutableList<app.game.screen.Tab> = persistentListOf()
     private val throttle = Throttler(3.seconds)
     val refreshInterval: Duration = 2.minutes
     private val mutableUiState = MutableStateFlow<GameState?>(null)
     val uiState: StateFlow<GameState?> = mutableUiState.asStateFlow()
     private val mutableLoading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
-    val tipFlow = tipProvider.state
+    val tipFlow = tipProvider.tipFlow
     private val refreshTrigger = MutableStateFlow<Any?>(null)
 
     init {
@@ -127,12 +126,12 @@ class GameViewModel(
 
         // The first load starts at once, whether or not the screen is visible yet.
         viewModelScope.launch(Dispatchers.IO) {
-            gameProvider.refresh()
+            gameProvider.refreshGame()
         }
 
         // Refreshes when connectivity returns, so data missed while offline is fetched.
-        connectivityObserver.observe(viewModelScope) { connected ->
-            if (connected) gameProvider.refresh()
+        connectivityObserver.startCollecting(viewModelScope) { connected ->
+            if (connected) gameProvider.refreshGame()
         }
 
         // Alarm and team updates only matter while the screen is visible
@@ -142,7 +141,7 @@ class GameViewModel(
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
 
-        teamResources.teams
+        teamResources.teamRecords
             .filter { started }
             .onEach { getGame()?.let { mutableUiState.value = buildUiState(it) } }
             .flowOn(dispatcher)
@@ -150,7 +149,7 @@ class GameViewModel(
 
         refreshTrigger
             .debounce(700L)
-            .onEach { gameProvider.refresh() }
+            .onEach { gameProvider.refreshGame() }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
     }
@@ -175,7 +174,7 @@ class GameViewModel(
         collectJob?.cancel()
         collectJob = viewModelScope.launch(dispatcher) {
             // Refresh right away on becoming visible rather than waiting for the first delay.
-            withContext(dispatcher) { gameProvider.refresh() }
+            withContext(dispatcher) { gameProvider.refreshGame() }
             // Each pass decides its wait from the latest game, so a game that goes final drops
             // back to the slow interval without restarting the loop.
             while (true) {
@@ -193,7 +192,7 @@ class GameViewModel(
                     refreshInterval
                 }
                 delay(delayInterval)
-                withContext(dispatcher) { gameProvider.refresh() }
+                withContext(dispatcher) { gameProvider.refreshGame() }
             }
         }
 
@@ -219,8 +218,7 @@ class GameViewModel(
 
     private suspend fun buildUiState(game: Game): GameState {
         val showTeamLogoTip = tipProvider.shouldShow(TipType.TeamLogo)
-        val header = buildGameHeader(
-            game,
+        val header = game.getGameSubtitle(
             resources,
             teamResources,
             appConfig,
@@ -234,7 +232,7 @@ class GameViewModel(
         val alarmState = if (game.isCompleteCancelledPostponedOrForfeit) {
             null
         } else {
-            AlarmState(toKeyState(game.alarmKey), alarmRepository.hasAlarm(game))
+            AlarmState(game.alarmKey.toKeyState(), alarmRepository.hasAlarm(game))
         }
         // Share text is left out only when live sharing is disabled and the game is still open.
         // Finished games always get it.

@@ -1,5 +1,8 @@
 package com.moloco.sdk.internal.publisher
 
+import com.selterex.app.navigation.Route
+import com.selterex.app.navigation.deepLinkUri
+import com.selterex.domain.model.game.Game
 import kotlinx.coroutines.channels.Channel
 
 /** Minified holder of library helpers: compareValues and the Channel factory. */
@@ -34,4 +37,8 @@ object d0_2 {
         status.yardLineNumber != null -> "Ball on ${status.yardLineNumber}"
         else -> null
     }
+
+    /** The link a shared game carries: the web link of its game screen. */
+    @JvmStatic
+    fun K(game: Game): String = Route.Screen.Game(game.id).deepLinkUri.toString()
 }

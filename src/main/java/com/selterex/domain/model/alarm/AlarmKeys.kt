@@ -1,10 +1,6 @@
 package com.selterex.domain.model.alarm
 
-import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.team.Team
-
-/** The key of the alarm set on this game. */
-val Game.alarmKey: AlarmKey get() = AlarmKey.GameAlarm(id)
 
 /** The key of the alarm set on every game of this team. */
 val Team.alarmKey: AlarmKey get() = getAlarmKey(this)
