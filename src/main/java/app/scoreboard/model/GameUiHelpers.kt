@@ -27,8 +27,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.settings2.AppConfig
 import app.settings2.ResourceProvider
-import app.settings2.WeekFormatter
+import app.settings2.TeamLogoResolver as WeekFormatter
 import app.theme.LocalAppTheme
+import app.scoreboard.model.LiveStatus2 as LiveGameStatus
+import app.format.logoRes
+import gamedisplay.toBaseballFieldState
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.game.*
 import com.selterex.domain.model.league.Week
@@ -123,7 +126,7 @@ fun TeamNameBlock(
 ) {
     // The secondary line goes above the label row when showSecondaryUnderline is set, and below it
     // otherwise.
-    val secondaryFirst = teamName.showSecondaryUnderline
+    val secondaryFirst = teamName.secondaryOnTop
     teamName.secondaryName?.let { secondary ->
         Column(modifier = modifier.wrapContentHeight().fillMaxWidth()) {
             if (secondaryFirst) {
@@ -198,7 +201,7 @@ fun TeamNameText(
     val prefix = seed ?: rank
     val text = buildAnnotatedString {
         if (secondary != null && !hideSecondary) {
-            if (teamName.showSecondaryUnderline) {
+            if (teamName.secondaryOnTop) {
                 withStyle(SpanStyle(fontSize = secondaryFontSize)) {
                     append(secondary)
                 }
@@ -271,10 +274,10 @@ fun GameHeaderState.hasAnyOdds(): Boolean {
 /**
  * Only spread, moneyline and total have a marker; every other line type gives null.
  */
-fun LineType.toBettingLineKind(): Marker? = when (this) {
-    LineType.Spread -> Marker.Spread
-    LineType.Moneyline -> Marker.Moneyline
-    LineType.Total -> Marker.Total
+fun LineType.toBettingLineKind(): BettingLineKind? = when (this) {
+    LineType.Spread -> BettingLineKind.Spread
+    LineType.Moneyline -> BettingLineKind.Moneyline
+    LineType.Total -> BettingLineKind.Total
     else -> null
 }
 
@@ -290,7 +293,7 @@ suspend fun Game.getLiveHighlight(appConfig: AppConfig, resources: ResourceProvi
             // only when there is no highlight.
             !live?.highlight.isNullOrBlank() -> live?.highlight
             isHockey && !live?.powerPlayDescription.isNullOrBlank() ->
-                resources.resources.getString(R.string.power_play_prefix, live?.powerPlayDescription)
+                resources.context.getString(R.string.power_play_prefix, live?.powerPlayDescription)
             else -> null
         }
         GameStatus.Completed,
@@ -445,17 +448,17 @@ fun buildTeamState(
     formatter: WeekFormatter,
     appConfig: AppConfig
 ) = TeamState(
-    teamId = if (team.isTemporary) null else team.id,
+    id = if (team.isTemporary()) null else team.id,
     info = TeamInfo(
         team.toTeamDisplayOptions(
             appConfig = appConfig,
             abbreviate = true,
             hideLocation = true
         ).displayName(false),
-        team.rank(formatter, false),
+        team.logoRes(formatter, false),
         team.seriesScore(game, formatter),
-        team.seed(formatter),
-        team.timeouts(formatter),
+        formatter.teamRecords.value[team.id]?.rank,
+        formatter.teamRecords.value[team.id]?.seed,
         game.footballLiveStatus?.timeOuts?.run {
             // The timeout count is taken from the home or away value and parsed; a non-numeric
             // value turns into null, not an error.
@@ -465,5 +468,5 @@ fun buildTeamState(
     score = if (game.isLive || game.isCompleteOrForfeit) {
         if (isHome) game.homeScore else game.awayScore
     } else null,
-    hasPossession = game.footballLiveStatus?.possessionTeamId == team.id
+    footballPossession = game.footballLiveStatus?.possessionTeamId == team.id
 )
