@@ -26,6 +26,7 @@ import com.selterex.domain.model.league.Week
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import com.scores.schedule.stats.football.nfl.R
 import com.squareup.moshi.Moshi
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -93,7 +94,10 @@ class ScheduleViewModelTest {
     @Test
     fun weekOfGamesFromTheBackendWithScoresFavouritesFirst() {
         seed()
-        f.favorites.favoriteIds = setOf(4)
+        // Team 4 followed, as the favourite teams screen stores it; the provider follows the setting.
+        runBlocking { with(f.settings) { f.context.dataStore.edit { it[favoriteTeamIds] = setOf("4") } } }
+        val until = System.currentTimeMillis() + 10_000
+        while (f.favorites.favoriteIds != setOf(4) && System.currentTimeMillis() < until) Thread.sleep(20)
         val vm = viewModel()
 
         // Today is after the season's last game: the last week opens, and the calendar bar holds both weeks.
