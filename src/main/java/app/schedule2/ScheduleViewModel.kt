@@ -150,7 +150,8 @@ class ScheduleViewModel(
             topBarState = mutableUiState.value.topBarState.copy(refreshing = true)
         )
         try {
-            scheduleRepository.refreshIfStale()
+            // A failed reload (no connection, the backend down) keeps the stored games on screen.
+            if (!scheduleRepository.refreshIfStale()) noInternetNotifier.showNoInternetIfOffline()
             // A filter on one team alone passes that team on, when the repository finds it.
             val team = scheduleFilterRepository.currentFilters().filterIsOnlyForSingleTeam
                 ?.let { teamRepository.teamForId(it) }

@@ -1,6 +1,8 @@
 package app.schedule2
 
+import android.net.ConnectivityManager
 import android.os.Looper
+import analytics.events.ConnectivityProbe
 import ads2.AdInventory
 import analytics.events.ScheduleRepository
 import app.data.AdConfigHolder
@@ -14,6 +16,9 @@ import app.database2.AlarmTable
 import app.database2.ConferenceTable
 import app.database2.DivisionTable
 import app.prefs.AppPreferences
+import app.settings2.NetworkMonitor
+import app.settings2.NoInternetNotifier
+import app.settings2.SnackbarState
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.settings2.TipStateRepository
@@ -28,6 +33,7 @@ import com.scores.schedule.stats.football.nfl.R
 import com.squareup.moshi.Moshi
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,14 +64,14 @@ class ScheduleViewModelTest {
     @After
     fun tearDown() = f.close()
 
-    private fun viewModel(): ScheduleViewModel {
+    private fun viewModel(monitor: NetworkMonitor = f.monitor, notifier: NoInternetNotifier = f.notifier): ScheduleViewModel {
         val teamFavorites = TeamFavoritesRepository(AppPreferences(f.context, f.serializer), f.appInfo)
         return ScheduleViewModel(
-            f.monitor, f.appInfo, AdInventory(f.context, teamFavorites), f.appConfig, teamFavorites, f.formatter,
+            monitor, f.appInfo, AdInventory(f.context, teamFavorites), f.appConfig, teamFavorites, f.formatter,
             ScheduleRepository(games, stats, sync), f.teams, f.favorites,
             AlarmRepository(AlarmTable(f.helper), games.database, f.scope),
             DivisionRepository(DivisionTable(f.helper, StandingsRepository(f.holder, f.api, f.serializer))),
-            ConferenceRepository(ConferenceTable(f.helper)), filters, f.notifier, f.tracker,
+            ConferenceRepository(ConferenceTable(f.helper)), filters, notifier, f.tracker,
             TeamLogoResolver(f.context, stats, f.appConfig, f.scope), leagues,
             TipStateRepository(f.context, f.serializer, f.holder, f.appConfig), AdConfigHolder(f.holder, f.serializer),
             games, Dispatchers.IO,
@@ -129,5 +135,23 @@ class ScheduleViewModelTest {
         val empty = vm.scheduleState.value
         assertEquals(R.string.no_games_scheduled, empty.emptyState)
         assertEquals(true, empty.showClearFilterLink)
+    }
+
+    @Test
+    fun offlineTheStoredWeekStaysAndTheNoInternetMessageShows() {
+        seed()
+        runBlocking { games.loadLeagues() }
+        f.backend.stop()
+        val offline = object : ConnectivityProbe {
+            override fun hasInternetCapability() = false
+        }
+        val monitor = NetworkMonitor(offline, f.context.getSystemService(ConnectivityManager::class.java)!!, f.scope)
+        val notifier = NoInternetNotifier(monitor, f.formatter)
+        val messages = mutableListOf<SnackbarState>()
+        f.scope.launch { notifier.eventFlow.collect { messages.add(it) } }
+
+        val vm = viewModel(monitor, notifier)
+        assertEquals(listOf(1003, 1004), vm.awaitGames(1).map { it.gameId })
+        assertEquals(listOf(f.context.getString(R.string.no_internet_connection)), messages.map { it.message })
     }
 }
