@@ -1,6 +1,6 @@
 package app.teamstats;
 
-import textformat.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * State carrying a single int message. Equality and hashCode use only that int, so equal values

@@ -9,6 +9,11 @@ import app.settings2.NoInternetNotifier
 import app.data.TeamScheduleRepository
 import repository.TeamRepository
 import app.lifecycle.LifecycleCallbacks
+import com.selterex.domain.model.stats.season.hasOpponentStats
+import com.selterex.domain.model.stats.season.hasRanks
+import com.selterex.domain.model.stats.season.teamRow
+import com.selterex.domain.model.stats.season.teamStatsConfig
+import com.selterex.domain.model.team.isCollege
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.navigation.Route
 import kotlinx.coroutines.CoroutineDispatcher
@@ -65,95 +70,44 @@ internal class TeamStatsViewModel(
         val team = teamRepository.findTeam(teamId) ?: return
         val loadFlow = teamSeasonStatsRepository.getTeamSchedule(team.leagueId, null)
             .filterNotNull()
-            .mapNotNull { games ->
-                val game = games.firstOrNull() ?: return@mapNotNull null
-                val homeTeam = game.homeTeam
-                val awayTeam = game.awayTeam
-                val homeStats = homeTeam.stats.orEmpty()
-                val awayStats = awayTeam.stats.orEmpty()
-                // Opponent columns are turned on for every section as soon as the away team has
-                // any stats.
-                val hasOpponentStats = awayStats.isNotEmpty()
-                val sections = buildList {
-                    for (section in homeStats) {
-                        val awaySection = awayStats.find { it.name == section.name }
-                        // Multiline applies only to sections that also exist, by name, on the away
-                        // side.
-                        val multiline = hasOpponentStats && awaySection != null
-                        val fields = section.fields
-                        val rows = if (fields.isNullOrEmpty()) {
-                            emptyList()
-                        } else {
-                            // The first field of each section is indented; the key adds the index
-                            // so repeated field names stay distinct.
-                            fields.mapIndexed { index, field ->
-                                Row(
-                                    key = "${section.name}_${field.name}_$index",
-                                    label = field.longName.orEmpty(),
-                                    indent = index == 0,
-                                    stat = field.value,
-                                    statExtra = field.extra,
-                                    opponentStat = null,
-                                    opponentStatExtra = null
-                                )
-                            }
-                        }
-                        val awayRows =
-                            if (hasOpponentStats && !awaySection?.fields.isNullOrEmpty()) {
-                                awaySection!!.fields!!
-                            } else {
-                                emptyList()
-                            }
-                        val mergedRows = mutableListOf<Row>()
-                        for (row in rows) {
-                            // Opponent fields are matched by comparing their long name with the
-                            // home row key, which is built as "section_field_index".
-                            val opponentRow =
-                                awayRows.find { it.longName == row.key }
-                            mergedRows.add(
-                                row
-                                    .copy(
-                                        opponentStat = opponentRow?.value,
-                                        opponentStatExtra = opponentRow?.extra
-                                    ).let { row ->
-                                        if (opponentRow != null) {
-                                            // On a match the opponent key and long name are
-                                            // appended, so the key stays unique and the label
-                                            // shows both names.
-                                            row.copy(
-                                                key = row.key + opponentRow.key,
-                                                label = row.label + " " + opponentRow.longName
-                                            )
-                                        } else {
-                                            row
-                                        }
-                                    }.let { row ->
-                                        if (multiline && (row.stat != null || row.opponentStat != null)) {
-                                            row.copy(
-                                                statExtra = row.statExtra.orEmpty() + " " + row.stat,
-                                                opponentStatExtra = row.opponentStatExtra + " " + row.opponentStat
-                                            )
-                                        } else {
-                                            row
-                                        }
-                                    }
-                            )
-                        }
-                        add(
-                            Section(
-                                header = Header(
-                                    key = section.name,
-                                    label = section.longName.orEmpty(),
-                                    shortName = section.shortName
-                                ),
-                                rows = mergedRows,
-                                multiline = multiline,
-                                hasOpponentStats = hasOpponentStats
-                            )
+            .mapNotNull { statsList ->
+                // The sections come for the whole league: each one keeps this team's row, its
+                // stats matched to the section's team-stats config by position.
+                val sections = statsList.mapIndexedNotNull { sectionIndex, seasonStats ->
+                    val teamStats = seasonStats.teamRow(teamId) ?: return@mapIndexedNotNull null
+                    // College teams never show ranks.
+                    val showRanks = !team.isCollege() && seasonStats.hasRanks
+                    val hasOpponentStats = seasonStats.hasOpponentStats
+                    val rows = seasonStats.teamStatsConfig.mapIndexedNotNull { index, config ->
+                        if (config.excluded) return@mapIndexedNotNull null
+                        // A config entry with no value at its index drops the row.
+                        val value = teamStats.stats.getOrNull(index) ?: return@mapIndexedNotNull null
+                        Row(
+                            key = "row-$sectionIndex-$index",
+                            label = config.label,
+                            indent = config.secondary,
+                            stat = value,
+                            statExtra = if (showRanks) teamStats.ranks?.getOrNull(index)?.toRankText() else null,
+                            opponentStat = teamStats.opponentStats?.getOrNull(index),
+                            opponentStatExtra = if (showRanks) teamStats.opponentRanks?.getOrNull(index)?.toRankText() else null
                         )
                     }
+                    // A section whose stats are all excluded or missing shows no header.
+                    if (rows.isEmpty()) return@mapIndexedNotNull null
+                    Section(
+                        header = Header(
+                            key = "header-$sectionIndex",
+                            label = if (seasonStats.name.endsWith("s")) "${seasonStats.name.removeSuffix("s")} Stats" else "${seasonStats.name} Stats",
+                            shortName = if (hasOpponentStats) team.shortName else ""
+                        ),
+                        rows = rows,
+                        // A rank under each value makes the rows two lines high.
+                        multiline = showRanks,
+                        hasOpponentStats = hasOpponentStats
+                    )
                 }
-                Content(sections = sections)
+                // Nothing for this team leaves the state as it is.
+                if (sections.isEmpty()) null else Content(sections = sections)
             }
         // tryEmit always succeeds on a MutableStateFlow; upstream work runs on the injected
         // dispatcher while collection stays in viewModelScope.

@@ -1,0 +1,4 @@
+package androidx.lifecycle
+
+/** Minified name of androidx.lifecycle.ViewModel. */
+typealias b1 = androidx.lifecycle.ViewModel
