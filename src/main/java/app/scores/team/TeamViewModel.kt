@@ -1,6 +1,5 @@
 package app.scores.team
 
-import alarm.hasAlarm
 import app.ads.AnalyticsDispatcher
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
@@ -33,6 +32,9 @@ import defaults.SportFormatter
 import favorites.isFavorite
 import format.getOrdinal
 import appinfo.AppInfo
+import analytics.events.Event
+import inject.Provider
+import com.selterex.domain.model.app.AppLeague
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
@@ -47,7 +49,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import naming.toTeamDisplayOptions
+import app.scoreboard.model.toTeamDisplayOptions
 import repository.AlarmRepository
 import repository.ConferenceRepository
 import app.data.DivisionRepository
@@ -61,17 +63,17 @@ import teams.seasonId
 import app.schedule.items.AlarmState
 import app.schedule.items.TeamFavoriteState
 import topbar.TopBarState
-import topbar.toKeyState
+import app.schedule.items.toKeyState
 
 @OptIn(FlowPreview::class)
 class TeamViewModel(
-    savedStateHandle: SavedStateHandle, appInfo: AppInfo, private val themeProvider: ThemeProvider,
+    savedStateHandle: SavedStateHandle, appInfo: Event, private val themeProvider: ThemeProvider,
     private val alarmRepository: AlarmRepository, private val resources: ResourceProvider,
     private val appConfig: AppConfig, private val teamFavoritesProvider: FavoriteTeamsProvider,
     private val teamRepository: TeamRepository, private val divisionRepository: DivisionRepository,
     private val conferenceRepository: ConferenceRepository, private val teamResources: TeamLogoResolver,
     private val tracker: AnalyticsDispatcher,
-    private val rosterRepository: RosterRepository, dispatcher: CoroutineDispatcher,
+    private val rosterRepository: Provider<*>, dispatcher: CoroutineDispatcher,
 ) : VisibilityObserver() {
     lateinit var selectedTab: TeamTab
     private val teamId: Int
@@ -86,11 +88,11 @@ class TeamViewModel(
         val route = savedStateHandle.toRoute<Route.Screen.Team>()
         teamId = route.id
         tab = route.tab
-        val app = appInfo.app
+        val app = (appInfo as AppInfo).app
         // College football, basketball and lacrosse apps show a depth chart in place of the roster
         // tab; rosterMode only changes its label.
         rosterMode = when (app) {
-            App.FB_COLLEGE, App.BBK_COLLEGE, App.LAX_COLLEGE -> RosterMode.DepthChart
+            App.CFB, App.CBB -> RosterMode.DepthChart
             else -> RosterMode.Roster
         }
         // The theme is read lazily but resolved immediately by theme.value when the top bar is
@@ -100,7 +102,7 @@ class TeamViewModel(
         val seasonId = getSeasonId()
         val background = getTeam()?.headerBackground()
             ?: SportFormatter.defaultHeaderBackground(appConfig.app, teamRepository)
-        val teamName = getTeam()?.toTeamDisplayOptions(appConfig, favoriteStyle = true)
+        val teamName = getTeam()?.toTeamDisplayOptions(appConfig, showLocation = true)
         // Rank and seed are cut to whole numbers before display, e.g. 3.0 becomes "3".
         val rank = getTeamRecord()?.rank?.toInt()?.toString()
         val seed = getTeamRecord()?.seed?.toInt()?.toString()
@@ -135,7 +137,7 @@ class TeamViewModel(
         }
 
         // Rebuild the header whenever alarms, favorites, teams or team records change.
-        merge(alarmRepository.alarms, teamFavoritesProvider.favorites, teamRepository.teams, teamResources.recordUpdates)
+        merge(alarmRepository.alarms, teamFavoritesProvider.settings, teamRepository.teams, teamResources.teamRecords)
             .map { getTeam() }
             .debounce(100L)
             .onEach { refreshState() }
@@ -161,7 +163,7 @@ class TeamViewModel(
     private suspend fun refreshState() {
         val state = uiStateReadOnly.value
         val topBar = uiStateReadOnly.value.topBar
-        val teamName = getTeam()?.toTeamDisplayOptions(appConfig, favoriteStyle = true)
+        val teamName = getTeam()?.toTeamDisplayOptions(appConfig, showLocation = true)
         val rank = getTeamRecord()?.rank?.toInt()?.toString()
         val teamLogo = getTeam()?.logo(teamResources, true)
         val record = getRecordLabel()
@@ -205,7 +207,7 @@ class TeamViewModel(
      */
     fun buildTabItems(): ImmutableList<TeamTabItem> = tabs.map { tab ->
         val label = when (tab) {
-            TeamTab.ScheduleUpcoming -> {
+            TeamTab.Schedule -> {
                 resources.getString(R.string.team_tab_schedule)
             }
 
@@ -247,7 +249,7 @@ class TeamViewModel(
         appConfig.app, teamRepository
     )
 
-    fun getTeamRecord(): TeamRecord? = teamResources.records[teamId]
+    fun getTeamRecord(): TeamRecord? = teamResources.teamRecords.value[teamId]
     /**
      * Empty string when the team is unknown; a college team with a rank gets it prefixed, e.g. "5
      * " plus the display name.
@@ -306,7 +308,7 @@ class TeamViewModel(
                             // College conferences named "Independent..." have no standings to rank
                             // in, so no conference ordinal is shown.
                             val isIndependent =
-                                conf.appLeague.isCollege && conf.name.lowercase().startsWith("independent")
+                                AppLeague.from(conf.leagueId).isCollege && conf.name.lowercase().startsWith("independent")
                             if (!isIndependent) {
                                 append("\n${rank.toInt().getOrdinal()} ${conf.shortName}")
                             }

@@ -34,4 +34,15 @@ object d0_2 {
         status.yardLineNumber != null -> "Ball on ${status.yardLineNumber}"
         else -> null
     }
+
+    /**
+     * The team's ticket link on the team header (TicketState). No link for a team stands in the
+     * tree (the team model carries none, nothing builds one), so the link is empty.
+     */
+    @JvmStatic
+    fun L(team: com.selterex.domain.model.team.Team): String = ""
+
+    /** The team's apparel link on the team header (ApparelState); empty for the same reason as L. */
+    @JvmStatic
+    fun z(team: com.selterex.domain.model.team.Team): String = ""
 }
