@@ -1,6 +1,6 @@
 package app.teamschedule
 
-import app.schedule2.Weather2
+import app.schedule2.Weather as Weather2
 
 /**
  * Broadcast info and optional weather shown beneath a game.

@@ -1,8 +1,7 @@
 package app.teamschedule
 
-import app.ui.components.arrayAsList
 import kotlinx.collections.immutable.ImmutableList
-import ob.toImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Days default to seven single-letter labels starting with Sunday; T and S each repeat.
@@ -10,5 +9,5 @@ import ob.toImmutableList
 data class CalendarHeader(
     override val key: String,
     val label: String,
-    val days: ImmutableList<String> = toImmutableList(arrayAsList(arrayOf("S", "M", "T", "W", "T", "F", "S")))
+    val days: ImmutableList<String> = persistentListOf("S", "M", "T", "W", "T", "F", "S")
 ) : ListItem

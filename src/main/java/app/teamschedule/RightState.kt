@@ -1,7 +1,7 @@
 package app.teamschedule
 
 import app.schedule.items.AlarmState
-import e3.AnnotatedText
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
 
 /**
  * Alarm, status text and odds shown on a game's right side.

@@ -1,6 +1,5 @@
 package app.teamschedule
 
-import alarms.hasAlarm
 import androidx.glance.appwidget.protobuf.y0_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -35,7 +34,6 @@ import app.settings2.DateLabelFormatter
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
 import app.settings2.TeamLogoResolver
-import core.recordFor
 import app.data.GameRepository
 import dates.formatCompactDate
 import favorites.isFavorite
@@ -49,12 +47,14 @@ import repository.AlarmRepository
 import repository.TeamRepository
 import app.lifecycle.LifecycleCallbacks
 import app.scoreboard.model.TeamName
-import teamname.toTeamName
-import teams.logoRes
+import app.scoreboard.model.toTeamDisplayOptions as toTeamName
+import app.format.logoRes
 import teams.shortName
 import theme.LossColor
 import theme.WinColor
-import weather.toWeatherState
+import weatherdisplay.toWeatherDisplay as toWeatherState
+import analytics.events.Event
+import com.selterex.domain.model.game.gamesForTeam
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
@@ -73,7 +73,7 @@ import kotlinx.coroutines.withContext
 public class TeamScheduleViewModel(
     savedStateHandle: SavedStateHandle,
     connectivityObserver: NetworkMonitor,
-    private val appInfo: AppInfo,
+    appInfo: Event,
     private val scheduleProvider: ScheduleProvider,
     private val appConfig: AppConfig,
     private val teamRepository: TeamRepository,
@@ -81,15 +81,17 @@ public class TeamScheduleViewModel(
     private val resources: DateLabelFormatter,
     private val teamFavoritesProvider: FavoriteTeamsProvider,
     private val teamResources: TeamLogoResolver,
-    gameRepository: GameRepository,
+    private val gameRepository: GameRepository,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel(), LifecycleCallbacks {
 
     private val teamId = savedStateHandle.toRoute<Route.Screen.Team>().id
 
-    val isMultiSport = !appInfo.app.isFootballOnly()
+    private val appInfo = appInfo as AppInfo
 
-    private val mutableState = MutableStateFlow(TeamScheduleState(statusLabel = null, isCalendar = false))
+    val isMultiSport = !this.appInfo.app.isFootballOnly
+
+    private val mutableState = MutableStateFlow(TeamScheduleState(themedButtonBarState = null, showingCalendar = false))
     val uiState = mutableState.asStateFlow()
 
     private var isFirstResume: Boolean = true
@@ -97,10 +99,10 @@ public class TeamScheduleViewModel(
     init {
         viewModelScope.launch { refreshSchedule() }
 
-        connectivityObserver.observe(viewModelScope) { refreshSchedule() }
+        connectivityObserver.startCollecting(viewModelScope) { refreshSchedule() }
 
         // Bursts of changes from these sources within 100 ms collapse into one refresh.
-        merge(alarmRepository.alarms, teamRepository.teams, teamResources.updates, gameRepository.games)
+        merge(alarmRepository.alarms, teamRepository.teams, teamResources.teamRecords, gameRepository.games)
             .debounce(100L)
             .onEach { refreshSchedule() }
             .flowOn(dispatcher)
@@ -108,7 +110,7 @@ public class TeamScheduleViewModel(
 
         // Settings changes trigger a refresh only in multi-sport apps.
         if (isMultiSport) {
-            appConfig.settingsChanges
+            appConfig.settingsFlow
                 .onEach { refreshSchedule() }
                 .flowOn(dispatcher)
                 .launchIn(viewModelScope)
@@ -121,7 +123,7 @@ public class TeamScheduleViewModel(
         withContext(dispatcher) {
             // An unknown team leaves the current state unchanged.
             val team = teamRepository.team(teamId) ?: return@withContext
-            val schedule = scheduleProvider.teamSchedule(teamId)
+            val schedule = gameRepository.database.gamesForTeam(teamId)
             // Football teams get a list grouped by season phase. Every other sport gets a month
             // calendar.
             if (team.isFootball()) buildGameRows(team, schedule) else buildMonthItems(team, schedule)
@@ -138,17 +140,17 @@ public class TeamScheduleViewModel(
         // Because the header checks are chained with else-if, one game adds at most one header.
         // Each phase header appears once, before the first game of that phase.
         for (game in schedule) {
-            if (!hasPreseason && game.isPreseason()) {
+            if (!hasPreseason && game.isPreseason) {
                 addSeasonHeader(allItems, Header2("pre-season", resources.getString(R.string.preseason)))
                 hasPreseason = true
-            } else if (!hasRegularSeason && game.isRegularSeason()) {
+            } else if (!hasRegularSeason && game.isRegularSeason) {
                 addSeasonHeader(allItems, Header2("reg-season", resources.getString(R.string.regular_season)))
                 hasRegularSeason = true
-            } else if (!hasPostSeason && game.isPostSeason()) {
+            } else if (!hasPostSeason && game.isPostSeason) {
                 val app = appInfo.app
                 val postSeasonName = when {
-                    app.isCFB() -> resources.getString(R.string.bowls)
-                    app.isCollegeOnly() -> resources.getString(R.string.tournament)
+                    app.isCFB -> resources.getString(R.string.bowls)
+                    app.isCollegeOnly -> resources.getString(R.string.tournament)
                     else -> resources.getString(R.string.post_season)
                 }
                 addSeasonHeader(allItems, Header2("post-season", postSeasonName))
@@ -157,10 +159,10 @@ public class TeamScheduleViewModel(
 
             val opponent = game.otherTeam(team.id)
             val isHome = game.homeId == team.id
-            val isFinished = game.isCompleteCancelledPostponedOrForfeit()
+            val isFinished = game.isCompleteCancelledPostponedOrForfeit
             val rightState = if (opponent != null) {
-                val record = teamResources.recordFor(opponent.id)
-                RightState(
+                val record = teamResources.teamRecords.value[opponent.id]
+                Team2(
                     opponent.toTeamName(appConfig),
                     record?.record,
                     teamFavoritesProvider.isFavorite(opponent),
@@ -170,7 +172,7 @@ public class TeamScheduleViewModel(
                 )
             } else {
                 // Games without an opponent get a blank right side, so the row still renders.
-                RightState(TeamName(), "", false, null, null, null)
+                Team2(TeamName(), "", false, null, null, null)
             }
 
             val card = buildGameCard(
@@ -178,16 +180,16 @@ public class TeamScheduleViewModel(
                 team.id,
                 alarmRepository.hasAlarm(game),
                 appConfig,
-                scheduleProvider.weekFor(game),
+                scheduleProvider.findWeekForGame(game),
                 resources
             )
 
             // TV, radio and weather are shown only for games that have not finished, been
             // cancelled or been postponed, and only when the matching setting is on.
-            val tv = if (appConfig.showTv() && !game.isCompleteCancelledPostponedOrForfeit() && !game.tv.isNullOrBlank()) game.tv else null
-            val radio = if (appConfig.showRadio() && !game.isCompleteCancelledPostponedOrForfeit() && !game.radio.isNullOrBlank()) game.radio else null
-            val weather = if (appConfig.showWeather() && !game.isCompleteCancelledPostponedOrForfeit()) {
-                game.weather?.let { it.toWeatherState(appConfig.weatherUnits(y0_2.A(resources.context))) }
+            val tv = if (appConfig.showTv() && !game.isCompleteCancelledPostponedOrForfeit && !game.tv.isNullOrBlank()) game.tv else null
+            val radio = if (appConfig.showRadio() && !game.isCompleteCancelledPostponedOrForfeit && !game.radio.isNullOrBlank()) game.radio else null
+            val weather = if (appConfig.showWeather() && !game.isCompleteCancelledPostponedOrForfeit) {
+                game.weather?.let { it.toWeatherState(appConfig.teamMode(y0_2.A(resources.context))) }
             } else {
                 null
             }
@@ -208,7 +210,7 @@ public class TeamScheduleViewModel(
             )
 
             // Football apps label the team's current week after its game.
-            if (appInfo.app.isFootballOnly()) {
+            if (appInfo.app.isFootballOnly) {
                 val currentWeekId = teamRepository.currentWeek(team)?.weekId
                 // Games without a week number never get a week label.
                 if (game.weekNumber != null) {
@@ -217,7 +219,7 @@ public class TeamScheduleViewModel(
                     // so the label sits between the last played week and the upcoming one.
                     val weekId = Week.weekId(game.gameType, (game.weekNumber ?: -1) + 1)
                     if (weekId == currentWeekId) {
-                        val scheduleWeek = scheduleProvider.week(weekId, team.appLeague)
+                        val scheduleWeek = scheduleProvider.findWeekById(weekId, team.appLeague)
                         if (scheduleWeek != null) {
                             allItems.add(WeekLabel(scheduleWeek.name))
                         }
@@ -232,7 +234,7 @@ public class TeamScheduleViewModel(
         // Scroll to just above the last finished game.
         var scrollIndex = 0
         for (index in allItems.lastIndex downTo 0) {
-            if ((allItems[index] as? Game2)?.isFinished == true) {
+            if ((allItems[index] as? Game2)?.isCompleteCancelledPostponedOrForfeit == true) {
                 // Lands two rows above the last finished game. For example, a finished game at
                 // index 10 gives a scroll index of 8. If no game is finished, the index stays 0.
                 scrollIndex = index - 2
@@ -241,9 +243,9 @@ public class TeamScheduleViewModel(
         }
         mutableState.value = uiState.value.copy(
             items = items.toImmutableList(),
-            isCalendar = false,
-            scrollIndex = scrollIndex,
-            emptyMessage = if (items.isEmpty()) noGamesMessageId else null
+            showingCalendar = false,
+            scrollToIndex = scrollIndex,
+            emptyState = if (items.isEmpty()) noGamesMessageId else null
         )
     }
 
@@ -253,9 +255,9 @@ public class TeamScheduleViewModel(
      */
     private fun addSeasonHeader(items: MutableList<ListItem>, header: Header2) {
         val id = header.id
-        items.add(Header(4f, "$id-top"))
+        items.add(PlaceholderItem("$id-top"))
         items.add(header)
-        items.add(Header(0f, "$id-bot"))
+        items.add(PlaceholderItem("$id-bot"))
     }
 
     private suspend fun buildMonthItems(team: Team, schedule: List<Game>) {
@@ -281,9 +283,9 @@ public class TeamScheduleViewModel(
         while (current.monthValue != end.monthValue) {
             val monthLabel = "header-" + current.formatCompactDate()
 
-            items.add(Header(0f, "$monthLabel-top"))
-            items.add(CalendarHeader(id = monthLabel, yearAndMonth = monthYearFormatter.format(current)))
-            items.add(Header(0f, "$monthLabel-bot"))
+            items.add(PlaceholderItem("$monthLabel-top"))
+            items.add(CalendarHeader(key = monthLabel, label = monthYearFormatter.format(current)))
+            items.add(PlaceholderItem("$monthLabel-bot"))
 
             // Pad the month out to whole weeks, Sunday through Saturday.
             var weekStart = current
@@ -307,8 +309,8 @@ public class TeamScheduleViewModel(
                 // The running index keeps ids unique within the month, even when two rows start on
                 // the same day number.
                 val id = "${current.monthValue}-${week.dayOfMonth}-$index"
-                items.add(CalendarWeek(id = "week-$id", days = days.toImmutableList()))
-                items.add(ByeWeek(id = "divider-$id"))
+                items.add(CalendarWeek(key = "week-$id", days = days.toImmutableList()))
+                items.add(ByeWeek(week = "", key = "divider-$id"))
                 week = week.plusWeeks(1)
                 index++
             }
@@ -321,49 +323,49 @@ public class TeamScheduleViewModel(
         val currentMonthHeader = "header-" + LocalDate.now().withDayOfMonth(1).formatCompactDate()
         // If the current month has no header, indexOfFirst returns -1, which is raised to 0 so the
         // list starts at the top.
-        val scrollIndex = items.indexOfFirst { (it as? CalendarHeader)?.id == currentMonthHeader }.coerceAtLeast(0)
+        val scrollIndex = items.indexOfFirst { (it as? CalendarHeader)?.key == currentMonthHeader }.coerceAtLeast(0)
         mutableState.value = uiState.value.copy(
             items = newItems.toImmutableList(),
-            isCalendar = true,
-            scrollIndex = scrollIndex,
-            emptyMessage = if (newItems.isEmpty()) noGamesMessageId else null
+            showingCalendar = true,
+            scrollToIndex = scrollIndex,
+            emptyState = if (newItems.isEmpty()) noGamesMessageId else null
         )
     }
 
     private suspend fun buildDayCell(team: Team, date: LocalDate, month: Int, dayGames: List<Game>?): CalendarDay {
         // Days that pad the grid from a neighbouring month get an empty cell.
         if (date.monthValue != month) return CalendarDay()
-        if (dayGames.isNullOrEmpty()) return CalendarDay(day = date.dayOfMonth)
+        if (dayGames.isNullOrEmpty()) return CalendarDay(dayOfMonth = date.dayOfMonth)
         val game = dayGames.first()
-        val hideScores = appConfig.hideScores(game)
+        val hideScores = appConfig.isScoreHidden(game)
 
         if (dayGames.size == 1) {
             val isHome = game.isHome(teamId)
             val oppName = game.otherTeam(teamId)?.shortName(3) ?: "???"
-            val preseason = if (game.isPreseason()) "PRE" else null
+            val preseason = if (game.isPreseason) "PRE" else null
             val label = if (!isHome) "@$oppName" else oppName
-            val result = if (game.isCompleteCancelledPostponedOrForfeit()) {
+            val result = if (game.isCompleteCancelledPostponedOrForfeit) {
                 if (team.isBasketball()) {
                     resources.getString(game.resultLabelRes(teamId, hideScores))
                 } else {
                     val finalScore = game.scoreText(teamId)
-                    if (!hideScores && game.isFinalShootOut()) {
+                    if (!hideScores && game.isFinalShootOut) {
                         // A shootout win for this team shows W. Any other shootout result shows
                         // OTL.
                         if (game.winningTeamId == teamId) "W $finalScore" else "OTL $finalScore"
-                    } else if (!hideScores && game.isFinalOvertime()) {
+                    } else if (!hideScores && game.isFinalOvertime) {
                         // Equal scores in an overtime final show T. A non-hockey overtime loss
                         // shows L.
                         if (game.homeScore == game.awayScore) {
                             "T $finalScore"
                         } else if (game.winningTeamId == teamId) {
                             "W $finalScore"
-                        } else if (game.isHockey()) {
+                        } else if (game.isHockey) {
                             "OTL $finalScore"
                         } else {
                             "L $finalScore"
                         }
-                    } else if (hideScores || !game.isCompleteOrForfeit()) {
+                    } else if (hideScores || !game.isCompleteOrForfeit) {
                         game.statusText(resources, hideScores)
                     } else if (game.homeScore == game.awayScore) {
                         "T $finalScore"
@@ -376,18 +378,18 @@ public class TeamScheduleViewModel(
             } else {
                 null
             }
-            val scoreLabel = if (game.isCompleteOrForfeit() && team.isBasketball()) game.scoreText(teamId) else null
+            val scoreLabel = if (game.isCompleteOrForfeit && team.isBasketball()) game.scoreText(teamId) else null
             // Win or loss colour applies only to completed games with unequal scores, so ties stay
             // uncoloured.
-            val resultColor = if (game.isCompleteOrForfeit() && game.homeScore != game.awayScore) {
+            val resultColor = if (game.isCompleteOrForfeit && game.homeScore != game.awayScore) {
                 if (game.winningTeamId == teamId) WinColor else LossColor
             } else {
                 null
             }
             // Finished, cancelled and postponed games show no time. An undetermined start shows
             // TBD.
-            val time = if (game.isCompleteCancelledPostponedOrForfeit()) null
-            else if (game.isTimeTBD()) "TBD"
+            val time = if (game.isCompleteCancelledPostponedOrForfeit) null
+            else if (game.isTimeTBD) "TBD"
             else resources.formatTime(game.startDate)
             return CalendarDay(date.dayOfMonth, preseason, label, time, result, scoreLabel, resultColor, game.id)
         }
@@ -411,22 +413,22 @@ public class TeamScheduleViewModel(
         // When every game is against the same opponent, one label is enough. Otherwise all labels
         // are stacked one per line.
         if (sameOpponent) {
-            val preseason = if (game.isPreseason()) "PRE" else null
+            val preseason = if (game.isPreseason) "PRE" else null
             return CalendarDay(
                 date.dayOfMonth,
                 preseason,
                 opponentLabels.first(),
                 detail,
-                options = dayGames.map { it.toRow() }.toImmutableList()
+                gameOptions = dayGames.map { it.toRow() }.toImmutableList()
             )
         }
-        val preseason = if (game.isPreseason()) "PRE" else null
+        val preseason = if (game.isPreseason) "PRE" else null
         return CalendarDay(
             date.dayOfMonth,
             preseason,
             opponentLabels.joinToString("\n"),
             detail,
-            options = dayGames.map { it.toRow() }.toImmutableList()
+            gameOptions = dayGames.map { it.toRow() }.toImmutableList()
         )
     }
 
@@ -443,7 +445,7 @@ public class TeamScheduleViewModel(
         val opponentName = otherTeam(teamId)?.toTeamName(appConfig, false)?.displayName(false) ?: "???"
         val locationPrefix = if (isHome(teamId)) "vs" else "@"
         // For an undetermined start the time is empty, so the text ends after the comma.
-        val timePart = if (isTimeTBD()) "" else resources.formatTime(startDate)
+        val timePart = if (isTimeTBD) "" else resources.formatTime(startDate)
         return GameOption("$locationPrefix $opponentName, $timePart", id)
     }
 }
