@@ -123,7 +123,11 @@ public class TeamScheduleViewModel(
         withContext(dispatcher) {
             // An unknown team leaves the current state unchanged.
             val team = teamRepository.team(teamId) ?: return@withContext
-            val schedule = gameRepository.database.gamesForTeam(teamId)
+            // The stored games carry no teams (they are transient): both are joined from the team
+            // repository here, so the rows can name the opponent.
+            val schedule = gameRepository.database.gamesForTeam(teamId).map { game ->
+                game.copy(homeTeam = teamRepository.team(game.homeId), awayTeam = teamRepository.team(game.awayId))
+            }
             // Football teams get a list grouped by season phase. Every other sport gets a month
             // calendar.
             if (team.isFootball()) buildGameRows(team, schedule) else buildMonthItems(team, schedule)
