@@ -50,6 +50,9 @@ interface ConfigurationDataSource {
     /** The server's switch for the in-app review prompt. */
     suspend fun showReviewApp(): Boolean?
 
+    /** The server's switch for features not yet shown to everyone (stored under "h"). */
+    suspend fun showHiddenFeatures(): Boolean?
+
     /** When the review prompt was last shown, in epoch milliseconds. */
     suspend fun appReviewShown(): Long?
 

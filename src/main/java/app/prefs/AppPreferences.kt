@@ -134,6 +134,8 @@ class AppPreferences(
 
     override suspend fun showReviewApp(): Boolean? = read(showReviewApp)
 
+    override suspend fun showHiddenFeatures(): Boolean? = read(hiddenFlag)
+
     override suspend fun appUpgradeAvailable(): Boolean? = read(appUpgradeAvailable)
 
     override suspend fun appReviewShown(): Long? = read(appReviewShown)

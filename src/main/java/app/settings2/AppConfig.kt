@@ -212,6 +212,9 @@ public class AppConfig(
   /** The team list's setting: whether its rows show logos (the logo setting as last read). */
   public fun teamListSettings(): Boolean = logosAllowed()
 
+  /** Open games may be shared (finished ones always): the server's hidden-features switch. */
+  public suspend fun isLiveShareEnabled(): Boolean = configuration.showHiddenFeatures()
+
   /** Today's scores are hidden when the hide-scores setting is on (the game cards then show no result). */
   public suspend fun isScoreHidden(game: Game): Boolean =
     hideScores() && game.start.atZone(java.time.ZoneId.systemDefault()).toLocalDate() == java.time.LocalDate.now()

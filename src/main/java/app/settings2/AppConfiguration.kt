@@ -17,4 +17,7 @@ interface AppConfiguration {
 
     /** The user has ads removed (a verified purchase): no interstitial is shown. */
     val hasPremium: Boolean
+
+    /** The server's switch for features not yet shown to everyone; off where nothing stores it. */
+    suspend fun showHiddenFeatures(): Boolean = false
 }

@@ -123,6 +123,8 @@ class TeamFavoritesRepository(
     /** The review prompt is offered only once the server's config has switched it on. */
     suspend fun showAppReview(): Boolean = dataSource.showReviewApp() ?: false
 
+    override suspend fun showHiddenFeatures(): Boolean = dataSource.showHiddenFeatures() ?: false
+
     suspend fun lastReviewInstant(): Instant? = dataSource.appReviewShown()?.let(Instant::ofEpochMilli)
 
     suspend fun installInstant(): Instant? = firstLaunchTime()

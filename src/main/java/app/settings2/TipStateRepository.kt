@@ -5,6 +5,7 @@ import app.store.MultiRoleHolder
 import app.serialization.Serializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import providers.AnchoredTip
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
@@ -93,5 +94,15 @@ class TipStateRepository(
     /** Puts the tip up, unless the user has already acted on it. */
     suspend fun show(tip: TipAction) {
         if (shouldShow(tip)) shownTip.value = tip
+    }
+
+    private val anchoredTip = MutableStateFlow<AnchoredTip?>(null)
+
+    /** The tip up at an anchor (the game screen's), null for none. */
+    val anchoredTipFlow: StateFlow<AnchoredTip?> = anchoredTip.asStateFlow()
+
+    /** Puts the tip up at its anchor, unless the user has already acted on it. */
+    suspend fun show(tip: AnchoredTip) {
+        if (shouldShow(tip.anchor.tip)) anchoredTip.value = tip
     }
 }
