@@ -134,5 +134,9 @@ class AppPreferences(
 
     override suspend fun showReviewApp(): Boolean? = read(showReviewApp)
 
+    override suspend fun showHiddenFeatures(): Boolean? = read(hiddenFlag)
+
+    override suspend fun appUpgradeAvailable(): Boolean? = read(appUpgradeAvailable)
+
     override suspend fun appReviewShown(): Long? = read(appReviewShown)
 }

@@ -2,6 +2,7 @@ package app.settings2
 
 import app.ads.AnalyticsDispatcher
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import app.prefs.SettingsRepository as SettingsDataSource
 import appinfo.AppInfoImpl as AppInfo
 import com.selterex.domain.model.app.App
@@ -208,6 +209,12 @@ public class AppConfig(
     else StatLeadersFilter(LeaderType.Player, LeaderFilter.All)
   }
 
+  /** The team list's setting: whether its rows show logos (the logo setting as last read). */
+  public fun teamListSettings(): Boolean = logosAllowed()
+
+  /** Open games may be shared (finished ones always): the server's hidden-features switch. */
+  public suspend fun isLiveShareEnabled(): Boolean = configuration.showHiddenFeatures()
+
   /** Today's scores are hidden when the hide-scores setting is on (the game cards then show no result). */
   public suspend fun isScoreHidden(game: Game): Boolean =
     hideScores() && game.start.atZone(java.time.ZoneId.systemDefault()).toLocalDate() == java.time.LocalDate.now()
@@ -236,9 +243,6 @@ public class AppConfig(
     else -> if (locale.country in setOf("US", "LR", "MM")) TeamMode.Fahrenheit else TeamMode.Celsius
   }
 
-  /** The team list's setting: whether its rows show logos (the logo setting as last read). */
-  public fun teamListSettings(): Boolean = logosAllowed()
-
   /** Long team names (the name with its location), as last read by isUsingShortNames; off until read. */
   @Volatile
   private var teamLocationsShown: Boolean = false
@@ -265,4 +269,18 @@ public class AppConfig(
 
   /** Every change of the stored settings. */
   public val settingsFlow: Flow<Preferences> = with(settings) { settings.context.dataStore.data }
+
+  private suspend fun saveTvMode(key: Preferences.Key<String>, mode: PlayerMode) = withContext(dispatcher) {
+    with(settings) { settings.context.dataStore.edit { it[key] = mode.name } }
+  }
+
+  /** The TV channel setting (where the channel is shown), as stored; both places until chosen. */
+  public suspend fun getPlayerMode(): PlayerMode = tvMode(settings.showTV)
+
+  public suspend fun setPlayerMode(mode: PlayerMode) { saveTvMode(settings.showTV, mode) }
+
+  /** The radio station setting (the same choices as the TV channel), as stored. */
+  public suspend fun getDefaultPlayerMode(): PlayerMode = tvMode(settings.showRadio)
+
+  public suspend fun setDefaultPlayerMode(mode: PlayerMode) { saveTvMode(settings.showRadio, mode) }
 }
