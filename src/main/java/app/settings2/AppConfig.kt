@@ -222,6 +222,9 @@ public class AppConfig(
   /** The configuration's enabled state as known at once: the premium (ads removed) state. */
   public fun isEnabled(): Boolean = isConfigEnabled()
 
+  /** Open games may be shared (finished ones always): the server's hidden-features switch. */
+  public suspend fun isLiveShareEnabled(): Boolean = configuration.showHiddenFeatures()
+
   /** Today's scores are hidden when the hide-scores setting is on (the game cards then show no result). */
   public suspend fun isScoreHidden(game: Game): Boolean =
     hideScores() && game.start.atZone(java.time.ZoneId.systemDefault()).toLocalDate() == java.time.LocalDate.now()
