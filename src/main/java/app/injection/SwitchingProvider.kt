@@ -74,7 +74,7 @@ import app.roster.ui.RosterViewModel
 import app.schedule2.ScheduleViewModel
 import app.home.ScoresViewModel
 import app.teamlist.TeamSelectionViewModel
-import serialization.Serializer
+import app.serialization.Serializer
 import app.settings3.FavoriteTeamsViewModel
 import app.settings3.SettingsViewModel
 import app.settings3.TimeZoneViewModel
