@@ -8,6 +8,8 @@ import app.refresh.ServerAlertSheetViewModel
 import analytics.events.Event
 import appinfo.AppInfo
 import appinfo.AppInfoImpl
+import app.links.UriLauncher
+import app.startup.AppLifecycleInitializer
 import analytics.events.ConnectivityState as EventTracker
 import analytics.events.LogIdProvider
 import analytics.events.ScheduleRepository
@@ -260,14 +262,14 @@ class SwitchingProvider(
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
                     component.noInternetNotifier.get() as NoInternetNotifier,
-                    component.deepLinkHandlerProvider,
-                    component.themeProvider,
-                    component.alarmRepository,
+                    component.deepLinkHandlerProvider as javax.inject.Provider<AppLifecycleInitializer>,
+                    component.themeProvider as javax.inject.Provider<ThemeProvider>,
+                    component.alarmRepository as javax.inject.Provider<AlarmRepository>,
                     component.teamRepository,
-                    component.configHolder,
-                    component.tipStateRepository,
-                    component.event,
-                    component.logIdProvider,
+                    component.configHolder as javax.inject.Provider<UriLauncher>,
+                    component.tipStateRepository as javax.inject.Provider<DateLabelFormatter>,
+                    component.event as javax.inject.Provider<AppInfoImpl>,
+                    component.logIdProvider as javax.inject.Provider<LogIdProvider>,
                 )
                 // Needs the billing manager, so building this menu also resolves whatever the
                 // billing provider creates.

@@ -16,6 +16,12 @@ import repository.ScheduleFilterRepository
 import repository.TeamRepository
 import ads2.AdController
 import ads2.AdInventory
+import app.datastore.PreferenceStore
+import app.lifecycle.LifecycleCallbacks
+import app.links.UriLauncher
+import app.settings2.AlarmCleaner
+import app.settings2.MigrationRunner
+import app.startup.AppLifecycleInitializer
 import ads2.AdPlacement
 import analytics.events.AdViewCallback
 import app.analytics.SelteRexAnalyticsRepository
@@ -215,6 +221,51 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         43 -> GoogleApiAvailabilityProvider()
         44 -> DraftStore(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         45 -> DraftPickStore(component.networkApi.get() as NetworkApi)
+        // The start's lifecycle work (ScoresViewModel takes it as a provider).
+        46 -> AppLifecycleInitializer(
+            context,
+            component.event.get() as AppInfoImpl,
+            component.appConfig.get() as AppConfig,
+            component.logIdProvider.get() as LogIdProvider,
+            component.favoriteTeamsProvider.get(),
+            component.timeZoneController.get() as TimeZoneController,
+            component.adConfigHolder.get(),
+            component.leagueSource.get() as LeagueSource,
+            PreferenceStore(context, "startup"),
+            MigrationRunner(
+                component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                (component.teamFavoritesRepository.get() as TeamFavoritesRepository).dataSource,
+                component.settingsRepository.get() as SettingsRepository,
+                component.createCacheStore(),
+                component.scheduleFilterRepository.get() as ScheduleFilterRepository,
+                component.serializer.get(),
+                component.appConfig.get() as AppConfig,
+                Dispatchers.IO,
+            ),
+            PreferenceStore(context, "startup-preferences"),
+            component.scheduleWeekSync.get() as ScheduleWeekSync,
+            component.teamRepository.get(),
+            component.alarmRepository.get() as AlarmRepository,
+            component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+            component.networkMonitor.get() as NetworkMonitor,
+            component.teamNotificationManager.get() as TeamNotificationManager,
+            AlarmCleaner(
+                component.alarmRepository.get() as AlarmRepository,
+                component.gameRepository.get() as GameRepository,
+                component.coroutineScope.get() as CoroutineScope,
+            ),
+            component.teamLogoResolver.get() as TeamLogoMatcher,
+            // No application binding is a screen's lifecycle hooks; the initializer never calls them.
+            object : LifecycleCallbacks {
+                override fun onResume() {}
+                override fun onPause() {}
+            },
+            component.scheduleFilterRepository.get() as ScheduleFilterRepository,
+            Dispatchers.IO,
+            component.coroutineScope.get() as CoroutineScope,
+        )
+        // The links the home screen opens.
+        47 -> UriLauncher(context)
         48 -> AppComponents(context, component.appConfig.get() as AppConfig, component.analyticsDispatcher.get() as AnalyticsDispatcher)
         // The program's shortcuts observer (com.selterex.app.provider.ShortcutsConfiguration is the
         // other generation's copy).
