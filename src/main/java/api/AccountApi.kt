@@ -4,10 +4,10 @@ import com.selterex.domain.response.SuccessResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ApiService
+import com.selterex.network.NetworkApi as ApiService
 import request.AccountRequest
 import app.domain.analytics.DeviceInfoRequest
-import serialization.Serializer
+import app.serialization.Serializer
 
 class AccountApi(
   private val service: ApiService,

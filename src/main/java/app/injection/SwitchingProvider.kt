@@ -13,7 +13,7 @@ import app.startup.AppLifecycleInitializer
 import analytics.events.ConnectivityState as EventTracker
 import analytics.events.LogIdProvider
 import analytics.events.ScheduleRepository
-import api.ApiService
+import com.selterex.network.NetworkApi as ApiService
 import app.baseball2.BaseballPlayDetailsViewModel
 import app.billing.BillingManager
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
@@ -434,7 +434,7 @@ class SwitchingProvider(
                             c.logIdProvider.get() as LogIdProvider,
                             c.connectivityManager(),
                             c.timeZoneController.get() as TimeZoneController,
-                            AccountApi(c.apiService.get() as ApiService, c.serializer.get() as Serializer, 0),
+                            AccountApi(c.networkApi.get() as ApiService, c.serializer.get() as Serializer),
                             c.appConfig.get() as AppConfig,
                             c.teamRepository.get() as TeamRepository,
                             c.favoriteTeamsProvider.get() as FavoriteTeamsProvider,

@@ -44,6 +44,14 @@ interface NetworkApi {
     @POST("device")
     suspend fun deviceInfo(@Body body: RequestBody): Response<SuccessResponse>
 
+    /** The account registration (api.AccountApi.postAccount), its request as JSON text. */
+    @POST("account")
+    suspend fun account(@Body body: RequestBody): Response<SuccessResponse>
+
+    /** A form sent from the app (api.AccountApi.postForm): its fields as JSON text under the form's id and name. */
+    @POST("form/{id}")
+    suspend fun form(@Path("id") id: String, @Query("name") name: String, @Body body: RequestBody): Response<SuccessResponse>
+
     @POST("analytics")
     suspend fun analytics(@Body body: RequestBody): Response<SuccessResponse>
 
