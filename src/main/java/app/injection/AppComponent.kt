@@ -44,7 +44,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val appConfig: Provider<*> = HashUtil.provider<Any>(self, 9)
 
-    val analyticsDispatcher: Provider<*> = HashUtil.provider<Any>(self, 8)
+    @JvmField val analyticsDispatcher: Provider<*> = HashUtil.provider<Any>(self, 8)
 
     val dateLabelFormatter: Provider<*> = HashUtil.provider<Any>(self, 6)
 
@@ -60,7 +60,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
      */
     val networkApi: Provider<*> = DoubleCheck.provider(SwitchingProvider2<Any>(self, 1))
 
-    val teamFavoritesRepository: Provider<*> = HashUtil.provider<Any>(self, 13)
+    @JvmField val teamFavoritesRepository: Provider<*> = HashUtil.provider<Any>(self, 13)
 
     val alarmRepository: Provider<*> = HashUtil.provider<Any>(self, 15)
 
@@ -145,21 +145,21 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val pushConfiguration: Provider<*> = HashUtil.provider<Any>(self, 39)
 
-    val shortcutsConfiguration: Provider<*> = HashUtil.provider<Any>(self, 49)
+    @JvmField val shortcutsConfiguration: Provider<*> = HashUtil.provider<Any>(self, 49)
 
     val attributionConfiguration: Provider<*> = HashUtil.provider<Any>(self, 50)
 
     val appInitialization: Provider<*> = HashUtil.provider<Any>(self, 51)
 
-    val adController: Provider<*> = HashUtil.provider<Any>(self, 52)
+    @JvmField val adController: Provider<*> = HashUtil.provider<Any>(self, 52)
 
     val remoteConfigProvider: Provider<*> = HashUtil.provider<Any>(self, 53)
 
     val workerFactoryProvider: Provider<*> = HashUtil.provider<Any>(self, 54)
 
-    val adAnalyticsTracker: Provider<*> = HashUtil.provider<Any>(self, 55)
+    @JvmField val adAnalyticsTracker: Provider<*> = HashUtil.provider<Any>(self, 55)
 
-    val sessionIdProvider: Provider<*> = HashUtil.provider<Any>(self, 56)
+    @JvmField val sessionIdProvider: Provider<*> = HashUtil.provider<Any>(self, 56)
 
     val statsStateHolder: Provider<*> = HashUtil.provider<Any>(self, 57)
 

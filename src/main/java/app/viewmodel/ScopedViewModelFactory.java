@@ -4,13 +4,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import d.p_2;
+import androidx.activity.ComponentActivity;
 
 import java.util.Map;
 
 import app.injection.ActivityComponent;
 
-import app.schedule.ScheduleFilterLabels;
 
 import store.SessionStore;
 
@@ -18,7 +17,7 @@ import store.SessionStore;
  * Routes view models known to the graph to assisted creation and all others to the delegate.
  */
 public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
-    public static final ScheduleFilterLabels UNSET = new ScheduleFilterLabels(3, false);
+    public static final CreationExtras.Key<Object> UNSET = new CreationExtras.Key<Object>() {};
     public final Map<Class<?>, Boolean> graph;
     public final ViewModelProvider.Factory delegate;
     public final AdEvent assisted;
@@ -29,7 +28,7 @@ public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
         this.assisted = new AdEvent(store, 0);
     }
 
-    public static ScopedViewModelFactory create(p_2 configProvider, ViewModelProvider.Factory delegateFactory) {
+    public static ScopedViewModelFactory create(ComponentActivity configProvider, ViewModelProvider.Factory delegateFactory) {
         // The lookup result is cast twice; it must implement both FactoryMarker and
         // ActivityComponent or this throws.
         FactoryMarker marker = (FactoryMarker) android.support.v4.media.session.b_2.z(FactoryMarker.class, configProvider);
