@@ -8,10 +8,12 @@ import app.refresh.ServerAlertSheetViewModel
 import analytics.events.Event
 import appinfo.AppInfo
 import appinfo.AppInfoImpl
+import app.links.UriLauncher
+import app.startup.AppLifecycleInitializer
 import analytics.events.ConnectivityState as EventTracker
 import analytics.events.LogIdProvider
 import analytics.events.ScheduleRepository
-import api.ApiService
+import com.selterex.network.NetworkApi as ApiService
 import app.baseball2.BaseballPlayDetailsViewModel
 import app.billing.BillingManager
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
@@ -74,7 +76,7 @@ import app.roster.ui.RosterViewModel
 import app.schedule2.ScheduleViewModel
 import app.home.ScoresViewModel
 import app.teamlist.TeamSelectionViewModel
-import serialization.Serializer
+import app.serialization.Serializer
 import app.settings3.FavoriteTeamsViewModel
 import app.settings3.SettingsViewModel
 import app.settings3.TimeZoneViewModel
@@ -260,14 +262,14 @@ class SwitchingProvider(
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
                     component.noInternetNotifier.get() as NoInternetNotifier,
-                    component.deepLinkHandlerProvider,
-                    component.themeProvider,
-                    component.alarmRepository,
+                    component.deepLinkHandlerProvider as javax.inject.Provider<AppLifecycleInitializer>,
+                    component.themeProvider as javax.inject.Provider<ThemeProvider>,
+                    component.alarmRepository as javax.inject.Provider<AlarmRepository>,
                     component.teamRepository,
-                    component.configHolder,
-                    component.tipStateRepository,
-                    component.event,
-                    component.logIdProvider,
+                    component.configHolder as javax.inject.Provider<UriLauncher>,
+                    component.tipStateRepository as javax.inject.Provider<DateLabelFormatter>,
+                    component.event as javax.inject.Provider<AppInfoImpl>,
+                    component.logIdProvider as javax.inject.Provider<LogIdProvider>,
                 )
                 // Needs the billing manager, so building this menu also resolves whatever the
                 // billing provider creates.
@@ -432,7 +434,7 @@ class SwitchingProvider(
                             c.logIdProvider.get() as LogIdProvider,
                             c.connectivityManager(),
                             c.timeZoneController.get() as TimeZoneController,
-                            AccountApi(c.apiService.get() as ApiService, c.serializer.get() as Serializer, 0),
+                            AccountApi(c.networkApi.get() as ApiService, c.serializer.get() as Serializer),
                             c.appConfig.get() as AppConfig,
                             c.teamRepository.get() as TeamRepository,
                             c.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
