@@ -5,22 +5,25 @@ import android.content.Context
 import android.content.res.Configuration
 import android.view.View
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import u2.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.v0_2
 
 import app.schedule.items.ThemeState
 
 import com.selterex.app.navigation.Route
 
-import events.AppEvents
+import app.ads.AnalyticsDispatcher as AppEvents
 
 import app.home.ScoresViewModel
 
 import hr.q1_2
 
-import app.functions2.v1_2
+import i1.v1_2
 
 import java.util.Arrays
+
+import i1.*
+import unnamed.DispatchLambda as RecomposeLambda
 
 import locals.AppLocals
 
@@ -114,7 +117,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
             createController = com.moloco.sdk.internal.publisher.nativead.parser.a(context, 4)
             composer.j0(createController)
         }
-        val navController = r1.k.e(inputs, saver, createController as bq.a<Any?>, composer, 0, 4) as n8.z_2
+        val navController = r1.k.e(inputs, saver, createController as bq.a<Any?>, composer, 0, 4) as androidx.navigation.NavHostController
         val navigator = navigators[0]
         // The sheet navigator is added to the controller's navigator provider on every
         // composition, not only on the first.
