@@ -1,6 +1,6 @@
 package draft
 
-import android.support.v4.media.session.d
+import app.lifecycle.LifecycleCallbacksEffect as d
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,8 +33,8 @@ import components.HeaderSection
 import message.MessageScreen
 import app.schedule.items.PlayerState
 import app.ui.common.AppImage
-import util.collectState
-import util.log
+import app.util.collectWithLifecycle as collectState
+import app.util.AppLogger.log
 import java.util.logging.Level
 
 /**
