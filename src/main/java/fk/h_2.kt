@@ -2,7 +2,6 @@ package fk
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -12,8 +11,8 @@ import legendui.LegendComposables
 /** The Legend sheet's content, which captures nothing (DispatchingLambda case 9 registers [a] as it is). */
 object h_2 {
     private val content: @Composable ColumnScope.(NavBackStackEntry) -> Unit = {
-        // The legend panel is in its compiled form (explicit composer); the view model reads the route's key.
-        LegendComposables.legendPanel(hiltViewModel<LegendViewModel>(), currentComposer, 0)
+        // The view model reads the legend's key and league from the route.
+        LegendComposables.legendPanel(hiltViewModel<LegendViewModel>())
     }
 
     @JvmField
