@@ -1,6 +1,7 @@
 package p06
 
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -8,7 +9,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.data.DraftPickStore
 import app.data.StatsStateHolder
 import app.schedule.items.PlayerState
+import app.schedule.items.ThemeState
 import app.settings2.TeamLogoResolver
+import app.theme.ThemeProvider
 import draft.DraftPickViewModel
 import draft.showDraft
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +41,9 @@ class DraftPickScreenTest {
             DraftPickStore(f.api), logos, f.appConfig, f.formatter, Dispatchers.Unconfined,
         )
         val topBars = mutableListOf<PlayerState>()
-        rule.setContent { showDraft(viewModel) { topBars += it } }
+        rule.setContent {
+            ThemeProvider.AppTheme(ThemeState(Color(0xFF0B2265), null, false, 0.65f, null)) { showDraft(viewModel) { topBars += it } }
+        }
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Sam Carter").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("QB  State").assertExists()
         assertTrue(topBars.isNotEmpty())

@@ -55,7 +55,7 @@ class StoredWeeksAndSettingsTest {
         val last = Instant.parse("2026-09-14T00:15:00Z")
         val games = GameRepository(dao, NetworkClient.networkApi("http://127.0.0.1:9/"))
         games.storeGames(listOf(first, last).mapIndexed { i, start -> Game(id = i + 1, leagueId = 1, start = start, weekNumber = 1, availableContent = null) })
-        val sync = ScheduleWeekSync(object : analytics.events.Event {}, WeekRepository(MultiRoleHolder(helper), Serializer()), games, dao, scope)
+        val sync = ScheduleWeekSync(app.settings2.DeviceAppInfo(ApplicationProvider.getApplicationContext()), WeekRepository(MultiRoleHolder(helper), Serializer()), games, dao, scope)
 
         // week 2 has no games, so it has no time range and is left out
         val scheduleWeeks = ScheduleWeekSync.loadScheduleWeeks(sync, 1)
