@@ -23,6 +23,9 @@ import com.selterex.network.NetworkClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import repository.TeamRepository
 import stubs.backend.BackendStub
 import java.io.File
@@ -69,6 +72,8 @@ class StandFixture {
     )
 
     fun close() {
+        // The scope's work (the week refresh, the monitor) ends before the database closes under it.
+        runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         backend.stop()
         helper.close()
     }

@@ -93,7 +93,10 @@ class ScheduleViewModelTest {
     @Test
     fun weekOfGamesFromTheBackendWithScoresFavouritesFirst() {
         seed()
-        f.favorites.favoriteIds = setOf(4)
+        // Stored as the app stores it: the provider's collector follows the store (a set field would be overwritten).
+        runBlocking { f.settings.fetchItemIds(setOf(4)) }
+        val until = System.currentTimeMillis() + 5_000
+        while (f.favorites.favoriteIds != setOf(4) && System.currentTimeMillis() < until) Thread.sleep(10)
         val vm = viewModel()
 
         // Today is after the season's last game: the last week opens, and the calendar bar holds both weeks.
