@@ -56,10 +56,17 @@ class SettingsListsTest {
         }
     }
 
+    /** Stores the followed teams as the app does; the provider's collector follows the store (a set field would be overwritten). */
+    private fun follow(ids: Set<Int>) {
+        runBlocking { f.settings.fetchItemIds(ids) }
+        val until = System.currentTimeMillis() + 5_000
+        while (f.favorites.favoriteIds != ids && System.currentTimeMillis() < until) Thread.sleep(10)
+    }
+
     @Test
     fun `team list puts the favourites first, then the teams by nickname`() {
         runBlocking { f.storeTeams() }
-        f.favorites.favoriteIds = setOf(3)
+        follow(setOf(3))
         val vm = TeamListViewModel(f.tracker, f.teams, f.favorites, f.appConfig, logos, Dispatchers.Unconfined)
         awaitMain { vm.teamsFlow.value.items.isNotEmpty() }
         val rows = vm.teamsFlow.value.items
@@ -71,7 +78,7 @@ class SettingsListsTest {
     @Test
     fun `theme picker lists the favourite teams, then every colour with the current theme selected`() {
         runBlocking { f.storeTeams() }
-        f.favorites.favoriteIds = setOf(2, 1)
+        follow(setOf(2, 1))
         val vm = FavoriteTeamsViewModel(f.favorites, f.teams, f.appInfo, f.appConfig, logos, f.formatter, f.tracker)
         val items = vm.teams.value
         assertEquals(listOf("team-1", "team-2"), items.take(2).map { it.id })
