@@ -28,15 +28,6 @@ class DraftScreensTest {
     @After
     fun tearDown() = f.close()
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no state in time")
-    }
-
     @Test
     fun theDraftListShowsOnlyThePicksOfTheFilteredTeams() {
         runBlocking {

@@ -30,15 +30,6 @@ class NewsScreenTest {
         AdConfigHolder(f.holder, f.serializer), f.monitor, Dispatchers.Unconfined,
     )
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no state in time")
-    }
-
     @Test
     fun theLeaguesNewsIsLoadedIntoItsTab() {
         runBlocking { f.storeTeams() }

@@ -78,3 +78,13 @@ class StandFixture {
         helper.close()
     }
 }
+
+/** Runs the main looper until [read] gives a state (the view models load on their own threads). */
+fun <T> await(read: () -> T?): T {
+    repeat(100) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        Thread.sleep(50)
+    }
+    error("no state in time")
+}
