@@ -19,12 +19,32 @@ object LocalAppTheme {
 class AppThemeReads(val palette: ThemePalette) {
     val colors = TextReads(palette)
     val accents = AccentReads(palette)
+    private val groups = AppColors(palette)
+    val isDark = groups.isDark
+    val accentColor = groups.accent
+    val text = groups.text
+    val textColors = TextColorReads(groups.primaryText, groups.secondaryText, groups.tertiaryText, groups.primaryText)
+    val iconColors = groups.icon
+    val icons = groups.icon
+    val lineColors = LineReads(groups.divider, groups.divider)
+    val dividerColors = lineColors
+    val divider = lineColors
+    val backgrounds = groups.backgrounds
+    val backgroundColors = BackgroundReads(groups.primaryBackground, groups.secondaryBackground, groups.primaryBackground)
 }
+
+class TextColorReads(val primary: Color, val secondary: Color, val tertiary: Color, val title: Color)
+/** One line colour under its three names (`lineColors.divider`, `dividerColors.line`, `divider.color`). */
+class LineReads(val divider: Color, val line: Color) {
+    val color = divider
+}
+class BackgroundReads(val toolbar: Color, val sectionHeader: Color, val list: Color)
 
 /** Text colours: primary (black by day, white at night) and secondary (the muted grey). */
 class TextReads(palette: ThemePalette) {
     val primaryText = Color(palette.typography.textInverse.toULong())
     val secondaryText = Color(palette.typography.textError.toULong())
+    val divider = palette.onSurfaceVariant
 }
 
 /** Accent colours: the favourite star (amber). */

@@ -19,6 +19,9 @@ object ThemeProvider {
         @ReadOnlyComposable
         get() = colorScheme.current
 
+    /** The palette's groups (AppColors), as the shell and the header rows read them. */
+    val LocalThemePalette get() = app.theme.LocalThemePalette
+
     /** The app's theme for the chosen ThemeState, around the shell's content. */
     @Composable
     fun AppTheme(state: ThemeState, content: @Composable () -> Unit) = ThemedContent(state, content)
