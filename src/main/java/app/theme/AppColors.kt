@@ -33,8 +33,9 @@ class AppColors(val palette: ThemePalette) {
     val text = TextGroup(primaryText, secondaryText, tertiaryText, accent, packed(palette.typography.textHint))
     val content = text
     val texts = TextsGroup(primaryText, secondaryText)
+    val icons = IconsGroup(accent, secondaryText)
     val background = BackgroundGroup(primaryBackground, secondaryBackground, divider, primaryBackground)
-    val backgrounds = BackgroundsGroup(primaryBackground, primaryBackground, secondaryBackground, primaryBackground)
+    val backgrounds = BackgroundsGroup(primaryBackground, primaryBackground, secondaryBackground, primaryBackground, secondaryBackground, divider)
     val surface = SurfaceGroup(primaryBackground, secondaryBackground, secondaryBackground, divider)
     val surfaces = SurfacesGroup(secondaryBackground)
     val header = HeaderGroup(secondaryBackground, primaryText)
@@ -49,9 +50,14 @@ class AppColors(val palette: ThemePalette) {
 }
 
 class TextGroup(val primary: Color, val secondary: Color, val tertiary: Color, val accent: Color, val muted: Color)
-class TextsGroup(val textPrimary: Color, val surfaceVariant: Color)
+class TextsGroup(val textPrimary: Color, val surfaceVariant: Color) {
+    val primary = textPrimary
+}
+class IconsGroup(val accent: Color, val muted: Color)
 class BackgroundGroup(val primary: Color, val secondary: Color, val divider: Color, val menu: Color)
-class BackgroundsGroup(val primary: Color, val card: Color, val highlight: Color, val sheet: Color)
+class BackgroundsGroup(
+    val primary: Color, val card: Color, val highlight: Color, val sheet: Color, val secondary: Color, val selected: Color
+)
 class SurfaceGroup(val background: Color, val container: Color, val tableHeader: Color, val divider: Color)
 class SurfacesGroup(val surfaceAlt: Color)
 class HeaderGroup(val background: Color, val content: Color)

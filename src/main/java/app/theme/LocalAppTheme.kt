@@ -30,8 +30,25 @@ class AppThemeReads(val palette: ThemePalette) {
     val dividerColors = lineColors
     val divider = lineColors
     val backgrounds = groups.backgrounds
+    val variants = ThemeVariants(palette)
     val backgroundColors = BackgroundReads(groups.primaryBackground, groups.secondaryBackground, groups.primaryBackground)
 }
+
+/** The theme's variants as the segmented bar reads them: `variants.second.palette` (its accent tones), `variants.highlight`. */
+class ThemeVariants(palette: ThemePalette) {
+    val second = VariantReads(palette.colors)
+}
+
+/** One variant: its palette of tones. */
+class VariantReads(colors: ThemeColors) {
+    val palette = VariantPalette(colors.primary, colors.surface, colors.elevation)
+}
+
+/** The theme colour, the blended surface and the surface's alpha over an accent. */
+class VariantPalette(val primary: Color, val surface: Color, val surfaceAlpha: Float)
+
+/** The segmented bar's label colour: white over the theme's colour. */
+val ThemeVariants.highlight: Color get() = Color.White
 
 class TextColorReads(val primary: Color, val secondary: Color, val tertiary: Color, val title: Color)
 /** One line colour under its three names (`lineColors.divider`, `dividerColors.line`, `divider.color`). */

@@ -19,8 +19,8 @@ object ThemeProvider {
         @ReadOnlyComposable
         get() = colorScheme.current
 
-    /** The palette's groups (AppColors), as the shell and the header rows read them. */
-    val LocalThemePalette get() = app.theme.LocalThemePalette
+    /** The palette under the name the shell's content reads it by (its `background`). */
+    val LocalThemePalette: ProvidableCompositionLocal<ThemePalette> get() = colorScheme
 
     /** The app's theme for the chosen ThemeState, around the shell's content. */
     @Composable

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import app.schedule.items.ThemeState
 import callbacks.PaletteCallback
 import graphics.ColorValue
@@ -50,4 +52,15 @@ class ThemePalette(state: ThemeState) {
     val componentColors2 = ComponentColors(this, 2)
     val layoutTokens = PaletteCallback(this, 15)
     val buttonColors = ButtonColors(this)
+
+    /** The screens' background, packed (white by day, black at night): the shell's nav host box is drawn in it. */
+    val background: Long get() = ripple.background
+
+    companion object {
+        /** The chosen theme's palette groups, as the team list and filter sheets read them. */
+        val current: AppColors
+            @Composable
+            @ReadOnlyComposable
+            get() = LocalAppColors.current
+    }
 }
