@@ -1,13 +1,13 @@
 package bottomsheet
 
-import app.functions2.ComposeRuntime
+import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import n8.NavigatorName
+import androidx.navigation.Navigator.Name as NavigatorName
 import androidx.navigation.NavigatorState
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Registered under the name "bottomSheet"; destinations using this name are routed to this
@@ -15,17 +15,20 @@ import androidx.compose.runtime.internal.ComposableLambda
  */
 @NavigatorName("bottomSheet")
 class BottomSheetNavigator(
-    @JvmField val sdkConfig: com.moloco.sdk.internal.d_2
+    @JvmField val sdkConfig: ModalBottomSheetState
 ) : Navigator<NavDestination>() {
 
     @JvmField
-    val isVisible = ComposeRuntime.mutableStateOf(false)
+    val isVisible = mutableStateOf(false)
 
     /**
      * Content runs in branch 0 of BottomSheetContent with this navigator captured.
      */
     @JvmField
-    val content = ComposableLambda(true, -1433084388, BottomSheetContent(this, 0))
+    val content = q1.d_2(true, -1433084388, SheetContent(this))
+
+    /** The navigator state, for the sheet content (SheetContent). */
+    val navState: NavigatorState get() = state
 
     override fun createDestination(): NavDestination {
         return BottomSheetDestination(this, DestinationContent.DEFAULT)
@@ -34,11 +37,11 @@ class BottomSheetNavigator(
     /**
      * Every entry is handed to the navigator state in list order; an empty list does nothing.
      */
-    override fun d(entries: List<*>, navOptions: NavOptions?) {
+    override fun navigate(entries: List<NavBackStackEntry>, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) {
         val size = entries.size
         for (i in 0 until size) {
             val entry = entries[i] as NavBackStackEntry
-            b().g(entry)
+            state.pushWithTransition(entry)
         }
     }
 
@@ -47,8 +50,7 @@ class BottomSheetNavigator(
      * isVisible is true.
      */
     override fun onAttach(state: NavigatorState) {
-        this.a = state
-        b = true
+        super.onAttach(state)
         isVisible.value = true
     }
 
@@ -56,6 +58,6 @@ class BottomSheetNavigator(
         backStackEntry: NavBackStackEntry,
         popUpTo: Boolean
     ) {
-        b().e(backStackEntry, popUpTo)
+        state.popWithTransition(backStackEntry, popUpTo)
     }
 }

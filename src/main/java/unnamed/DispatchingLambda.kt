@@ -14,6 +14,7 @@ import com.moloco.sdk.internal.services.b0_2
 import com.moloco.sdk.publisher.MediationInfo
 import com.selterex.app.navigation.Route
 import com.selterex.app.navigation.getDeepLinks
+import androidx.navigation.get
 import com.selterex.domain.model.alarm.AlarmKey
 import d.e0_2
 import app.ui.screens.o0_2
@@ -897,11 +898,11 @@ class DispatchingLambda(
             val dialogContent = q1.d_2(true, -1225858157, a0.v_2(navController, 4))
             val dialogProperties = u3.q_2(7, false, false)
             val dialogClass = Route.Dialog.ServerAlert::class
-            // The dialog navigator is looked up by class from navGraph.g, and the destination is
-            // added to navGraph.i by hand. The cast fails if no o8.l_2 is registered.
-            val navigator = navGraph.g.b(t1_2.O(o8.l_2::class.java)) as o8.l_2
+            // The dialog navigator is looked up by class from the graph's navigator provider, and the
+            // destination is added to the graph by hand. The cast fails if no o8.l_2 is registered.
+            val navigator = navGraph.provider[t1_2.O(o8.l_2::class.java)] as o8.l_2
             val destination: n8.v_2 = o8.m_2(navigator, dialogClass, dialogProperties, dialogContent)
-            navGraph.i.add(destination.a())
+            navGraph.destination(destination)
             Unit
         }
         10 -> {

@@ -2,7 +2,7 @@ package unnamed
 
 import com.selterex.app.navigation.Route
 import java.util.logging.Level
-import logging.logAtLevel
+import app.util.AppLogger.logWithLevel as logAtLevel
 
 suspend fun navigateToInitialRoute(
     navController: androidx.navigation.NavHostController,

@@ -1,12 +1,14 @@
 package unnamed
 
-import com.selterex.app.compose.model.TopBarState
+import kotlin.Any as TopBarState // each screen hands its own top-bar state (ScoresViewModel.setTopBarState)
 import com.selterex.app.navigation.Route
 import app.home.ScoresViewModel
 import navhost.ScoresNavHostKt
-import app.theme.ThemePalette
+import app.theme.AppColors
 import app.theme.ThemeProvider
 import i1.*
+import e0.*
+import u1.k
 
 class ScheduleScreenContent(
     @JvmField val showBottomBar: Boolean,
@@ -28,7 +30,7 @@ class ScheduleScreenContent(
         // Skips the body when nothing relevant changed: (flags and 0x13) == 0x12 means the padding
         // is unchanged and the caller did not force a run through bit 0x1.
         if (composer.O(changedFlags and 0x1, (changedFlags and 0x13) != 0x12)) {
-            val backgroundColor = (composer.j(ThemeProvider.LocalThemePalette) as ThemePalette).background
+            val backgroundColor = (composer.j(ThemeProvider.LocalThemePalette) as AppColors).background.primary.value.toLong()
             val modifier = u1.p_2.b
             val boxModifier =
                 androidx.compose.foundation.a.b(modifier, backgroundColor, b2.n_2.a_4)
@@ -39,7 +41,7 @@ class ScheduleScreenContent(
                             (
                                 compactMode ||
                                     arrayOf(Route.Screen.Schedule, Route.Screen.News, Route.Screen.Settings).any { screen ->
-                                        val destination = navigator.b.h()
+                                        val destination = navigator.currentDestination
                                         // A destination matches when it is of the same route class
                                         // as one of the top-level screens, whatever its arguments.
                                         destination != null && hb.g_2.i0(destination, screen::class)

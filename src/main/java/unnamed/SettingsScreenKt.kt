@@ -23,7 +23,7 @@ import i1.v1_2
 import java.util.Arrays
 
 import i1.*
-import unnamed.DispatchLambda as RecomposeLambda
+import unnamed.SettingsScreenRecompose as RecomposeLambda // DispatchLambda's kind 1
 
 import locals.AppLocals
 
@@ -37,8 +37,6 @@ import util.FlowCollection
 import util.LifecycleEffects
 
 import w.r1_2
-
-import y.l1_2
 
 import y0.g0_2
 import y0.o0_2
@@ -58,7 +56,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
             v0_2.f(composer.j(x5.d_2.a) as androidx.lifecycle.y_2)
         val featureEnabled = composer.j(AppLocals.LocalFeatureFlag) as Boolean
         val themeState = FlowCollection.collectWithLifecycle(viewModel.theme, composer, 0).value as ThemeState
-        val currentRoute = FlowCollection.collectWithLifecycle(viewModel.pendingRouteFlow, composer, 0).value as Route
+        val currentRoute = FlowCollection.collectWithLifecycle(viewModel.pendingRouteFlow, composer, 0).value as Route?
         val adVisible = FlowCollection.collectWithLifecycle(viewModel.adVisible, composer, 0).value as Boolean
         val uiMode: Int = (composer.j(AndroidCompositionLocals_androidKt.a_4) as Configuration).uiMode
         val changedViewModel = composer.h(viewModel)
@@ -90,11 +88,8 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
             val initialValue = o0_2.Hidden
             val confirmStateChange = y0.l_2(1)
             val animationSpec: r1_2 = g0_2.b
-            val sheetStateHolder = com.moloco.sdk.internal.d_2()
-            sheetStateHolder.a_4 = true
-            val positionalThreshold = s0.b_2(density, 15)
-            val velocityThreshold = l1_2(density, 1)
-            sheetStateHolder.b = ea.q_2(initialValue, positionalThreshold, velocityThreshold, animationSpec, confirmStateChange)
+            // material's ModalBottomSheetState (skipHalfExpanded), whose constructor R8 inlined here
+            val sheetStateHolder = androidx.compose.material.ModalBottomSheetState(initialValue, density, confirmStateChange, animationSpec, true)
             // The initial value is always Hidden, so this check does not throw on the path shown.
             if (initialValue == o0_2.HalfExpanded) {
                 throw IllegalArgumentException("The initial value must not be set to HalfExpanded if skipHalfExpanded is set to true.")
@@ -121,7 +116,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
         val navigator = navigators[0]
         // The sheet navigator is added to the controller's navigator provider on every
         // composition, not only on the first.
-        navController.b.s.a(navigator)
+        navController.navigatorProvider.addNavigator(navigator)
         val changedNavInputs = composer.h(viewModel) or composer.h(navController) or composer.h(activity)
         var navListener = composer.L()
         if (changedNavInputs || navListener === empty) {

@@ -58,7 +58,9 @@ class ScoresViewModel(
     /**
      * Dependencies are fetched lazily from providers so they are only built when first used.
      */
-    private val themeProvider: ThemeProvider by lazy { themeProviderProvider.get() }
+    /** The theme provider, made on first use (the shell's uiMode effect recomputes its theme). */
+    val themeHolder: Lazy<ThemeProvider> = lazy { themeProviderProvider.get() }
+    private val themeProvider: ThemeProvider by themeHolder
     private val alarmRepository: AlarmRepository by lazy { alarmRepositoryProvider.get() }
     private val teamRepository: TeamRepository by lazy { teamRepositoryProvider.get() }
     private val uriLauncher: UriLauncher by lazy { this.deepLinkHandlerProvider.get() }
@@ -89,6 +91,14 @@ class ScoresViewModel(
     /** The start screen chosen at launch; null for the default (first) screen. */
     val pendingRouteFlow get() = pendingRoute
     val adVisible get() = adState
+
+    private val _topBarState = MutableStateFlow<Any?>(null)
+    /** The top-bar state the screen shown last handed to the nav host (each screen its own type). */
+    val topBarState = _topBarState.asStateFlow()
+
+    fun setTopBarState(state: Any?) {
+        _topBarState.value = state
+    }
 
     suspend fun loadStartScreen() {
         ensureConfigured(appConfig)
@@ -126,6 +136,8 @@ class ScoresViewModel(
     }
 
     override fun onCreate(owner: LifecycleOwner) {
+        // The initialization runs with the activity: its first load on create, the second on each resume.
+        owner.lifecycle.addObserver(appInitializationProvider.get())
         // loadStartScreen runs on every true emission of initialized, not just the first.
         appInitializationProvider.get().initialized
             .filter { it }

@@ -1,0 +1,4 @@
+package n8
+
+/** Minified name of androidx.navigation.NavDeepLink. */
+typealias r_2 = androidx.navigation.NavDeepLink
