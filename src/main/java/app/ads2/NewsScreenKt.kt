@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lifecycle.LifecycleCallbacksEffect
-import app.main.ui.LocalUriLauncher
+import app.main.ui.TaskState.LocalUriLauncher
 import app.schedule.items.NewsItem2
 import app.theme.LocalColorScheme
 import app.ui.components.AppLazyColumn
@@ -120,7 +120,7 @@ fun NewsScreen(newsViewModel: NewsViewModel = hiltViewModel(), onTopBarStateChan
             // leaves composition.
             NewsContent(data = state, onArticleTap = { article ->
                 coroutineScope.launch {
-                    uriLauncher.openUri(article.url)
+                    uriLauncher.openUri(article.url.orEmpty())
                 }
             })
         }

@@ -34,7 +34,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import ads2.AdPlacement
 import ads2.BottomInlinePosition
 import app.theme.LocalAppColors
-import app.topbar.TopBarState
+import app.schedule.items.DraftItem
 import app.ui.common.ContentContainer
 import app.ui.common.ObserveLifecycle
 import app.ui.common.ScreenLambdaEmpty
@@ -50,12 +50,12 @@ import com.selterex.domain.model.ads.AdScreen
 @Composable
 fun DraftScreen(
     viewModel: DraftViewModel = hiltViewModel(),
-    onTopBarStateChange: (TopBarState) -> Unit,
+    onTopBarStateChange: (DraftItem) -> Unit,
     onDraftPickTap: (Pick, Player?) -> Unit
 ) {
     ObserveLifecycle(viewModel)
-    val response by viewModel.draftResponse.collectAsState()
-    val state by viewModel.loadingState.collectAsState()
+    val response by viewModel.loading.collectAsState()
+    val state by viewModel.message.collectAsState()
 
     // Called on every recomposition with the latest response, so the top bar tracks each new draft
     // response; the callback should tolerate repeated calls with the same value.
@@ -99,7 +99,7 @@ fun DraftPicksContent(
 
         AdBanner(
             placement = AdPlacement.Banner,
-            position = BottomInlinePosition,
+            position = BottomInlinePosition.INSTANCE,
             screen = AdScreen.Draft
         )
     }

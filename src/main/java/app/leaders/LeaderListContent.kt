@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.HorizontalDivider
 import kotlinx.collections.immutable.ImmutableList
 import rows.rowItem
+import rows.teamOrPlayerItem
+import androidx.compose.foundation.ExperimentalFoundationApi
 
 /**
  * Builds the body of a LazyColumn from a flat list, so item order in the list is the on-screen
@@ -13,12 +15,13 @@ class LeaderListContent(
     val items: ImmutableList<Keyed>,
     val stickyHeaders: Boolean,
     val showLogos: Boolean,
-    val rowAction: (String, String) -> Unit,
+    val rowAction: (Int, Int) -> Unit,
     val showHeadshots: Boolean,
     val leading: ((KeyedTeam) -> Unit)?,
     val trailing: ((KeyedTeam) -> Unit)?,
 ) : (LazyListScope) -> Unit {
 
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(listScope: LazyListScope) {
         // The index is only used to look one entry ahead when deciding on a divider.
         items.forEachIndexed { id, it ->
@@ -39,7 +42,7 @@ class LeaderListContent(
                         stickyHeaders -> listScope.stickyHeader(
                             contentType = "sticky-header",
                             key = it.key,
-                        ) { _ -> StickyHeaderContent(it, showLogos)() }
+                        ) { StickyHeaderContent(it, showLogos)() }
 
                         else -> listScope.item(
                             contentType = "header",
@@ -55,7 +58,7 @@ class LeaderListContent(
                     listScope.item(
                         contentType = "row",
                         key = it.key,
-                    ) { RowContent(it, showLogos, showHeadshots, leading, trailing)() }
+                    ) { teamOrPlayerItem(it, showLogos, showHeadshots, leading, trailing) }
 
                     // getOrNull gives null past the end, so the last row adds no divider here.
                     val next = items.getOrNull(id.inc())
