@@ -4,8 +4,8 @@ import kotlinx.collections.immutable.ImmutableList
 
 data class StandingsHeader(
     override val key: String,
-    private val label: String,
-    private val smallTitle: String?,
+    val label: String,
+    val smallTitle: String?,
     val data: ImmutableList<*>
 ) : TableEntry {
     /**

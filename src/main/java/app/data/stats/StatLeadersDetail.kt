@@ -1,8 +1,8 @@
 package app.data.stats
 
 import ads2.AdPlacement
-import admodel.AdType
-import ads.AdSlotView
+import ads2.BottomInlinePosition
+import app.ui.components.AdBanner
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
@@ -10,20 +10,21 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.lifecycle.LifecycleCallbacks
+import app.lifecycle.LifecycleCallbacksEffect
 import app.schedule.items.StatLeadersItem
-import app.theme.ThemeProvider
-import app.util.collectState
+import app.theme.LocalAppColors
+import app.ui.common.collectState
+import app.scoreboard.model.PlayerScreenLink
 import com.selterex.domain.model.ads.AdScreen
-import container.ContentContainer
-import empty.EmptyMessage
+import app.ui.common.ContentContainer
+import app.ui.message.EmptyMessage
 import leaders.StatLeadersList
 
 @Composable
 internal fun StatLeadersDetailContent(
     state: StatLeadersDetailState,
-    onTeamTap: (Team) -> Unit,
-    onPlayerTap: (Player) -> Unit
+    onTeamTap: (Int) -> Unit,
+    onPlayerTap: (PlayerScreenLink) -> Unit
 ) {
     // Reading the property into a local lets the smart cast to a non-null resource ID reach the
     // stringResource call below.
@@ -31,7 +32,7 @@ internal fun StatLeadersDetailContent(
     if (emptyState == null) {
         Column(
             modifier = Modifier
-                .background(ThemeProvider.colorScheme.ripple.base)
+                .background(LocalAppColors.current.background.primary)
         ) {
             // The weight of 1f lets the list take all the height the banner leaves, so the ad
             // stays pinned at the bottom of the column.
@@ -46,9 +47,9 @@ internal fun StatLeadersDetailContent(
                 onPlayerTap
             )
             // The banner shows only with the list; the empty message has no ad slot.
-            AdSlotView(
-                type = AdType.Banner,
-                placement = AdPlacement.Default,
+            AdBanner(
+                placement = AdPlacement.Banner,
+                position = BottomInlinePosition.INSTANCE,
                 screen = AdScreen.StatLeaderDetails
             )
         }
@@ -61,11 +62,11 @@ internal fun StatLeadersDetailContent(
 @Composable
 fun StatLeadersScreen(
     viewModel: StatLeadersViewModel = hiltViewModel(),
-    onTopBarStateChange: (StatLeadersItem.TopBarState) -> Unit,
-    onTeamTap: (Team) -> Unit,
-    onPlayerTap: (Player) -> Unit
+    onTopBarStateChange: (StatLeadersItem) -> Unit,
+    onTeamTap: (Int) -> Unit,
+    onPlayerTap: (PlayerScreenLink) -> Unit
 ) {
-    LifecycleCallbacks(viewModel)
+    LifecycleCallbacksEffect(viewModel)
     val stateValue by viewModel.state.collectState()
     // The delegated value is read once so the title and the content come from the same state
     // snapshot.
@@ -73,8 +74,8 @@ fun StatLeadersScreen(
     // This runs on every recomposition, so the caller gets the title again each time the state
     // changes.
     onTopBarStateChange(
-        StatLeadersItem.TopBarState(
-            title = value.topBarTitle
+        StatLeadersItem(
+            value.topBarTitle
         )
     )
     ContentContainer {

@@ -1,0 +1,136 @@
+package p06
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import app.ads2.NewsScreen
+import app.ads2.NewsViewModel
+import app.data.AdConfigHolder
+import app.data.DraftStore
+import app.data.GameRepository
+import app.data.LegendsRepository
+import app.data.NewsStore
+import app.data.PlayerStatLeadersRepository
+import app.data.StandingsRepository
+import app.data.StatsStateHolder
+import app.data.TeamScheduleRepository
+import app.data.stats.StatLeadersScreen as StatLeaderDetailsScreen
+import app.draft.DraftScreen
+import app.draft.DraftViewModel
+import app.leaders.StatLeadersScreen
+import app.links.UriLauncher
+import app.main.ui.TaskState
+import app.schedule.items.ThemeState
+import app.settings2.TeamLogoResolver
+import app.theme.ThemeProvider
+import com.selterex.data.serialization.JsonSerializer
+import com.selterex.domain.model.game.GameDao
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standings.StandingsScreen
+import standings.StandingsViewModel
+
+/** The P06 screens the route graph reaches, drawn through their view models on the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LeadersScreensTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+    private val f = StandFixture()
+    private val logos = TeamLogoResolver(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
+
+    @Before
+    fun setUp() = runBlocking { f.storeTeams() }
+
+    @After
+    fun tearDown() = f.close()
+
+    private fun show(content: @Composable () -> Unit) = rule.setContent {
+        ThemeProvider.AppTheme(ThemeState(Color(0xFF0B2265), null, false, 0.65f, null)) {
+            CompositionLocalProvider(TaskState.LocalUriLauncher provides UriLauncher(f.context), content = content)
+        }
+    }
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theStandingsShowTheSectionsTeamsAndATapOpensTheTeam() {
+        val viewModel = StandingsViewModel(
+            f.monitor, GameRepository(GameDao(f.helper, JsonSerializer(Moshi.Builder().build(), GlobalScope)), f.api), f.appInfo,
+            f.tracker, StandingsRepository(f.holder, f.api, f.serializer), f.teams, f.appConfig, f.notifier, logos, f.favorites,
+            app.settings2.ThemeProvider(f.appConfig, f.formatter, f.teams, f.scope), LegendsRepository(f.api, f.holder, f.serializer),
+            Dispatchers.Unconfined,
+        )
+        val tapped = mutableListOf<Int>()
+        show { StandingsScreen(viewModel, {}, { tapped += it }, {}) }
+        waitFor("Seattle Seahawks")
+        rule.onNodeWithText("Chicago Bears").performClick()
+        assertEquals(listOf(1), tapped)
+    }
+
+    @Test
+    fun theStatLeadersShowEachStatsLeadersAndTheDetailsListTheWholeStat() {
+        val leaders = PlayerStatLeadersRepository(f.api, f.holder, f.serializer)
+        val seasonStats = TeamScheduleRepository(f.api, f.holder, f.serializer)
+        val viewModel = app.leaders.StatLeadersViewModel(
+            f.monitor, f.tracker, f.appInfo, leaders, seasonStats, f.teams, f.formatter, f.appConfig, logos, Dispatchers.Unconfined,
+        )
+        show { StatLeadersScreen.StatDetailsScreen(viewModel, {}, {}, { _, _ -> }, {}) }
+        waitFor("Sam Carter")
+        rule.onNodeWithText("Passing yards").assertExists()
+        rule.onNodeWithText("Alex Reed").assertExists()
+    }
+
+    @Test
+    fun theStatLeaderDetailsListTheStatsLeadersUnderTheirTitle() {
+        val details = app.data.stats.StatLeadersViewModel(
+            SavedStateHandle(mapOf("tabIndex" to 0, "sectionIndex" to 0)), f.monitor, f.appInfo, f.tracker,
+            PlayerStatLeadersRepository(f.api, f.holder, f.serializer), TeamScheduleRepository(f.api, f.holder, f.serializer),
+            f.teams, f.appConfig, f.notifier, logos, Dispatchers.Unconfined,
+        )
+        val topBars = mutableListOf<Any?>()
+        show { StatLeaderDetailsScreen(details, { topBars += it }, {}, {}) }
+        waitFor("Alex Reed")
+        rule.onNodeWithText("Sam Carter").assertExists()
+        assertTrue(topBars.isNotEmpty())
+    }
+
+    @Test
+    fun theDraftListShowsTheRoundAndItsPicks() {
+        val viewModel = DraftViewModel(
+            SavedStateHandle(mapOf("leagueId" to 1)), f.monitor, f.tracker, DraftStore(f.api, f.holder, f.serializer),
+            f.appConfig, logos, f.formatter, f.teams, f.notifier, Dispatchers.Unconfined,
+        )
+        val picks = mutableListOf<Int>()
+        show { DraftScreen(viewModel, {}) { pick, _ -> picks += pick.overallPick } }
+        waitFor("Lee Morgan")
+        rule.onNodeWithText("Sam Carter", substring = true).performClick()
+        assertEquals(listOf(1), picks)
+    }
+
+    @Test
+    fun theNewsListShowsTheLeaguesArticles() {
+        val viewModel = NewsViewModel(
+            f.appInfo, f.favorites, NewsStore(f.api), f.teams, f.appConfig, f.notifier, f.formatter, f.tracker,
+            AdConfigHolder(f.holder, f.serializer), f.monitor, Dispatchers.Unconfined,
+        )
+        show { NewsScreen(viewModel) {} }
+        waitFor("Week one in review")
+    }
+}
