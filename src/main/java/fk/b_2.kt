@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.baseball2.PlayerDetailSheet
+import app.baseball2.BaseballPlayDetailsSheet
 import app.billing2.PaywallHost
 import app.compose.cache.onPlayerScreenLinkClick
 import app.compose.screens.AccentButton
@@ -33,6 +33,6 @@ fun b_2(
         4 -> AccentButton(viewModel = hiltViewModel(), onDismiss = onDismiss)
         5 -> ColorPickerDialog(onDismiss = onDismiss)
         6 -> PaywallHost(onDismiss = onDismiss)
-        else -> PlayerDetailSheet(onDismiss = onDismiss, onPlayerTap = navController::onPlayerScreenLinkClick)
+        else -> BaseballPlayDetailsSheet(onDismiss = onDismiss, onPlayerTap = navController::onPlayerScreenLinkClick)
     }
 }

@@ -71,6 +71,14 @@ import app.data.WeekRepository
 import app.util.isInPast
 import app.util.minusDuration
 import app.common.RateLimiter as Throttler
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
+import app.scoreboard.model.OffsetDp
+import java.io.File
+import java.util.logging.Level
+import java.util.logging.Logger
 
 class GameViewModel(
     savedStateHandle: SavedStateHandle,
@@ -85,16 +93,16 @@ class GameViewModel(
     private val tipProvider: TipProvider,
     private val weekRepository: WeekRepository,
     private val dispatcher: CoroutineDispatcher,
-    private val matchupFactory: MatchupFactory,
-    private val oddsFactory: OddsFactory,
-    private val playsFactory: PlaysFactory,
-    private val scoresFactory: ScoresFactory,
-    private val statsFactory: StatsFactory,
-    private val lineupFactory: LineupFactory,
-    private val injuriesFactory: InjuriesFactory,
-    private val penaltiesFactory: PenaltiesFactory,
-    private val recapFactory: RecapFactory,
-    private val analysisFactory: AnalysisFactory,
+    val matchupFactory: MatchupFactory,
+    val oddsFactory: OddsFactory,
+    val playsFactory: PlaysFactory,
+    val scoresFactory: ScoresFactory,
+    val statsFactory: StatsFactory,
+    val lineupFactory: LineupFactory,
+    val injuriesFactory: InjuriesFactory,
+    val penaltiesFactory: PenaltiesFactory,
+    val recapFactory: RecapFactory,
+    val analysisFactory: AnalysisFactory,
 ) : VisibilityObserver() {
     private var collectJob: Job? = null
     private var selectedTab: GameTab? = null
@@ -214,6 +222,39 @@ class GameViewModel(
         mutableUiState.value = current.copy(
             topBarState = current.topBarState!!.copy(refreshing = isEnabled),
         )
+        // The screen draws the game for the shared image while this is set (shareImage clears it).
+        mutableLoading.value = isEnabled
+    }
+
+    /** The pager's page changed: the tab the user is on. */
+    fun onPageChanged(page: Int) {
+        selectedTab = uiState.value?.tabs?.getOrNull(page)?.gameTab
+    }
+
+    /** Where the header's left team logo is on screen: the team-logo tip's anchor, put up when the screen shows. */
+    fun leftLogoPosition(offset: OffsetDp) {
+        tip = TipAnchor(TipType.TeamLogo, offset)
+    }
+
+    /** Shares the drawn game as an image (through the app's file provider), with the last play as its text. */
+    fun shareImage(bitmap: Bitmap, context: Context) {
+        mutableLoading.value = false
+        val game = getGame() ?: return
+        val name = "${game.awayTeam?.shortName}-${game.homeTeam?.shortName}"
+        try {
+            val file = File(File(context.cacheDir, "shared").apply { mkdirs() }, "$name.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val uri = FileProvider.getUriForFile(context, context.packageName + ".file.provider", file)
+            val intent = Intent(Intent.ACTION_SEND).apply {
+                type = "image/png"
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                putExtra(Intent.EXTRA_STREAM, uri)
+                uiState.value?.lastPlay?.takeIf { it.isNotBlank() }?.let { putExtra(Intent.EXTRA_TEXT, it) }
+            }
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            Logger.getLogger("GameViewModel").log(Level.WARNING, "share, parsing uri", e)
+        }
     }
 
     private suspend fun buildUiState(game: Game): GameState {
@@ -243,6 +284,7 @@ class GameViewModel(
         }
         // Each rebuild starts with refreshing set to false.
         val topBarState = TopBarState(alarmState, shareText, false, ::onShareTap)
+        adConfig = gameTabs(game, resources)
         return GameState(
             header,
             topBarState,

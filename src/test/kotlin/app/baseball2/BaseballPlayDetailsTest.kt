@@ -2,6 +2,10 @@ package app.baseball2
 
 import android.content.Context
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AnalyticsDispatcher
@@ -26,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +43,8 @@ import stubs.backend.BackendStub
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BaseballPlayDetailsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val backend = BackendStub(File("stubs/backend/data")).start(0)
     private val helper = SportsDatabaseHelper(context, null, null, 28, 1)
@@ -97,5 +104,15 @@ class BaseballPlayDetailsTest {
         assertNull(missing.details.value)
         val unbounded = com.selterex.domain.model.game.plays.baseball.Pitch(null, "Ball", null, null, 1, 0, null, 1.5f, 0f, 2f)
         assertNull(strikeZone(listOf(unbounded), null))
+    }
+
+    @Test
+    fun theSheetShowsThePlay() {
+        val viewModel = sheet("1t-1")
+        rule.setContent { BaseballPlayDetailsSheet(viewModel, onDismiss = {}, onPlayerTap = {}) }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Single").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("J. Cole singles on a line drive to left field.").assertExists()
+        rule.onNodeWithText("M.Reyes").assertExists()
+        rule.onNodeWithText("86mph Slider").assertExists()
     }
 }

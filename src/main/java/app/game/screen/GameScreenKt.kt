@@ -16,21 +16,24 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.drawToBitmap
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.material3.MaterialTheme
 import app.schedule.items.TopBarState
-import app.theme.LocalAppColors
-import app.ui.components2.AnimatedPanel
-import com.selterex.app.compose.screen.game.analysis.GameAnalysisViewModel
-import com.selterex.app.compose.screen.game.injuries.GameInjuriesViewModel
-import com.selterex.app.compose.screen.game.lineup.GameLineupViewModel
-import com.selterex.app.compose.screen.game.matchup.GameMatchupViewModel
-import com.selterex.app.compose.screen.game.odds.GameOddsViewModel
-import com.selterex.app.compose.screen.game.penalties.GamePenaltiesViewModel
-import com.selterex.app.compose.screen.game.plays.BradeVanViewModel
-import com.selterex.app.compose.screen.game.recap.GameRecapViewModel
-import com.selterex.app.compose.screen.game.scores.GameScoresViewModel
-import com.selterex.app.compose.screen.game.stats.GameStatsViewModel
-import com.selterex.app.model.OffsetDp
-import com.selterex.app.provider.GameInstanceProvider
+import app.injection.NavigationHolder as GameAnalysisFactory
+import app.injection.NetworkHolder as GameInjuriesFactory
+import app.injection.AuthHolder as GameLineupFactory
+import app.injection.ThemeHolder as GameMatchupFactory
+import app.injection.LayoutHolder as GameOddsFactory
+import app.injection.StorageHolder as GamePenaltiesFactory
+import app.injection.SettingsHolder as BradeVanFactory
+import app.injection.ClockHolder as GameRecapFactory
+import app.injection.SessionHolder as GameScoresFactory
+import app.injection.CacheHolder as GameStatsFactory
+import app.scoreboard.model.LegendScreenLink
+import app.scoreboard.model.OffsetDp
+import app.scoreboard.model.PlayerScreenLink
+import app.settings2.GameViewModel as GameInstanceProvider
+import app.util.collectWithLifecycle
+import gamedetail.GameViewModel
 
 /**
  * Lays out the tabbed game pager inside the ads column and wires each tab's callbacks and view
@@ -39,24 +42,24 @@ import com.selterex.app.provider.GameInstanceProvider
 @Composable
 internal fun GameScreenContent(
     gameState: GameState,
-    onTeamTap: (String) -> Unit,
-    onGameTap: (String) -> Unit,
-    onLegendTap: (AppPage) -> Unit,
+    onTeamTap: (Int) -> Unit,
+    onGameTap: (Int) -> Unit,
+    onLegendTap: (LegendScreenLink) -> Unit,
     onPageChange: (Int) -> Unit,
-    onBaseballPlayDetailsTap: (String, GameActionType) -> Unit,
-    onPlayerTap: (InjuryViewModel) -> Unit,
+    onBaseballPlayDetailsTap: (String, Int) -> Unit,
+    onPlayerTap: (PlayerScreenLink) -> Unit,
     leftLogoPosition: (OffsetDp) -> Unit,
     gameProvider: () -> GameInstanceProvider?,
-    matchupFactory: () -> GameMatchupViewModel.Factory?,
-    oddsFactory: () -> GameOddsViewModel.Factory?,
-    playsFactory: () -> BradeVanViewModel.Factory?,
-    scoresFactory: () -> GameScoresViewModel.Factory?,
-    statsFactory: () -> GameStatsViewModel.Factory?,
-    lineupFactory: () -> GameLineupViewModel.Factory?,
-    injuriesFactory: () -> GameInjuriesViewModel.Factory?,
-    penaltiesFactory: () -> GamePenaltiesViewModel.Factory?,
-    recapFactory: () -> GameRecapViewModel.Factory?,
-    analysisFactory: () -> GameAnalysisViewModel.Factory?,
+    matchupFactory: () -> GameMatchupFactory?,
+    oddsFactory: () -> GameOddsFactory?,
+    playsFactory: () -> BradeVanFactory?,
+    scoresFactory: () -> GameScoresFactory?,
+    statsFactory: () -> GameStatsFactory?,
+    lineupFactory: () -> GameLineupFactory?,
+    injuriesFactory: () -> GameInjuriesFactory?,
+    penaltiesFactory: () -> GamePenaltiesFactory?,
+    recapFactory: () -> GameRecapFactory?,
+    analysisFactory: () -> GameAnalysisFactory?,
 ) {
     // If the initial tab is not among the tabs, indexOf yields -1 and the pager falls back to the
     // first page instead of an invalid index.
@@ -72,7 +75,7 @@ internal fun GameScreenContent(
 
     GameAdsColumn(
         Modifier
-            .background(LocalAppColors.current.background.primary)
+            .background(MaterialTheme.colorScheme.background)
             .fillMaxSize(),
         0,
     ) {
@@ -108,11 +111,11 @@ internal fun GameScreenContent(
 fun GameScreen(
     viewModel: GameViewModel = hiltViewModel(),
     onTopBarStateChange: (TopBarState) -> Unit,
-    onTeamTap: (String) -> Unit,
-    onGameTap: (String) -> Unit,
-    onPlayerTap: (InjuryViewModel) -> Unit,
-    onBaseballPlayDetailsTap: (String, GameActionType) -> Unit,
-    onLegendTap: (AppPage) -> Unit)
+    onTeamTap: (Int) -> Unit,
+    onGameTap: (Int) -> Unit,
+    onPlayerTap: (PlayerScreenLink) -> Unit,
+    onBaseballPlayDetailsTap: (String, Int) -> Unit,
+    onLegendTap: (LegendScreenLink) -> Unit)
 {
     BindViewModelLifecycle(viewModel)
 
@@ -122,7 +125,7 @@ fun GameScreen(
         LoadingView("Loading")
         return
     }
-    val tipState by viewModel.tipFlow.collectWithLifecycle()
+    // The tip panel (app.tipview.TipViewState, AnimatedPanel) is not written yet: see README.
 
     // Safe to force here because the null case returned above; the delegated value cannot be
     // smart-cast.
@@ -140,10 +143,7 @@ fun GameScreen(
     // The tab content is composed beneath the share host so the capture view does not replace it.
     GameScreenContent(
         gameState = nonNullGameState,
-        onTeamTap = { team ->
-            viewModel.onTeamTapped(team)
-            onTeamTap(team)
-        },
+        onTeamTap = onTeamTap,
         onGameTap = onGameTap,
         onLegendTap = onLegendTap,
         onPageChange = viewModel::onPageChanged,
@@ -161,11 +161,6 @@ fun GameScreen(
         penaltiesFactory = { viewModel.penaltiesFactory },
         recapFactory = { viewModel.recapFactory },
         analysisFactory = { viewModel.analysisFactory },
-    )
-
-    AnimatedPanel(
-        tipViewState = tipState,
-        onPanelTapped = viewModel::onTipTapped,
     )
 }
 
@@ -203,7 +198,7 @@ fun ShareTopBar(
         val captureBitmap: () -> Bitmap = composeView::drawToBitmap
 
         // Shown while the share image is captured and handed off.
-        ProgressIndicator(screenWidthDp / 2, LocalAppColors.current.background.primary)
+        ProgressIndicator(screenWidthDp / 2, MaterialTheme.colorScheme.background)
 
         // Keyed on Unit, so the capture and share run once each time sharing becomes enabled, not
         // on every recomposition while it stays enabled.
