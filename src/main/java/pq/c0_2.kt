@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -63,4 +64,8 @@ object c0_2 {
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmStatic
     fun E(scope: CoroutineScope, context: CoroutineContext): CoroutineContext = scope.newCoroutineContext(context)
+
+    /** job.cancel(message, cause). */
+    @JvmStatic
+    fun k(job: Job, message: String, cause: Throwable?) = job.cancel(message, cause)
 }

@@ -35,4 +35,10 @@ object b_2 {
         deepLinks.forEach { destination.deepLink(it) }
         builder.destination(destination)
     }
+
+    /** The Moloco SDK's mediation header on an SDK request: the mediation platform's name. */
+    @JvmStatic
+    fun m(headers: wo.m_2, info: com.moloco.sdk.publisher.MediationInfo) {
+        headers.d("X-Moloco-Mediation", info.name)
+    }
 }

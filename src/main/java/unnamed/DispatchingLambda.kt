@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import app.compose.lambda.j3_2
@@ -46,6 +48,69 @@ import x0.g0_2
 import x0.i0_2
 import x0.p0_2
 import x0.t0_2
+import a0.e
+import a0.g
+import a0.h
+import a7.b
+import androidx.lifecycle.a
+import app.compose.lambda.a
+import app.compose.lambda.c
+import app.compose.lambda.k
+import app.lambdas.A
+import app.lambdas.B
+import app.lambdas.d
+import app.lambdas.y
+import app.lambdas.z
+import app.ui.screens.a_4
+import app.ui.screens.c
+import app.ui.screens.d
+import app.ui.screens.e
+import app.ui.screens.f
+import b2.j
+import b2.n
+import b2.s
+import d.D
+import d.a
+import d2.D
+import d2.r0
+import e3.a
+import e3.a_4
+import e3.b
+import e3.c
+import e3.d
+import e3.e
+import e3.f
+import e3.h
+import e3.m
+import e3.n
+import e3.o
+import g0.k
+import g0.n
+import j3.a
+import j3.b
+import j3.q
+import jl.a_4
+import n2.a
+import n2.c
+import r1.b
+import r1.m
+import r2.H
+import t2.R
+import t2.e
+import w.a
+import w.b
+import w.e
+import w.f
+import x0.d
+import x0.f
+import x0.j
+import x0.l
+import x0.m
+import x0.o
+import wl.a
+import x0.w
+import ya.b
+import ya.c
 
 /**
  * Function object whose behaviour is selected by [kind]; [arg1], [arg2] and [arg3] hold the captured values.
@@ -908,7 +973,7 @@ class DispatchingLambda(
             val entries = arg1 as mq.b_2<*>
             val listState = arg2 as jl.h0_2
             val onSelected = arg3 as () -> Unit
-            val listScope = o1 as g0.k
+            val listScope = o1 as androidx.compose.foundation.lazy.LazyListScope
             for (entry in entries as Iterable<jl.f_2>) {
                 val key = entry.a_4
                 val content = ak.k(listState, entry, onSelected, 3)
@@ -922,7 +987,7 @@ class DispatchingLambda(
             val zones = arg1 as mq.b_2<*>
             val listState = arg2 as jl.k0_2
             val onSelected = arg3 as () -> Unit
-            val listScope = o1 as g0.k
+            val listScope = o1 as androidx.compose.foundation.lazy.LazyListScope
             for (zone in zones as Iterable<jl.j0_2>) {
                 var key = zone.a_4
                 // A zone with a null key is given "time-zone-default" so the list item still has a
@@ -1081,7 +1146,7 @@ class DispatchingLambda(
             result
         }
         15 -> {
-            val editProcessor = arg1 as af.n_2
+            val editProcessor = arg1 as androidx.compose.ui.text.input.EditProcessor
             val onValueChange = arg2 as (j3.t_2) -> Unit
             val sessionRef = arg3 as Ref.ObjectRef<*>
             val commands = o1 as List<*>
@@ -1242,7 +1307,7 @@ class DispatchingLambda(
             val playState = arg1 as tk.y_2
             val primaryAction = arg2 as (Any?) -> Unit
             val secondaryAction = arg3 as (Any?) -> Unit
-            val listScope = o1 as g0.k
+            val listScope = o1 as androidx.compose.foundation.lazy.LazyListScope
             for (item in playState.a as Iterable<tk.x_2>) {
                 // Each item type gets its own composable and a fixed content type. Any type not
                 // listed throws.
@@ -1272,7 +1337,7 @@ class DispatchingLambda(
             val draftState = arg1 as wl.d_2
             val primaryAction = arg2 as (Any?) -> Unit
             val secondaryAction = arg3 as (Any?) -> Unit
-            val listScope = o1 as g0.k
+            val listScope = o1 as androidx.compose.foundation.lazy.LazyListScope
             val count = (draftState.a as AbstractCollection<*>).size
             g0.k.m(
                 listScope, count, s0.b_2(draftState, 10),
@@ -1325,7 +1390,7 @@ class DispatchingLambda(
             val node: r2.t_2 = arg1 as r0_2
             val pagerState = arg2 as y0.w_2
             val placeable = arg3 as r2.a1
-            val placementScope = o1 as z0
+            val placementScope = o1 as androidx.compose.ui.layout.Placeable.PlacementScope
             // The offset comes from one of two sources, chosen by node.H(). Only the axis that
             // matches pagerState.I moves. The other axis stays 0, and both are rounded to whole
             // pixels.

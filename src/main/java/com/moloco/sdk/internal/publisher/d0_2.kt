@@ -69,4 +69,14 @@ object d0_2 {
     /** The link a shared game carries: the web link of its game screen. */
     @JvmStatic
     fun K(game: Game): String = Route.Screen.Game(game.id).deepLinkUri.toString()
+
+    /** Rect(offset, size): both packed, x/width float bits high, y/height low. */
+    @JvmStatic
+    fun d(offset: Long, size: Long): androidx.compose.ui.geometry.Rect {
+        val left = Float.fromBits((offset shr 32).toInt())
+        val top = Float.fromBits(offset.toInt())
+        return androidx.compose.ui.geometry.Rect(
+            left, top, left + Float.fromBits((size shr 32).toInt()), top + Float.fromBits(size.toInt()),
+        )
+    }
 }

@@ -1,0 +1,3 @@
+package app.compose.lambda
+
+typealias n1_2 = androidx.compose.foundation.gestures.Orientation

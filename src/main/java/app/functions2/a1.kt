@@ -1,0 +1,3 @@
+package app.functions2
+
+typealias a1<T> = androidx.compose.runtime.MutableState<T>

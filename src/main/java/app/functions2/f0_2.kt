@@ -1,0 +1,3 @@
+package app.functions2
+
+typealias f0_2 = androidx.compose.runtime.State<Any?>

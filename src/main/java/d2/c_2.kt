@@ -1,0 +1,3 @@
+package d2
+
+typealias c_2 = androidx.compose.ui.graphics.drawscope.DrawStyle

@@ -1,0 +1,3 @@
+package j
+
+typealias j_2 = androidx.appcompat.app.AppCompatActivity

@@ -1,0 +1,7 @@
+package p0
+
+/** A shown text context menu (foundation's TextContextMenuSession). */
+interface g_2 {
+    /** Closes the menu. */
+    fun a()
+}

@@ -1,0 +1,21 @@
+package r1
+
+import androidx.collection.MutableScatterMap
+
+/**
+ * Compose runtime's SaveableStateHolder as its provider's effect reads it: [a_4] the saved states by key,
+ * [b] the registries of the keys shown now.
+ */
+class d_2 {
+    @JvmField
+    val a_4: MutableMap<Any?, Map<String, List<Any?>>> = LinkedHashMap()
+
+    @JvmField
+    val b: MutableScatterMap<Any?, i_2> = MutableScatterMap()
+}
+
+/** contains(key). */
+fun MutableScatterMap<Any?, i_2>.b(key: Any?): Boolean = contains(key)
+
+/** set(key, registry). */
+fun MutableScatterMap<Any?, i_2>.m(key: Any?, registry: i_2) = set(key, registry)

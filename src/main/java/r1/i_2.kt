@@ -1,0 +1,3 @@
+package r1
+
+typealias i_2 = androidx.compose.runtime.saveable.SaveableStateRegistry

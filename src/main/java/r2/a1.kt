@@ -1,0 +1,3 @@
+package r2
+
+typealias a1 = androidx.compose.ui.layout.Placeable

@@ -1,0 +1,3 @@
+package x5
+
+typealias c_2 = androidx.lifecycle.compose.LifecycleResumePauseEffectScope

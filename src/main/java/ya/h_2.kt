@@ -1,0 +1,3 @@
+package ya
+
+typealias h_2 = coil3.compose.AsyncImagePainter.State
