@@ -4,9 +4,20 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.unit.Velocity
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestinationBuilder
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.get
+import bottomsheet.BottomSheetDestination
+import bottomsheet.BottomSheetNavigator
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
 
-/** Minified holder of library helpers: listOf(element), ContextCompat.getDrawable. */
+/** Minified holder of library helpers: listOf(element), ContextCompat.getDrawable, the typed bottom-sheet destination. */
 object c_2 {
     /** listOf(element). */
     @JvmStatic
@@ -15,6 +26,7 @@ object c_2 {
     /** ContextCompat.getDrawable(context, id). */
     @JvmStatic
     fun D(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
     /** Velocity(x, y). */
     @JvmStatic
     fun p(x: Float, y: Float): Velocity = Velocity(x, y)
@@ -41,5 +53,20 @@ object c_2 {
         tracker.b.a(change.uptimeMillis, change.position.x + shift.x)
         tracker.c.a(change.uptimeMillis, change.position.y + shift.y)
         tracker.a = change.uptimeMillis
+    }
+
+    /**
+     * A bottom-sheet destination for the route class (NavGraphBuilder.bottomSheet<route>(typeMap)): its
+     * arguments from the class's serializer ([typeMap] for the types it has no NavType of), its
+     * [content] shown in the modal sheet by the shell's BottomSheetNavigator.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun w(builder: NavGraphBuilder, route: KClass<*>, typeMap: Map<KType, NavType<*>>, content: Function4<*, *, *, *, *>) {
+        val navigator = builder.provider[BottomSheetNavigator::class]
+        builder.destination(object : NavDestinationBuilder<androidx.navigation.NavDestination>(navigator, route, typeMap) {
+            override fun instantiateDestination(): androidx.navigation.NavDestination =
+                BottomSheetDestination(navigator, content as @Composable ColumnScope.(NavBackStackEntry) -> Unit)
+        })
     }
 }
