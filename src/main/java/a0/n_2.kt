@@ -1,0 +1,3 @@
+package a0
+
+typealias n_2 = androidx.compose.foundation.gestures.FlingBehavior
