@@ -22,3 +22,8 @@ fun EditProcessor.q(commands: List<*>): TextFieldValue = apply(commands as List<
 /** The text of an annotated string. */
 val AnnotatedString.b: String get() = text
 
+
+/** The value with [text] and the packed selection [selection] (copy; [mask] is the compiled default-argument mask, composition kept). */
+@Suppress("UNUSED_PARAMETER")
+fun TextFieldValue.Companion.a(value: TextFieldValue, text: AnnotatedString, selection: Long, mask: Int): TextFieldValue =
+    value.copy(annotatedString = text, selection = app.ui.screens.unpackRange(selection))

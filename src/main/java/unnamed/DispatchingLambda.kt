@@ -112,6 +112,7 @@ import wl.a
 import x0.w
 import ya.b
 import ya.c
+import u2.a
 
 /**
  * Function object whose behaviour is selected by [kind]; [arg1], [arg2] and [arg3] hold the captured values.
