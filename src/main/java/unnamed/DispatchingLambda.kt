@@ -57,11 +57,6 @@ import androidx.lifecycle.a
 import app.compose.lambda.a
 import app.compose.lambda.c
 import app.compose.lambda.k
-import app.lambdas.A
-import app.lambdas.B
-import app.lambdas.d
-import app.lambdas.y
-import app.lambdas.z
 import app.ui.screens.a_4
 import app.ui.screens.c
 import app.ui.screens.d
@@ -102,14 +97,7 @@ import w.a
 import w.b
 import w.e
 import w.f
-import x0.d
-import x0.f
-import x0.j
-import x0.l
-import x0.m
-import x0.o
 import wl.a
-import x0.w
 import ya.b
 import ya.c
 
