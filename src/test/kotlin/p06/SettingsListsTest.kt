@@ -27,7 +27,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import app.schedule.filter.FilterSheet
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +50,8 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsListsTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
     private val f = StandFixture()
     private val logos = TeamLogoResolver(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
 
@@ -126,5 +137,13 @@ class SettingsListsTest {
         val header = items.indexOfFirst { it is Header }
         assertEquals("Divisions", (items[header] as Header).label)
         assertEquals("div-7", (items[header + 1] as app.schedule.filter.Row).key)
+
+        // The sheet: a tapped team is added to the filters, its rows redrawn selected.
+        rule.setContent { Column { FilterSheet(vm) {} } }
+        rule.onAllNodesWithText("Chicago Bears")[0].performClick()
+        rule.waitUntil(5_000) { vm.filterFlow.value.items.filterIsInstance<TeamRow>().first { it.key == "team-1" }.selected }
+        rule.waitForIdle()
+        val selected = vm.filterFlow.value.items.count { (it as? TeamRow)?.selected ?: (it as? app.schedule.filter.Row)?.selected ?: false }
+        rule.onAllNodesWithContentDescription("selected").assertCountEquals(selected)
     }
 }

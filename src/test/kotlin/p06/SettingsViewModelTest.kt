@@ -39,7 +39,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.settings3.SettingsScreen
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,6 +59,8 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SettingsViewModelTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
     private val f = StandFixture()
 
     @After
@@ -151,5 +158,19 @@ class SettingsViewModelTest {
         val theme = viewModel().uiStateFlow.value.theme
         assertEquals("Chicago Bears", theme.label)
         assertEquals(null, theme.secondaryColor)
+    }
+
+    @Test
+    fun `the settings screen stores the TV channel picked in its list and opens the sheets`() {
+        val vm = viewModel()
+        val opened = mutableListOf<String>()
+        rule.setContent { SettingsScreen(vm, onTimeZoneSelectorTap = { opened += "zone" }, onThemeSelectorTap = { opened += "theme" }) }
+        rule.onNodeWithText("Show TV channel").performClick()
+        rule.onNodeWithText("Game screen").performClick()
+        rule.waitUntil(5_000) { vm.uiStateFlow.value.tv == PlayerMode.Screen }
+        rule.onNodeWithText("Game screen").assertExists()
+        rule.onNodeWithText("Time zone").performClick()
+        rule.onNodeWithText("Color").performClick()
+        assertEquals(listOf("zone", "theme"), opened)
     }
 }

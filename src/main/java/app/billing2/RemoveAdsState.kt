@@ -10,4 +10,7 @@ data class RemoveAdsState(
     val period: String,
     val closeScreen: Boolean,
     val backgroundColor: Color
-)
+) {
+    /** The paywall's name for [closeScreen]: a purchase went through. */
+    val isSubscribed: Boolean get() = closeScreen
+}

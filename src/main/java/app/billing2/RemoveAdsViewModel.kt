@@ -1,5 +1,6 @@
 package app.billing2
 
+import android.app.Activity
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,6 +11,10 @@ import app.settings2.DateLabelFormatter
 import app.theme.Colors
 import app.settings2.DeviceAppInfo
 import analytics.events.Purchase
+import analytics.events.AnalyticsEvent
+import app.util.AppLogger
+import com.android.billingclient.api.BillingFlowParams
+import com.moloco.sdk.internal.publisher.d0_2
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.app.isWomenOnly
 import kotlinx.coroutines.Job
@@ -63,6 +68,51 @@ class RemoveAdsViewModel(
                 )
             }
         }
+    }
+
+    /** SubscriptionAction case 0: the store's subscription page, then the event. */
+    fun onManageSubscriptionsTap(activity: Activity?) {
+        if (activity != null) d0_2.P(activity, null)
+        tracker.trackAction(AnalyticsEvent("manage_subscription"))
+    }
+
+    /**
+     * SubscriptionAction's other case: one purchase at a time (purchaseJob guards it); progress shows, the billing
+     * results are collected into [onPurchaseResult], and the flow starts on the product details read once.
+     */
+    fun onSubscribeTap(activity: Activity?) {
+        if (activity == null || purchaseJob != null) return
+        mutableInProgress.value = true
+        purchaseJob = viewModelScope.launch { billingClient.purchaseEventFlow.collect { onPurchaseResult(it) } }
+        val details = billingClient.purchaseStateFlow.value
+        if (details == null) {
+            AppLogger.warn(AppLogger.loggerFor(billingClient), "Start Purchase: Error, skuDetails are null", true)
+        } else {
+            val responseCode = billingClient.billingClient.launchBillingFlow(activity, BillingFlowParams()).responseCode
+            if (responseCode != 0) {
+                AppLogger.warn(AppLogger.loggerFor(billingClient), "Purchasing, startRemoveAdsPurchase response: $responseCode", true)
+            }
+        }
+        tracker.trackAction(AnalyticsEvent("remove_ads"))
+    }
+
+    /** Restores a purchase: the stored purchases are queried and their result collected as a purchase's. */
+    fun onRestoreTap() {
+        if (purchaseJob != null) return
+        mutableInProgress.value = true
+        purchaseJob = viewModelScope.launch { billingClient.purchaseEventFlow.collect { onPurchaseResult(it) } }
+        billingClient.restorePending = true
+        billingClient.queryPurchases()
+    }
+
+    /** ResetAction case 0: the message was shown. */
+    fun onMessageShown() {
+        mutableMessageRes.value = null
+    }
+
+    /** ResetAction's other case: the progress dialog was dismissed (the purchase guard stays). */
+    fun onProgressDismissed() {
+        mutableInProgress.value = false
     }
 
     private fun onPurchaseResult(result: PurchaseResult) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package app.billing2
 
 import android.app.Activity
@@ -51,6 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.AppDialog
 import app.ui.RoundedButton
+import app.util.collectWithLifecycle
 import com.scores.schedule.stats.football.nfl.R
 
 @Composable

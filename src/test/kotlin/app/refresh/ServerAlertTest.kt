@@ -18,13 +18,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /** The server's alert dialog and sheet, stored by the config call, shown once each when their rules allow. */
 @RunWith(AndroidJUnit4::class)
 class ServerAlertTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val preferences = AppPreferences(context, Serializer())
     private val appInfo = AppInfoImpl(context)
@@ -70,5 +77,29 @@ class ServerAlertTest {
         assertTrue(awaitValue { viewModel.state.value } != null)
         assertEquals("s2", viewModel.sheetInfo?.id)
         assertNull(runBlocking { preferences.alertInfoDialog() })
+    }
+
+    @Test
+    fun theSheetAndTheDialogShowTheStoredAlertAndCloseOnTheirButtons() {
+        store(
+            dialog = """{"id":"d2","title":"Season","msg":"Week 1 is here","button":"Open","e":"alert_d2"}""",
+            sheet = """{"i":"s3","t":"Hello","m":"Try **pro**","d":"Later","r":0}""",
+        )
+        val sheet = ServerAlertSheetViewModel(checker, repository, tracker)
+        val dialog = ServerAlertDialogViewModel(checker, repository, tracker)
+        awaitValue { sheet.state.value }
+        awaitValue { dialog.state.value }
+        val closed = mutableListOf<String>()
+        rule.setContent {
+            androidx.compose.foundation.layout.Column {
+                ServerAlertSheet(sheet) { closed += "sheet" }
+                ServerAlertDialog(dialog) { closed += "dialog" }
+            }
+        }
+        rule.onNodeWithText("Try pro").assertExists()
+        rule.onNodeWithText("Later").performClick()
+        rule.onNodeWithText("Week 1 is here").assertExists()
+        rule.onNodeWithText("Open").performClick()
+        assertEquals(listOf("sheet", "dialog"), closed)
     }
 }

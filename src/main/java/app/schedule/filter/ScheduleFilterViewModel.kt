@@ -38,6 +38,7 @@ import repository.LeagueSource
 import repository.ScheduleFilterRepository
 import repository.TeamRepository
 import search.ui.SearchState
+import app.util.toggle
 
 class ScheduleFilterViewModel(
     event: AppInfo,
@@ -334,6 +335,29 @@ class ScheduleFilterViewModel(
             favorite = teamFavoritesProvider.isFavorite(team),
             imageResource = team.logoRes(teamResources, false)
         )
+    }
+
+    /**
+     * A row tapped (ScheduleActionHandler case 0): lists toggle the tapped id, the favourites and polls rows flip; the
+     * list is rebuilt with the new selection, which onCleared saves.
+     */
+    fun onItemTap(change: FilterChange) {
+        filters = when (change) {
+            is TeamFilterChange -> filters.copy(teams = filters.teams.toggle(change.teamId))
+            is ConferenceFilterChange -> filters.copy(conferences = filters.conferences.toggle(change.conference))
+            is DivisionFilterChange -> filters.copy(divisions = filters.divisions.toggle(change.division))
+            is CollegeDivisionFilterChange ->
+                filters.copy(collegeDivisions = filters.collegeDivisions.toggle(CollegeDivision.entries[change.index]))
+            is FavoritesFilterChange -> filters.copy(teamFavorites = !filters.teamFavorites)
+            is PollsFilterChange -> filters.copy(polls = !filters.polls)
+        }
+        restartLoad()
+    }
+
+    /** The search text changed: the list is rebuilt from the rows that match it. */
+    fun onSearch(text: String) {
+        _searchFlow.value = SearchState(text)
+        restartLoad()
     }
 
     override fun onCleared() {
