@@ -85,7 +85,7 @@ class LeadersScreensTest {
     }
 
     @Test
-    fun theStatLeadersShowEachStatsLeadersAndTheDetailsListTheWholeStat() {
+    fun theStatLeadersShowEachStatWithItsLeaders() {
         val leaders = PlayerStatLeadersRepository(f.api, f.holder, f.serializer)
         val seasonStats = TeamScheduleRepository(f.api, f.holder, f.serializer)
         val viewModel = app.leaders.StatLeadersViewModel(
