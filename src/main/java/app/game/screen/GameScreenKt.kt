@@ -16,8 +16,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.drawToBitmap
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.compose.material3.MaterialTheme
 import app.schedule.items.TopBarState
+import app.theme.LocalAppColors
 import app.injection.NavigationHolder as GameAnalysisFactory
 import app.injection.NetworkHolder as GameInjuriesFactory
 import app.injection.AuthHolder as GameLineupFactory
@@ -75,7 +75,7 @@ internal fun GameScreenContent(
 
     GameAdsColumn(
         Modifier
-            .background(MaterialTheme.colorScheme.background)
+            .background(LocalAppColors.current.background.primary)
             .fillMaxSize(),
         0,
     ) {
@@ -198,7 +198,7 @@ fun ShareTopBar(
         val captureBitmap: () -> Bitmap = composeView::drawToBitmap
 
         // Shown while the share image is captured and handed off.
-        ProgressIndicator(screenWidthDp / 2, MaterialTheme.colorScheme.background)
+        ProgressIndicator(screenWidthDp / 2, LocalAppColors.current.background.primary)
 
         // Keyed on Unit, so the capture and share run once each time sharing becomes enabled, not
         // on every recomposition while it stays enabled.

@@ -22,6 +22,9 @@ import app.injection.SettingsHolder
 import app.injection.StorageHolder
 import app.injection.ThemeHolder
 import app.settings2.TeamLogoMatcher
+import app.schedule.items.ThemeState
+import app.theme.ThemeProvider
+import androidx.compose.ui.graphics.Color
 import app.settings2.TipStateRepository
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.game.GameDao
@@ -61,7 +64,9 @@ class GameScreenTest {
             AuthHolder(null), NetworkHolder(null), StorageHolder(null), ClockHolder(null), NavigationHolder(null),
         )
         rule.setContent {
-            GameScreen(screen, onTopBarStateChange = {}, onTeamTap = {}, onGameTap = {}, onPlayerTap = {}, onBaseballPlayDetailsTap = { _, _ -> }, onLegendTap = {})
+            ThemeProvider.AppTheme(ThemeState(Color(0xFF0B2265), null, false, 0.65f, null)) {
+                GameScreen(screen, onTopBarStateChange = {}, onTeamTap = {}, onGameTap = {}, onPlayerTap = {}, onBaseballPlayDetailsTap = { _, _ -> }, onLegendTap = {})
+            }
         }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Plays").fetchSemanticsNodes().isNotEmpty() }
         // the header's status (the stored game carries no teams: see README)
