@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.schedule.items.PlayerState
+import app.scoreboard.model.LegendScreenLink
 import app.tablestats.LocalTableStyle
 import app.tablestats.rememberColumnWidths
 import app.tablestats.rememberTableScrollState
@@ -92,8 +93,8 @@ fun renderHeaderRow(modifier: Modifier, bgColor: Color, headerInfo: HeaderInfo) 
 @Composable
 fun renderProfileContent(
     content: Content,
-    onGameTap: (String) -> Unit,
-    onLegendTap: (String) -> Unit,
+    onGameTap: (Int) -> Unit,
+    onLegendTap: (LegendScreenLink) -> Unit,
 ) {
     Column {
         renderHeaderRow(
@@ -114,14 +115,15 @@ fun renderProfileContent(
 fun PlayerProfile(
     viewModel: PlayerDetailViewModel = hiltViewModel(),
     onTopBarStateChange: (PlayerState) -> Unit,
-    onGameTap: (String) -> Unit,
-    onLegendTap: (String) -> Unit,
+    onGameTap: (Int) -> Unit,
+    onLegendTap: (LegendScreenLink) -> Unit,
 ) {
     // Ties the view model to this screen's lifecycle before its flows are collected below.
     LifecycleEffect(viewModel)
 
-    val uiState by viewModel.uiState.collectWithLifecycle()
-    val topBarState by viewModel.title.collectWithLifecycle()
+    val uiState by viewModel.title.collectWithLifecycle()
+    val toolbar by viewModel.uiState.collectWithLifecycle()
+    val topBarState = PlayerState(toolbar.title, toolbar.isRefreshing, Color(toolbar.seasonId))
 
     // Runs on every recomposition, so the callback must tolerate being called repeatedly with the
     // same state.
@@ -141,8 +143,8 @@ fun PlayerProfile(
 @Composable
 fun renderStats(
     stats: Stats,
-    onGameTap: (String) -> Unit,
-    onLegendTap: (String) -> Unit,
+    onGameTap: (Int) -> Unit,
+    onLegendTap: (LegendScreenLink) -> Unit,
 ) {
     // A larger cache of 500 measurements, since a stats table measures many cell strings to size
     // its columns.
@@ -190,8 +192,8 @@ fun renderStatRow(stat: Stat) {
 @Composable
 fun renderProfileSection(
     section: CompositeMarker,
-    onGameTap: (String) -> Unit,
-    onLegendTap: (String) -> Unit,
+    onGameTap: (Int) -> Unit,
+    onLegendTap: (LegendScreenLink) -> Unit,
 ) {
     // Bio and Stats are the only CompositeMarker kinds drawn; any other kind renders nothing.
     when (section) {
