@@ -20,10 +20,9 @@ import app.util.collectWithLifecycle
 
 /**
  * The team screen's player stats tab: [PlayerStatsViewModel]'s sections as one stats table (the player
- * screen's), its legend line under it; a message while there are none.
+ * screen's), its legend line under it; a player's row opens the player; a message while there are none.
  */
 @Composable
-@Suppress("UNUSED_PARAMETER")
 fun PlayerStatsTab(
     viewModel: PlayerStatsViewModel = hiltViewModel(),
     onPlayerTap: (PlayerScreenLink) -> Unit,
@@ -38,7 +37,7 @@ fun PlayerStatsTab(
             val scrollState = rememberTableScrollState(stats.label, stats.sections, rememberCoroutineScope())
             val widths = rememberColumnWidths(stats.sections, rememberTextMeasurer(cacheSize = 500), LocalTableStyle.current)
             LazyColumn {
-                statsTable(widths, stats, onLegendTap, scrollState, onGameTap = {})
+                statsTable(widths, stats, onLegendTap, scrollState, onGameTap = {}, onPlayerTap = onPlayerTap)
             }
         }
     }

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads.layout.Stats
 import app.scoreboard.model.LegendScreenLink
+import app.scoreboard.model.PlayerScreenLink
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 
@@ -57,7 +58,13 @@ fun rememberColumnWidths(
         fun width(text: String): Dp = with(density) { textMeasurer.measure(text, style).size.width.toDp() } + 16.dp
         sections.associate { section ->
             val labels = section.header.labels.indices.map { i ->
-                val cells = section.rows.map { row -> (row.labels.getOrNull(i) as? TextItem)?.text ?: "" }
+                val cells = section.rows.map { row ->
+                    when (val cell = row.labels.getOrNull(i)) {
+                        is TextItem -> cell.text
+                        is PlayerItem -> cell.name
+                        else -> ""
+                    }
+                }
                 (cells + section.header.labels[i]).maxOf { width(it) }.coerceAtLeast(if (i == 0) 64.dp else 36.dp)
             }
             val items = section.header.items.indices.map { i ->
@@ -70,7 +77,7 @@ fun rememberColumnWidths(
 
 /**
  * The sections of a stats tab: each a header line (its title above), then one line per row: the row's labels
- * fixed at the start, its stats in columns that scroll sideways together. A game's row opens the game; the
+ * fixed at the start, its stats in columns that scroll sideways together. A game's row opens the game, a player's row the player; the
  * legend line under the table opens the legend.
  */
 fun LazyListScope.statsTable(
@@ -79,6 +86,7 @@ fun LazyListScope.statsTable(
     onLegendTap: (LegendScreenLink) -> Unit,
     scrollState: ScrollState,
     onGameTap: (Int) -> Unit,
+    onPlayerTap: (PlayerScreenLink) -> Unit = {},
 ) {
     stats.sections.forEach { section ->
         val widths = columnWidths[section.key] ?: SectionWidths(emptyList(), emptyList())
@@ -98,7 +106,7 @@ fun LazyListScope.statsTable(
         }
         section.rows.forEachIndexed { index, row ->
             item(key = "${section.key}-$index") {
-                val gameId = (row.id as? GameId)?.gameId
+                val id = row.id
                 TableLine(
                     labels = row.labels,
                     items = row.items.map { it?.text },
@@ -106,7 +114,13 @@ fun LazyListScope.statsTable(
                     scrollState = scrollState,
                     modifier = Modifier
                         .then(if (row.background != null) Modifier.background(row.background) else Modifier)
-                        .then(if (gameId != null) Modifier.clickable { onGameTap(gameId.toInt()) } else Modifier),
+                        .then(
+                            when (id) {
+                                is GameId -> Modifier.clickable { onGameTap(id.gameId.toInt()) }
+                                is PlayerLink -> Modifier.clickable { onPlayerTap(id.playerScreenLink) }
+                                else -> Modifier
+                            },
+                        ),
                 )
             }
         }
@@ -141,6 +155,7 @@ private fun TableLine(
                     Image(painterResource(label.logoRes), label.contentDescription, Modifier.size(20.dp))
                 }
                 is TextItem -> Text(label.text, style = style, maxLines = 1, modifier = width)
+                is PlayerItem -> Text(label.name, style = style, maxLines = 1, modifier = width)
                 else -> Text(label.toString(), style = style, maxLines = 1, modifier = width)
             }
         }

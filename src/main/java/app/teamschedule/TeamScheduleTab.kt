@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.lifecycle.LifecycleCallbacksEffect
 import app.schedule.items.AlarmKeyState
 import app.schedule.items.GameId
 import app.schedule.items.TeamId
@@ -53,6 +54,7 @@ fun TeamScheduleTab(
     onGameTap: (Int) -> Unit,
     onAlarmTap: (AlarmKey) -> Unit,
 ) {
+    LifecycleCallbacksEffect(viewModel)
     val state by viewModel.uiState.collectWithLifecycle()
     val listState = rememberLazyListState()
     LaunchedEffect(state.scrollToIndex) {
