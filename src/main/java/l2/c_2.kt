@@ -3,7 +3,7 @@ package l2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestinationBuilder
@@ -35,8 +35,11 @@ object c_2 {
     fun w(builder: NavGraphBuilder, route: KClass<*>, typeMap: Map<KType, NavType<*>>, content: Function4<*, *, *, *, *>) {
         val navigator = builder.provider[BottomSheetNavigator::class]
         builder.destination(object : NavDestinationBuilder<androidx.navigation.NavDestination>(navigator, route, typeMap) {
+            // Called through its Java face: a Kotlin cast of a composable lambda object to a function type
+            // checks the arity Kotlin reads from it (2, its first face) and fails.
+            val body = content as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>
             override fun instantiateDestination(): androidx.navigation.NavDestination =
-                BottomSheetDestination(navigator, content as @Composable ColumnScope.(NavBackStackEntry) -> Unit)
+                BottomSheetDestination(navigator) { entry -> body.invoke(this, entry, currentComposer, 0) }
         })
     }
 }

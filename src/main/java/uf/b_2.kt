@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.core.graphics.drawable.toBitmap
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
@@ -30,7 +31,11 @@ object b_2 {
             builder.provider[ComposeNavigator::class],
             route,
             emptyMap(),
-            content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            // Called through its Java face: a Kotlin cast of a composable lambda object (ComposableLambdaImpl)
+            // to a function type checks the arity Kotlin reads from it (2, its first face) and fails.
+            (content as kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, Any?>).let { body ->
+                { entry -> body.invoke(this, entry, currentComposer, 0) }
+            },
         )
         deepLinks.forEach { destination.deepLink(it) }
         builder.destination(destination)

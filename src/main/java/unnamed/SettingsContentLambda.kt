@@ -44,8 +44,11 @@ class SettingsContentLambda(
     @Composable
     private fun Content() {
         LaunchedEffect(currentRoute) { navigateToInitialRouteSafely(currentRoute, navController) }
+        // Called through its Function3 face: a cast of the composable lambda object to a function type
+        // checks the arity Kotlin reads from it (2, its first face) and fails.
+        val sheetContent: Function3<Any?, Composer, Int, Any?> = sheetNavigator.content
         ModalBottomSheetLayout(
-            sheetContent = sheetNavigator.content as @Composable ColumnScope.() -> Unit,
+            sheetContent = { sheetContent.invoke(this, currentComposer, 0) },
             sheetState = sheetNavigator.sdkConfig,
         ) {
             Scaffold { innerPadding ->
