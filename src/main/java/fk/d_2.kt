@@ -17,6 +17,7 @@ import app.draft.DraftScreen
 import app.drawer.MenuItem
 import app.leaders.StatLeadersScreen
 import app.schedule.items.TeamListItem
+import app.schedule.items.toAlarmKey
 import app.schedule2.ScheduleViewModel
 import app.schedule2.showScheduleScreen
 import app.settings3.SettingsScreen
@@ -104,6 +105,6 @@ fun d_2(
     onEvent(TeamListItem(route.showBackButton))
     TeamListRoute(
         onTeamTap = { navController.onTeamClick(it.teamId) },
-        onAlarmTap = { navController.onTeamListAlarmClick(it.key) },
+        onAlarmTap = { navController.onTeamListAlarmClick(it.key.toAlarmKey()) },
     )
 }

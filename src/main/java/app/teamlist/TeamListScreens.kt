@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import ads2.AdPlacement
-import app.ads.AdType
+import app.ads.AdPlacement
+import com.selterex.domain.model.ads.AdType
 import ads2.BottomInlinePosition
 import app.alarm.AlarmStateIcon
 import app.apparel.ApparelIcon
@@ -33,6 +33,7 @@ import app.header.TeamListHeaderView
 import app.schedule.items.AlarmState
 import app.settings2.TeamSelectionStore
 import app.theme.ThemeProvider
+import app.theme.surface
 import app.tickets.TicketIcon
 import app.ui.common.AppImage
 import app.ui.common.collectState
@@ -110,7 +111,7 @@ fun TeamListWithAd(
 
         AdPlacement(
             adType = AdType.Banner,
-            position = BottomInlinePosition,
+            position = BottomInlinePosition.INSTANCE,
             adScreen = AdScreen.TeamList
         )
 
@@ -120,7 +121,7 @@ fun TeamListWithAd(
 
 @Composable
 fun TeamListRoute(
-    viewModel: TeamSelectionStore = hiltViewModel(),
+    viewModel: TeamSelectionViewModel = hiltViewModel(),
     onTeamTap: (TeamListItem) -> Unit,
     onAlarmTap: (AlarmState) -> Unit
 ) {
