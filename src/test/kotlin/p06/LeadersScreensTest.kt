@@ -7,7 +7,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.SavedStateHandle
 import app.ads2.NewsScreen
 import app.ads2.NewsViewModel
@@ -91,10 +94,16 @@ class LeadersScreensTest {
         val viewModel = app.leaders.StatLeadersViewModel(
             f.monitor, f.tracker, f.appInfo, leaders, seasonStats, f.teams, f.formatter, f.appConfig, logos, Dispatchers.Unconfined,
         )
-        show { StatLeadersScreen.StatDetailsScreen(viewModel, {}, {}, { _, _ -> }, {}) }
+        val details = mutableListOf<Pair<Int, Int>>()
+        show { StatLeadersScreen.StatDetailsScreen(viewModel, {}, {}, { tab, section -> details += tab to section }, {}) }
         waitFor("Sam Carter")
         rule.onNodeWithText("Passing yards").assertExists()
-        rule.onNodeWithText("Alex Reed").assertExists()
+        // the first five leaders, then the link to the whole stat (its tab and section)
+        rule.onNodeWithText("Eli Stone").assertExists()
+        rule.onNodeWithText("Ray Dunn").assertDoesNotExist()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("View top 6"))
+        rule.onNodeWithText("View top 6").performClick()
+        assertEquals(listOf(0 to 0), details)
     }
 
     @Test
