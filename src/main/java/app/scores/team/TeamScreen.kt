@@ -16,6 +16,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.roster.ui.RosterTab
 import app.scoreboard.model.LegendScreenLink
 import app.scoreboard.model.PlayerScreenLink
+import app.standings.TeamStandingsTab
 import app.stats.PlayerStatsTab
 import app.teamschedule.TeamScheduleTab
 import app.teamstats.drawScreen
@@ -29,7 +30,7 @@ import topbar.TopBarState
 /**
  * The team screen (Route.Screen.Team): hands the team's header to the top bar, then its tabs (the
  * view model's tab items) over a pager that opens on the route's tab. Each tab draws its own view
- * model: the schedule, the roster or depth chart, the team stats, the player stats. Scrolling the team stats
+ * model: the schedule, the roster or depth chart, the team stats, the player stats, the standings. Scrolling the team stats
  * collapses the header.
  */
 @Composable
@@ -69,8 +70,10 @@ fun TeamScreen(
                 TeamTab.Roster -> RosterTab(onPlayerTap = onPlayerTap)
                 TeamTab.Stats -> drawScreen(onScroll = viewModel::setTopBarCollapsed)
                 TeamTab.PlayerStats -> PlayerStatsTab(onPlayerTap = onPlayerTap, onLegendTap = onLegendTap)
-                // No view model of the graph gives a team's news or its standings: these pages stay empty.
-                TeamTab.News, TeamTab.Standings -> Unit
+                // The graph hands the team screen no team link: the standings' rows open nothing.
+                TeamTab.Standings -> TeamStandingsTab(onTeamTap = {}, onLegendTap = onLegendTap)
+                // No view model of the graph gives a team's news: this page stays empty.
+                TeamTab.News -> Unit
             }
         }
     }
