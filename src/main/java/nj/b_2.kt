@@ -23,7 +23,11 @@ class b_2(@JvmField val kind: Int, @JvmField val a: Any?, @JvmField val b: Any?)
     }
 }
 
-/** A suspending menu action launched in [scope] (the cut, copy and paste items). */
-fun b_2(scope: CoroutineScope, action: suspend () -> Unit): () -> Unit = {
-    scope.launch { action() }
+/**
+ * A suspending menu action launched in [scope] (the cut, copy and paste items): [action] is a compiled suspend
+ * lambda (a Function1 of its continuation).
+ */
+fun b_2(scope: CoroutineScope, action: Function1<*, *>): () -> Unit = {
+    @Suppress("UNCHECKED_CAST")
+    scope.launch { (action as suspend () -> Unit)() }
 }

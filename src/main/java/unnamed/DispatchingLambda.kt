@@ -97,7 +97,7 @@ import w.a
 import w.b
 import w.e
 import w.f
-import wl.a
+import app.teamlist.a
 import ya.b
 import ya.c
 import u2.a
