@@ -22,6 +22,11 @@ import app.injection.SettingsHolder
 import app.injection.StorageHolder
 import app.injection.ThemeHolder
 import app.settings2.TeamLogoMatcher
+import app.schedule.items.TopBarState
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import app.schedule.items.ThemeState
 import app.theme.ThemeProvider
 import androidx.compose.ui.graphics.Color
@@ -52,7 +57,8 @@ class GameScreenTest {
 
     @Suppress("OPT_IN_USAGE")
     @Test
-    fun theGameScreenShowsTheGamesHeaderAndSwitchesTabs() {
+    fun theGameScreenShowsTheGamesHeaderSwitchesTabsAndSharesTheGame() {
+        var topBar: TopBarState? = null
         val gameDao = GameDao(f.helper, JsonSerializer(Moshi.Builder().build(), GlobalScope))
         val screen = GameViewModel(
             SavedStateHandle(mapOf("id" to 1001)), f.monitor, app.settings2.GameViewModel(GameRepository(gameDao, f.api)), f.formatter,
@@ -65,7 +71,7 @@ class GameScreenTest {
         )
         rule.setContent {
             ThemeProvider.AppTheme(ThemeState(Color(0xFF0B2265), null, false, 0.65f, null)) {
-                GameScreen(screen, onTopBarStateChange = {}, onTeamTap = {}, onGameTap = {}, onPlayerTap = {}, onBaseballPlayDetailsTap = { _, _ -> }, onLegendTap = {})
+                GameScreen(screen, onTopBarStateChange = { topBar = it }, onTeamTap = {}, onGameTap = {}, onPlayerTap = {}, onBaseballPlayDetailsTap = { _, _ -> }, onLegendTap = {})
             }
         }
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Plays").fetchSemanticsNodes().isNotEmpty() }
@@ -76,5 +82,12 @@ class GameScreenTest {
         rule.onNodeWithText("Plays").performClick()
         rule.waitForIdle()
         rule.onNodeWithText("Plays").assertIsSelected()
+
+        // the top bar's share draws the game and hands the image to a share through the app's file provider
+        rule.runOnUiThread { topBar!!.onShareTap() }
+        rule.waitUntil(5_000) { !screen.loading.value && shadowOf(f.context as android.app.Application).peekNextStartedActivity() != null }
+        val share = shadowOf(f.context as android.app.Application).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("content", share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 }
