@@ -4,7 +4,7 @@ import kotlin.Any as TopBarState // each screen hands its own top-bar state (Sco
 import com.selterex.app.navigation.Route
 import app.home.ScoresViewModel
 import navhost.ScoresNavHostKt
-import app.theme.AppColors
+import app.theme.ThemePalette
 import app.theme.ThemeProvider
 import i1.*
 import e0.*
@@ -30,7 +30,7 @@ class ScheduleScreenContent(
         // Skips the body when nothing relevant changed: (flags and 0x13) == 0x12 means the padding
         // is unchanged and the caller did not force a run through bit 0x1.
         if (composer.O(changedFlags and 0x1, (changedFlags and 0x13) != 0x12)) {
-            val backgroundColor = (composer.j(ThemeProvider.LocalThemePalette) as AppColors).background.primary.value.toLong()
+            val backgroundColor = (composer.j(ThemeProvider.LocalThemePalette) as ThemePalette).background
             val modifier = u1.p_2.b
             val boxModifier =
                 androidx.compose.foundation.a.b(modifier, backgroundColor, b2.n_2.a_4)
