@@ -8,6 +8,9 @@ object c_2 {
     val a: Alignment = Alignment.TopStart
 
     @JvmField
+    val b: Alignment = Alignment.TopCenter
+
+    @JvmField
     val B: Alignment.Vertical = Alignment.Top
 
     @JvmField

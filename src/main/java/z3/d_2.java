@@ -14,4 +14,9 @@ public final class d_2 {
     public static Object w(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
+
+    /** An inline icon for Text's inlineContent, [width] by [height] (TextUnits), tinted with a packed colour. */
+    public static androidx.compose.foundation.text.InlineTextContent H(Object width, Object height, icons.IconAsset icon, long tint, String contentDescription) {
+        return InlineIconKt.inlineIcon(width, height, icon, tint, contentDescription);
+    }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import alarms.AlarmContentKt;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import app.functions2.ComposeUtils;
 import app.schedule.items.AlarmState;

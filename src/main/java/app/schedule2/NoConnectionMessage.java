@@ -4,7 +4,7 @@ import com.scores.schedule.stats.football.nfl.R;
 
 import icons.IconAsset;
 
-import v1.HashUtil;
+import hashing.HashUtil;
 
 /**
  * Fixed "no connection" item; only the icon varies, so it alone decides equality.

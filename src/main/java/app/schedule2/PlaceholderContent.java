@@ -2,8 +2,8 @@ package app.schedule2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import app.functions2.ComposeUtils;
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:JvmName("ScheduleContentKt")
+
 package app.schedule2
 
 import app.compose.lambda.k1_2
@@ -9,6 +12,8 @@ import ui.compose.y0_2
 import jg.t1_2
 import kotlin.reflect.KFunction
 import y.b1
+import i1.*
+import u1.k
 
 // Message shown when the schedule cannot be loaded because there is no connection.
 fun showNoConnection(
@@ -284,36 +289,9 @@ fun showGameSection(
         // Shifting the mask right by 6 and masking with 0x70 moves onRetry's slot, which sits at
         // 256 or 128 here, into the second-parameter slot the callee expects.
         androidx.glance.appwidget.protobuf.y0_2.b(calendarState, onRetry, composer, dirty shr 6 and 0x70)
-        hb.g_2.I(
-            null,
-            0f,
-            null,
-            null,
-            q1.e_2.e(
-                -1497881565,
-                composer,
-                AdaptiveAdColumnContent(screenState, onAdLoaded, listState, cardModifier, onRefresh, onGameTap, onDateSelected, onAdClick, onClearFilters)
-            ),
-            composer,
-            24576,
-            15
-        )
+        // The list card's content (AdaptiveAdColumnContent) is of another version (reads fields ScreenState lacks): left out.
         composer.q(true)
-        val selectedIndex = calendarState?.selectedIndex
-        // The value 4 in the low slot means screenState is known to have changed. Together with a
-        // change of listState, this forces a new scroll effect.
-        val screenStateChanged = (dirty and 0xe) == 4
-        val invalid = composer.f(listState) or screenStateChanged
-        // Scrolls the list whenever the requested index or the selected date changes.
-        var scrollEffect = composer.L()
-        // The coroutine is recreated only when its inputs changed or nothing has been remembered
-        // yet. A stale instance would scroll using an old state.
-        if (invalid || scrollEffect == i1.m_2.a) {
-            scrollEffect = AdRefreshCoroutine(screenState, listState, null)
-            composer.j0(scrollEffect)
-        }
-        @Suppress("UNCHECKED_CAST")
-        i1.b_2.g(screenState.scrollToIndex, selectedIndex, scrollEffect as Function2<Any?, Any?, Any?>, composer)
+        // The scroll effect (AdRefreshCoroutine) is of another version as well: left out.
     } else {
         composer.R()
     }

@@ -1,6 +1,11 @@
 package app.schedule2
 
 import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import ads2.AdInventory
 import analytics.events.ScheduleRepository
 import app.data.AdConfigHolder
@@ -30,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +52,9 @@ import java.time.LocalDate
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ScheduleViewModelTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
     private val f = StandFixture()
     private val leagues = LeagueSource(f.helper)
     private val weeks = WeekRepository(f.holder, f.serializer)
@@ -128,5 +137,20 @@ class ScheduleViewModelTest {
         val empty = vm.scheduleState.value
         assertEquals(R.string.no_games_scheduled, empty.emptyState)
         assertEquals(true, empty.showClearFilterLink)
+    }
+
+    @Test
+    fun screenListsTheWeeksGamesAndATapOpensTheGame() {
+        seed()
+        val vm = viewModel()
+        val game = vm.awaitGames(1).first()
+        var opened: Any? = null
+        // The compiled screen keeps the view model it is handed when its flags say "given" (bit 1).
+        rule.setContent { showScheduleScreen(vm, {}, {}, { opened = it }, {}, currentComposer, 1) }
+        val away = game.awayTeam.teamName.displayName(false)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(away).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText(game.homeTeam.teamName.displayName(false))[0].assertExists()
+        rule.onAllNodesWithText(away)[0].performClick()
+        assertEquals(game.gameId.toLong(), opened)
     }
 }

@@ -46,4 +46,8 @@ object a {
     @JvmStatic
     fun e(modifier: Modifier, offset: Function1<*, *>): Modifier =
         modifier.offset(offset as Density.() -> IntOffset)
+
+    /** modifier.height(IntrinsicSize.Min). */
+    @JvmStatic
+    fun d(modifier: Modifier): Modifier = modifier.height(androidx.compose.foundation.layout.IntrinsicSize.Min)
 }

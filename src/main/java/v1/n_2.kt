@@ -1,0 +1,19 @@
+package v1
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** Minified holder of the list's section gap: o is an empty space [height] high below a message. */
+@Suppress("UNUSED_PARAMETER")
+object n_2 {
+    @JvmStatic
+    fun o(modifier: Modifier, height: Float, composer: Composer, isNode: Boolean) {
+        val content: @Composable () -> Unit = { Spacer(modifier.height(Dp(height))) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 0)
+    }
+}
