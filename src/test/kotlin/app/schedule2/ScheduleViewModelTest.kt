@@ -2,7 +2,14 @@ package app.schedule2
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -145,8 +152,19 @@ class ScheduleViewModelTest {
         val vm = viewModel()
         val game = vm.awaitGames(1).first()
         var opened: Any? = null
-        // The compiled screen keeps the view model it is handed when its flags say "given" (bit 1).
-        rule.setContent { showScheduleScreen(vm, {}, {}, { opened = it }, {}, currentComposer, 1) }
+        // The compiled screen takes its view model from the LocalViewModelStoreOwner (as from a back stack entry).
+        val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
+            override val viewModelStore = ViewModelStore()
+            override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+            }
+        }
+        rule.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                showScheduleScreen(vm, {}, {}, { opened = it }, {}, currentComposer, 0)
+            }
+        }
         val away = game.awayTeam.teamName.displayName(false)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(away).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText(game.homeTeam.teamName.displayName(false))[0].assertExists()
