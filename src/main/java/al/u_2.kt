@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.HorizontalDivider
@@ -21,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.protobuf.y0_2.CalendarBar
 import app.alarm.AlarmStateIcon
 import app.schedule.items.toAlarmKey
 import app.schedule2.ByeWeek
@@ -97,20 +97,8 @@ private fun ScheduleList(
 ) {
     val screen = state.screenState
     Column(Modifier.fillMaxSize()) {
-        screen.calendarState?.let { calendar ->
-            val calendarList = rememberLazyListState()
-            LaunchedEffect(calendar.selectedIndex) {
-                if (calendar.selectedIndex in calendar.items.indices) calendarList.scrollToItem(calendar.selectedIndex)
-            }
-            LazyRow(state = calendarList, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                itemsIndexed(calendar.items, key = { _, item -> item.key }) { index, item ->
-                    val selected = index == calendar.selectedIndex
-                    Column(Modifier.clickable { viewModel.onDateSelected(index) }.padding(8.dp)) {
-                        Text(item.topText, fontWeight = if (selected) FontWeight.Bold else null)
-                        Text(item.bottomText, fontWeight = if (selected) FontWeight.Bold else null)
-                    }
-                }
-            }
+        if (screen.calendarState != null) {
+            CalendarBar(screen.calendarState) { viewModel.onDateSelected(it as Int) }
             HorizontalDivider()
         }
         val emptyState = screen.emptyState
