@@ -99,3 +99,20 @@ private fun PickerRow(
         RadioButton(selected = selected, onClick = onClick)
     }
 }
+
+/**
+ * A baseball play of the game's plays list (DispatchingLambda case 21, `ak.k(9, onPlayDetailsTap, play, state)`):
+ * outs, description, summary, the score after a scoring play; a play with details hands its id to [onTap].
+ */
+fun k(kind: Int, onTap: (Any?) -> Unit, item: app.bradevan.Play2, state: app.bradevan.ContentModel): @Composable LazyItemScope.() -> Unit = {
+    require(kind == 9) { "kind $kind" }
+    val detailsId = item.playDetailsId
+    tk.PlayLineRow(
+        item.outs?.let { "$it out" },
+        item.description ?: item.summary.orEmpty(),
+        if (item.description != null) item.summary else null,
+        if (item.isScore) tk.scoreText(item.awayScore, item.homeScore) else null,
+        item.isScore,
+        detailsId?.let { { onTap(it) } },
+    )
+}

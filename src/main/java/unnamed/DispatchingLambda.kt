@@ -101,6 +101,7 @@ import app.teamlist.a
 import ya.b
 import ya.c
 import u2.a
+import tk.*
 
 /**
  * Function object whose behaviour is selected by [kind]; [arg1], [arg2] and [arg3] hold the captured values.
