@@ -19,7 +19,6 @@ import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab as TabItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ui.viewmodel.BindViewModel
 import app.scoreboard.model.CancelledStatus
 import app.scoreboard.model.CompleteStatus
 import app.scoreboard.model.GameHeaderState
@@ -58,13 +57,7 @@ import app.settings2.GameViewModel as GameInstanceProvider
 
 /** Observes the screen's lifecycle with [viewModel] (its visible/hidden callbacks) while in composition. */
 @Composable
-fun BindViewModelLifecycle(viewModel: LifecycleObserver) {
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
-    DisposableEffect(lifecycle, viewModel) {
-        lifecycle.addObserver(viewModel)
-        onDispose { lifecycle.removeObserver(viewModel) }
-    }
-}
+fun BindViewModelLifecycle(viewModel: LifecycleObserver) = BindViewModel(viewModel)
 
 /** Shown until the game's first state is built. */
 @Composable
