@@ -1,6 +1,8 @@
 package store
 
 import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import app.injection.AppComponent
 import app.injection.FragmentComponent
 import app.injection.RouteComponent
@@ -11,15 +13,18 @@ import app.injection.RouteComponent
  * view-model component (FragmentComponent) that the view model's binding is taken from.
  * [kind] is the switch number R8 gave this builder among the classes it merged.
  */
-class SessionStore(val kind: Int, val component: AppComponent, val routeComponent: RouteComponent) {
+class SessionStore(val kind: Int, val component: AppComponent, val routeComponent: RouteComponent) : ViewModelComponentBuilder {
     private var savedStateHandle: SavedStateHandle? = null
 
-    fun savedStateHandle(handle: SavedStateHandle): SessionStore {
+    override fun savedStateHandle(handle: SavedStateHandle): SessionStore {
         savedStateHandle = handle
         return this
     }
 
-    fun build(): FragmentComponent {
+    // the view models' lifecycle: no binding of the graph takes it
+    override fun viewModelLifecycle(lifecycle: ViewModelLifecycle): SessionStore = this
+
+    override fun build(): FragmentComponent {
         val handle = checkNotNull(savedStateHandle) { "SavedStateHandle must be set" }
         return FragmentComponent(component, routeComponent, handle)
     }

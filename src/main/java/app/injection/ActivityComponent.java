@@ -7,6 +7,9 @@ import app.viewmodel.ViewModelStoreHolder;
 import com.selterex.app.provider.LockOrientation;
 import com.selterex.app.provider.SystemConfiguration;
 import com.selterex.app.ui.activities.MainActivity;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import io.InjectionTarget;
 import dagger.internal.MapBuilder;
@@ -14,12 +17,14 @@ import java.util.Map;
 import jf.SizeChecks;
 import jo.CachingProvider;
 import jo.ValueProvider;
+import store.SessionStore;
 
 /**
  * Per-activity scope: each provider below is built once here and cached, so repeated gets within
  * this component return one instance.
  */
-public final class ActivityComponent implements MainScreenProvider, ViewModelStoreHolder, ViewModelFactory, InjectionTarget {
+public final class ActivityComponent implements MainScreenProvider, ViewModelStoreHolder, ViewModelFactory, InjectionTarget,
+        GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     public final AppComponent component;
     public final RouteComponent routeComponent;
     public final MainActivity activity;
@@ -107,5 +112,16 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
         builder.put("jl.k0", true);
         Map<String, Boolean> cachedItem = builder.build();
         return ViewModelKeys.byClass(cachedItem);
+    }
+
+    /** Hilt's view-model factory of a screen (hiltViewModel() on a back stack entry) reads the keys and the builder here. */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return buildFeatureFlags();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new SessionStore(26, component, routeComponent);
     }
 }

@@ -2,7 +2,11 @@ package app.injection;
 
 import androidx.lifecycle.SavedStateHandle;
 import app.viewmodel.FragmentViewModelFactory;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.MapBuilder;
+import java.util.Collections;
 import java.util.Map;
 import io.InjectionTarget;
 import jo.CachingProvider;
@@ -13,7 +17,8 @@ import jo.ValueProvider;
  * Fragment scope: providers 0 to 42, all built with scope selector 1, each id passed as the third
  * constructor argument.
  */
-public final class FragmentComponent implements FragmentViewModelFactory, InjectionTarget {
+public final class FragmentComponent implements FragmentViewModelFactory, InjectionTarget,
+        ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public final SavedStateHandle lifecycleOwner;
     public final AppComponent component;
     public final SwitchingProvider provider0;
@@ -126,7 +131,8 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
      * indices in order), joined to the tree's classes by ViewModelKeys.
      */
     @Override
-    public Map<Class<?>, javax.inject.Provider<?>> getHiltViewModelMap() {
+    @SuppressWarnings({"rawtypes", "unchecked"}) // one map for the graph's factory and Hilt's entry point
+    public Map getHiltViewModelMap() {
         MapBuilder<String, javax.inject.Provider<?>> builder = MapBuilder.newMapBuilder(31);
         builder.put("uk.b", provider0);
         builder.put("jk.e", provider1);
@@ -160,5 +166,11 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
         builder.put("jl.h0", provider41);
         builder.put("jl.k0", provider42);
         return ViewModelKeys.byClass(builder.build());
+    }
+
+    /** No view model of the graph is created through an assisted factory. */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -1,6 +1,9 @@
 package app.main.ui
 
 import ads2.AdController
+import ads2.AdPlacement
+import analytics.events.AdViewCallback
+import com.selterex.domain.model.ads.AdScreen
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.ads.AnalyticsDispatcher
@@ -24,7 +27,7 @@ object TaskState {
         staticCompositionLocalOf { error("LocalScreenSizeHelper not found") }
 
     @JvmField
-    val LocalAdController: ProvidableCompositionLocal<AdController> =
+    val LocalAdController: ProvidableCompositionLocal<(AdPlacement, AdScreen, AdViewCallback, Int?) -> AdController> =
         staticCompositionLocalOf { error("LocalAdControllerProvider not found") }
 
     @JvmField

@@ -15,6 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.moloco.sdk.internal.d_2
 import ads2.AdController
+import ads2.AdPlacement
+import analytics.events.AdViewCallback
+import com.selterex.domain.model.ads.AdScreen
 import app.ads.AnalyticsDispatcher
 import app.main.ui.MainActivityContent
 import app.settings2.AppProviders
@@ -64,7 +67,8 @@ class MainActivity : AppCompatActivity(), ComponentManager {
     lateinit var adsComponent: CachedProvider<LifecycleObserver>
     lateinit var sessionProvider: LazyProvider<LifecycleObserver>
     lateinit var initialDialogManager: LazyProvider<AppProviders>
-    lateinit var adControllerProvider: LazyProvider<AdController>
+    // the graph's binding 52: the factory of the screens' ad controllers
+    lateinit var adControllerProvider: LazyProvider<(AdPlacement, AdScreen, AdViewCallback, Int?) -> AdController>
     lateinit var eventTracker: LazyProvider<AnalyticsDispatcher>
     lateinit var teamFavoritesProvider: LazyProvider<TeamFavoritesRepository>
 
@@ -100,7 +104,7 @@ class MainActivity : AppCompatActivity(), ComponentManager {
         splashScreen.setKeepOnScreenCondition { !isReady }
         splashScreen.setOnExitAnimationListener { provider -> provider.remove() }
         setContent {
-            MainActivityContent(this, 0)
+            MainActivityContent(this, 0).invoke(androidx.compose.runtime.currentComposer, 0)
         }
         mainViewModel.sessionFlow
             .filterNotNull()
