@@ -13,7 +13,7 @@ internal data class Game(
   val keyMatchups: b_2<String>?,
   val pitching: String?,
   val prediction: b_2<String>?,
-  val keysToSuccess: b_2<String>?,
+  val keysToSuccess: b_2<TeamSummary>?,
   val showLogos: Boolean,
   val showHeadshots: Boolean,
   val hideAds: Boolean,

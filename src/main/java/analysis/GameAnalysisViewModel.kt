@@ -3,16 +3,15 @@ package analysis
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lifecycle.LifecycleCallbacks
-import collections.toImmutable
-import collections.toPersistent
+import kotlinx.collections.immutable.toImmutableList as toImmutable
+import kotlinx.collections.immutable.toPersistentList as toPersistent
 import com.selterex.domain.model.app.hasPlayerDetails
 import com.selterex.domain.model.game.GameAnalysis
 import com.selterex.domain.model.game.headshotId
 import com.selterex.domain.model.player.headshotUrl
 import app.callback.ButtonBarState
 import app.scoreboard.model.PlayerScreenLink
-import display.teamDisplayName
-import display.toOddsLabel
+import app.scoreboard.model.toTeamDisplayOptions
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,8 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import logos.logoRes
-import app.data.GameAnalysisRepository
+import app.format.logoRes
 
 /**
  * Turns a game's analysis stream into one screen model for whichever analysis tab is selected, and
@@ -34,9 +32,9 @@ class GameAnalysisViewModel(
     private val appContext: app.settings2.GameViewModel,
     private val appConfig: app.settings2.AppConfig,
     private val teamResources: app.settings2.TeamLogoResolver,
-    private val teamRepository: teams.TeamRepository,
-    private val analysisRepository: GameAnalysisRepository,
-    private val appInfo: core.AppInfo,
+    private val teamRepository: repository.TeamRepository,
+    private val analysisRepository: GameAnalysisSource,
+    private val appInfo: appinfo.AppInfo,
     private val dispatcher: CoroutineDispatcher
 ) : ViewModel(), LifecycleCallbacks {
 
@@ -48,7 +46,7 @@ class GameAnalysisViewModel(
      * it holds a subtitle built from an empty string resource.
      */
     private val mutableHeadline = MutableStateFlow<Any>(
-        GameSubtitleLive(com.scores.schedule.stats.football.nfl.R.string.empty_string)
+        Message(com.scores.schedule.stats.football.nfl.R.string.empty_string)
     )
     val headline: StateFlow<Any> = mutableHeadline.asStateFlow()
     /**
@@ -90,7 +88,10 @@ class GameAnalysisViewModel(
         analysisJob = analysisRepository
             .createAnalysisFlow(appContext.gameId)
             .filterNotNull()
-            .onEach { onAnalysisResult(it) }
+            .onEach {
+                analysis = it as GameAnalysis
+                onAnalysisResult(it)
+            }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
 
@@ -105,8 +106,8 @@ class GameAnalysisViewModel(
     private fun GameAnalysis.Player.toPlayerItem(): Player {
         val team = teamRepository.findTeam(teamId)
         return Player(
-            headshot = team?.headshotUrl(headshotId),
-            link = run {
+            headshotUrl = team?.headshotUrl(headshotId),
+            playerLink = run {
                 val app = appInfo.app
                 val linkPlayerId = playerId
                 val linkTeamId = teamId
@@ -118,11 +119,11 @@ class GameAnalysisViewModel(
                     null
                 }
             },
-            logo = team?.logoRes(teamResources, false),
-            abbr = team?.shortName.orEmpty(),
-            name = playerName.orEmpty(),
-            position = playerPosition,
-            jerseyNumber = playerJersey,
+            teamLogo = team?.logoRes(teamResources, false),
+            teamShortName = team?.shortName.orEmpty(),
+            playerName = playerName.orEmpty(),
+            playerPosition = playerPosition,
+            playerJersey = playerJersey,
             reason = reason.orEmpty()
         )
     }
@@ -136,46 +137,46 @@ class GameAnalysisViewModel(
             val tab = AnalysisTab.entries.getOrNull(active) ?: AnalysisTab.entries.first()
             // Both flags are read once and shared by every branch so the tabs stay consistent for
             // a single result.
-            val showLogos = appConfig.fetchShowLogos()
+            val showLogos = appConfig.showLogos()
             val showHeadshots = appConfig.showHeadshots()
             mutableHeadline.value = when (tab) {
                 AnalysisTab.Game -> Game(
                     headline = analysis.headline,
                     trends = analysis.trends?.toImmutable(),
                     edge = analysis.edge?.toImmutable(),
-                    players = analysis.keyPlayers?.map {
+                    keyPlayers = analysis.keyPlayers?.map {
                         it.toPlayerItem()
                     }?.toImmutable(),
-                    matchups = analysis.keyMatchups?.toImmutable(),
+                    keyMatchups = analysis.keyMatchups?.toImmutable(),
                     pitching = analysis.pitching,
-                    weather = analysis.prediction?.toImmutable(),
-                    factors = analysis.keysToSuccess?.map {
+                    prediction = analysis.prediction?.toImmutable(),
+                    keysToSuccess = analysis.keysToSuccess?.map {
                         val team = teamRepository.findTeam(it.teamId)
                         TeamSummary(
-                            logo = team?.logoRes(teamResources, false),
-                            name = team?.teamDisplayName(appConfig, false, true, 10),
-                            analysis = it.summary
+                            teamLogo = team?.logoRes(teamResources, false),
+                            teamName = team?.toTeamDisplayOptions(appConfig, false, true),
+                            summary = it.summary
                         )
                     }?.toImmutable(),
                     showLogos = showLogos,
                     showHeadshots = showHeadshots,
-                    eliminateAds = appConfig.hideAds()
+                    hideAds = appConfig.isAdFree()
                 )
 
 
                 AnalysisTab.Picks -> Picks(
-                    outlook = analysis.betOutlook,
-                    sections = analysis.betSections?.map {
+                    betOverview = analysis.betOutlook,
+                    betSections = analysis.betSections?.map {
                         BetSection(
                             title = it.title ?: "Game Analysis",
                             bets = it.bets?.map { bet ->
                                 val team = teamRepository.findTeam(bet.teamId)
                                 BetBreakdown(
-                                    logo = team?.logoRes(teamResources, false),
-                                    abbr = team?.shortName.orEmpty(),
-                                    odds = bet.lineType?.toOddsLabel(),
-                                    play = bet.bet.orEmpty(),
-                                    confidence = bet.winProbability?.let {
+                                    teamLogo = team?.logoRes(teamResources, false),
+                                    teamShortName = team?.shortName.orEmpty(),
+                                    lineType = bet.lineType,
+                                    bet = bet.bet.orEmpty(),
+                                    probability = bet.winProbability?.let {
                                         "$it%"
                                     }.orEmpty(),
                                     analysis = bet.analysis.orEmpty()
@@ -183,20 +184,20 @@ class GameAnalysisViewModel(
                             }?.toPersistent()
                         )
                     },
-                    eliminateAds = appConfig.hideAds()
+                    hideAds = appConfig.isAdFree()
                 )
 
 
-                AnalysisTab.Fantasy -> FantasySettings(
-                    outlook = analysis.fantasyOutlook,
-                    start = analysis.fantasyPlayersToStart?.map {
+                AnalysisTab.Fantasy -> Fantasy(
+                    fantasyOverview = analysis.fantasyOutlook,
+                    fantasyPlayersToStart = analysis.fantasyPlayersToStart?.map {
                        it.toPlayerItem()
                     }?.toImmutable(),
-                    sit = analysis.fantasyPlayersToSit?.map {
+                    fantasyPlayersToSit = analysis.fantasyPlayersToSit?.map {
                        it.toPlayerItem()
                     }?.toImmutable(),
                     showLogos = showLogos, showHeadshots = showHeadshots,
-                    eliminateAds = appConfig.hideAds()
+                    hideAds = appConfig.isAdFree()
                 )
             }
     }
@@ -207,6 +208,17 @@ class GameAnalysisViewModel(
      */
     override fun onPause() {
 
+    }
+
+    /**
+     * A tap on the tab bar (the body of ScheduleActionHandler case 19): a new tab is marked and the held analysis
+     * is rendered for it; the tab already shown changes nothing.
+     */
+    fun onToggle(index: Int) {
+        if (tabs.value.selectedIndex != index) {
+            mutableTabs.value = tabs.value.withSelectedIndex(index)
+            analysis?.let { viewModelScope.launch { onAnalysisResult(it) } }
+        }
     }
 
     override fun onResume() {

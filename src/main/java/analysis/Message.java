@@ -1,6 +1,6 @@
 package analysis;
 
-import util.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Value object holding one int; equality, hash and string form all depend only on that int, so two

@@ -18,7 +18,7 @@ class GameAnalysisRepository(
     val api: GameAnalysisApi,
     val prefs: MultiRoleHolder,
     val analytics: Serializer
-) : GetGameSubtitleContinuation {
+) : GetGameSubtitleContinuation, analysis.GameAnalysisSource {
 
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
@@ -29,7 +29,7 @@ class GameAnalysisRepository(
 
     override val storage: Mutex = Mutex()
 
-    fun createAnalysisFlow(gameId: Int): Flow<*> {
+    override fun createAnalysisFlow(gameId: Int): Flow<*> {
         // Its key matches the one the mapper's store entry uses only by game id, not this full
         // string.
         val s = "game-analysis-$gameId"

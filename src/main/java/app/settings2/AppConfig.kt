@@ -184,6 +184,13 @@ public class AppConfig(
   public suspend fun selectedTeamIds(): Set<Int> =
     setting(settings.draftFilterTeams).orEmpty().mapNotNull { it.toIntOrNull() }.toSet()
 
+  /** Stores the teams the draft is filtered to (empty: all), as the settings store keeps them (one id string each). */
+  public suspend fun saveSelectedTeamIds(ids: Set<Int>) {
+    withContext(dispatcher) {
+      with(settings) { settings.context.dataStore.edit { it[settings.draftFilterTeams] = ids.map { id -> id.toString() }.toSet() } }
+    }
+  }
+
   /** The default game-start alert: minutes before the start (0 = at the start) until read otherwise. */
   @Volatile
   private var gameStartMinutes: Int = 0

@@ -1,11 +1,11 @@
 package app.schedule.filter2
 
-import analysis.ActionMessage
+import analysis.Fantasy as ActionMessage
 import analysis.GameAnalysisViewModel
-import analysis.InteractiveMessage
-import analysis.Message
-import analysis.SimpleMessage
-import analysis.StaticMessage
+import analysis.Game as InteractiveMessage
+import analysis.GameUiState as Message
+import analysis.Message as SimpleMessage
+import analysis.Picks as StaticMessage
 import analysis.ui.ActionMessageContent
 import analysis.ui.InteractiveMessageContent
 import analysis.ui.SimpleMessageContent
@@ -21,11 +21,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.callback.ButtonBarState
-import app.leaders.StatLeadersState
+import app.leaders.StatLeaders
 import app.theme.LocalThemePalette
 import app.ui.buttonbar.ButtonBar
 import app.ui.components.ClearDoneBar
-import app.ui.components.StatsList
+import leaders.StatLeadersList as StatsList
 import app.ui.components.AppLazyColumn
 
 /** Content of the draft filter sheet: the filter items, followed by the clear and dismiss actions. */
@@ -54,7 +54,7 @@ fun ColumnScope.DraftFilterLambdaContent(
 @Composable
 fun StatLeadersPageContent(
     page: Int,
-    state: StatLeadersState,
+    state: StatLeaders,
     onItemClick: (Any?, Any?) -> Unit,
     onAction: (Any?) -> Unit,
     onSecondaryAction: (Any?) -> Unit
@@ -92,7 +92,7 @@ fun ColumnScope.GameAnalysisContent(
     // No else branch: this when covers every listed Message kind and SimpleMessage needs no scroll
     // state.
     when (message) {
-        is SimpleMessage -> SimpleMessageContent(message.text)
+        is SimpleMessage -> SimpleMessageContent(message.message)
         is InteractiveMessage -> InteractiveMessageContent(message, interactiveScrollState, onAction)
         is StaticMessage -> StaticMessageContent(message, staticScrollState)
         is ActionMessage -> ActionMessageContent(message, actionScrollState, onAction)

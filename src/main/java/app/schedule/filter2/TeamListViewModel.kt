@@ -7,6 +7,7 @@ import repository.TeamRepository
 import app.settings2.AppConfig
 import app.settings2.FavoriteTeamsProvider
 import app.settings2.TeamLogoResolver
+import app.util.toggle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
@@ -59,5 +60,26 @@ class TeamListViewModel @Inject constructor(
         viewModelScope.launch {
             favoriteTeamIds = teamFavoritesProvider.favoriteIds
         }
+    }
+
+    /** A tap on a team's row: the team joins or leaves the draft filter (the stored team ids), the rows follow. */
+    fun onItemTap(item: FilterStateItem) {
+        viewModelScope.launch {
+            appConfig.saveSelectedTeamIds(appConfig.selectedTeamIds().toggle(item.item.teamId))
+            reloadItems()
+        }
+    }
+
+    /** Clear all: no team chosen, so the draft shows every team's picks. */
+    fun onClear() {
+        viewModelScope.launch {
+            appConfig.saveSelectedTeamIds(emptySet())
+            reloadItems()
+        }
+    }
+
+    private suspend fun reloadItems() {
+        val items = loadTeamItems()
+        variantData.update { it.copy(items = items) }
     }
 }
