@@ -11,7 +11,7 @@ import app.compose.cache.onPlayerScreenLinkClick
 import app.compose.screens.AccentButton
 import app.refresh.ServerAlertSheet
 import app.schedule.filter.FilterSheet
-// TEMP import app.schedule.filter2.showDraftFilter
+import app.schedule.filter2.showDraftFilter
 import app.settings3.ColorPickerDialog
 import app.settings3.TimeZoneDialog
 
@@ -27,7 +27,7 @@ fun b_2(
     val onDismiss: () -> Unit = { navController.popBackStack() }
     when (kind) {
         0 -> FilterSheet(viewModel = hiltViewModel(), onDismiss = onDismiss)
-        1 -> Unit // TEMP showDraftFilter(onDismiss = onDismiss)
+        1 -> showDraftFilter(onDismiss = onDismiss)
         2 -> ServerAlertSheet(onDismiss = onDismiss)
         3 -> TimeZoneDialog(onDismiss = onDismiss)
         4 -> AccentButton(viewModel = hiltViewModel(), onDismiss = onDismiss)
