@@ -67,4 +67,12 @@ interface ConfigurationDataSource {
 
     /** The server's switch for in-app updates through the store. */
     suspend fun appUpgradeAvailable(): Boolean?
+
+    /** The server time of the last app update stored (the next update asks for what changed since). */
+    suspend fun appUpdateSince(): String?
+
+    suspend fun saveAppUpdateSince(serverTime: String)
+
+    /** Stores the server's switch for features not yet shown to everyone (read by showHiddenFeatures). */
+    suspend fun saveShowHiddenFeatures(show: Boolean)
 }

@@ -2,7 +2,6 @@ package app.data
 
 import app.settings2.AlertInfoUpdateBlock
 import app.settings2.DeviceAppInfo
-import app.settings2.ScopedLookupBlock
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamRecordsFetcher
 import com.selterex.domain.model.app.leagueIds
@@ -13,7 +12,7 @@ import repository.ConferenceRepository
 import app.data.DivisionRepository
 import repository.LeagueSource
 import repository.TeamRepository
-import api.ScheduleApi
+import com.selterex.network.service.AppUpdateNetworkService
 import app.util.AppLogger
 import app.ads2.ScoresCoroutine
 import kotlinx.coroutines.CoroutineDispatcher
@@ -24,7 +23,7 @@ import analytics.events.Event
 /** Applies an [AppUpdateResponse] to local state and repositories. */
 internal class AppUpdateProcessor(
 	private val state: TeamFavoritesRepository,
-	private val api: ScheduleApi,
+	val api: AppUpdateNetworkService,
 	private val leagueRepository: LeagueSource,
 	private val conferenceRepository: ConferenceRepository,
 	private val divisionRepository: DivisionRepository,
@@ -95,7 +94,8 @@ internal class AppUpdateProcessor(
 		)
 
 		// Server time is stored last, after all data above has been applied.
-		withContext(state.dispatcher, ScopedLookupBlock(state, response.serverTime, null, 0))
+		// (The release build's ScopedLookupBlock variant 0; that merged class stays out.)
+		withContext(state.dispatcher) { response.serverTime?.let { state.saveKey(it) } }
 		AppLogger.log(AppLogger.tag(this), "appUpdate response parsed")
 	}
 }

@@ -4,7 +4,7 @@ import app.util.AppLogger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
-class AppUpdateRefresher<T : AppUpdateProcessor>(
+internal class AppUpdateRefresher<T : AppUpdateProcessor>(
     private val repository: T,
     private val updatedSince: String,
     private val pendingFlag: String,

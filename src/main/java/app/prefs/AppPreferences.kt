@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class AppPreferences(
-    private val context: Context,
-    private val serializer: Serializer,
+    val context: Context,
+    val serializer: Serializer,
 ) : ConfigurationDataSource {
 
     /**
@@ -84,6 +84,12 @@ class AppPreferences(
 
     override val dataFlow: Flow<Set<String>?> get() = data
 
+    /** The dispatcher the app update's save (AlertSaveJob) runs on. */
+    val scope: CoroutineDispatcher get() = dispatcher
+
+    /** This store's DataStore, as the app update's save (AlertSaveJob) edits it. */
+    fun getDataStore3(context: Context) = context.dataStore
+
     private suspend fun <T> read(key: Preferences.Key<T>): T? =
         withContext(dispatcher) { context.dataStore.data.first()[key] }
 
@@ -143,6 +149,12 @@ class AppPreferences(
     override suspend fun flag(key: String): Boolean? = read(booleanPreferencesKey(key))
 
     override suspend fun migrationKeys(): Set<String>? = read(migrationKeys)
+
+    override suspend fun appUpdateSince(): String? = read(appUpdateSince)
+
+    override suspend fun saveAppUpdateSince(serverTime: String) = write(appUpdateSince, serverTime)
+
+    override suspend fun saveShowHiddenFeatures(show: Boolean) = write(hiddenFlag, show)
 
     override suspend fun addMigrationKey(id: String) {
         withContext(dispatcher) {

@@ -74,6 +74,15 @@ class TeamFavoritesRepository(
     var loading = false
     var favorites: Set<String>? = null
 
+    /** The college teams with news, as the last app update gave them (AlertInfoUpdateBlock sets it). */
+    var pendingIds: Set<Int>? = null
+
+    /** The server time of the last app update stored: the next update asks for what changed since. */
+    suspend fun updatedSince(): String? = dataSource.appUpdateSince()
+
+    /** Stores the server time of the app update just applied (the processor's last step). */
+    suspend fun saveKey(serverTime: String) = dataSource.saveAppUpdateSince(serverTime)
+
     /** No purchase is recorded in this store: ads follow the billing state (AppConfig.isAdFree). */
     override val hasPremium: Boolean = false
 

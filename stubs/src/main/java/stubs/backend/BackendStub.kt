@@ -68,8 +68,32 @@ class BackendStub(private val dataDir: File) {
         val body = exchange.requestBody.readBytes().decodeToString()
         val notFound = 404 to """{"error":"not found"}"""
         val result: JsonElement = when (path[0]) {
-            // app update: the leagues, teams and games changed since the given time, the server alert
-            "update" -> data("update.json").jsonObject.with("dt", now())
+            // app update: the league, conferences, divisions and teams (schedule.json's) when they changed
+            // after the given time (all of them to a first request, which gives none); the upgrade
+            // switch and the server alert (update.json's) to versions older than its current one "v"
+            "update" -> {
+                val update = data("update.json").jsonObject
+                val schedule = data("schedule.json").jsonObject
+                val since = query["updatedSince"]?.let { runCatching { Instant.parse(it) }.getOrNull() }
+                val changed = Instant.ofEpochMilli(File(dataDir, "schedule.json").lastModified())
+                val older = (query["versionCode"]?.toIntOrNull() ?: return 400 to """{"error":"versionCode"}""") <
+                    update["v"]!!.jsonPrimitive.int
+                buildJsonObject {
+                    update.filterKeys { it != "v" && it != "al" && it != "as" }.forEach { (key, value) -> put(key, value) }
+                    put("dt", now())
+                    put("su", older)
+                    if (older) {
+                        update["al"]?.let { put("al", it) }
+                        update["as"]?.let { put("as", it) }
+                    }
+                    if (since == null || since.isBefore(changed)) {
+                        put("leagues", JsonArray(listOf(schedule["league"]!!)))
+                        put("cf", schedule["conferences"]!!)
+                        put("dv", schedule["divisions"]!!)
+                        put("teams", schedule["teams"]!!)
+                    }
+                }
+            }
             "schedule" -> {
                 val season = path.getOrNull(1) ?: return notFound
                 val schedule = data("schedule.json").jsonObject

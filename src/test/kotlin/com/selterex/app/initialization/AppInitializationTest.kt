@@ -2,8 +2,13 @@ package com.selterex.app.initialization
 
 import analytics.events.ScheduleRepository
 import android.content.Context
+import android.os.Build
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.ads.AnalyticsDispatcher
+import app.data.AdConfigHolder
+import app.data.AppUpdateProcessor
+import app.data.DivisionRepository
 import app.data.GameRepository
 import app.data.ScheduleWeekSync
 import app.data.StandingsRepository
@@ -11,9 +16,13 @@ import app.data.StatsStateHolder
 import app.data.WeekRepository
 import app.database.SportsDatabaseHelper
 import app.database2.AlarmTable
+import app.database2.ConferenceTable
+import app.database2.DivisionTable
 import app.prefs.AppPreferences
 import app.prefs.SettingsRepository
+import app.refresh.ServerAlertDialogViewModel
 import app.serialization.Serializer
+import app.settings2.AlertInfoChecker
 import app.settings2.AppConfig
 import app.settings2.DeviceAppInfo
 import app.settings2.SportSelectionController
@@ -22,8 +31,11 @@ import app.store.MultiRoleHolder
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.game.GameDao
 import com.selterex.network.NetworkClient
+import com.selterex.network.service.AppUpdateNetworkService
 import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.net.InetSocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -31,18 +43,33 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import repository.AlarmRepository
+import repository.ConferenceRepository
+import repository.LeagueSource
+import repository.TeamRepository
 import stubs.backend.BackendStub
 
+/** The start's initialization as SwitchingProvider2 #51 joins it: the app update, then the schedule. */
 @RunWith(RobolectricTestRunner::class)
 class AppInitializationTest {
     private val backend = BackendStub(File("stubs/backend/data")).start(0)
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val helper = SportsDatabaseHelper(context, null, null, 28, 1)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val serializer = Serializer()
+    private val appInfo = DeviceAppInfo(context)
+    private val configuration = TeamFavoritesRepository(AppPreferences(context, serializer), appInfo)
+    private val leagues = LeagueSource(helper)
+    private val teams = TeamRepository(helper)
+    private val conferences = ConferenceRepository(ConferenceTable(helper))
+    private val dao = GameDao(helper, JsonSerializer(Moshi.Builder().build(), scope))
 
     @After
     fun tearDown() {
@@ -51,37 +78,75 @@ class AppInitializationTest {
         helper.close()
     }
 
-    /** The start's initialization as SwitchingProvider2 #51 joins it, on the backend stand-in. */
-    private fun initialization(): Pair<AppInitialization, GameRepository> {
-        val api = NetworkClient.networkApi(backend.baseUrl)
-        val serializer = Serializer()
-        val appInfo = DeviceAppInfo(context)
-        val dao = GameDao(helper, JsonSerializer(Moshi.Builder().build(), scope))
+    private fun initialization(baseUrl: String, versionCode: Int): Pair<AppInitialization, GameRepository> {
+        val api = NetworkClient.networkApi(baseUrl)
         val games = GameRepository(dao, api)
         val tracker = AnalyticsDispatcher(appInfo, emptyList(), emptyList())
-        val appConfig = AppConfig(appInfo, SettingsRepository(context),
-            TeamFavoritesRepository(AppPreferences(context, serializer), appInfo), tracker, Dispatchers.IO,
+        val appConfig = AppConfig(appInfo, SettingsRepository(context), configuration, tracker, Dispatchers.IO,
             SportSelectionController(context))
-        val weeks = ScheduleWeekSync(appInfo, WeekRepository(MultiRoleHolder(helper), serializer), games, dao, scope)
+        val weekRepository = WeekRepository(MultiRoleHolder(helper), serializer)
+        val weeks = ScheduleWeekSync(appInfo, weekRepository, games, dao, scope)
         val schedule = ScheduleRepository(games,
             StatsStateHolder(api, MultiRoleHolder(helper), MultiRoleHolder(helper), serializer, scope), weeks)
+        val standings = StandingsRepository(MultiRoleHolder(helper), api, serializer)
+        val update = AppUpdateProcessor(
+            configuration,
+            AppUpdateNetworkService(api, "android", appInfo.versionName, appInfo.deviceModel, Build.VERSION.SDK_INT, versionCode),
+            leagues, conferences, DivisionRepository(DivisionTable(helper, standings)), teams, games,
+            AdConfigHolder(MultiRoleHolder(helper), serializer), weekRepository, appInfo,
+        )
         return AppInitialization(
-            ScheduleInitialization(appConfig, schedule),
-            NetworkAppInitialization(StandingsRepository(MultiRoleHolder(helper), api, serializer)),
+            ScheduleInitialization(appConfig, schedule, update, configuration, leagues),
+            NetworkAppInitialization(standings),
             AlarmRepository(AlarmTable(helper), dao, scope),
         ) to games
     }
 
     @Test
-    fun initializationLoadsTheStoredLeaguesScheduleAndEndsDone() = runBlocking {
-        helper.writableDatabase.execSQL(
-            "INSERT INTO league VALUES (1, 'Football League', 'FL', '2026', 'football', '2026-08-06', '2026-09-10', '2027-01-09', '2027-02-07')")
-        val (initialization, games) = initialization()
-        assertEquals(InitializationStatus.Idle, initialization.state.value)
+    fun theUpdateStoresLeagueTeamsAndAlertThenTheScheduleLoads() = runBlocking {
+        // An older version than the stand-in's current one: it is sent the upgrade switch and the alert.
+        val (initialization, games) = initialization(backend.baseUrl, appInfo.versionCode - 1)
 
         initialization.initialize()
 
         assertEquals(InitializationStatus.Done, initialization.state.value)
+        assertEquals(listOf(3), leagues.getLeagues().map { it.id })
+        assertEquals(listOf("Bayport", "Lakeside", "Pine Valley", "Ridgefield"), teams.getTeams(appInfo.app).map { it.location }.sorted())
+        assertEquals(listOf(10, 20), conferences.getConferences(appInfo.app).map { it.id })
         assertEquals(listOf(1001, 1002, 1003, 1004), (1001..1004).mapNotNull { games.loadGame(it)?.id })
+        assertNotNull(configuration.updatedSince())
+        assertEquals(true, configuration.dataSource.appUpgradeAvailable())
+        // The alert dialog the stand-in sent shows.
+        val dialog = ServerAlertDialogViewModel(AlertInfoChecker(configuration, Dispatchers.IO), configuration,
+            AnalyticsDispatcher(appInfo, emptyList(), emptyList()))
+        val deadline = System.currentTimeMillis() + 5_000
+        while (dialog.state.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals("A new version", dialog.state.value?.title)
+    }
+
+    @Test
+    fun noConnectionOrABadBodyStoresNothingAndTheStartStillEnds() = runBlocking {
+        val bad = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val body = """{"leagues": [{"id": 3""".toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
+        }
+        val offline = "http://127.0.0.1:${backend.port}/"
+        backend.stop()
+        for (baseUrl in listOf(offline, "http://127.0.0.1:${bad.address.port}/")) {
+            val (initialization, _) = initialization(baseUrl, appInfo.versionCode)
+            initialization.initialize()
+            assertEquals(InitializationStatus.Done, initialization.state.value)
+            assertTrue(leagues.getLeagues().isEmpty())
+            assertTrue(teams.getTeams().isEmpty())
+            assertFalse(configuration.updatedSince() != null)
+        }
+        bad.stop(0)
     }
 }
