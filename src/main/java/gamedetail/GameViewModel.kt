@@ -283,7 +283,7 @@ class GameViewModel(
             d0_2.K(game)
         }
         // Each rebuild starts with refreshing set to false.
-        val topBarState = TopBarState(alarmState, shareText, false, ::onShareTap)
+        val topBarState = TopBarState(alarmState, shareText, false, onShareTap = ::onShareTap)
         adConfig = gameTabs(game, resources)
         return GameState(
             header,

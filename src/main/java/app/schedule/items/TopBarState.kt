@@ -1,13 +1,8 @@
 package app.schedule.items
 
 /**
- * The game screen's top bar: the game's alarm switch (null for a game that is over), the link the
- * share action sends (null when sharing is off), whether the screen is being drawn for sharing,
- * and the share action.
+ * The game screen's top bar (the first commit imports it as components.TopBarState): the shell's
+ * top bar state of a game, [GameState] (alarm switch, the link the share action sends, whether
+ * the screen is drawn for sharing, the share action; collapsed and ticket left at their defaults).
  */
-data class TopBarState(
-    val alarmState: AlarmState?,
-    val shareText: String?,
-    val refreshing: Boolean,
-    val onShareTap: () -> Unit,
-)
+typealias TopBarState = GameState
