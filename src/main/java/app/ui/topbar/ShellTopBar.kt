@@ -10,6 +10,7 @@ import app.schedule.items.DraftItem
 import app.schedule.items.GameState
 import app.schedule.items.PlayerState
 import app.schedule.items.ScheduleState
+import app.schedule.items.StatLeadersItem
 import app.schedule.items.StatLeadersState
 import app.schedule.items.TeamListItem
 import app.schedule.items.TitledItem
@@ -55,6 +56,8 @@ fun ScreenTopBar(
     fun spinner(refreshing: Boolean): @Composable RowScope.() -> Unit = { ConditionalBadge(refreshing) }
     when (state) {
         is TitledItem -> topBarSurface(menu, stringResource(state.titleResource), state.includesBorder(), listOf(spinner(state.isRefreshing)))
+        // The stat leaders' details (ScreenContent's titled detail branch): its title and the back arrow.
+        is StatLeadersItem -> topBarSurface(back, state.title, true)
         is TeamListItem -> topBarSurface(if (state.showBackButton) back else menu, stringResource(R.string.teams), true)
         is DraftItem -> topBarSurface(
             menu, stringResource(R.string.draft), true,
