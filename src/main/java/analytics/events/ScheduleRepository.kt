@@ -31,6 +31,13 @@ class ScheduleRepository(
 
     var refreshed = false
 
+    /** The stored games (the widget reads the day's or week's games through it). */
+    val gameRepository: GameRepository get() = remoteSource
+
+    /** The ranked teams of the team records (the polls filter's team ids, as the schedule passes them). */
+    val alarmTeamIds: List<Int>
+        get() = localStore.teamRecords.value.filterValues { it.rank != null }.keys.toList()
+
     /**
      * Reloads leagues at most once per minute; between reloads it returns the last stored result,
      * which is false before any reload has happened.

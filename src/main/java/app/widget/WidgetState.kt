@@ -69,14 +69,14 @@ data class WidgetState(
 data class WidgetTeam(
     val name: String,
     val shortName: String,
-    val logoResource: Int?,
-    val rank: String?,
-    val seed: String?,
-    val record: String?,
-    val score: Int?,
-    val favorite: Boolean,
-    val possession: Boolean,
-    val won: Boolean,
+    val logoResource: Int? = null,
+    val rank: String? = null,
+    val seed: String? = null,
+    val record: String? = null,
+    val score: Int? = null,
+    val favorite: Boolean = false,
+    val possession: Boolean = false,
+    val won: Boolean = false,
 )
 
 /** A row of the widget's list: a game or the "more" row. */

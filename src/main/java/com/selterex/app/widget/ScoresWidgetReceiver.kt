@@ -2,6 +2,9 @@ package com.selterex.app.widget
 
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import app.widget.GlanceWidgetUpdater
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -22,12 +25,16 @@ import logging.notice
 /**
  * Widget provider whose every path ends by enqueuing a one-time SuperfanWidgetWorker request.
  */
-class ScoresWidgetReceiver : AppWidgetProvider() {
+class ScoresWidgetReceiver : GlanceAppWidgetReceiver() {
+
+    /** The widget it hosts: Glance finds the placed widgets of GlanceWidgetUpdater through this receiver. */
+    override val glanceAppWidget: GlanceAppWidget = GlanceWidgetUpdater()
 
     /**
      * Work started through goAsync runs on the default dispatcher, off the main thread.
      */
-    val coroutineContext: CoroutineContext = Dispatchers.Default
+    @OptIn(androidx.glance.ExperimentalGlanceApi::class)
+    override val coroutineContext: CoroutineContext = Dispatchers.Default
 
     override fun onAppWidgetOptionsChanged(
         context: Context,

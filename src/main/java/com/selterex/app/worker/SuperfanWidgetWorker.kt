@@ -42,7 +42,7 @@ import app.settings2.TeamLogoResolver
 import app.settings2.ThemeProvider
 import repository.AlarmRepository
 import repository.ConferenceRepository
-import repository.DivisionRepository
+import app.data.DivisionRepository
 import repository.LeagueSource
 import repository.ScheduleFilterRepository
 import repository.TeamRepository
@@ -57,6 +57,7 @@ import app.widget.WidgetGame
 import app.widget.WidgetMore
 import app.widget.WidgetState
 import app.widget.WidgetTeam
+import app.widget.WidgetItem
 import app.widget.GlanceWidgetUpdater
 import app.widget.WidgetFileProvider
 import analytics.events.Event
@@ -71,9 +72,10 @@ import app.util.toSystemLocalDateTime
 import favorites.isFavorite
 import teaminfo.getAPRank
 import teaminfo.getImageUrl
-import leagues.isMultiLeague
+import com.selterex.domain.model.app.isMultiLeague
 import gametext.finalStatusText
-import teamlabel.toTeamDisplayOptions
+import app.scoreboard.model.toTeamDisplayOptions
+import app.scoreboard.model.text
 import filterlabel.ScheduleFilterLabel
 
 /**
@@ -136,7 +138,7 @@ class SuperfanWidgetWorker(
         } catch (e: Throwable) {
             val logger = AppLogger.logger(this)
             ErrorLogger.report(e)
-            logger.log(SevereLevelSeptenary, "live updates in widget", e)
+            AppLogger.logWithLevel(SevereLevelSeptenary.instance, "$logger: live updates in widget", e)
         }
     }
 
@@ -157,9 +159,9 @@ class SuperfanWidgetWorker(
     /**
      * Sort for status > favorites > start time > ranked
      */
-    private val gameComparator: Comparator<Game> = compareBy<Game> { !it.isLive() }
-        .thenBy { it.isCompleteCancelledPostponedOrForfeit() }
-        .thenBy { it.isTimeTBD() }
+    private val gameComparator: Comparator<Game> = compareBy<Game> { !it.isLive }
+        .thenBy { it.isCompleteCancelledPostponedOrForfeit }
+        .thenBy { it.isTimeTBD }
         .thenByDescending { game ->
             listOfNotNull(game.homeTeam, game.awayTeam).any { teamFavoritesProvider.isFavorite(it) }
         }
@@ -197,14 +199,14 @@ class SuperfanWidgetWorker(
             } catch (e: Throwable) {
                 val logger = AppLogger.logger(this)
                 ErrorLogger.report(e)
-                logger.log(SevereLevelSeptenary, "fetchGames", e)
+                AppLogger.logWithLevel(SevereLevelSeptenary.instance, "$logger: fetchGames", e)
                 emptyList()
             }
         }
         // The "more" entry counts only games cut by the limit; for example, 50 games give 36 items
         // plus WidgetMore(14).
         val more = if (gamesIn.size <= maxGames) items else {
-            buildList {
+            buildList<WidgetItem> {
                 addAll(items)
                 add(WidgetMore(gamesIn.size - maxGames))
             }
@@ -213,13 +215,12 @@ class SuperfanWidgetWorker(
 
         val state = WidgetState(
             title = buildWidgetTitle(),
-            lastUpdated = "updated ${resources.formatTime(Instant.now().toSystemLocalDateTime())}".lowercase(),
+            refreshText = "updated ${resources.formatTime(Instant.now().toSystemLocalDateTime())}".lowercase(),
             items = more,
-            enabled = isEnabled,
-            darkMode = themeProvider.themeState.value.nightMode,
-            backgroundColor = themeProvider.themeState.value.color,
-            topBar = themeProvider.themeState.value.color,
-            4
+            showBottomStatus = isEnabled,
+            nightMode = themeProvider.themeState.value.nightMode,
+            colorLong = themeProvider.themeState.value.color.value,
+            lightColorLong = themeProvider.themeState.value.color.value,
         )
 
         // The title, theme and timestamp are read at this point, so they reflect the state after
@@ -230,27 +231,27 @@ class SuperfanWidgetWorker(
     private suspend fun buildGameItem(
         game: Game, showSeed: Boolean
     ) = WidgetGame(
-        id = game.id,
+        gameId = game.id,
         homeTeam = game.run {
             // A missing team is shown as "--" rather than leaving the row out.
             game.homeTeam?.let { buildTeamState(team = it, game = game, isHome = true, showSeed = showSeed) }
-        } ?: WidgetTeam(label = "--", names = "--"),
+        } ?: WidgetTeam(name = "--", shortName = "--"),
 
         awayTeam = game.awayTeam?.let { buildTeamState(team = it, game = game, isHome = false, showSeed = showSeed) }
-            ?: WidgetTeam(label = "--", names = "--"),
+            ?: WidgetTeam(name = "--", shortName = "--"),
 
-        showScores = appConfig.showScores(game),
-        isComplete = game.isCompleteCancelledPostponedOrForfeit(),
-        statusText = getStatusText(game),
-        tv = if (game.isCompleteCancelledPostponedOrForfeit()) null else if (appConfig.isTvEnabled() && !game.tv.isNullOrBlank()) game.tv else null,
+        hideScores = !appConfig.showScores(game),
+        isCompleteCancelledPostponedOrForfeit = game.isCompleteCancelledPostponedOrForfeit,
+        rightStatusText = getStatusText(game),
+        tv = if (game.isCompleteCancelledPostponedOrForfeit) null else if (appConfig.isTvEnabled() && !game.tv.isNullOrBlank()) game.tv else null,
         bowl = game.bowl,
-        field = game.baseballLiveStatus?.fieldInfo?.let {
+        baseballField = game.baseballLiveStatus?.fieldInfo?.let {
             WidgetBaseballField(
                 inning = it.inning ?: "",
                 count = it.getCountString() ?: "",
-                third = it.runnerOnThird,
-                second = it.runnerOnSecond,
-                first = it.runnerOnFirst
+                runnerOnThird = it.runnerOnThird,
+                runnerOnSecond = it.runnerOnSecond,
+                runnerOnFirst = it.runnerOnFirst
             )
         }
     )
@@ -301,15 +302,15 @@ class SuperfanWidgetWorker(
             // The date is added for football games, and for every game not on today's date; for
             // example, a basketball game today shows only its time.
             val showDate: Boolean = game.let {
-                (!it.isFootball() && it.startDay.isEqual(LocalDate.now())).not()
+                (!it.isFootball && it.startDay.isEqual(LocalDate.now())).not()
             }
             val showScore: Boolean = appConfig.showScores(game)
 
             if (showDate) {
                 // With a date shown, the result has two lines: status or time first, then the
                 // short date.
-                if (game.isTimeTBD()) "TBD\n${formatShortDate(game.startDay)}" else game.run {
-                    if (isCompleteCancelledPostponedOrForfeit()) "${
+                if (game.isTimeTBD) "TBD\n${formatShortDate(game.startDay)}" else game.run {
+                    if (isCompleteCancelledPostponedOrForfeit) "${
                         finalStatusText(
                             this@run,
                             showScore
@@ -318,9 +319,9 @@ class SuperfanWidgetWorker(
                     else formatTime(startDate) + "\n${formatShortDate(startDate.toLocalDate())}"
                 }
             } else {
-                if (game.isTimeTBD()) "TBD"
+                if (game.isTimeTBD) "TBD"
                 else game.let {
-                    if (it.isCompleteCancelledPostponedOrForfeit()) it.finalStatusText(this, showScore)
+                    if (it.isCompleteCancelledPostponedOrForfeit) it.finalStatusText(this, showScore)
                     else formatTime(it.startDate)
                 }
             }
@@ -330,20 +331,19 @@ class SuperfanWidgetWorker(
     private fun buildTeamState(
         team: Team, game: Game, isHome: Boolean, showSeed: Boolean
     ) = WidgetTeam(
-        label = team.toTeamDisplayOptions(appConfig, true).text(false),
-        names = team.formatTeamName(6),
+        name = team.toTeamDisplayOptions(appConfig, true).text(false),
+        shortName = team.formatTeamName(6),
         seed = if (!showSeed) null else team.getSeed(teamResources, false),
         rank = team.getAPRank(teamResources)?.toString(),
-        rankCfbp = team.getAPRank(teamResources)?.toString(),
-        imageUrl = if (game.isInProgress()) null else team.getImageUrl(game, teamResources),
-        score = if (game.isCompleteOrForfeit() || game.isLive()) {
+        logoResource = if (game.isInProgress) null else team.getImageUrl(game, teamResources),
+        score = if (game.isCompleteOrForfeit || game.isLive) {
             // The logo is left out while a game is in progress, and the score is chosen from the
             // home/away flag rather than the team id.
             if (isHome) game.homeScore else game.awayScore
         } else null,
-        isFavorite = teamFavoritesProvider.isFavorite(team),
-        isPossession = game.isFootball() && game.footballLiveStatus?.possessionTeamId == team.id,
-        isWinner = game.isCompleteOrForfeit() && game.getWinningTeamId() == team.id,
+        favorite = teamFavoritesProvider.isFavorite(team),
+        possession = game.isFootball && game.footballLiveStatus?.possessionTeamId == team.id,
+        won = game.isCompleteOrForfeit && game.getWinningTeamId() == team.id,
     )
 
     private suspend fun updateGlanceWidget(state: WidgetState) {
@@ -369,7 +369,7 @@ class SuperfanWidgetWorker(
 
         // Football-only apps show the whole current week of their first league; other apps show
         // the next date with games, starting from today.
-        val games = if (appInfo.app.isFootballOnly()) {
+        val games = if (appInfo.app.isFootballOnly) {
             val d = scheduleProvider.findWeekAt(Instant.now(), appInfo.app.leagues.first())
             scheduleWeek = d
             if (filters.isEmpty()) {
@@ -415,7 +415,7 @@ class SuperfanWidgetWorker(
 
         // Refresh more often while a game is about to start or still running
         val alarmTime =
-            if (games.firstOrNull { !it.isCompleteCancelledPostponedOrForfeit() && it.start.minusDuration(updateInterval).isInPast() } != null) liveUpdateInterval else updateInterval
+            if (games.firstOrNull { !it.isCompleteCancelledPostponedOrForfeit && it.start.minusDuration(updateInterval).isInPast() } != null) liveUpdateInterval else updateInterval
         intent.action = "com.selterex.intent.action.UPDATE_SCORES_WIDGET"
         // RTC does not wake the device, so while it sleeps the refresh is held back until it
         // wakes.
@@ -431,7 +431,7 @@ class SuperfanWidgetWorker(
 
     private suspend fun buildWidgetTitle(): String {
         val dateString =
-            if (appInfo.app.isFootballOnly()) scheduleWeek.name
+            if (appInfo.app.isFootballOnly) scheduleWeek.name
             else resources.getRelativeDayName(selectedDate) ?: resources.formatShortDate(selectedDate)
 
         // Without filters the title reads "<label> • <date>"; with filters it becomes "<label> •
