@@ -11,6 +11,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavHostController
 import app.home.ScoresViewModel
+import app.ui.topbar.ShellTopBar
 import bottomsheet.BottomSheetNavigator
 import com.selterex.app.navigation.Route
 
@@ -51,7 +52,7 @@ class SettingsContentLambda(
             sheetContent = { sheetContent.invoke(this, currentComposer, 0) },
             sheetState = sheetNavigator.sdkConfig,
         ) {
-            Scaffold { innerPadding ->
+            Scaffold(topBar = { ShellTopBar(viewModel, navController) }) { innerPadding ->
                 ScheduleScreenContent(showBottomBar, featureEnabled, navController, viewModel)
                     .invoke(innerPadding, currentComposer, 0)
             }

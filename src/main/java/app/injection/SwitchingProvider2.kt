@@ -1,7 +1,9 @@
 package app.injection
 
 import analytics.FirebaseEventTracker
+import app.data.AppUpdateProcessor
 import app.data.GameRepository
+import com.selterex.network.service.AppUpdateNetworkService
 import app.data.PushTokenRepository
 import app.database2.AlarmTable
 import app.database2.ConferenceTable
@@ -289,7 +291,19 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             )
         }
         51 -> AppInitialization(
-            ScheduleInitialization(component.appConfig.get() as AppConfig, component.scheduleRepository.get() as ScheduleRepository),
+            ScheduleInitialization(
+                component.appConfig.get() as AppConfig, component.scheduleRepository.get() as ScheduleRepository,
+                AppUpdateProcessor(
+                    component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                    (component.event.get() as AppInfoImpl).let { AppUpdateNetworkService(component.networkApi.get() as NetworkApi, "android", it.versionName, it.deviceModel, android.os.Build.VERSION.SDK_INT, it.versionCode) },
+                    component.leagueSource.get() as LeagueSource, component.conferenceRepository.get() as ConferenceRepository,
+                    component.divisionRepository.get() as DivisionRepository, component.teamRepository.get(),
+                    component.gameRepository.get() as GameRepository, component.adConfigHolder.get(),
+                    component.weekRepository.get() as WeekRepository, component.event.get() as Event,
+                ),
+                component.teamFavoritesRepository.get() as TeamFavoritesRepository,
+                component.leagueSource.get() as LeagueSource,
+            ),
             NetworkAppInitialization(component.standingsRepository.get() as StandingsRepository),
             component.alarmRepository.get() as AlarmRepository,
         )

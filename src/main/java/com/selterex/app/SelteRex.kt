@@ -34,7 +34,7 @@ import java.util.logging.Level
 import java.util.logging.LogManager
 
 @HiltAndroidApp
-class SelteRex : Hilt_SelteRex() {
+class SelteRex : Hilt_SelteRex(), androidx.work.Configuration.Provider {
 
     @Inject
     lateinit var pushConfiguration: PushConfiguration
@@ -59,6 +59,10 @@ class SelteRex : Hilt_SelteRex() {
 
     @Inject
     lateinit var workerFactoryProvider: Provider<*>
+
+    // WorkManager initializes on demand from here (SwitchInvoker case 28 is this getter's body)
+    override val workManagerConfiguration: androidx.work.Configuration
+        get() = androidx.work.Configuration.Builder().setWorkerFactory(workerFactoryProvider.get() as app.work.WorkerCreator).build()
 
     override fun onCreate() {
         val startMills = System.currentTimeMillis()

@@ -93,6 +93,11 @@ class MainActivity : AppCompatActivity(), ComponentManager {
         // setupDelegate calls super.onCreate, so it must run before setContent and before
         // lifecycleScope work that depends on a created activity.
         setupDelegate(savedInstanceState)
+        // the observers onDestroy removes (the app update check, analytics, shortcuts, session)
+        lifecycle.addObserver(googlePlayAppUpdateProvider.get())
+        lifecycle.addObserver(selteRexAnalytics.get())
+        lifecycle.addObserver(shortcutsConfiguration.get())
+        lifecycle.addObserver(sessionProvider.get())
 
         with(lockOrientation) {
             (activity as ComponentActivity).lifecycleScope.launch { run() }

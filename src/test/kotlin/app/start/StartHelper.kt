@@ -1,0 +1,90 @@
+package app.start
+
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.compose.runtime.tooling.CompositionData
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.navigation.NavHostController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.selterex.app.navigation.Route
+import com.selterex.app.navigation.deepLinkIntent
+import com.selterex.app.ui.activities.MainActivity
+import org.junit.rules.ExternalResource
+import stubs.backend.BackendStub
+import java.io.File
+
+/**
+ * The program's start in a test, as on a device: the backend stand-in, then SelteRex (Robolectric creates it from
+ * the manifest) and MainActivity, opened as the launcher opens it or by one of Route's links.
+ *
+ *     companion object { @get:ClassRule @JvmStatic val backend = StandIn() }
+ *     @get:Rule val compose = createEmptyComposeRule()
+ *
+ *     @Test fun x() {
+ *         val app = ProgramStart.launch(Route.Screen.Standings)   // launch(): the first screen; launch("https://..."): a link
+ *         compose.awaitText("Harbors")
+ *         app.onUi { app.navController().navigate(Route.Sheet.Menu) }   // the shell's controller, for routes without a link
+ *     }
+ *
+ * The stand-in is a class rule: it must run before the Application is created (its graph reads `selterex.api.url`).
+ */
+class StandIn : ExternalResource() {
+    lateinit var stub: BackendStub
+
+    override fun before() {
+        stub = BackendStub(File("stubs/backend/data")).start(0)
+        System.setProperty("selterex.api.url", stub.baseUrl)
+    }
+
+    override fun after() = stub.stop()
+}
+
+class ProgramStart(val scenario: ActivityScenario<MainActivity>) {
+    /** Runs [block] on the activity's (main) thread. */
+    fun <T> onUi(block: (MainActivity) -> T): T {
+        var result: Result<T>? = null
+        scenario.onActivity { result = runCatching { block(it) } }
+        return result!!.getOrThrow()
+    }
+
+    /**
+     * The shell's NavHostController (unnamed.SettingsScreen remembers it in the activity's composition; nothing
+     * hands it out): found in the composition's slot table.
+     */
+    fun navController(): NavHostController = onUi { activity ->
+        val view = (activity.findViewById<android.view.View>(android.R.id.content) as ViewGroup).getChildAt(0) as AbstractComposeView
+        val wrapped = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(view)
+        val composition = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)
+        val table = composition.javaClass.getDeclaredField("slotTable").apply { isAccessible = true }.get(composition)
+        checkNotNull((table as CompositionData).find()) { "no NavHostController in the composition (content not shown yet?)" }
+    }
+
+    private fun CompositionData.find(): NavHostController? = compositionGroups.firstNotNullOfOrNull { group ->
+        group.data.firstOrNull { it is NavHostController } as NavHostController? ?: group.find()
+    }
+
+    companion object {
+        /** MainActivity as the launcher starts it (the first screen: the schedule). */
+        fun launch(): ProgramStart = ProgramStart(ActivityScenario.launch(MainActivity::class.java))
+
+        /** MainActivity opened by the link of [screen] (Route.kt's deep links). */
+        fun launch(screen: Route.Screen): ProgramStart =
+            ProgramStart(ActivityScenario.launch(screen.deepLinkIntent(ApplicationProvider.getApplicationContext())))
+
+        /** MainActivity opened by [link] (one of getDeepLinks' patterns filled in); null: as the launcher starts it. */
+        fun launch(link: String?): ProgramStart = if (link == null) launch() else ProgramStart(
+            ActivityScenario.launch(
+                Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                    .setClassName(ApplicationProvider.getApplicationContext(), MainActivity::class.java.name)
+            )
+        )
+    }
+}
+
+/** Waits (idling the app) until a node shows [text] (a substring). */
+fun ComposeTestRule.awaitText(text: String, timeoutMillis: Long = 30_000) =
+    waitUntil(timeoutMillis) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
