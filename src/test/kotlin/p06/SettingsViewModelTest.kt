@@ -50,6 +50,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import com.google.android.ump.ConsentInformation.ConsentStatus
+import com.google.android.ump.UserMessagingPlatform
 import repository.AlarmRepository
 import vast.VastRenderParams
 import java.io.File
@@ -172,5 +175,21 @@ class SettingsViewModelTest {
         rule.onNodeWithText("Time zone").performClick()
         rule.onNodeWithText("Color").performClick()
         assertEquals(listOf("zone", "theme"), opened)
+    }
+
+    @Test
+    fun `while consent is required the privacy row asks UMP for the consent form, whose failed load is logged`() {
+        val consent = UserMessagingPlatform.getConsentInformation(f.context)
+        consent.setConsentStatusForTest(ConsentStatus.REQUIRED)
+        try {
+            val vm = viewModel()
+            assertTrue(vm.uiStateFlow.value.consentSettingAvailable)
+            rule.setContent { SettingsScreen(vm, onTimeZoneSelectorTap = {}, onThemeSelectorTap = {}) }
+            rule.onNodeWithText("Privacy settings").performClick()
+            // No consent service here: the form can't be loaded.
+            assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("loadConsentForm error code: 2,") })
+        } finally {
+            consent.setConsentStatusForTest(ConsentStatus.UNKNOWN)
+        }
     }
 }

@@ -1,7 +1,9 @@
 package app.settings2
 
+import android.app.Activity
 import android.content.Context
 import app.ads.AnalyticsDispatcher
+import com.google.android.ump.UserMessagingPlatform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,5 +26,13 @@ class AppComponents(
      */
     suspend fun initialize() {
         withContext(Dispatchers.Main) { lazyServices.value.invoke() }
+    }
+
+    /**
+     * The consent form the settings' privacy row opens: UMP loads the form, which then shows over [activity]; a
+     * failed load is only logged (ConsentFormListener).
+     */
+    fun showConsentForm(activity: Activity) {
+        UserMessagingPlatform.loadConsentForm(context, { form -> form.show(activity) { } }, ConsentFormListener(this))
     }
 }

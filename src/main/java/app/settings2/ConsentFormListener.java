@@ -1,15 +1,13 @@
 package app.settings2;
 
-import app.consent.ConsentFormCallback;
-import app.consent.ConsentFormError;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
 import app.util.AppLogger;
-
-import java.util.logging.Logger;
 
 /**
  * Logs consent-form load failures and takes no other action.
  */
-public final class ConsentFormListener implements ConsentFormCallback {
+public final class ConsentFormListener implements OnConsentFormLoadFailureListener {
 
     public final AppComponents activity;
 
@@ -19,11 +17,11 @@ public final class ConsentFormListener implements ConsentFormCallback {
     }
 
     @Override
-    public final void onConsentFormLoadFailure(ConsentFormError formError) {
-        Logger logger = AppLogger.getLogger(activity);
+    public final void onConsentFormLoadFailure(FormError formError) {
+        String logger = AppLogger.getLogger(activity);
         // A null formError is still logged, with the code and message shown as "null".
-        Integer code = formError != null ? Integer.valueOf(formError.errorCode) : null;
-        String message = formError != null ? formError.message : null;
+        Integer code = formError != null ? Integer.valueOf(formError.getErrorCode()) : null;
+        String message = formError != null ? formError.getMessage() : null;
         AppLogger.log(logger, "loadConsentForm error code: " + code + ", " + message, false);
     }
 }

@@ -65,6 +65,9 @@ fun SettingsScreen(
         }
         item("rate") { SettingsValueRow(stringResource(R.string.pref_rate_app), null, MenuAction(activity, viewModel, 0)) }
         item("privacy-policy") { SettingsValueRow(stringResource(R.string.pref_privacy_policy), null, MenuAction(activity, viewModel, 4)) }
+        if (state.consentSettingAvailable && activity != null) {
+            item("privacy") { SettingsValueRow(stringResource(R.string.pref_privacy), null) { viewModel.showConsentForm(activity) } }
+        }
     }
 }
 

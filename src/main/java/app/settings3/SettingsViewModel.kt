@@ -1,5 +1,6 @@
 package app.settings3
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -176,6 +177,9 @@ class SettingsViewModel(
      * Falls back to the "auto" label when no zone matches the selected id, including when the zone
      * list is empty.
      */
+    /** The privacy row (shown while the consent status is required or obtained): the consent form over [activity]. */
+    fun showConsentForm(activity: Activity) = consentProvider.showConsentForm(activity)
+
     private fun getTimeZoneLabel(): String =
         timeZoneProvider
             .zones

@@ -51,7 +51,7 @@ class TeamFavoritesRepositoryTest {
     }
 
     @Test
-    fun appReviewWaitsForTheServerSwitchAndTheInstallInterval() = runBlocking {
+    fun appReviewWaitsForTheServerSwitchTheInstallIntervalAndTheCooldown() = runBlocking {
         val policy = AppReviewPolicy(repository, AnalyticsDispatcher(AppInfoImpl(context), emptyList(), emptyList()), AppInfoImpl(context))
         repository.recordFirstLaunch(Instant.now().minus(Duration.ofDays(15)), "1.0 1")
         assertFalse(policy.shouldShowAppReview())
@@ -60,5 +60,12 @@ class TeamFavoritesRepositoryTest {
         assertTrue(policy.shouldShowAppReview())
         repository.recordFirstLaunch(Instant.now().minus(Duration.ofDays(13)), "1.0 1")
         assertFalse(policy.shouldShowAppReview())
+        // Once a review was asked for, only the 260-day cooldown counts, whatever the install time.
+        repository.recordFirstLaunch(Instant.now().minus(Duration.ofDays(400)), "1.0 1")
+        val reviewedAt = { days: Long -> Instant.now().minus(Duration.ofDays(days)).toEpochMilli() }
+        with(preferences) { context.dataStore.edit { it[appReviewShown] = reviewedAt(200) } }
+        assertFalse(policy.shouldShowAppReview())
+        with(preferences) { context.dataStore.edit { it[appReviewShown] = reviewedAt(300) } }
+        assertTrue(policy.shouldShowAppReview())
     }
 }
