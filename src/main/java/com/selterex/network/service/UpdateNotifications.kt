@@ -2,6 +2,8 @@ package com.selterex.network.service
 
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
+import com.selterex.domain.model.alarm.notificationItemId
+import com.selterex.domain.model.alarm.notificationItemType
 import com.selterex.domain.request.NotificationItem
 import com.selterex.domain.request.NotificationRequest
 import okhttp3.MediaType.Companion.toMediaType
@@ -18,13 +20,13 @@ suspend fun PushNotificationNetworkService.updateNotifications(
     debugId: String,
     leagueId: Int,
 ): Boolean = serializer.toJson(NotificationRequest(
-    pushToken = pushToken,
+    token = pushToken,
     debugId = debugId,
-    notificationItems = alarms.map { (key, alarm) ->
+    notifications = alarms.map { (key, alarm) ->
         // Enabled flags are sent as 1, disabled ones are left out
         NotificationItem(
-            notificationItemId = key.notificationItemId,
-            notificationItemType = key.notificationItemType.apiName(),
+            id = key.notificationItemId,
+            type = key.notificationItemType.apiName(),
             gameStart = alarm.gameStart,
             score = if (alarm.score) 1 else null,
             gameEnd = if (alarm.gameEnd) 1 else null,
