@@ -26,8 +26,6 @@ class AlarmRepository(
     private val table: AlarmTable,
     private val gameDao: GameDao,
     val scope: CoroutineScope,
-    // Tells the backend; without it (tests, a graph that binds none) changes are only stored.
-    private val subscriptions: AlarmSubscriptions? = null,
 ) {
     private val query = AlarmQuery(table)
 
@@ -95,22 +93,14 @@ class AlarmRepository(
         changed.emit(alarmKey)
     }
 
-    /**
-     * Sends the alarms with this change to the backend; when it took them, stores the alarm (removes it
-     * for a Remove message). The message passed on says whether it did.
-     */
+    /** Stores the alarm (removes it for a Remove message) and passes the message on. */
     suspend fun updateAlarm(hasAlarm: Boolean, alarmKey: AlarmKey, alarm: Alarm, message: AlarmMessage) {
-        val success = when (message.type) {
-            AlarmMessage.Type.Unchanged -> true
-            AlarmMessage.Type.Remove -> subscriptions?.send(cache() - alarmKey) ?: true
-            AlarmMessage.Type.Update -> subscriptions?.send(cache() + (alarmKey to alarm)) ?: true
-        }
-        if (success) when (message.type) {
+        when (message.type) {
             AlarmMessage.Type.Unchanged -> {}
             AlarmMessage.Type.Remove -> if (hasAlarm || this.hasAlarm(alarmKey)) save(alarmKey, null)
             AlarmMessage.Type.Update -> save(alarmKey, alarm)
         }
-        messages.emit(message.copy(success = success))
+        messages.emit(message.copy(success = true))
     }
 
     /** All stored alarms by key (AlarmCleaner). */
