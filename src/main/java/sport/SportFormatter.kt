@@ -16,4 +16,7 @@ object SportFormatter {
 
     /** The team's logo; onColor asks for the variant drawn on the team's colour. */
     fun teamLogoUrl(team: Team, resolver: TeamLogoResolver, onColor: Boolean): Int? = team.logoRes(resolver, onColor)
+
+    /** The team's name when it fits in [maxLength] characters, else its short name (the game stats' columns and buttons). */
+    fun shortName(team: Team, maxLength: Int): String = team.name.takeIf { it.length <= maxLength } ?: team.shortName
 }

@@ -11,6 +11,7 @@ import com.selterex.domain.model.game.save
 import com.selterex.domain.model.schedule.ScheduleWeek
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import com.selterex.network.NetworkApi
+import repository.TeamRepository
 import java.time.Instant
 import java.time.LocalDate
 import kotlinx.coroutines.CancellationException
@@ -30,6 +31,7 @@ import kotlinx.coroutines.withContext
 class GameRepository(
     val database: GameDao,
     private val api: NetworkApi,
+    private val teams: TeamRepository = TeamRepository(database.dbHelper),
 ) {
     val dispatcher: CoroutineDispatcher get() = database.dispatcher
 
@@ -53,7 +55,11 @@ class GameRepository(
         stored.emit(games)
     }
 
-    suspend fun loadGame(gameId: Int): Game? = database.getGame(gameId)
+    suspend fun loadGame(gameId: Int): Game? = database.getGame(gameId)?.withTeams()
+
+    /** The game with its two teams from the team table (the game's JSON carries only their ids). */
+    private fun Game.withTeams(): Game =
+        copy(homeTeam = homeTeam ?: teams.findTeam(homeId), awayTeam = awayTeam ?: teams.findTeam(awayId))
 
     /** The team's next game from now, or its last one when none is ahead. */
     suspend fun findGame(teamId: Int): Game? {
@@ -121,7 +127,7 @@ class GameRepository(
     suspend fun fetchGameDetails(gameId: Int, knownGame: Game? = null): Result<Game> = withContext(dispatcher) {
         try {
             val response = api.game(gameId)
-            val game = response.body()
+            val game = response.body()?.withTeams()
             if (!response.isSuccessful || game == null) {
                 Result.failure(SelteRexApiException("Game $gameId: HTTP ${response.code()}"))
             } else {

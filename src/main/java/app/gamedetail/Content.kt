@@ -3,10 +3,10 @@ package app.gamedetail
 import kotlinx.collections.immutable.ImmutableList
 
 data class Content(
-    val matchupInfo: GameInfo?,
-    val recordsInfo: RecordsSection?,
+    val matchupInfo: Info?,
+    val recordsInfo: Records?,
     val statSections: ImmutableList<StatSection>?,
-    val probablePitchers: ImmutableList<PitchersRow>?,
+    val probablePitchers: ImmutableList<PitchersItem>?,
 ) : TableItem {
     /**
      * Rebuilt on every read as a new list; null parts are skipped. The order is info, records,

@@ -19,8 +19,8 @@ import com.selterex.domain.model.game.isHockey
 import com.selterex.domain.model.game.isNFL
 import com.selterex.domain.model.game.isPreseason
 import com.selterex.domain.model.game.isWNBA
-import com.selterex.domain.model.player.getFirstInitialLast
-import com.selterex.domain.model.player.getHeadshotId
+import com.selterex.domain.model.player.firstInitialLast
+import com.selterex.domain.model.player.headshotId
 import com.selterex.domain.model.player.headshotUrl
 import com.selterex.domain.model.stats.StatsOrder
 import com.selterex.domain.model.team.isDiv1OrFBS
@@ -28,7 +28,13 @@ import com.selterex.domain.model.team.sameConference
 import com.selterex.domain.model.team.sameDivision
 
 import analytics.events.Event
-import common.AppConfig
+import app.settings2.AppConfig
+import app.settings2.hasHeadshots
+import app.settings2.isTestMode
+import app.settings2.showRadioNetworks
+import app.settings2.showTvNetworks
+import app.settings2.temperatureUnit
+import appinfo.AppInfo
 import app.settings2.DateLabelFormatter
 import app.settings2.GameViewModel
 import app.settings2.NetworkMonitor
@@ -36,16 +42,16 @@ import app.settings2.NoInternetNotifier
 import app.settings2.TeamLogoResolver
 import format.decimalFormat
 import repository.ConferenceRepository
-import league.DivisionLookup
+import app.data.DivisionRepository as DivisionLookup
 import app.scoreboard.model.PlayerScreenLink
 import matchup.TeamSide
-import matchup.toHandType
+import app.scoreboard.model.toHandType
 import records.teamRecord
 import app.data.TeamScheduleRepository
 import app.lifecycle.LifecycleCallbacks
 import app.schedule.TeamMode
 import app.tablestats.TableRowStat
-import teams.teamLabel
+import teams.shortName as teamLabel
 import weather.formatTemperature
 import weather.getWeatherIconRes
 
@@ -99,12 +105,9 @@ class GameDetailViewModel(
     private var observeJob: Job? = null
 
     init {
-        connectivityObserver.startCollecting(
-            scope = viewModelScope,
-            onNetworkAvailable = {
-                loadMatchupState()
-            }
-        )
+        connectivityObserver.startCollecting(viewModelScope) { available ->
+            if (available) loadMatchupState()
+        }
         gameStateHolder.game.onEach {
             loadMatchupState()
         }.flowOn(dispatcher).launchIn(viewModelScope)
@@ -146,8 +149,8 @@ class GameDetailViewModel(
         val probablePitchers = buildProbablePitchers()
 
         val content = Content(
-            gameInfo = gameInfo,
-            records = records,
+            matchupInfo = gameInfo,
+            recordsInfo = records,
             statSections = statSections,
             probablePitchers = probablePitchers
         )
@@ -170,7 +173,7 @@ class GameDetailViewModel(
 
         // Content is published only when at least one item exists; otherwise the message chosen
         // above replaces it, including the blank string for cancelled or postponed games.
-        _headerState.value = if (content.allItems().isEmpty()) {
+        _headerState.value = if (content.allItems.isEmpty()) {
             EmptyMessage(emptyMessage)
         } else {
             content
@@ -185,7 +188,7 @@ class GameDetailViewModel(
 
     private suspend fun buildGameInfo(
         locale: Locale,
-        game: Game): GameInfo {
+        game: Game): Info {
         val networks = appConfig.showTvNetworks()
         val tv = if (networks) {
             game.tv
@@ -236,9 +239,9 @@ class GameDetailViewModel(
                     weatherText += separator + windMetric
                 }
                 val iconResId = weather.icon?.let { getWeatherIconRes(it) }
-                Weather2(
-                    temp = weatherText,
-                    conditionIconRes = iconResId
+                Weather(
+                    description = weatherText,
+                    icon = iconResId
                 )
             } else {
                 null
@@ -279,8 +282,8 @@ class GameDetailViewModel(
             game.isCompleteCancelledPostponedOrForfeit || appConfig.isTestMode() -> null
             game.ticketPrice != null -> {
                 TicketLink(
-                    link = d0_2.K(game),
-                    title = resourceProvider.getFormattedString(R.string.buy_tickets_from, game.ticketPrice!!)
+                    url = d0_2.K(game),
+                    label = resourceProvider.getFormattedString(R.string.buy_tickets_from, game.ticketPrice!!)
                 )
             }
 
@@ -289,18 +292,18 @@ class GameDetailViewModel(
                 // isDiv1OrFBS; WCBB never gets one unless a ticket price is set.
                 AppLeague.CFB, AppLeague.CBB ->
                     game.homeTeam?.takeIf { isDiv1OrFBS(it, conferenceRepository) }?.let {
-                        TicketLink(link = d0_2.K(game), title = resourceProvider.getFormattedString(R.string.buy_tickets))
+                        TicketLink(url = d0_2.K(game), label = resourceProvider.getFormattedString(R.string.buy_tickets))
                     }
 
                 AppLeague.WCBB -> null
-                else -> TicketLink(link = d0_2.K(game), title = resourceProvider.getFormattedString(R.string.buy_tickets))
+                else -> TicketLink(url = d0_2.K(game), label = resourceProvider.getFormattedString(R.string.buy_tickets))
             }
         }
 
-        return GameInfo(
-            stadiumName = stadiumName,
+        return Info(
+            stadium = stadiumName,
             stadiumLocation = stadiumLocation,
-            bowlName = bowlName,
+            bowl = bowlName,
             weather = weather,
             tv = tv,
             radio = radio,
@@ -308,7 +311,7 @@ class GameDetailViewModel(
         )
     }
 
-    private suspend fun buildRecords(): RecordsSection? {
+    private suspend fun buildRecords(): Records? {
         val currentGame = getGame() ?: return null
         val homeTeam = currentGame.homeTeam ?: return null
         val awayTeam = currentGame.awayTeam ?: return null
@@ -318,7 +321,7 @@ class GameDetailViewModel(
         // Records are hidden until both teams have played at least one game.
         if (awayRecord.gamesPlayed <= 0 || homeRecord.gamesPlayed <= 0) return null
 
-        val items = mutableListOf<GameRecord>()
+        val items = mutableListOf<Record>()
 
         buildRecordRow(
             resourceProvider.getFormattedString(R.string.record_conference),
@@ -380,10 +383,10 @@ class GameDetailViewModel(
         val records = items.toImmutableList()
         if (records.isEmpty()) return null
 
-        return RecordsSection(
+        return Records(
             records = records,
-            homeLabel = homeTeam.teamLabel(4) ?: "",
-            awayLabel = awayTeam.teamLabel(4) ?: ""
+            homeName = homeTeam.teamLabel(4),
+            awayName = awayTeam.teamLabel(4)
         )
     }
 
@@ -413,27 +416,27 @@ class GameDetailViewModel(
         home: String?,
         away: String?,
         show: Boolean = true,
-    ): GameRecord? {
+    ): Record? {
         // A row is dropped when hidden or when both sides are blank. If only one side has a value,
         // the other side shows "-".
         if (!show || (home.isNullOrBlank() && away.isNullOrBlank())) {
             return null
         }
-        return GameRecord(label = label, home = home ?: "-", away = away ?: "-")
+        return Record(title = label, home = home ?: "-", away = away ?: "-")
     }
 
     private fun buildOptionalRecordRow(
         label: String,
         home: String?,
         away: String?,
-    ): GameRecord? = buildRecordRow(
+    ): Record? = buildRecordRow(
         label = label,
         home = home,
         away = away,
         show = true
     )
 
-    private suspend fun buildProbablePitchers(): ImmutableList<MatchupItem>? {
+    private suspend fun buildProbablePitchers(): ImmutableList<PitchersItem>? {
         val currentGame = getGame() ?: return null
         val home = currentGame.probablePitchers?.home
         val away = currentGame.probablePitchers?.away
@@ -441,26 +444,27 @@ class GameDetailViewModel(
         // shown as "Unknown" with empty stats.
         if (home == null && away == null) return null
 
-        val items = mutableListOf<MatchupItem>()
+        val items = mutableListOf<PitchersItem>()
         val homeTeam = currentGame.homeTeam
         items.add(
-            ImageHolder(
-                title = resourceProvider.getFormattedString(R.string.probable_pitchers),
-                homeLabel = homeTeam?.shortName ?: "",
-                awayLabel = currentGame.awayTeam?.shortName ?: ""
+            Header(
+                key = "pp-header",
+                label = resourceProvider.getFormattedString(R.string.probable_pitchers),
+                homeName = homeTeam?.shortName ?: "",
+                awayName = currentGame.awayTeam?.shortName ?: ""
             )
         )
 
         // The home headshot needs a non-null home team. The away headshot uses a safe call
         // instead, so a missing away team yields no URL.
-        val homePitcher = Pitcher2(
-            name = home?.getFirstInitialLast() ?: "Unknown",
-            jersey = home?.jersey,
-            hand = home?.hand?.let(::toHandType),
+        val homePitcher = Pitcher(
+            name = home?.firstInitialLast ?: "Unknown",
+            extra = home?.jersey,
+            hand = home?.hand?.toHandType(),
             headshotUrl = if (appConfig.hasHeadshots() && homeTeam != null)
-                homeTeam.headshotUrl(home?.getHeadshotId())
+                homeTeam.headshotUrl(home?.headshotId)
             else null,
-            screenLink = appInfo.app.takeIf { it.hasPlayerDetails }?.let { app ->
+            playerLink = (appInfo as AppInfo).app.takeIf { it.hasPlayerDetails }?.let { app ->
                 val pitcherId = home?.id
                 // A player link is built only for a non-blank pitcher id, and only when the app
                 // supports player details.
@@ -472,14 +476,14 @@ class GameDetailViewModel(
             },
         )
 
-        val awayPitcher = Pitcher2(
-            name = away?.getFirstInitialLast() ?: "Unknown",
-            jersey = away?.jersey,
-            hand = away?.hand?.let(::toHandType),
+        val awayPitcher = Pitcher(
+            name = away?.firstInitialLast ?: "Unknown",
+            extra = away?.jersey,
+            hand = away?.hand?.toHandType(),
             headshotUrl = if (appConfig.hasHeadshots())
-                currentGame.awayTeam?.headshotUrl(away?.getHeadshotId())
+                currentGame.awayTeam?.headshotUrl(away?.headshotId)
             else null,
-            screenLink = appInfo.app.takeIf { it.hasPlayerDetails }?.let { app ->
+            playerLink = (appInfo as AppInfo).app.takeIf { it.hasPlayerDetails }?.let { app ->
                 val pitcherId = away?.id
                 if (pitcherId != null && !pitcherId.isBlank()) {
                     PlayerScreenLink(playerId = pitcherId, teamId = currentGame.awayId)
@@ -491,9 +495,9 @@ class GameDetailViewModel(
 
         items.add(
             PitchersRow(
-                id = "pp-names",
-                column1 = homePitcher,
-                column2 = awayPitcher
+                key = "pp-names",
+                homePitcher = homePitcher,
+                awayPitcher = awayPitcher
             )
         )
         // Win-loss record keeps the default hockey rule and Unordered order, so it is compared
@@ -515,25 +519,26 @@ class GameDetailViewModel(
         away: String?,
         order: StatsOrder = StatsOrder.Unordered,
         useHockeyRule: Boolean = true,
-    ): StatRow {
+    ): Row {
         // Returns the winning side. The winner is computed with away first, then home.
         val winner = if (useHockeyRule) {
             TeamSide.forHockey(away, home, getGame()?.isHockey == true)
         } else {
             TeamSide.forOrder(away, home, order)
         }
-        return StatRow(
-            id = id,
-            label = label,
-            home = TableRowStat(
+        return Row(
+            key = id,
+            label = label ?: "",
+            indent = false,
+            homeStat = TableRowStat(
                 value = home ?: "",
-                display = null,
-                isWinner = winner == TeamSide.Home
+                extra = null,
+                advantage = winner == TeamSide.Home
             ),
-            away = TableRowStat(
+            awayStat = TableRowStat(
                 value = away ?: "",
-                display = null,
-                isWinner = winner == TeamSide.Away
+                extra = null,
+                advantage = winner == TeamSide.Away
             )
         )
     }

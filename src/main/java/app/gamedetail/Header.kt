@@ -8,4 +8,4 @@ data class Header(
     val label: String,
     val homeName: String,
     val awayName: String,
-)
+) : PitchersItem

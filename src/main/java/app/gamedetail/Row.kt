@@ -11,4 +11,4 @@ data class Row(
     val indent: Boolean,
     val homeStat: TableRowStat,
     val awayStat: TableRowStat,
-)
+) : PitchersItem

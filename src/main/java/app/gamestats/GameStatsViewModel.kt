@@ -18,7 +18,7 @@ import com.selterex.domain.response.LegendKey
 
 import app.callback.ButtonBarState
 import app.data.LegendsRepository
-import app.scoreboard.model.GameUiHelpers
+import app.scoreboard.model.toHandType
 import app.scoreboard.model.HighlightSide
 import app.scoreboard.model.PlayerScreenLink
 import app.settings2.AppConfig
@@ -30,11 +30,11 @@ import app.tablestats.HorizontalScrollSectionState
 import app.tablestats.PlainText
 import app.tablestats.PlayerItem
 import app.tablestats.PlayerLink
-import app.tablestats.Row
 import app.tablestats.TableRowStat
+import app.collections.RowList
 import analytics.events.Event
-import b2.r_2
-import format.SportFormatter
+import appinfo.AppInfo
+import sport.SportFormatter
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
@@ -44,7 +44,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import legend.loadLegend
+import kotlinx.coroutines.launch
+import app.legends.legendFor
 import ui.buttonbar.ButtonBarItem
 
 class  GameStatsViewModel(
@@ -60,7 +61,7 @@ class  GameStatsViewModel(
     /**
      * Holds a blank message until the first non-null game has been parsed.
      */
-    private val statsState = MutableStateFlow<GameStatsState>(Message(R.string.empty_string))
+    private val statsState = MutableStateFlow<ScreenState>(Message(R.string.empty_string))
     val statsFlow = statsState.asStateFlow()
     /**
      * Built once, when the view model is created. Team names come from whatever game the source
@@ -69,7 +70,7 @@ class  GameStatsViewModel(
      */
     private val tabState = MutableStateFlow(
         if (currentGame?.hasLimitedCoverage != true) ButtonBarState(
-            items = ButtonBarItem.entries.map {
+            labels = ButtonBarItem.entries.map {
                 when (it) {
                     ButtonBarItem.Away -> currentGame?.awayTeam?.let {
                         SportFormatter.shortName(
@@ -87,7 +88,9 @@ class  GameStatsViewModel(
                     } ?: "Home"
                 }
             }.toImmutableList(),
-            selectedIndex = ButtonBarItem.entries.indexOf(ButtonBarItem.Game)
+            selectedIndex = ButtonBarItem.entries.indexOf(ButtonBarItem.Game),
+            scrollable = false,
+            expandIndex = null,
         ) else null
     )
     val tabFlow = tabState.asStateFlow()
@@ -116,34 +119,24 @@ class  GameStatsViewModel(
             ButtonBarItem.Home -> return loadPlayerStats(game, true)
             ButtonBarItem.Game -> {}
         }
-        val stats = mutableListOf<GameStatsUiModel>()
+        val stats = mutableListOf<TeamState>()
 
         // Linescore
         game.boxscore?.linescore?.takeIf { it.isNotEmpty() }?.let {
-            val labels = mutableListOf<HighlightedValue>()
-            val homes = mutableListOf<HighlightedValue>()
-            val aways = mutableListOf<HighlightedValue>()
+            val labels = mutableListOf<String>()
+            val homes = mutableListOf<String>()
+            val aways = mutableListOf<String>()
             game.boxscore?.linescore?.forEach { segment ->
-                labels.add(HighlightedValue(segment.label ?: "", segment.isBold))
-                homes.add(
-                    HighlightedValue(
-                        segment.values?.home ?: "",
-                        segment.isBold
-                    )
-                )
-                aways.add(
-                    HighlightedValue(
-                        segment.values?.away ?: "",
-                        segment.isBold
-                    )
-                )
+                labels.add(segment.label ?: "")
+                homes.add(segment.values?.home ?: "")
+                aways.add(segment.values?.away ?: "")
             }
             if (labels.isNotEmpty()) {
                 stats.add(
-                    GameStatsUiModel.Linescore(
-                        items = labels.toImmutableList(),
-                        homeSegments = homes.toImmutableList(),
-                        awaySegments = aways.toImmutableList()
+                    Linescore(
+                        headers = labels.toImmutableList(),
+                        home = homes.toImmutableList(),
+                        away = aways.toImmutableList()
                     )
                 )
             }
@@ -155,10 +148,10 @@ class  GameStatsViewModel(
             // The id uses the index from the full section list, skipped sections included, so ids
             // stay unique and stable across refreshes. For example, the third section's rows get
             // ids "stat-2-0", "stat-2-1", and so on.
-            stats.add(GameStatsUiModel.StatsHeader(
-                id = "section-$sectionIndex",
-                team1 = game.homeTeam?.let { SportFormatter.shortName(it, 6) } ?: "",
-                team2 = game.awayTeam?.let { SportFormatter.shortName(it, 6) } ?: "",
+            stats.add(StatsHeader(
+                key = "section-$sectionIndex",
+                homeName = game.homeTeam?.let { SportFormatter.shortName(it, 6) } ?: "",
+                awayName = game.awayTeam?.let { SportFormatter.shortName(it, 6) } ?: "",
                 label = section.label,
             ))
             // HighlightSide.compare uses the item's order to decide which value leads. Only the
@@ -169,18 +162,20 @@ class  GameStatsViewModel(
                     home = item.homeValue,
                     order = item.order
                 )
-                GameStatsUiModel.StatRow(
-                    id = "stat-$sectionIndex-$index",
-                    homeStats = TableRowStat(
-                        text = item.homeValue,
-                        isWinner = leader == HighlightSide.Home
+                Row(
+                    key = "stat-$sectionIndex-$index",
+                    homeStat = TableRowStat(
+                        value = item.homeValue,
+                        extra = null,
+                        advantage = leader == HighlightSide.Home
                     ),
-                    awayStats = TableRowStat(
-                        text = item.awayValue,
-                        isWinner = leader == HighlightSide.Away
+                    awayStat = TableRowStat(
+                        value = item.awayValue,
+                        extra = null,
+                        advantage = leader == HighlightSide.Away
                     ),
                     label = item.label,
-                    secondaryLabel = item.secondary,
+                    indent = item.secondary,
                 )
             })
         }
@@ -219,16 +214,23 @@ class  GameStatsViewModel(
             val label = note.label
             val value = note.value
             if (label.isNullOrBlank() || value.isNullOrBlank()) return@mapNotNull null
-            app.gamestats.NotesSection.Note(
+            Note(
                 label = label,
                 text = value
             )
         }
             ?.takeIf { it.isNotEmpty() } ?: return null
         return app.gamestats.NotesSection(
-            label = header,
+            header = header,
             notes = notes.toImmutableList()
         )
+    }
+
+    /** A tap on the button bar: the game's stats or a team's players, rebuilt from the current game. */
+    fun onButtonBarTap(index: Int) {
+        val bar = tabState.value ?: return
+        tabState.value = bar.withSelectedIndex(index)
+        viewModelScope.launch(dispatcher) { parseStats(currentGame) }
     }
 
     /**
@@ -250,15 +252,16 @@ class  GameStatsViewModel(
             val rows = if (isHome) section.homePlayers else section.awayPlayers
             if (rows.isNullOrEmpty()) return@mapIndexedNotNull null
             HorizontalScrollSectionState(
-                id = "player-${team.id}-$sectionIndex",
-                headers = Header(
-                    id = "header-${team.id}-$sectionIndex",
-                    table = persistentListOf(section.label.uppercase()),
-                    items = section.headers.toImmutableList()
+                key = "player-${team.id}-$sectionIndex",
+                header = Header(
+                    key = "header-${team.id}-$sectionIndex",
+                    labels = persistentListOf(section.label.uppercase()),
+                    items = section.headers.toImmutableList(),
+                    topHeader = null,
                 ),
                 rows = rows.mapIndexed { index, item ->
                     val playerLink = if (
-                        appInfo.app.hasPlayerDetails &&
+                        (appInfo as AppInfo).app.hasPlayerDetails &&
                         !item.player.id.isNullOrBlank()
                     ) PlayerScreenLink(
                         playerId = item.player.id!!,
@@ -303,34 +306,35 @@ class  GameStatsViewModel(
 
                     val items = persistentListOf(
                         PlayerItem(
-                            player = item.player.firstInitialLast,
-                            position = subtitle,
+                            name = item.player.firstInitialLast,
+                            extra = subtitle,
                             headshotUrl = item.player.headshotUrl(team),
-                            hand = item.player.hand?.let { GameUiHelpers.toHandType(it) },
-                            substitute = item.player.substituteBatter && !isBaseballStarter,
+                            order = null,
+                            hand = item.player.hand?.toHandType(),
+                            indent = item.player.substituteBatter && !isBaseballStarter,
                         )
                     )
                     // Only starter rows whose non-blank id matches a decision pitcher get the
                     // theme accent highlight. All other rows get none.
-                    Row(
-                        link = playerLink?.let { PlayerLink(it) },
-                        table = items,
-                        rows = item.stats.map {
+                    app.tablestats.Row(
+                        id = playerLink?.let { PlayerLink(it) },
+                        labels = items,
+                        items = item.stats.map {
                             PlainText(it)
                         }.toImmutableList(),
-                        highlight = if (isBaseballStarter && !item.player.id.isNullOrBlank() && listOf(
+                        background = if (isBaseballStarter && !item.player.id.isNullOrBlank() && listOf(
                                 game.listComplete?.winningPitcher?.id,
                                 game.listComplete?.losingPitcher?.id,
                                 game.listComplete?.savingPitcher?.id,
                             ).contains(item.player.id)) {
-                            r_2(themeProvider.buildThemeState().accent.value)
+                            themeProvider.buildThemeState().accent
                         } else {
                             null
                         }
                     )
                 }.toPersistentList(),
                 showHeadshots = appConfig.showHeadshots(),
-                showLogo = appConfig.showLogos(),
+                showLogos = appConfig.showLogos(),
             )
         }
         // Team notes use the same filtering as the game notes, so sections that produce no note
@@ -348,12 +352,12 @@ class  GameStatsViewModel(
                 R.string.game_empty_player_stats
             })
         } else {
-            statsState.value = PlayerStats2(
+            statsState.value = PlayerStats(
                 teamId = team.id,
-                tables = stats.toImmutableList(),
-                notes = noteSections?.toImmutableList(),
-                legend = loadLegend(legendsRepository, team.leagueId, legendKey),
-                nightMode = themeProvider.themeState.value.nightMode
+                sections = stats.toImmutableList(),
+                notes = noteSections?.flatMap { section -> section.notes.map { "${it.label}: ${it.text}" } }?.toImmutableList(),
+                legendRowState = legendsRepository.legendFor(team.leagueId, legendKey),
+                isDarkMode = themeProvider.themeState.value.nightMode
             )
         }
     }

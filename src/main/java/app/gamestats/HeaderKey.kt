@@ -3,4 +3,4 @@ package app.gamestats
 /**
  * A header of the game stats list.
  */
-interface HeaderKey
+interface HeaderKey : TeamState

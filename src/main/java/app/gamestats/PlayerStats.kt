@@ -2,6 +2,7 @@ package app.gamestats
 
 import app.tablestats.LegendRowState
 import mq.b_2
+import app.tablestats.HorizontalScrollSectionState as StatSection
 
 /**
  * Notes and legend are nullable, so either may be absent.

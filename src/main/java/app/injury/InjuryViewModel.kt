@@ -13,7 +13,7 @@ import com.selterex.domain.response.TeamInjury
 import app.data.InjuryRepository
 import analytics.events.Event
 import analytics.events.ScheduleRepository
-import immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,10 +25,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.lifecycle.LifecycleCallbacks
-import logging.logger
+import app.util.logger
 import app.scoreboard.model.PlayerScreenLink
-import scoreboard.toTeamDisplayOptions
-import settings.AppConfig
+import app.scoreboard.model.label
+import app.scoreboard.model.toTeamDisplayOptions
+import app.settings2.AppConfig
+import app.settings2.notifyOnLoadError
+import app.settings2.shouldShowHeadshots
+import appinfo.AppInfo
 import app.settings2.GameViewModel
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
@@ -58,12 +62,12 @@ class InjuryViewModel(
     init {
         connectivityObserver.startCollecting(
             scope = viewModelScope,
-            action = ::updateNoInternet,
+            collector = ::updateNoInternet,
         )
     }
 
-    private suspend fun updateNoInternet(status: NetworkMonitor.NetworkStatus) {
-        messaging.updateNoInternet(status)
+    private suspend fun updateNoInternet(connected: Boolean) {
+        if (!connected) messaging.showNoInternetIfOffline()
     }
 
     /**
@@ -108,7 +112,7 @@ class InjuryViewModel(
     ): List<Destination> {
         // Resolves to an empty name when the team is null, so the header is still added.
         val teamName = team?.let {
-            toTeamDisplayOptions(it, appConfig).resolve(false)
+            it.toTeamDisplayOptions(appConfig).label(false)
         }.orEmpty()
 
         return buildList {
@@ -120,7 +124,7 @@ class InjuryViewModel(
             // A team with no listed injuries still gets its header, followed by the default
             // placeholder row.
             if (list.isNullOrEmpty()) {
-                add(DefaultDestination)
+                add(DefaultDestination.INSTANCE)
                 return@buildList
             }
 
@@ -146,7 +150,7 @@ class InjuryViewModel(
                         // A player link needs all three: player details enabled for the app, a
                         // non-blank player id, and a known team id.
                         if (
-                            appInfo.app.hasPlayerDetails &&
+                            (appInfo as AppInfo).app.hasPlayerDetails &&
                             !playerId.isNullOrBlank() &&
                             teamId != null
                         ) {

@@ -1,6 +1,6 @@
 package app.injury;
 
-import text.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Value type; two messages are equal exactly when their resource ids match.

@@ -3,7 +3,7 @@ package app.tablestats
 /**
  * One cell of a stats table: a value, optional extra text, and whether it holds the advantage.
  */
-internal data class TableRowStat(
+data class TableRowStat(
     val value: String?,
     val extra: String?,
     val advantage: Boolean

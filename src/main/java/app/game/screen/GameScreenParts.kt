@@ -132,9 +132,7 @@ fun GameTabsContent(
     }
     HorizontalDivider(thickness = 1.dp)
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth()) { page ->
-        // The tabs' own composables (app/gamedetail*, app/bradevan, app/gamestats, ...) are not in the
-        // build yet: see README.
-        Box(Modifier.fillMaxSize())
+        GameTabPage(gameState.tabs[page].gameTab, gameProvider, matchupFactory, statsFactory, injuriesFactory, recapFactory, onPlayerTap, onLegendTap)
     }
 }
 

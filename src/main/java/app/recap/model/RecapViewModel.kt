@@ -3,9 +3,11 @@ package app.recap.model
 import analytics.events.Event
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.formatting.logoId
+import app.format.logoRes as logoId
 import repository.TeamRepository
-import app.scoreboard.model.GameUiHelpers
+import app.scoreboard.model.toBettingLineKind
+import app.settings2.hideAds
+import appinfo.AppInfo
 import app.scoreboard.model.PlayerScreenLink
 import app.settings2.AppConfig
 import app.settings2.GameViewModel
@@ -75,7 +77,7 @@ class RecapViewModel(
     }
 
     private suspend fun buildRecap(
-        recap: Recap
+        recap: com.selterex.domain.model.game.Recap
     ): RecapItem {
         val headline = recap.headline
         val summary = recap.summary
@@ -90,7 +92,7 @@ class RecapViewModel(
             val playerId = it.playerId
             val teamId = it.teamId
             // A player link is only offered when the app shows player details
-            var hasLink = appInfo.app.hasPlayerDetails && playerId != null && !playerId.isBlank()
+            var hasLink = (appInfo as AppInfo).app.hasPlayerDetails && playerId != null && !playerId.isBlank()
                     && teamId != null
 
             var link = null
@@ -114,7 +116,7 @@ class RecapViewModel(
                     team.let { team2 ->
                         team2?.logoId(teamResources, false) },
                     team.let { team2 -> team2?.shortName } ?: "",
-                    it.lineType?.let { GameUiHelpers.toBettingLineKind(it) }, it.bet ?: "",
+                    it.lineType?.toBettingLineKind(), it.bet ?: "",
                     it.notes ?: ""
                 )
             })

@@ -78,7 +78,9 @@ class BackendStub(private val dataDir: File) {
             }
             "game" -> {
                 val id = path.getOrNull(1)?.toIntOrNull() ?: return notFound
-                games().firstOrNull { it["id"]!!.jsonPrimitive.int == id } ?: return notFound
+                val game = games().firstOrNull { it["id"]!!.jsonPrimitive.int == id } ?: return notFound
+                // a game's details (box score, plays, recap...) ride in games.json by id
+                data("games.json").jsonObject["$id"]?.let { JsonObject(game + it.jsonObject) } ?: game
             }
             "live" -> buildJsonObject {
                 put("dt", now())

@@ -1,0 +1,140 @@
+package app.game.screen
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import analytics.events.Event
+import app.data.LegendsRepository
+import app.gamestats.GameStatsPage
+import app.gamestats.GameStatsViewModel
+import app.injection.CoroutineModule
+import app.scoreboard.model.LegendScreenLink
+import app.scoreboard.model.PlayerScreenLink
+import app.settings2.AppConfig
+import app.settings2.DateLabelFormatter
+import app.settings2.ThemeProvider
+import com.selterex.domain.model.game.GameTab
+import app.injection.CacheHolder as GameStatsFactory
+import app.injection.NetworkHolder as GameInjuriesFactory
+import analytics.events.ScheduleRepository
+import app.data.InjuryRepository
+import app.injury.InjuriesPage
+import app.injury.InjuryViewModel
+import com.selterex.network.NetworkApi
+import com.selterex.network.service.InjuryNetworkService
+import app.injection.ThemeHolder as GameMatchupFactory
+import app.data.DivisionRepository
+import app.data.TeamScheduleRepository
+import app.gamedetail.GameDetailViewModel
+import app.gamedetail.MatchupPage
+import app.settings2.NetworkMonitor
+import app.settings2.NoInternetNotifier
+import repository.ConferenceRepository
+import app.injection.ClockHolder as GameRecapFactory
+import app.recap.model.RecapViewModel
+import app.recap.ui.RecapPage
+import app.settings2.TeamLogoResolver
+import repository.TeamRepository
+import app.settings2.GameViewModel as GameInstanceProvider
+
+/*
+ * The game screen's tab factories (#6-#15 of SwitchingProvider: each holds the provider that built it, and so the
+ * graph) build each tab's view model for the game the tabs share (#5), with the application bindings it takes, as
+ * the graph's view-model bindings do.
+ */
+
+/** The matchup tab's view model (the game's venue and broadcasts, the teams' records, the probable pitchers). */
+fun GameMatchupFactory.create(game: GameInstanceProvider): GameDetailViewModel {
+    val c = theme.component
+    return GameDetailViewModel(
+        c.networkMonitor.get() as NetworkMonitor,
+        c.teamScheduleRepository.get() as TeamScheduleRepository,
+        c.noInternetNotifier.get() as NoInternetNotifier,
+        c.appConfig.get() as AppConfig,
+        c.dateLabelFormatter.get() as DateLabelFormatter,
+        c.conferenceRepository.get() as ConferenceRepository,
+        c.divisionRepository.get() as DivisionRepository,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        c.event.get() as Event,
+        game,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/** The injuries tab's view model (the teams' injured players in the game's week, from the backend). */
+fun GameInjuriesFactory.create(game: GameInstanceProvider): InjuryViewModel {
+    val c = network.component
+    return InjuryViewModel(
+        game,
+        c.scheduleRepository.get() as ScheduleRepository,
+        InjuryRepository(InjuryNetworkService(c.networkApi.get() as NetworkApi)),
+        c.noInternetNotifier.get() as NoInternetNotifier,
+        c.appConfig.get() as AppConfig,
+        c.event.get() as Event,
+        c.networkMonitor.get() as NetworkMonitor,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/** The stats tab's view model (the game's box score and the teams' player stats). */
+fun GameStatsFactory.create(game: GameInstanceProvider): GameStatsViewModel {
+    val c = cache.component
+    return GameStatsViewModel(
+        game,
+        c.appConfig.get() as AppConfig,
+        c.dateLabelFormatter.get() as DateLabelFormatter,
+        c.event.get() as Event,
+        c.themeProvider.get() as ThemeProvider,
+        c.legendsRepository.get() as LegendsRepository,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/** The recap tab's view model (the finished game's story, key performances and bets). */
+fun GameRecapFactory.create(game: GameInstanceProvider): RecapViewModel {
+    val c = clock.component
+    return RecapViewModel(
+        game,
+        c.appConfig.get() as AppConfig,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        c.teamRepository.get() as TeamRepository,
+        c.event.get() as Event,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/**
+ * The page of [tab]: its view model from its factory, kept in the screen's store under the tab's key, and the
+ * tab's content. Tabs whose pages are not in the build yet show an empty page (see README).
+ */
+@Composable
+fun GameTabPage(
+    tab: GameTab,
+    gameProvider: () -> GameInstanceProvider?,
+    matchupFactory: () -> GameMatchupFactory?,
+    statsFactory: () -> GameStatsFactory?,
+    injuriesFactory: () -> GameInjuriesFactory?,
+    recapFactory: () -> GameRecapFactory?,
+    onPlayerTap: (PlayerScreenLink) -> Unit,
+    onLegendTap: (LegendScreenLink) -> Unit,
+) {
+    val game = gameProvider()
+    when {
+        game == null -> Box(Modifier.fillMaxSize())
+        tab == GameTab.Matchup && matchupFactory() != null -> MatchupPage(
+            viewModel(key = "game-tab-${tab.name}") { matchupFactory()!!.create(game) }, onPlayerTap,
+        )
+        tab == GameTab.GameStats && statsFactory() != null -> GameStatsPage(
+            viewModel(key = "game-tab-${tab.name}") { statsFactory()!!.create(game) }, onPlayerTap, onLegendTap,
+        )
+        tab == GameTab.Injuries && injuriesFactory() != null -> InjuriesPage(
+            viewModel(key = "game-tab-${tab.name}") { injuriesFactory()!!.create(game) }, onPlayerTap,
+        )
+        tab == GameTab.Recap && recapFactory() != null -> RecapPage(
+            viewModel(key = "game-tab-${tab.name}") { recapFactory()!!.create(game) }, onPlayerTap,
+        )
+        else -> Box(Modifier.fillMaxSize())
+    }
+}
