@@ -29,7 +29,8 @@ class GameTabsTest {
         fun labels(game: com.selterex.domain.model.game.Game) = gameTabs(game, fixture.formatter).map { it.label }
 
         val basketball = games.fetchGameDetails(1001).getOrThrow()
-        assertEquals(listOf("Matchup", "Odds", "Plays", "Stats"), labels(basketball))
+        // the stand-in's game has its recap ("r", games.json)
+        assertEquals(listOf("Matchup", "Odds", "Plays", "Stats", "Recap"), labels(basketball))
         assertEquals(listOf("Matchup", "Odds", "Lineup", "Plays", "Scores", "Stats"), labels(games.fetchGameDetails(1901).getOrThrow()))
 
         // analysis and recap once the game has them ("a", "r"); injuries for the NFL, penalties for hockey
