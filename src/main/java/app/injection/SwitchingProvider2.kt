@@ -155,7 +155,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             AppPreferences(context, component.serializer.get()),
             component.event.get() as AppInfoImpl,
         )
-        14 -> GameRepository(gameDao(), component.networkApi.get() as NetworkApi)
+        14 -> GameRepository(gameDao(), component.networkApi.get() as NetworkApi, component.teamRepository.get())
         15 -> AlarmRepository(AlarmTable(component.sqLiteHelper.get()), gameDao(), component.coroutineScope.get() as CoroutineScope)
         16 -> TeamScheduleRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         17 -> LegendsRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
