@@ -1,0 +1,84 @@
+package p06
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import app.data.DraftStore
+import app.data.StatsStateHolder
+import app.draft.DraftScreenState
+import app.draft.DraftViewModel
+import app.schedule.filter2.TeamListViewModel
+import app.schedule.filter2.showDraftFilter
+import app.settings2.TeamLogoResolver
+import app.theme.ThemeProvider
+import app.schedule.items.ThemeState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The draft filter sheet (fk.b_2 kind 1, showDraftFilter) on #1 TeamListViewModel, with the draft list beside it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class DraftFilterTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+    private val f = StandFixture()
+    private val logos = TeamLogoResolver(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
+
+    @After
+    fun tearDown() = f.close()
+
+    /** Runs the main looper (where the view models' coroutines resume after the settings store's thread) until [done]. */
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun `a tapped team filters the draft to its picks, clear all shows every pick, done closes`() {
+        runBlocking { f.storeTeams() }
+        val filter = TeamListViewModel(f.tracker, f.teams, f.favorites, f.appConfig, logos, Dispatchers.Unconfined)
+        val draft = DraftViewModel(
+            SavedStateHandle(mapOf("leagueId" to 1)), f.monitor, f.tracker, DraftStore(f.api, f.holder, f.serializer),
+            f.appConfig, logos, f.formatter, f.teams, f.notifier, Dispatchers.Unconfined,
+        )
+        fun picks() = (draft.message.value as? DraftScreenState.Content)?.rounds?.flatMap { it.picks }?.map { it.overallPick }
+        var dismissed = false
+        rule.setContent {
+            ThemeProvider.AppTheme(ThemeState(Color(0xFF0B2265), null, false, 0.65f, null)) { showDraftFilter(filter) { dismissed = true } }
+        }
+        awaitMain { picks() == listOf(1, 2) && filter.teamsFlow.value.items.size == 4 }
+
+        rule.onNodeWithText("Lions", substring = true).performClick()
+        awaitMain { picks() == listOf(2) }
+        assertEquals(setOf(2), runBlocking { f.appConfig.selectedTeamIds() })
+        rule.waitForIdle()
+        rule.onAllNodesWithContentDescription("selected").assertCountEquals(1)
+
+        rule.onNodeWithText("Clear all").performClick()
+        awaitMain { picks() == listOf(1, 2) }
+        rule.waitForIdle()
+        rule.onAllNodesWithContentDescription("selected").assertCountEquals(0)
+
+        rule.onNodeWithText("Done").performClick()
+        assertTrue(dismissed)
+    }
+}
