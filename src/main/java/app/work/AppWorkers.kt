@@ -34,7 +34,7 @@ fun appWorkers(component: AppComponent): Map<String, (Context, WorkerParameters)
         SuperfanWidgetWorker(
             context,
             params,
-            context.getSystemService(AlarmManager::class.java),
+            context.getSystemService(AlarmManager::class.java)!!,
             component.event.get() as Event,
             component.appConfig.get() as AppConfig,
             component.teamRepository.get() as TeamRepository,
