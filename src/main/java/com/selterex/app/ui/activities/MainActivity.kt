@@ -15,6 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.moloco.sdk.internal.d_2
 import ads2.AdController
+import ads2.AdPlacement
+import analytics.events.AdViewCallback
+import com.selterex.domain.model.ads.AdScreen
 import app.ads.AnalyticsDispatcher
 import app.main.ui.MainActivityContent
 import app.settings2.AppProviders
@@ -64,7 +67,8 @@ class MainActivity : AppCompatActivity(), ComponentManager {
     lateinit var adsComponent: CachedProvider<LifecycleObserver>
     lateinit var sessionProvider: LazyProvider<LifecycleObserver>
     lateinit var initialDialogManager: LazyProvider<AppProviders>
-    lateinit var adControllerProvider: LazyProvider<AdController>
+    // the graph's binding 52: the factory of the screens' ad controllers
+    lateinit var adControllerProvider: LazyProvider<(AdPlacement, AdScreen, AdViewCallback, Int?) -> AdController>
     lateinit var eventTracker: LazyProvider<AnalyticsDispatcher>
     lateinit var teamFavoritesProvider: LazyProvider<TeamFavoritesRepository>
 
@@ -89,6 +93,11 @@ class MainActivity : AppCompatActivity(), ComponentManager {
         // setupDelegate calls super.onCreate, so it must run before setContent and before
         // lifecycleScope work that depends on a created activity.
         setupDelegate(savedInstanceState)
+        // the observers onDestroy removes (the app update check, analytics, shortcuts, session)
+        lifecycle.addObserver(googlePlayAppUpdateProvider.get())
+        lifecycle.addObserver(selteRexAnalytics.get())
+        lifecycle.addObserver(shortcutsConfiguration.get())
+        lifecycle.addObserver(sessionProvider.get())
 
         with(lockOrientation) {
             (activity as ComponentActivity).lifecycleScope.launch { run() }
@@ -100,7 +109,7 @@ class MainActivity : AppCompatActivity(), ComponentManager {
         splashScreen.setKeepOnScreenCondition { !isReady }
         splashScreen.setOnExitAnimationListener { provider -> provider.remove() }
         setContent {
-            MainActivityContent(this, 0)
+            MainActivityContent(this, 0).invoke(androidx.compose.runtime.currentComposer, 0)
         }
         mainViewModel.sessionFlow
             .filterNotNull()
