@@ -6,7 +6,7 @@ import app.settings2.AppConfig
 import app.settings2.DateLabelFormatter
 import app.settings2.NoInternetNotifier
 import app.injection.ServiceHolder
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import app.di2.ServiceComponentHolder
 import io.ComponentManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -96,7 +96,7 @@ class SportsMessagingService : FirebaseMessagingService(), ComponentManager {
                 appConfig = ic.appConfig.get() as AppConfig
                 applicationBackgroundScope = ic.coroutineScope.get() as CoroutineScope
                 // The dispatcher comes from DispatcherProvider, not from the component.
-                backgroundDispatcher = DispatcherProvider.dispatcher()
+                backgroundDispatcher = Dispatchers.Default
             }
         }
         super.onCreate()
