@@ -1,0 +1,67 @@
+package app.settings2
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.start.ProgramStart
+import app.start.StandIn
+import app.start.awaitText
+import com.selterex.domain.model.theme.ThemeColor
+import org.junit.Assert.assertNotEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import theming.ThemeResolver
+
+/** From the program's start: a colour picked in the settings' theme selector is the colour the shell's bar is drawn in. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ThemeFollowsSettingTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandIn()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun shellFollowsTheColourChosenInSettings() {
+        val app = ProgramStart.launch()
+        compose.awaitText("Harbors")
+        val red = ThemeResolver.colorOf(ThemeColor.Red).toArgb()
+        assertNotEquals(red, app.barColor())
+
+        compose.onAllNodes(hasClickAction())[0].performClick() // the bar's menu icon
+        compose.awaitText("Stat Leaders")
+        compose.onNodeWithText("Settings").performClick()
+        compose.awaitText("Color")
+        compose.onNodeWithText("Color").performClick()
+        compose.awaitText("Superfan Sports Dark")
+        compose.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("Red")) // the sheet's list
+        compose.onNodeWithText("Red").performClick()
+        // The theme provider recomputes on the application's scope; the shell draws what it collects.
+        compose.waitUntil(10_000) { app.barColor() == red }
+    }
+
+    /** The colour most of the shell's first pixel row is drawn in: the top bar's. */
+    private fun ProgramStart.barColor(): Int = onUi { activity ->
+        val view = activity.findViewById<View>(android.R.id.content)!!
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        (0 until bitmap.width).map { bitmap.getPixel(it, 4) }.groupingBy { it }.eachCount().maxBy { it.value }.key
+    }
+}
