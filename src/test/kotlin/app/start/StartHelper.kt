@@ -21,6 +21,7 @@ import java.io.File
  * The program's start in a test, as on a device: the backend stand-in, then SelteRex (Robolectric creates it from
  * the manifest) and MainActivity, opened as the launcher opens it or by one of Route's links.
  *
+ *     @Config(application = SelteRex::class)   // on the test class: the tests' default Application is a plain one
  *     companion object { @get:ClassRule @JvmStatic val backend = StandIn() }
  *     @get:Rule val compose = createEmptyComposeRule()
  *

@@ -15,9 +15,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The program starts from SelteRex and MainActivity, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SelteRex::class)
 class ProgramStartTest {
     companion object {
         @get:ClassRule
