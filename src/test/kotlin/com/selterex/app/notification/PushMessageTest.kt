@@ -27,7 +27,7 @@ import repository.TeamRepository
 
 /** Push messages through the messaging service as the app's graph builds it (SelteRex, the manifest's application). */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+@Config(sdk = [35], application = SelteRex::class)
 class PushMessageTest {
     companion object {
         @get:ClassRule @JvmStatic val backend = StandIn()
