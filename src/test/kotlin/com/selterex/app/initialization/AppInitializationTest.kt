@@ -56,7 +56,10 @@ import repository.LeagueSource
 import repository.TeamRepository
 import stubs.backend.BackendStub
 
-/** The start's initialization as SwitchingProvider2 #51 joins it: the app update, then the schedule. */
+/**
+ * The start's initialization as SwitchingProvider2 #51 joins it (the app update, then the schedule): its error paths.
+ * The job from the program's start: app.data.AppUpdateStartTest.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppInitializationTest {
     private val backend = BackendStub(File("stubs/backend/data")).start(0)
@@ -100,31 +103,6 @@ class AppInitializationTest {
             NetworkAppInitialization(standings),
             AlarmRepository(AlarmTable(helper), dao, scope),
         ) to games
-    }
-
-    @Test
-    fun theUpdateStoresLeagueTeamsAndAlertThenTheScheduleLoads() = runBlocking {
-        // An older version than the stand-in's current one: it is sent the upgrade switch and the alert.
-        val (initialization, games) = initialization(backend.baseUrl, appInfo.versionCode - 1)
-
-        initialization.initialize()
-
-        assertEquals(InitializationStatus.Done, initialization.state.value)
-        assertEquals(listOf(3), leagues.getLeagues().map { it.id })
-        assertEquals(listOf("Bayport", "Lakeside", "Pine Valley", "Ridgefield"), teams.getTeams(appInfo.app).map { it.location }.sorted())
-        assertEquals(listOf(10, 20), conferences.getConferences(appInfo.app).map { it.id })
-        assertEquals(listOf(1001, 1002, 1003, 1004), (1001..1004).mapNotNull { games.loadGame(it)?.id })
-        assertNotNull(configuration.updatedSince())
-        assertEquals(true, configuration.dataSource.appUpgradeAvailable())
-        // The alert dialog the stand-in sent shows.
-        val dialog = ServerAlertDialogViewModel(AlertInfoChecker(configuration, Dispatchers.IO), configuration,
-            AnalyticsDispatcher(appInfo, emptyList(), emptyList()))
-        val deadline = System.currentTimeMillis() + 5_000
-        while (dialog.state.value == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertEquals("A new version", dialog.state.value?.title)
     }
 
     @Test
