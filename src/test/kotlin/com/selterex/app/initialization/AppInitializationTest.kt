@@ -49,6 +49,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import repository.AlarmRepository
 import repository.ConferenceRepository
@@ -60,6 +61,8 @@ import stubs.backend.BackendStub
  * The start's initialization as SwitchingProvider2 #51 joins it (the app update, then the schedule): its error paths.
  * The job from the program's start: app.data.AppUpdateStartTest.
  */
+// A plain Application: the test builds its own stores (SelteRex's graph would open the same DataStore files).
+@Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class AppInitializationTest {
     private val backend = BackendStub(File("stubs/backend/data")).start(0)
