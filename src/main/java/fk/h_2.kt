@@ -16,5 +16,5 @@ object h_2 {
     }
 
     @JvmField
-    val a = composableLambdaInstance(-1, true, content)
+    val a = q1.d_2(true, -1, content)
 }

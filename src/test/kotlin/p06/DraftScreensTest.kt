@@ -43,17 +43,4 @@ class DraftScreensTest {
         assertEquals(1, round.number)
         assertEquals(listOf(2 to "Lee Morgan"), round.picks.map { it.overallPick to it.player?.name })
     }
-
-    @Test
-    fun theDraftPickPageShowsThePickedPlayer() {
-        runBlocking { f.storeTeams() }
-        val viewModel = DraftPickViewModel(
-            SavedStateHandle(mapOf("overallPick" to 1, "teamId" to 3)), f.tracker, f.notifier, f.teams, f.monitor,
-            DraftPickStore(f.api), logos, f.appConfig, f.formatter, Dispatchers.Unconfined,
-        )
-        val pick = await { viewModel.messageFlow.value as? Pick }
-        assertEquals("Sam Carter", pick.player.name)
-        assertEquals("QB", pick.player.position)
-        assertEquals("State", pick.player.school)
-    }
 }

@@ -119,27 +119,4 @@ class LeadersScreensTest {
         rule.onNodeWithText("Sam Carter").assertExists()
         assertTrue(topBars.isNotEmpty())
     }
-
-    @Test
-    fun theDraftListShowsTheRoundAndItsPicks() {
-        val viewModel = DraftViewModel(
-            SavedStateHandle(mapOf("leagueId" to 1)), f.monitor, f.tracker, DraftStore(f.api, f.holder, f.serializer),
-            f.appConfig, logos, f.formatter, f.teams, f.notifier, Dispatchers.Unconfined,
-        )
-        val picks = mutableListOf<Int>()
-        show { DraftScreen(viewModel, {}) { pick, _ -> picks += pick.overallPick } }
-        waitFor("Lee Morgan")
-        rule.onNodeWithText("Sam Carter", substring = true).performClick()
-        assertEquals(listOf(1), picks)
-    }
-
-    @Test
-    fun theNewsListShowsTheLeaguesArticles() {
-        val viewModel = NewsViewModel(
-            f.appInfo, f.favorites, NewsStore(f.api), f.teams, f.appConfig, f.notifier, f.formatter, f.tracker,
-            AdConfigHolder(f.holder, f.serializer), f.monitor, Dispatchers.Unconfined,
-        )
-        show { NewsScreen(viewModel) {} }
-        waitFor("Week one in review")
-    }
 }

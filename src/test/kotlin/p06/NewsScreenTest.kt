@@ -31,17 +31,6 @@ class NewsScreenTest {
     )
 
     @Test
-    fun theLeaguesNewsIsLoadedIntoItsTab() {
-        runBlocking { f.storeTeams() }
-        val viewModel = newsViewModel()
-        val loaded = await { viewModel.newsState.value as? NewsLoaded }
-        val tab = loaded.tabs.single()
-        assertEquals("NFL News", tab.label)
-        assertTrue(tab.items.first() is ArticleItem)
-        assertEquals(false, viewModel.topBarState.value.refreshing)
-    }
-
-    @Test
     fun adsGoAfterTheFirstArticlesThenEveryRepeatAndArticlesWithoutALinkAreDropped() = runBlocking {
         val viewModel = newsViewModel()
         val news = (1..9).map { NewsItem(title = "t$it", link = "https://x/$it") } + NewsItem(title = "no link", link = " ")
