@@ -13,9 +13,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.selterex.app.SelteRex
 
 /** The main screens, each opened from the program's start by its link (Route.kt), on the backend stand-in's data. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SelteRex::class)
 class ScreensFromStartTest {
     companion object {
         @get:ClassRule

@@ -11,12 +11,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.selterex.app.SelteRex
 
 /**
  * The schedule filter, from the program's start (the schedule) as a user reaches it: the top bar's filter icon.
  * (Settings from the menu: a picked theme colour crashes, ColorPickerDialog pops the sheet off the main thread.)
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SelteRex::class)
 class SheetsFromStartTest {
     companion object {
         @get:ClassRule

@@ -323,7 +323,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         }
         53 -> RemoteConfigProvider(component.appConfig.get() as AppConfig, component.coroutineScope.get() as CoroutineScope)
         // The WorkManager factory of the app's workers, by class name.
-        54 -> WorkerCreator(emptyMap())
+        54 -> WorkerCreator(app.work.appWorkers(component))
         55 -> AdAnalyticsTracker(context, component.selteRexAnalyticsRepository.get() as SelteRexAnalyticsRepository, component.coroutineScope.get() as CoroutineScope)
         56 -> SessionIdProvider(component.logDataSource.get() as app.logging.LogDataSource, Dispatchers.IO)
         57 -> StatsStateHolder(

@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.selterex.app.SelteRex
 import stubs.backend.BackendStub
 
 /**
@@ -24,6 +26,7 @@ import stubs.backend.BackendStub
  * stored league shows), and so is its server alert, which the alert dialog (#25) shows.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SelteRex::class)
 class AppUpdateStartTest {
     /** The stand-in on a copy of its data whose update.json names a newer version than the app's (744). */
     class NewerVersionStandIn : ExternalResource() {
