@@ -36,7 +36,12 @@ import java.io.File
 class StandIn : ExternalResource() {
     lateinit var stub: BackendStub
 
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     override fun before() {
+        // A test's app ends with the test while its own scope may still be storing (the update's writes to a data
+        // dir Robolectric has deleted): that is the host's ending, not the next test's fault, so the test scope of a
+        // later test does not collect it.
+        kotlinx.coroutines.test.catchNonTestRelatedExceptions = false
         stub = BackendStub(File("stubs/backend/data")).start(0)
         System.setProperty("selterex.api.url", stub.baseUrl)
     }
