@@ -33,6 +33,7 @@ import app.util.collectWithLifecycle
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.theme.Theme
 import com.selterex.domain.model.theme.ThemeColor
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /*
@@ -140,7 +141,7 @@ fun ColorPickerDialog(
                     is ThemeOptionTeam -> Theme.Team(option.teamId)
                     else -> Theme.Color(ThemeColor.valueOf((option as ThemeColorOption).name))
                 }
-                scope.launch {
+                scope.launch(Dispatchers.Main) {
                     viewModel.appConfig.applyTheme(theme)
                     onDismiss()
                 }

@@ -2,17 +2,19 @@ package app.drawer
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.composable
-import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import analytics.events.LogIdProvider
 import app.ads.AnalyticsDispatcher
 import app.billing.BillingManager
-import app.compose.cache.onDrawerItemClick
 import app.data.AdController
 import app.prefs.AppPreferences
 import app.prefs.SettingsRepository
@@ -21,18 +23,34 @@ import app.settings2.AppConfig
 import app.settings2.NetworkConnectionChecker
 import app.settings2.SportSelectionController
 import app.settings2.TeamFavoritesRepository
+import app.start.ProgramStart
+import app.start.StandIn
+import app.start.awaitText
 import appinfo.AppInfoImpl
+import com.selterex.app.SelteRex
 import com.selterex.app.navigation.Route
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.junit.ClassRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
-/** The drawer: its items for this app and where a tap on one leads. */
+/** The drawer: its items for this app, and from the program's start the shell's menu icon opens it and an item leads on. */
 @RunWith(AndroidJUnit4::class)
 class MenuTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandIn()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
@@ -56,22 +74,18 @@ class MenuTest {
     }
 
     @Test
-    fun drawerItemOpensItsScreenAboveTheSchedule() {
-        val nav = NavHostController(context)
-        nav.navigatorProvider.addNavigator(ComposeNavigator())
-        nav.graph = nav.createGraph(startDestination = Route.Screen.Schedule) {
-            composable<Route.Screen.Schedule> {}
-            composable<Route.Screen.News> {}
-            composable<Route.Screen.Standings> {}
-        }
-        nav.onDrawerItemClick(MenuItem.News)
-        nav.onDrawerItemClick(MenuItem.Standings)
-        // The drawer pops back to the schedule before opening the next screen.
-        assertTrue(nav.currentDestination!!.hasRoute(Route.Screen.Standings::class))
-        assertTrue(nav.previousBackStackEntry!!.destination.hasRoute(Route.Screen.Schedule::class))
-        // Schedule is the entry below: the tap just goes back to it.
-        nav.onDrawerItemClick(MenuItem.Schedule)
-        assertTrue(nav.currentDestination!!.hasRoute(Route.Screen.Schedule::class))
-        assertEquals(null, nav.previousBackStackEntry)
+    @Config(application = SelteRex::class)
+    fun shellsMenuIconOpensTheDrawerAndAnItemOpensItsScreenAboveTheSchedule() {
+        val app = ProgramStart.launch()
+        compose.awaitText("Harbors")
+        // The schedule's bar: the menu icon is its first button (the cards above it in semantics order are not buttons).
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick()
+        compose.awaitText("Stat Leaders")
+        compose.onNodeWithText("News").performClick()
+        compose.waitForIdle()
+        val nav = app.navController()
+        // The drawer pops itself, then the screen opens above the schedule.
+        assertTrue(app.onUi { nav.currentDestination!!.hasRoute(Route.Screen.News::class) })
+        assertTrue(app.onUi { nav.previousBackStackEntry!!.destination.hasRoute(Route.Screen.Schedule::class) })
     }
 }

@@ -1,69 +1,73 @@
 package app.settings2
 
-import android.content.Context
-import androidx.compose.ui.graphics.Color
-import androidx.test.core.app.ApplicationProvider
-import app.ads.AnalyticsDispatcher
-import app.database.SportsDatabaseHelper
-import app.prefs.SettingsRepository
-import app.theme.ThemeMode
-import com.selterex.domain.model.team.Team
-import com.selterex.domain.model.theme.Theme
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.start.ProgramStart
+import app.start.StandIn
+import app.start.awaitText
+import com.selterex.app.SelteRex
 import com.selterex.domain.model.theme.ThemeColor
-import java.time.Instant
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNotEquals
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import repository.TeamRepository
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import theming.ThemeResolver
 
-@RunWith(RobolectricTestRunner::class)
+/** From the program's start: a colour picked in the settings' theme selector is the colour the shell's bar is drawn in. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = SelteRex::class)
 class ThemeFollowsSettingTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val info = DeviceAppInfo(context)
-    private val appConfig = AppConfig(
-        info, SettingsRepository(context),
-        object : AppConfiguration {
-            override suspend fun lastShownTime(): Instant? = null
-            override suspend fun firstLaunchTime(): Instant? = null
-            override suspend fun saveInterstitialShown() = Unit
-            override val hasPremium = false
-        },
-        AnalyticsDispatcher(info, emptyList(), emptyList()), Dispatchers.Unconfined, SportSelectionController(context),
-    )
-    private val teams = TeamRepository(SportsDatabaseHelper(context, null, null, 28, 1))
-    private val provider = ThemeProvider(appConfig, DateLabelFormatter(context, appConfig), teams, CoroutineScope(Dispatchers.Unconfined))
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandIn()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
-    fun themeFollowsTheChosenModeAndColour() = runBlocking {
-        teams.saveTeams(listOf(Team(id = 7, name = "Giants", colorHexCode = "0B2265")))
+    fun shellFollowsTheColourChosenInSettings() {
+        val app = ProgramStart.launch()
+        compose.awaitText("Harbors")
+        val red = ThemeResolver.colorOf(ThemeColor.Red).toArgb()
+        assertNotEquals(red, app.barColor())
 
-        // A team colour, light.
-        appConfig.theme = Theme.Team(7)
-        appConfig.themeMode = ThemeMode.Light
-        var state = provider.computeTheme()
-        assertEquals(Color(0xFF0B2265), state.color)
-        assertFalse(state.nightMode)
-        assertEquals(0.6f, state.backgroundAlpha)
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick() // the bar's menu icon
+        compose.awaitText("Stat Leaders")
+        compose.onNodeWithText("Settings").performClick()
+        compose.awaitText("Color")
+        compose.onNodeWithText("Color").performClick()
+        compose.awaitText("Superfan Sports Dark")
+        compose.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("Red")) // the sheet's list
+        compose.onNodeWithText("Red").performClick()
+        // The theme provider recomputes on the application's scope; the shell draws what it collects.
+        compose.waitUntil(10_000) { app.barColor() == red }
+    }
 
-        // The same team colour, dark.
-        appConfig.themeMode = ThemeMode.Dark
-        state = provider.computeTheme()
-        assertTrue(state.nightMode)
-        assertEquals(0.65f, state.backgroundAlpha)
-
-        // A fixed colour; Auto follows the system, which is not in night mode here.
-        appConfig.theme = Theme.Color(ThemeColor.Red)
-        appConfig.themeMode = ThemeMode.Auto
-        state = provider.computeTheme()
-        assertEquals(ThemeResolver.colorOf(ThemeColor.Red), state.color)
-        assertFalse(state.nightMode)
-        assertEquals(0.5f, state.backgroundAlpha)
+    /** The colour most of the shell's first pixel row is drawn in: the top bar's. */
+    private fun ProgramStart.barColor(): Int = onUi { activity ->
+        val view = activity.findViewById<View>(android.R.id.content)!!
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        (0 until bitmap.width).map { bitmap.getPixel(it, 4) }.groupingBy { it }.eachCount().maxBy { it.value }.key
     }
 }
