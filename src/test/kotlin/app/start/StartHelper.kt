@@ -36,12 +36,7 @@ import java.io.File
 class StandIn : ExternalResource() {
     lateinit var stub: BackendStub
 
-    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     override fun before() {
-        // A test's app ends with the test while its own scope may still be storing (the update's writes to a data
-        // dir Robolectric has deleted): that is the host's ending, not the next test's fault, so the test scope of a
-        // later test does not collect it.
-        kotlinx.coroutines.test.catchNonTestRelatedExceptions = false
         stub = BackendStub(File("stubs/backend/data")).start(0)
         System.setProperty("selterex.api.url", stub.baseUrl)
     }
@@ -74,6 +69,14 @@ class ProgramStart(val scenario: ActivityScenario<MainActivity>) {
     }
 
     companion object {
+        init {
+            // A test's app may still be storing when its test ends (its scope outlives the test): kotlinx-coroutines-test
+            // would hand that to the next test of the class as "uncaught exceptions before the test". Set inside the
+            // test's sandbox, where the Compose rule's runTest reads it (the switch is internal: through its setter).
+            Class.forName("kotlinx.coroutines.test.TestScopeKt").getMethod("setCatchNonTestRelatedExceptions", Boolean::class.java)
+                .invoke(null, false)
+        }
+
         /** MainActivity as the launcher starts it (the first screen: the schedule). */
         fun launch(): ProgramStart = ProgramStart(ActivityScenario.launch(MainActivity::class.java))
 
