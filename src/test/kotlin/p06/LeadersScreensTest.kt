@@ -11,7 +11,6 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.lifecycle.SavedStateHandle
 import app.ads2.NewsScreen
 import app.ads2.NewsViewModel
 import app.data.AdConfigHolder
@@ -23,7 +22,6 @@ import app.data.PlayerStatLeadersRepository
 import app.data.StandingsRepository
 import app.data.StatsStateHolder
 import app.data.TeamScheduleRepository
-import app.data.stats.StatLeadersScreen as StatLeaderDetailsScreen
 import app.draft.DraftScreen
 import app.draft.DraftViewModel
 import app.leaders.StatLeadersScreen
@@ -40,7 +38,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -104,19 +101,5 @@ class LeadersScreensTest {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("View top 6"))
         rule.onNodeWithText("View top 6").performClick()
         assertEquals(listOf(0 to 0), details)
-    }
-
-    @Test
-    fun theStatLeaderDetailsListTheStatsLeadersUnderTheirTitle() {
-        val details = app.data.stats.StatLeadersViewModel(
-            SavedStateHandle(mapOf("tabIndex" to 0, "sectionIndex" to 0)), f.monitor, f.appInfo, f.tracker,
-            PlayerStatLeadersRepository(f.api, f.holder, f.serializer), TeamScheduleRepository(f.api, f.holder, f.serializer),
-            f.teams, f.appConfig, f.notifier, logos, Dispatchers.Unconfined,
-        )
-        val topBars = mutableListOf<Any?>()
-        show { StatLeaderDetailsScreen(details, { topBars += it }, {}, {}) }
-        waitFor("Alex Reed")
-        rule.onNodeWithText("Sam Carter").assertExists()
-        assertTrue(topBars.isNotEmpty())
     }
 }

@@ -1,9 +1,12 @@
 package p06
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -43,6 +46,17 @@ class ScreensFromStartTest {
         compose.awaitText("Sam Carter")
         compose.onNodeWithText("Passing yards").assertExists()
         compose.onNodeWithText("Ray Dunn").assertDoesNotExist()
+    }
+
+    @Test
+    fun aStatsViewTopLinkOpensTheStatsFullList() {
+        ProgramStart.launch(Route.Screen.StatLeaders)
+        compose.awaitText("Sam Carter")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("View top 6"))
+        compose.onNodeWithText("View top 6").performClick()
+        compose.waitUntil(30_000) {
+            runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Ray Dunn", substring = true)) }.isSuccess
+        }
     }
 
     @Test
