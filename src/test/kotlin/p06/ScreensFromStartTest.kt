@@ -19,10 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.selterex.app.SelteRex
 
-/** The main screens, each opened from the program's start by its link (Route.kt), on the backend stand-in's data. */
+/**
+ * The main screens, each opened from the program's start by its link (Route.kt), on the backend stand-in's data. One
+ * start a class: each class runs in a JVM of its own, and a second Application in one JVM would find the process's
+ * DataStores still bound to the first one's data directory, deleted with its test.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SelteRex::class)
-class ScreensFromStartTest {
+abstract class ScreenFromStart {
     companion object {
         @get:ClassRule
         @JvmStatic
@@ -31,7 +35,9 @@ class ScreensFromStartTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
+}
 
+class StandingsFromStartTest : ScreenFromStart() {
     @Test
     fun theStandingsShowTheTeamsAndTheLegendRowOpensTheLegendSheet() {
         ProgramStart.launch(Route.Screen.Standings)
@@ -39,32 +45,32 @@ class ScreensFromStartTest {
         compose.onNodeWithText("Ties count as half a win.").performClick()
         compose.awaitText("Winning percentage")
     }
+}
 
+class StatLeadersFromStartTest : ScreenFromStart() {
     @Test
-    fun theStatLeadersListTheTopFiveOfEachStat() {
+    fun theStatLeadersListTheTopFiveOfEachStatAndViewTopOpensTheStatsFullList() {
         ProgramStart.launch(Route.Screen.StatLeaders)
         compose.awaitText("Sam Carter")
         compose.onNodeWithText("Passing yards").assertExists()
         compose.onNodeWithText("Ray Dunn").assertDoesNotExist()
-    }
-
-    @Test
-    fun aStatsViewTopLinkOpensTheStatsFullList() {
-        ProgramStart.launch(Route.Screen.StatLeaders)
-        compose.awaitText("Sam Carter")
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("View top 6"))
         compose.onNodeWithText("View top 6").performClick()
         compose.waitUntil(30_000) {
             runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Ray Dunn", substring = true)) }.isSuccess
         }
     }
+}
 
+class NewsFromStartTest : ScreenFromStart() {
     @Test
     fun theNewsShowTheLeaguesArticles() {
         ProgramStart.launch(Route.Screen.News)
         compose.awaitText("Week one in review")
     }
+}
 
+class DraftFromStartTest : ScreenFromStart() {
     @Test
     fun theDraftListsItsPicksAndAPickOpensThePickedPlayer() {
         ProgramStart.launch(Route.Screen.Draft(3))

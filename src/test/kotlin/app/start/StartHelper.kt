@@ -32,6 +32,8 @@ import java.io.File
  *     }
  *
  * The stand-in is a class rule: it must run before the Application is created (its graph reads `selterex.api.url`).
+ * One start a test class (each class runs in a JVM of its own): a second Application in one JVM finds the process's
+ * DataStores still bound to the first one's data directory, deleted with its test.
  */
 class StandIn : ExternalResource() {
     lateinit var stub: BackendStub
@@ -69,14 +71,6 @@ class ProgramStart(val scenario: ActivityScenario<MainActivity>) {
     }
 
     companion object {
-        init {
-            // A test's app may still be storing when its test ends (its scope outlives the test): kotlinx-coroutines-test
-            // would hand that to the next test of the class as "uncaught exceptions before the test". Set inside the
-            // test's sandbox, where the Compose rule's runTest reads it (the switch is internal: through its setter).
-            Class.forName("kotlinx.coroutines.test.TestScopeKt").getMethod("setCatchNonTestRelatedExceptions", Boolean::class.java)
-                .invoke(null, false)
-        }
-
         /** MainActivity as the launcher starts it (the first screen: the schedule). */
         fun launch(): ProgramStart = ProgramStart(ActivityScenario.launch(MainActivity::class.java))
 

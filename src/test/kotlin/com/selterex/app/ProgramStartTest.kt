@@ -31,15 +31,9 @@ class ProgramStartTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun startsOnTheScheduleWithTheBackendsGames() {
-        ProgramStart.launch()
-        // A game of the stand-in's season: its teams' names on the schedule.
-        compose.awaitText("Harbors")
-    }
-
-    @Test
-    fun aScreensViewModelIsBuiltForItsEntryOnTheApplicationsBindings() {
+    fun startsOnTheScheduleAndBuildsAScreensViewModelForItsEntryOnTheApplicationsBindings() {
         val app = ProgramStart.launch()
+        // The first screen: the schedule, with a game of the stand-in's season (its teams' names).
         compose.awaitText("Harbors")
         val nav = app.navController()
         // As the screen asks for it (hiltViewModel on its back stack entry): the graph's binding, kept by the entry.
