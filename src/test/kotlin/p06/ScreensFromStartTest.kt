@@ -1,6 +1,11 @@
 package p06
 
+import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,11 +16,13 @@ import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
 import com.selterex.app.navigation.Route
+import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.selterex.app.SelteRex
 
@@ -77,5 +84,51 @@ class DraftFromStartTest : ScreenFromStart() {
         compose.awaitText("Lee Morgan")
         compose.onAllNodesWithText("Sam Carter", substring = true)[0].performClick()
         compose.awaitText("QB  State")
+    }
+}
+
+class TeamListFromStartTest : ScreenFromStart() {
+    @Test
+    fun theTeamListFromTheMenuListsTheLeaguesTeamsAndATeamOpensItsScreen() {
+        val app = ProgramStart.launch()
+        compose.awaitText("Harbors")
+        // The schedule's bar: the menu icon is its first button; the menu's Teams entry.
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick()
+        compose.awaitText("Stat Leaders")
+        compose.onNodeWithText("Teams").performClick()
+        compose.waitUntil(30_000) { app.onUi { app.navController().currentDestination?.route.orEmpty().contains("TeamList") } }
+        compose.awaitText("Rangers")
+        compose.onAllNodesWithText("Miners", substring = true)[0].performClick()
+        compose.waitUntil(30_000) { app.onUi { app.navController().currentDestination?.route.orEmpty().contains("Screen.Team/") } }
+    }
+}
+
+class SettingsFromStartTest : ScreenFromStart() {
+    @Test
+    fun theSettingsPickATimeZoneOpenTheirLinksAndRemoveAdsShowsTheUnpaidOffer() {
+        val app = ProgramStart.launch()
+        compose.awaitText("Harbors")
+        app.onUi { app.navController().navigate(Route.Screen.Settings) }
+        compose.awaitText("Rate the app")
+        // The time zone row opens its sheet; a picked zone is the row's value when the sheet is gone.
+        compose.onNodeWithText("Time zone").performClick()
+        compose.awaitText("Hawaii")
+        compose.onNodeWithText("Hawaii").performClick()
+        compose.waitUntil(30_000) {
+            compose.onAllNodesWithText("Automatic", substring = true).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("Hawaii", substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+        // The link rows: the store's page, the share sheet, the terms and privacy pages.
+        val started = listOf("Rate the app", "Share the app", "Terms of use", "Privacy policy").map { row ->
+            compose.onNodeWithText(row).performClick()
+            app.onUi { shadowOf(it).nextStartedActivity }
+        }
+        assertEquals("https://play.google.com/store/apps/details?id=com.scores.schedule.stats.football.nfl", started[0].dataString)
+        assertEquals(Intent.ACTION_SEND, started[1].action)
+        assertEquals(listOf("https://www.appmaker.example/terms", "https://www.appmaker.example/privacy"), started.drop(2).map { it.dataString })
+        // Remove ads (the menu's last row): the billing stand-in answers unpaid, so the offer shows.
+        app.onUi { app.navController().navigate(Route.Sheet.RemoveAds) }
+        compose.awaitText("per year")
+        compose.onNodeWithText("No Thanks").assertExists()
     }
 }

@@ -7,6 +7,9 @@ class AlertInfoChecker(
     private val configuration: TeamFavoritesRepository,
     private val dispatcher: CoroutineDispatcher
 ) {
+    /** The configuration store the alerts are read from (AlertDisplayLambda reads their delay there). */
+    val configurationRepository: TeamFavoritesRepository get() = configuration
+
     suspend fun shouldShowAlertDialog(): Boolean {
         // The configuration lookup runs on its own dispatcher; a missing dialog means it is never
         // shown.

@@ -40,7 +40,8 @@ import kotlinx.coroutines.launch
  * The settings screen (Route.Screen.Settings) and its two sheets, on the view models the graph binds (#27, #42, #41).
  * SettingsComposablesKt.kt holds another version's screen (alert toggles, a view model with setters this one lacks)
  * and stays out; these rows are the state SettingsViewModel builds: the theme and the time zone open their sheets, the
- * TV channel and radio choices are stored through SettingsActionLambda, the menu rows through MenuAction.
+ * TV channel and radio choices are stored through SettingsActionLambda, the menu rows (rate, share, terms, privacy
+ * policy) through MenuAction.
  */
 
 @Composable
@@ -65,6 +66,8 @@ fun SettingsScreen(
             }
         }
         item("rate") { SettingsValueRow(stringResource(R.string.pref_rate_app), null, MenuAction(activity, viewModel, 0)) }
+        item("share") { SettingsValueRow(stringResource(R.string.pref_share), null, MenuAction(activity, viewModel, 1)) }
+        item("terms") { SettingsValueRow(stringResource(R.string.pref_terms), null, MenuAction(activity, viewModel, 3)) }
         item("privacy-policy") { SettingsValueRow(stringResource(R.string.pref_privacy_policy), null, MenuAction(activity, viewModel, 4)) }
         if (state.consentSettingAvailable && activity != null) {
             item("privacy") { SettingsValueRow(stringResource(R.string.pref_privacy), null) { viewModel.showConsentForm(activity) } }
