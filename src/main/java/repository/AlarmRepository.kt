@@ -26,6 +26,8 @@ class AlarmRepository(
     private val table: AlarmTable,
     private val gameDao: GameDao,
     val scope: CoroutineScope,
+    /** Where a change from the notifications sheet is sent (the backend's subscriptions); none: kept on the device only. */
+    private val subscriptions: AlarmSubscriptions? = null,
 ) {
     private val query = AlarmQuery(table)
 
@@ -100,7 +102,9 @@ class AlarmRepository(
             AlarmMessage.Type.Remove -> if (hasAlarm || this.hasAlarm(alarmKey)) save(alarmKey, null)
             AlarmMessage.Type.Update -> save(alarmKey, alarm)
         }
-        messages.emit(message.copy(success = true))
+        // A change goes to the backend as the whole set of alarms; the message says whether it was taken.
+        val sent = message.type == AlarmMessage.Type.Unchanged || subscriptions?.send(queryAll()) ?: true
+        messages.emit(message.copy(success = sent))
     }
 
     /** All stored alarms by key (AlarmCleaner). */

@@ -9,7 +9,7 @@ public final class FlowContinuation extends c_2 {
    public Object result;
    public final DivisionRepository this$0;
    public int label;
-   public sq.s1_2 savedFlow;
+   public kotlinx.coroutines.flow.MutableStateFlow savedFlow;
 
    public FlowContinuation(DivisionRepository outer, c_2 completion) {
       super(completion);

@@ -24,6 +24,6 @@ public final class SetContinuation extends c_2 {
       this.result = outcome;
       // The sign bit marks a resume; the 0 argument is ignored then.
       this.label |= Integer.MIN_VALUE;
-      return ScheduleWeekSync.loadScheduleWeeks(this.this$0, 0, this);
+      return ScheduleWeekSync.Companion.loadScheduleWeeks(this.this$0, 0, this);
    }
 }

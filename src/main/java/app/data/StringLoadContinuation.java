@@ -21,6 +21,6 @@ public final class StringLoadContinuation extends c_2 {
       this.result = outcome;
       // The sign bit marks a resume; saveToken then ignores the null argument.
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.saveToken(null, this);
+      return this.this$0.updateToken(null, this);
    }
 }

@@ -32,6 +32,6 @@ public final class UpdateCheckContinuation extends c_2 {
       this.result = outcome;
       // The sign bit marks a resume, so the null argument is not used.
       this.label |= Integer.MIN_VALUE;
-      return AppUpdateProcessor.processUpdate(this.this$0, null, this);
+      return this.this$0.processUpdate(null, this);
    }
 }

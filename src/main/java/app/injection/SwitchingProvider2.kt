@@ -156,7 +156,13 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.event.get() as AppInfoImpl,
         )
         14 -> GameRepository(gameDao(), component.networkApi.get() as NetworkApi, component.teamRepository.get())
-        15 -> AlarmRepository(AlarmTable(component.sqLiteHelper.get()), gameDao(), component.coroutineScope.get() as CoroutineScope)
+        15 -> AlarmRepository(AlarmTable(component.sqLiteHelper.get()), gameDao(), component.coroutineScope.get() as CoroutineScope,
+            repository.AlarmSubscriptions(
+                com.selterex.network.service.PushNotificationNetworkService(component.networkApi.get() as NetworkApi, component.jsonSerializer.get() as JsonSerializer),
+                component.pushTokenRepository.get() as PushTokenRepository,
+                component.logIdProvider.get() as LogIdProvider,
+                (component.event.get() as AppInfoImpl).app.leagues.first().id,
+            ))
         16 -> TeamScheduleRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         17 -> LegendsRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         18 -> ThemeProvider(

@@ -28,6 +28,7 @@ import com.selterex.domain.model.theme.Theme
 import com.selterex.domain.model.theme.ThemeColor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
@@ -68,6 +69,11 @@ public class AppConfig(
    * The map passes every value through unchanged.
    */
   public val settingNineFlow = settings.settingFlowNine.map { it }
+
+  /** The stored light/dark "mode" (Settings.Mode's keys auto/night/day, in ThemeMode's order), kept in themeMode as read. */
+  public val themeModes: Flow<ThemeMode> = settingNineFlow
+    .map { ThemeMode.entries[com.selterex.domain.model.config.Settings.Mode.fromKey(it as String?)?.ordinal ?: 0] }
+    .onEach { themeMode = it }
   public val settingTenFlow = settings.settingFlowTen
   public val settingElevenFlow = settings.settingFlowEleven
   public val settingThirteenFlow = settings.settingFlowThirteen.map { it }

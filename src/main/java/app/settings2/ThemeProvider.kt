@@ -44,7 +44,8 @@ class ThemeProvider(
             appConfig.selectedTheme,
             appConfig.useTeamThemes,
             teamRepository.teamsView,
-        ) { _, _, _ -> }
+            appConfig.themeModes,
+        ) { _, _, _, _ -> }
             .onEach { theme.value = computeTheme() }
             .launchIn(applicationBackgroundScope)
     }

@@ -27,6 +27,7 @@ import app.compose.ui.saveAlarmSync
 import app.ui.RoundedButton
 import app.util.collectWithLifecycle
 import com.scores.schedule.stats.football.nfl.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -82,7 +83,8 @@ fun AccentButton(viewModel: NotificationsViewModel, onDismiss: () -> Unit) {
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
             text = stringResource(R.string.alerts_save),
             onClick = {
-                scope.launch {
+                // On the main thread: the save resumes from the database and the backend, then the sheet is popped.
+                scope.launch(Dispatchers.Main) {
                     viewModel.saveAlarmSync()
                     onDismiss()
                 }

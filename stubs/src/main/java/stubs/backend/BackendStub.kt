@@ -28,6 +28,9 @@ class BackendStub(private val dataDir: File) {
 
     val port: Int get() = server!!.address.port
 
+    /** The notification subscriptions received, by league id: the last body sent for each. */
+    val subscriptions = java.util.concurrent.ConcurrentHashMap<String, String>()
+
     /** The base URL to give the app (the `selterex.api.url` setting). */
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
@@ -151,6 +154,7 @@ class BackendStub(private val dataDir: File) {
             // device info (and feedback), notification subscriptions and analytics uploads are taken
             "device", "notifications", "analytics" -> {
                 if (body.isBlank()) return 400 to """{"success":false}"""
+                if (path[0] == "notifications") subscriptions[path.getOrNull(1) ?: ""] = body
                 buildJsonObject { put("success", true) }
             }
             // purchase verification always refuses

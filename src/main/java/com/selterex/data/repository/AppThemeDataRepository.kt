@@ -12,13 +12,13 @@ class AppThemeDataRepository (
 
     suspend fun saveTheme(themeData: ThemeData) {
         // Stored under the fixed key "theme", so a new save replaces the earlier theme.
-        cacheDao.insert("theme", jsonSerializer.toJson(themeData))
+        cacheDao.save(jsonSerializer.toJson(themeData, ThemeData::class.java), "theme", false)
     }
 
     // Reads the cached theme JSON and deserializes it; null when nothing is cached.
     suspend fun themeDataFlow(): ThemeData? = coroutineScope {
         // The same "theme" key as saveTheme; a missing entry returns null before any parsing.
-        val data: String = cacheDao.get("theme") ?: return@coroutineScope null
+        val data: String = cacheDao.jsonFor("theme") ?: return@coroutineScope null
 
         jsonSerializer.fromJson(data, ThemeData::class.java)
     }
