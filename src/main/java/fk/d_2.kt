@@ -26,6 +26,7 @@ import com.selterex.app.navigation.Route
 import com.selterex.domain.model.alarm.AlarmKey
 import kotlin.jvm.internal.Ref
 import standings.StandingsScreen
+import topbar.SettingsTopBarState
 
 /**
  * The top-level screens the graph (DispatchingLambda case 9) registers as `fk.d_2(kind, onEvent, titleRef,
@@ -82,6 +83,7 @@ fun d_2(
         }
         else -> {
             selectedMenuItem.element = MenuItem.Settings
+            onEvent(SettingsTopBarState)
             SettingsScreen(
                 onTimeZoneSelectorTap = { navController.navigate(Route.Sheet.TimeZoneSelector) },
                 onThemeSelectorTap = { navController.navigate(Route.Sheet.ThemeSelector) },

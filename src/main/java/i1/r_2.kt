@@ -15,6 +15,9 @@ typealias r_2 = androidx.compose.runtime.Composer
 /** skipToGroupEnd(). */
 fun r_2.R() = skipToGroupEnd()
 
+/** skipToGroupEnd(), the other generation's name (after `C()`, skipping). */
+fun r_2.V() = skipToGroupEnd()
+
 /**
  * shouldExecute(parametersChanged, flags), with the flags first as the bodies pass them: the body
  * runs when a parameter changed or the composer is not skipping (what Compose 1.7's

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -75,7 +76,7 @@ class MenuTest {
 
     @Test
     @Config(application = SelteRex::class)
-    fun shellsMenuIconOpensTheDrawerAndAnItemOpensItsScreenAboveTheSchedule() {
+    fun shellsMenuIconOpensTheDrawerAndItsItemsOpenTheirScreensWithTheirBars() {
         val app = ProgramStart.launch()
         compose.awaitText("Harbors")
         // The schedule's bar: the menu icon is its first button (the cards above it in semantics order are not buttons).
@@ -87,5 +88,14 @@ class MenuTest {
         // The drawer pops itself, then the screen opens above the schedule.
         assertTrue(app.onUi { nav.currentDestination!!.hasRoute(Route.Screen.News::class) })
         assertTrue(app.onUi { nav.previousBackStackEntry!!.destination.hasRoute(Route.Screen.Schedule::class) })
+        // Settings hands its own bar to the shell: the News bar gives way to the Settings title.
+        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick()
+        compose.awaitText("Stat Leaders")
+        compose.onNodeWithText("Settings").performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText("Color").fetchSemanticsNodes().isNotEmpty() &&
+                compose.onAllNodesWithText("News").fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodesWithText("Settings").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

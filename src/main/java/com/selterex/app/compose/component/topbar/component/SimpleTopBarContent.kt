@@ -3,6 +3,7 @@ package com.selterex.app.compose.component.topbar.component
 import androidx.compose.foundation.layout.r0_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o_2
+import i1.*
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
