@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class TeamRepository(
     private val dbHelper: SQLiteOpenHelper,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     private val teamsState = MutableStateFlow<Map<Int, Team>?>(null)
 
@@ -57,6 +57,9 @@ class TeamRepository(
     suspend fun refresh() {
         teamsState.value = withContext(dispatcher) { read() }
     }
+
+    /** NotificationChannelRunner refreshes the college teams before the channels: the stored table read again. */
+    suspend fun refreshCollege() = refresh()
 
     /** Replaces or adds the given teams, in one transaction. */
     suspend fun saveTeams(teams: List<Team>) {

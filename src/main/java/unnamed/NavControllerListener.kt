@@ -29,16 +29,10 @@ class NavControllerListener(
     override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
             val activity = first as ComponentActivity
-            // DeepLinkHandler (ad-install attribution, "for-team" links, then the controller) stays out:
-            // it reads an app state (analytics, team repository, background scope, openTeam) no
-            // class has; its last step, the controller's handling of the link, runs here.
-            val handler = Consumer<Intent> { intent ->
-                try {
-                    navController.handleDeepLink(intent)
-                } catch (e: Throwable) {
-                    logError("navController.handleDeepLink(${intent.data})", e, loggerOf(second as ScoresViewModel), true)
-                }
-            }
+            // The activity's deep-link listener (m_2, as DispatchingLambda's kind 0 builds it): "for-team"
+            // links open the team, "ad-install" links are ignored, the rest go to the controller.
+            // (DeepLinkHandler, another form, reads an app state no class has.)
+            val handler = m_2(second as ScoresViewModel, navController)
             activity.addOnNewIntentListener(handler)
             val scope = arg as DisposableEffectScope
             val result: DisposableEffectResult = scope.onDispose { activity.removeOnNewIntentListener(handler) }

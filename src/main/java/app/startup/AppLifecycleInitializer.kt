@@ -20,6 +20,7 @@ import app.settings2.TimeZoneController as TimeZoneProvider
 import app.data.AdConfigHolder as AdConfigurationRepository
 import app.data.ScheduleWeekSync as CalendarRepository
 
+import com.selterex.domain.model.app.hasWeeklySchedule
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -61,18 +62,18 @@ class AppLifecycleInitializer(
 	private val dataStore: PreferenceStore,
 	private val migrationProvider: MigrationProvider,
 	private val preferences: PreferenceStore,
-	private val calendarRepository: CalendarRepository,
-	private val teamRepository: TeamRepository,
+	internal val calendarRepository: CalendarRepository,
+	internal val teamRepository: TeamRepository,
 	private val alarmRepository: AlarmRepository,
 	private val configuration: Configuration,
 	private val connectivityObserver: ConnectivityObserver,
-	private val pushNotificationServiceProvider: PushNotificationServiceProvider,
+	internal val pushNotificationServiceProvider: PushNotificationServiceProvider,
 	private val alarmCleanup: AlarmCleanup,
 	private val teamResources: TeamResources,
 	private val lifecycleCallbacks: LifecycleCallbacks,
 	private val scheduleFilterRepository: ScheduleFilterRepository,
 	private val scope: CoroutineDispatcher,
-	private val applicationBackgroundScope: CoroutineScope
+	internal val applicationBackgroundScope: CoroutineScope
 ) : DefaultLifecycleObserver {
 	
 	private val initializationState = MutableStateFlow<TaskState>(TaskState.Idle)
@@ -136,6 +137,18 @@ class AppLifecycleInitializer(
 	}
 	
 	private suspend fun CoroutineScope.runSecondLoad(needsSchedule: Boolean){
+		// ScheduleTaskRunner's steps (the runner stays out: its schedule repository and config
+		// loader are in no file): the channels in the background, then the calendar.
+		applicationBackgroundScope.launch {
+			NotificationChannelRunner(0, this@AppLifecycleInitializer).run()
+		}
+		if (!appInfo.app.hasWeeklySchedule) {
+			applicationBackgroundScope.launch {
+				NotificationChannelRunner(1, this@AppLifecycleInitializer).run()
+			}
+		} else {
+			calendarRepository.refresh()
+		}
 	}
 	
 	override fun onCreate(owner: LifecycleOwner) {

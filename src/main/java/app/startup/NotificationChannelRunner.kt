@@ -49,7 +49,7 @@ class NotificationChannelRunner(val task: Int, private val lifecycle: AppLifecyc
             }
             manager.createNotificationChannel(channel)
             // Team channels are updated only when at least one team is a favorite.
-            if (favorites.getFavoriteIds().isNotEmpty()) updateTeamNotificationChannels2()
+            if (favorites.favoriteIds.isNotEmpty()) updateTeamNotificationChannels2()
             // This collection runs in the application background scope, so it outlives this call.
             favorites.settings
                 .onEach {
