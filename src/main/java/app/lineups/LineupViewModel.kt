@@ -8,11 +8,12 @@ import app.legends.toLegendRowState
 import app.scoreboard.model.PlayerScreenLink
 import app.scoreboard.model.toHandType
 import app.scoreboard.model.toTeamDisplayOptions
+import app.scoreboard.model.label
 import app.settings2.AppConfig
 import app.settings2.DeviceAppInfo
 import app.settings2.GameViewModel
 import app.tablestats.Header
-import app.tablestats.HorizontalRowState
+import app.tablestats.Row as HorizontalRowState
 import app.tablestats.HorizontalScrollSectionState
 import app.tablestats.PlainText
 import app.tablestats.PlayerItem
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import ui.buttonbar.ButtonBarSide
 
 class LineupViewModel(
@@ -73,7 +75,7 @@ class LineupViewModel(
         ButtonBarState(
             labels = initialLabels(),
             selectedIndex = ButtonBarSide.entries.indexOf(ButtonBarSide.Away),
-            pageNumber = false,
+            scrollable = false,
             null
         )
     )
@@ -103,7 +105,7 @@ class LineupViewModel(
             }?.takeIf { it.isNotEmpty() } ?: return@mapIndexedNotNull null
 
             HorizontalScrollSectionState(
-                id = "row-$index",
+                key = "row-$index",
                 header = Header("header-$index", persistentListOf(section.label.uppercase()),
                     section.headers.toImmutableList(), null),
                 rows = players.mapIndexed { playerIndex, player ->
@@ -136,8 +138,8 @@ class LineupViewModel(
                         null
                     )
                 }.toImmutableList(),
-                isPlayedGame = appConfig.isPlayedGame(),
-                isLiveGame = appConfig.isLiveGame()
+                showHeadshots = appConfig.showHeadshots(),
+                showLogos = appConfig.showLogos()
             )
         }
 
@@ -158,6 +160,12 @@ class LineupViewModel(
 
         // Written whole, so collectors never see a partly built list.
         placeholder.value = newState
+    }
+
+    /** A tap on the button bar's side: that team's lineup. */
+    fun onButtonBarTap(index: Int) {
+        lineupsFlow.value = lineupsFlow.value.copy(selectedIndex = index)
+        viewModelScope.launch(dispatcher) { parseLineup(gameRepository.game.value) }
     }
 
     init {

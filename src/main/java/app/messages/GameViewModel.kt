@@ -2,13 +2,14 @@ package app.messages
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.GameRepository
+import app.settings2.GameViewModel as GameRepository
 import app.settings2.TeamLogoResolver
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.domain.model.game.Game
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,6 +30,7 @@ class GameViewModel(
 
     init {
         repository.game
+            .filterNotNull()
             .onEach(::onGameUpdate)
             .flowOn(locales)
             .launchIn(viewModelScope)

@@ -1,6 +1,6 @@
 package app.messages;
 
-import util.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Ui state that carries only a message resource id.

@@ -10,7 +10,7 @@ class ScrollOffsetAnimation(
 ) {
     suspend operator fun invoke() {
         // The low 32 bits of the packed offset hold its y component.
-        val offsetY = Float.intBitsToFloat(offset.toInt())
+        val offsetY = Float.fromBits(offset.toInt())
         // Scrolls by the negated y, so a positive offset moves the list back toward the start.
         scrollState.animateScrollBy(-offsetY)
     }

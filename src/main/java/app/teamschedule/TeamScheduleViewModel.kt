@@ -336,7 +336,7 @@ public class TeamScheduleViewModel(
         )
     }
 
-    private suspend fun buildDayCell(team: Team, date: LocalDate, month: Int, dayGames: List<Game>?): CalendarDay {
+    suspend fun buildDayCell(team: Team, date: LocalDate, month: Int, dayGames: List<Game>?): CalendarDay {
         // Days that pad the grid from a neighbouring month get an empty cell.
         if (date.monthValue != month) return CalendarDay()
         if (dayGames.isNullOrEmpty()) return CalendarDay(dayOfMonth = date.dayOfMonth)

@@ -38,6 +38,12 @@ import app.recap.ui.RecapPage
 import app.settings2.TeamLogoResolver
 import repository.TeamRepository
 import app.settings2.GameViewModel as GameInstanceProvider
+import app.injection.StorageHolder as GamePenaltiesFactory
+import app.messages.GameViewModel as PenaltiesViewModel
+import app.messages.PenaltiesPage
+import app.injection.AuthHolder as GameLineupFactory
+import app.lineups.LineupPage
+import app.lineups.LineupViewModel
 
 /*
  * The game screen's tab factories (#6-#15 of SwitchingProvider: each holds the provider that built it, and so the
@@ -105,6 +111,28 @@ fun GameRecapFactory.create(game: GameInstanceProvider): RecapViewModel {
     )
 }
 
+/** The penalties tab's view model (a hockey game's penalties by period, from the game the tabs share). */
+fun GamePenaltiesFactory.create(game: GameInstanceProvider): PenaltiesViewModel {
+    val c = storage.component
+    return PenaltiesViewModel(
+        game,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/** The lineup tab's view model (a baseball game's lineups by team, from the game the tabs share). */
+fun GameLineupFactory.create(game: GameInstanceProvider): LineupViewModel {
+    val c = auth.component
+    return LineupViewModel(
+        game,
+        c.appConfig.get() as AppConfig,
+        c.event.get() as Event,
+        c.legendsRepository.get() as LegendsRepository,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
 /**
  * The page of [tab]: its view model from its factory, kept in the screen's store under the tab's key, and the
  * tab's content. Tabs whose pages are not in the build yet show an empty page (see README).
@@ -117,6 +145,8 @@ fun GameTabPage(
     statsFactory: () -> GameStatsFactory?,
     injuriesFactory: () -> GameInjuriesFactory?,
     recapFactory: () -> GameRecapFactory?,
+    penaltiesFactory: () -> GamePenaltiesFactory?,
+    lineupFactory: () -> GameLineupFactory?,
     onPlayerTap: (PlayerScreenLink) -> Unit,
     onLegendTap: (LegendScreenLink) -> Unit,
 ) {
@@ -134,6 +164,12 @@ fun GameTabPage(
         )
         tab == GameTab.Recap && recapFactory() != null -> RecapPage(
             viewModel(key = "game-tab-${tab.name}") { recapFactory()!!.create(game) }, onPlayerTap,
+        )
+        tab == GameTab.Penalties && penaltiesFactory() != null -> PenaltiesPage(
+            viewModel(key = "game-tab-${tab.name}") { penaltiesFactory()!!.create(game) },
+        )
+        tab == GameTab.Lineup && lineupFactory() != null -> LineupPage(
+            viewModel(key = "game-tab-${tab.name}") { lineupFactory()!!.create(game) }, onPlayerTap, onLegendTap,
         )
         else -> Box(Modifier.fillMaxSize())
     }

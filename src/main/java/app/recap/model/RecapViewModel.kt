@@ -76,7 +76,7 @@ class RecapViewModel(
         }
     }
 
-    private suspend fun buildRecap(
+    suspend fun buildRecap(
         recap: com.selterex.domain.model.game.Recap
     ): RecapItem {
         val headline = recap.headline

@@ -1,0 +1,4 @@
+package ui.buttonbar
+
+/** The lineup's button bar, in its order: the away team, the home team. */
+enum class ButtonBarSide { Away, Home }

@@ -1,0 +1,85 @@
+package p05
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.start.ProgramStart
+import app.start.StandIn
+import app.start.awaitText
+import com.selterex.app.SelteRex
+import com.selterex.app.navigation.Route
+import com.selterex.domain.model.team.TeamTab
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * P05's screens opened from the program's start (Route.kt's links, the shell's controller), on the backend
+ * stand-in's data. One start a class (see app/start/StartHelper.kt).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SelteRex::class)
+abstract class P05FromStart {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandIn()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+}
+
+/** The team screen (#40 and its tabs) by its link, then a roster player opens the player screen (#21). */
+class TeamAndPlayerFromStartTest : P05FromStart() {
+    @Test
+    fun theTeamShowsItsScheduleAndRosterAndAPlayerOpensThePlayerScreen() {
+        ProgramStart.launch(Route.Screen.Team(1, TeamTab.Schedule))
+        // the schedule tab: the team's games against the stand-in's other teams
+        compose.awaitText("Rangers")
+        compose.onNodeWithText("Roster").performClick()
+        compose.awaitText("Ortiz")
+        compose.onAllNodesWithText("Ortiz", substring = true)[0].performClick()
+        // the player screen: the header from the player's details, its stats, then the first tab (career) with the
+        // same season's yards
+        compose.awaitText("Sam \"Sammy\"")
+        compose.onAllNodesWithText("3200").assertCountEquals(2)
+        compose.onNodeWithText("Season").assertExists()
+    }
+}
+
+/** A hockey game's penalties tab (#13's view model on the game the tabs share). */
+class PenaltiesFromStartTest : P05FromStart() {
+    @Test
+    fun aHockeyGamesPenaltiesTabListsItsPenaltiesByPeriod() {
+        ProgramStart.launch(Route.Screen.Game(1951))
+        compose.awaitText("Penalties")
+        compose.onNodeWithText("Penalties").performClick()
+        compose.awaitText("R. Lind (Tripping), 2 min")
+        compose.onNodeWithText("1st Period").assertExists()
+        compose.onNodeWithText("2nd Period").assertExists()
+        compose.onNodeWithText("12:41 Tripping").assertExists()
+    }
+}
+
+/** A baseball game's lineup tab (#11's view model), then its play details sheet (Route.Sheet.BaseballPlayDetails, #0). */
+class BaseballGameFromStartTest : P05FromStart() {
+    @Test
+    fun theLineupTabShowsEachTeamsLineupAndThePlayDetailsSheetShowsThePlay() {
+        val app = ProgramStart.launch(Route.Screen.Game(1901))
+        compose.awaitText("Lineup")
+        compose.onNodeWithText("Lineup").performClick()
+        // the away team's lineup first (the bar's first side), its batting order numbered
+        compose.awaitText("J.Cole")
+        compose.onNodeWithText("T.Baines").assertDoesNotExist()
+
+        app.onUi { app.navController().navigate(Route.Sheet.BaseballPlayDetails(1901, "1t-1")) }
+        compose.awaitText("J. Cole singles on a line drive to left field.")
+        compose.onNodeWithText("86mph Slider").assertExists()
+    }
+}
