@@ -5,6 +5,7 @@ import androidx.compose.ui.unit.sp
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import format.getOrdinal
 import kotlin.math.roundToInt
 
 /** Minified holder of library helpers: Moshi's Types.newParameterizedType, Int.sp and Float.roundToInt. */
@@ -26,4 +27,8 @@ object b_2 {
     /** first > second: a time (or counter) later than the other; the repositories' staleness check. */
     @JvmStatic
     fun h0(first: Long, second: Long): Boolean = first > second
+
+    /** The number with its English ordinal suffix ("1st", "3rd"): the scores tab's inning labels. */
+    @JvmStatic
+    fun f0(value: Int): String = value.getOrdinal()
 }

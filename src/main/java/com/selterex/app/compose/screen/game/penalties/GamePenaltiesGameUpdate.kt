@@ -3,6 +3,7 @@ package com.selterex.app.compose.screen.game.penalties
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.model.TeamDisplay
 import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.isPostSeason
 import collections.ScoreListFactory
 import formatting.PeriodLabels
 import formatting.TeamDisplayName

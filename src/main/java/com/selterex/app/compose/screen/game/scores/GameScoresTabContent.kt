@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.game.scores
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 /**
  * Re-invokes GameScoresTab with the view model and scroll callback. Bit 0x1 forces the call to run

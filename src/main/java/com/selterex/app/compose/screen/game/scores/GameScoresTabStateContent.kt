@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.game.scores
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 /**
  * Overload-style restart lambda for GameScoresTab that takes ready state instead of a view model.

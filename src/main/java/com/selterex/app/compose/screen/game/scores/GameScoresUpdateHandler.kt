@@ -3,6 +3,8 @@ package com.selterex.app.compose.screen.game.scores
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.model.TeamDisplay
 import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.hasLimitedCoverage
+import com.selterex.domain.model.game.isPostSeason
 import com.selterex.domain.model.game.plays.football.FootballScoreType
 import com.selterex.domain.model.league.League
 import com.selterex.domain.model.team.Team
@@ -15,7 +17,7 @@ import util.scoreId
  * Turns a game update into score rows for the scores screen and publishes them with the matching
  * empty-state message.
  */
-private class GameScoresUpdateHandler(
+internal class GameScoresUpdateHandler(
     private val viewModel: GameScoresViewModel
 )
 {
@@ -24,8 +26,7 @@ private class GameScoresUpdateHandler(
      * whatever items were shown before.
      */
     operator fun invoke(game: Game)= with(viewModel) {
-        val scoreListItems = buildList
-        {
+        val scoreListItems = buildList {
             when
             {
                 League.isFootball(game.leagueId) ->
@@ -75,6 +76,7 @@ private class GameScoresUpdateHandler(
                                         FootballScoreType.Safety -> R.string.safety
                                         FootballScoreType.ExtraPoint -> R.string.extra_point
                                         FootballScoreType.TwoPointConversion -> R.string.two_point_conversion
+                                        FootballScoreType.Unknown -> R.string.score
                                     }
                                 )
                             } ?: "Score",
@@ -203,7 +205,7 @@ private class GameScoresUpdateHandler(
                 {
                     // Limited coverage takes priority over the connectivity check, so offline
                     // games with limited coverage still show the not-available message.
-                    currentGame().live?.hasLimitedCoverage == true ->
+                    currentGame().hasLimitedCoverage ->
                     {
                         R.string.game_scores_not_available
                     }
