@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.draft
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 private class NextPreviousPickUpdate(

@@ -2,7 +2,7 @@ package com.selterex.app.compose.screen.draft
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 private class PickTextUpdate(
     private val rowScope: RowScope,

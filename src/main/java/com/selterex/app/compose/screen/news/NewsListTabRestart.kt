@@ -1,9 +1,9 @@
 package com.selterex.app.compose.screen.news
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
-import jd.ScoreList
+import kotlinx.collections.immutable.ImmutableList as ScoreList
 
 internal class NewsListTabRestart(
     private val modifier: Modifier,

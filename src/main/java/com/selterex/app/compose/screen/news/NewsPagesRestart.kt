@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.news
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 internal class NewsPagesRestart(
     private val state: NewsListState,

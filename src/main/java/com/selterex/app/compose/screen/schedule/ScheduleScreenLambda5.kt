@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.schedule
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.geometry.Offset
 import com.selterex.app.compose.model.AlarmState
 import kotlin.jvm.internal.Lambda

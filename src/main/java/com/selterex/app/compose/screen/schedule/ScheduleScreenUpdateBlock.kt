@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.schedule
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 import kotlin.jvm.internal.Lambda
 
 /** UpdateBlock: viewModel/onTopBarStateChange → ScheduleScreen. */

@@ -1,9 +1,10 @@
 package com.selterex.app.compose.screen.schedule
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import app.schedule2.showCenteredMessage as TeamsOnBye
 
 /** Unit: recomposes TeamsOnBye with the same arguments. */
 internal class TeamsOnByeLambda(

@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.statleaders
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda for StatLeadersScreen, reusing the captured view model, callback and filter

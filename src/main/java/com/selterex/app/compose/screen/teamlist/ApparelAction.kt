@@ -1,5 +1,7 @@
 package com.selterex.app.compose.screen.teamlist
 
+import app.teamlist.TeamListItem as CacheDao
+
 /**
  * Reports the row's teamId to the apparel handler when the apparel control is tapped.
  */

@@ -1,5 +1,7 @@
 package com.selterex.app.compose.screen.teamlist
 
+import app.teamlist.TeamListState
+
 /**
  * Keys rows by teamId so row state follows a team when the list reorders.
  */

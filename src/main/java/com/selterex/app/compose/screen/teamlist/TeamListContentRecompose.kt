@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.teamlist
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 import search.ui.SearchState
 import com.selterex.app.compose.model.AlarmState
 

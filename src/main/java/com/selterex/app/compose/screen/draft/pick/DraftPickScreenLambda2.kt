@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.draft.pick
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import topbar.TopBarState

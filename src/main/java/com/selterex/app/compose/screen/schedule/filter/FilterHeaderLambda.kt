@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.schedule.filter
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda for FilterHeader: it recomposes the header with the state captured at the first

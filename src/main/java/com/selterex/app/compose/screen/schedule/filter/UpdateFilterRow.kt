@@ -3,7 +3,7 @@ package com.selterex.app.compose.screen.schedule.filter
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda for FilterRow: it keeps every argument from the first call so the same row can be

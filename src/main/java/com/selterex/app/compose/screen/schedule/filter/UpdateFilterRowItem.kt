@@ -2,7 +2,7 @@ package com.selterex.app.compose.screen.schedule.filter
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda for the state-based FilterRow overload, keeping the item scope and row item from

@@ -2,7 +2,7 @@ package com.selterex.app.compose.screen.schedule.filter
 
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda for the view-model overload of ScheduleFilterScreen.

@@ -2,7 +2,7 @@ package com.selterex.app.compose.screen.schedule.filter
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.functions2.ComposeUtils.updateChangedFlags
 
 /**
  * Restart lambda for SelectIcon, keeping the RowScope and selected state.
