@@ -38,8 +38,17 @@ data class StatLeadersState(val sections: List<Section>) {
             val teamId: Int?,
         ) : Item
 
-        /** The link under a section to its full list: the stat's category and type name it. */
-        data class Footer(override val id: String, val statCategory: String, val statType: String) : Item
+        /**
+         * The link under a section to its full list: the stat's category and type name it, the section and the
+         * filter (tab) place it.
+         */
+        data class Footer(
+            override val id: String,
+            val statCategory: String,
+            val statType: String,
+            val sectionIndex: Int,
+            val filterIndex: Int,
+        ) : Item
     }
 }
 
