@@ -65,6 +65,7 @@ fun DraftList(state: DraftListState, onPickTapped: (Int) -> Unit, composer: Comp
 }
 
 /** A round's header: "Round n" and, before it starts, its start on a second line. */
+@JvmName("RoundHeaderCompiled")
 fun RoundHeader(state: RoundHeaderState, composer: Composer?, changed: Int) = inComposer(composer) {
     val text = buildAnnotatedString {
         append(stringResource(R.string.draft_round, state.round))
@@ -82,7 +83,12 @@ fun RoundHeader(state: RoundHeaderState, composer: Composer?, changed: Int) = in
     )
 }
 
+/** The header in source form, as the list's item builder (DraftItemsBuilder) calls it. */
+@Composable
+fun RoundHeader(state: RoundHeaderState) = RoundHeader(state, currentComposer, 0)
+
 /** A pick's row: its number in the round (and overall after round one), the team or the player; a tap hands on its index. */
+@JvmName("PickRowCompiled")
 fun PickRow(state: PickState, onPickTapped: (Int) -> Unit, composer: Composer?, changed: Int) = inComposer(composer) {
     Column {
         Row(
@@ -101,6 +107,10 @@ fun PickRow(state: PickState, onPickTapped: (Int) -> Unit, composer: Composer?, 
         HorizontalDivider(color = LocalAppColors.current.background.divider)
     }
 }
+
+/** The pick's row in source form, as the list's item builder (DraftItemsBuilder) calls it. */
+@Composable
+fun PickRow(state: PickState, onPickTapped: (Int) -> Unit) = PickRow(state, onPickTapped, currentComposer, 0)
 
 /** A pick's text: the label (when given), then the player with position and school, or "on the clock". */
 fun PickText(rowScope: RowScope, state: PickState, label: String, composer: Composer?, changed: Int, defaults: Int) = inComposer(composer) {
