@@ -22,6 +22,8 @@ internal class ClearNotificationsDialogContent1(
             showClearNotificationsConfirmation = showClearNotificationsConfirmation,
             onConfirm = onConfirm,
             onDismiss = onDismiss,
+            composer = p1,
+            changed = p2,
         )
     }
 }

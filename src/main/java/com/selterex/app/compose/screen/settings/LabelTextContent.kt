@@ -8,5 +8,5 @@ import androidx.compose.ui.Modifier
  */
 internal class LabelTextContent(private val modifier: Modifier, private val label: String) :
     Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) { LabelText(modifier = modifier, label = label) }
+    override fun invoke(p1: Composer, p2: Int) { LabelText(modifier = modifier, label = label, composer = p1, changed = p2) }
 }

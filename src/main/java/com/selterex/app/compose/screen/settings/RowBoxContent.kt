@@ -19,6 +19,6 @@ internal class RowBoxContent(
         p1: Composer,
         p2: Int,
     ) {
-        RowBox(modifier = modifier, content = content)
+        RowBox(modifier = modifier, content = content, composer = p1, changed = p2)
     }
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composer
  */
 internal class SettingsLabelRowContent(private val state: SettingsLabelItem) :
     Function2<androidx.compose.runtime.Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) { SettingsLabelRow(state = state) }
+    override fun invoke(p1: Composer, p2: Int) { SettingsLabelRow(state = state, composer = p1, changed = p2) }
 }
