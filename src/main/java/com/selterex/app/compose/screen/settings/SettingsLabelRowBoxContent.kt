@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.dp
  */
 internal class SettingsLabelRowBoxContent(private val state: SettingsLabelItem) :
     Function3<BoxScope, Composer, Int, Unit> {
-    @Composable
     override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
         // BoxScope receiver is needed for align below.
         with(p1) {
@@ -23,6 +22,8 @@ internal class SettingsLabelRowBoxContent(private val state: SettingsLabelItem) 
                         Modifier.align(Alignment.CenterStart)
                     ),
                 label = state.label,
+                composer = p2,
+                changed = 0,
             )
         }
     }

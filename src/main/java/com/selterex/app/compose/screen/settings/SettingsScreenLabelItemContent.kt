@@ -9,6 +9,5 @@ import androidx.compose.runtime.Composer
  */
 internal class SettingsScreenLabelItemContent(private val item: SettingsItem) :
     Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) { SettingsLabelRow(state = item as SettingsLabelItem) }
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) { SettingsLabelRow(state = item as SettingsLabelItem, composer = p2, changed = 0) }
 }

@@ -9,6 +9,5 @@ import androidx.compose.runtime.Composer
  */
 internal class SettingsScreenRemoveAdsItemContent(private val item: SettingsItem) :
     Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) { SettingsRemoveAdsRow(state = item as SettingsRemoveAdsItem) }
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) { SettingsRemoveAdsRow(state = item as SettingsRemoveAdsItem, composer = p2, changed = 0) }
 }

@@ -10,6 +10,5 @@ import androidx.compose.runtime.Composer
  */
 internal class SettingsScreenToggleItemContent(private val item: SettingsItem) :
     Function3<LazyItemScope, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) { SettingsToggleRow(state = item as SettingsToggleItem) }
+    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) { SettingsToggleRow(state = item as SettingsToggleItem, composer = p2, changed = 0) }
 }
