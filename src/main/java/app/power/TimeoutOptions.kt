@@ -1,6 +1,7 @@
 package app.power
 
 import kotlin.time.TimeSource
+import kotlin.time.TimeSource.Monotonic as MonotonicTimeSource
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -46,7 +46,7 @@ class NotificationChannelsFromStartTest : JobFromStart() {
     fun theStartCreatesTheGeneralChannel() {
         ProgramStart.launch()
         compose.awaitText("Harbors")
-        val manager = context.getSystemService(NotificationManager::class.java)
+        val manager = context.getSystemService(NotificationManager::class.java)!!
         // AppLifecycleInitializer's second load -> NotificationChannelRunner, in the background scope.
         compose.waitUntil(30_000) { manager.getNotificationChannel("chn_general") != null }
         val channel = manager.getNotificationChannel("chn_general")
