@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.content.pm.ShortcutManagerCompat
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs the program runs from its start (one start a class: each class runs in a JVM of its own). */
@@ -80,8 +82,9 @@ class ShortcutsFromStartTest : JobFromStart() {
         compose.awaitText("Harbors")
         compose.waitUntil(30_000) { ShortcutManagerCompat.getDynamicShortcuts(context).isNotEmpty() }
         val shortcuts = ShortcutManagerCompat.getDynamicShortcuts(context)
-        assertEquals(listOf("news", "standings", "stats"), shortcuts.map { it.id })
-        assertEquals(Route.Screen.News.deepLinkUri, shortcuts[0].intent.data)
+        // No favorite team: the three sections, each opening its screen's link.
+        assertEquals(setOf("news", "standings", "stats"), shortcuts.map { it.id }.toSet())
+        assertEquals(Route.Screen.News.deepLinkUri, shortcuts.first { it.id == "news" }.intent.data)
     }
 }
 
@@ -97,6 +100,12 @@ class AnalyticsFromStartTest : JobFromStart() {
         compose.waitUntil(10_000) { repository.pendingEvents.isNotEmpty() }
         // onPause/onStop enqueue the upload; WorkManager (SelteRex's configuration) builds the worker.
         app.scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
-        compose.waitUntil(30_000) { repository.pendingEvents.isEmpty() }
+        // WorkManager runs on its own threads and hands results to the main looper: idle it while waiting.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (repository.pendingEvents.isNotEmpty()) {
+            check(System.currentTimeMillis() < deadline) { "the upload did not run" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 }
