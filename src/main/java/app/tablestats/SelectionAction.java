@@ -1,7 +1,7 @@
 package app.tablestats;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -24,11 +24,11 @@ public final class SelectionAction implements Function0 {
         // Both cases do the same thing, so variant does not change the result.
         switch (this.variant) {
             case 0:
-                rowId = this.$row.id;
+                rowId = this.$row.getId();
                 this.$onSelected.invoke(rowId);
                 return Unit.INSTANCE;
             default:
-                rowId = this.$row.id;
+                rowId = this.$row.getId();
                 this.$onSelected.invoke(rowId);
                 return Unit.INSTANCE;
         }
