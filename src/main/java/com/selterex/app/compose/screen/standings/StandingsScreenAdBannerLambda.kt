@@ -1,7 +1,7 @@
 package com.selterex.app.compose.screen.standings
 
 import androidx.compose.runtime.Composer
-import com.selterex.app.ads.AdPlacement
+import ads2.AdPlacement
 import com.selterex.app.compose.component.ad.AdView
 
 @Suppress("FunctionNaming")

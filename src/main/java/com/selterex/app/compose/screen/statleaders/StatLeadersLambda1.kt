@@ -2,8 +2,9 @@ package com.selterex.app.compose.screen.statleaders
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.o_2
+import i1.*
 import androidx.compose.runtime.p_2
-import com.selterex.app.ads.AdPlacement
+import ads2.AdPlacement
 import com.selterex.app.compose.component.ad.AdView
 import kotlin.jvm.internal.Lambda
 
