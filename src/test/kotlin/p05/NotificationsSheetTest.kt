@@ -68,7 +68,8 @@ class NotificationsSheetTest {
         rule.onNodeWithText("30 min before").performClick()
         rule.onNodeWithText("Score change").performClick()
         rule.onNodeWithText("Save").performScrollTo().performClick()
-        rule.waitUntil(5_000) { dismissed }
+        // The save closes the sheet on the main thread: its looper is run while waiting.
+        rule.waitUntil(5_000) { shadowOf(android.os.Looper.getMainLooper()).idle(); dismissed }
         assertEquals(Alarm(gameStart = 30, score = true), AlarmRepository(AlarmTable(f.helper), dao, f.scope).getAlarm(AlarmKey.TeamAlarm(1)))
     }
 }

@@ -60,7 +60,8 @@ class AlarmSubscriptionsFromStartTest {
         compose.awaitText("Score change")
         compose.onNodeWithText("Score change").performClick()
         compose.onNodeWithText("Save").performScrollTo().performClick()
-        compose.waitUntil(10_000) { backend.stub.subscriptions.isNotEmpty() }
+        // The save runs on the main thread (each step resumes there): the looper is run while waiting.
+        compose.waitUntil(10_000) { app.onUi { }; backend.stub.subscriptions.isNotEmpty() }
 
         // To the app's league (NFL, 3): the token, and the team's alarm with its score alert on.
         val request = Json.parseToJsonElement(backend.stub.subscriptions.getValue("3")).jsonObject

@@ -6,6 +6,7 @@ import app.database2.AlarmTable
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
+import com.selterex.domain.model.alarm.AlarmMessage
 import com.selterex.domain.model.app.App
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameDao
@@ -16,6 +17,8 @@ import com.squareup.moshi.Moshi
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,6 +74,34 @@ class StoredRepositoriesTest {
         reread.save(AlarmKey.TeamAlarm(4), null)
         assertFalse(reread.hasAlarm(game))
         assertNull(AlarmRepository(AlarmTable(helper), gameDao, GlobalScope).getAlarm(AlarmKey.TeamAlarm(4)))
+    }
+
+    @Test
+    fun aChangeTheBackendDidNotTakeIsKeptAndSaidSo() = runBlocking {
+        var asked = 0
+        val store = androidx.datastore.preferences.core.PreferenceDataStoreFactory.create {
+            java.io.File(ApplicationProvider.getApplicationContext<android.content.Context>().filesDir, "push-test.preferences_pb")
+        }
+        val tokens = app.data.PushTokenRepository(store, object : com.selterex.domain.model.push.PushTokenProvider {
+            override suspend fun fetchPushToken(): String? = null.also { asked++ }
+        })
+        val service = com.selterex.network.service.PushNotificationNetworkService(
+            com.selterex.network.NetworkClient.networkApi("http://127.0.0.1:9/"), JsonSerializer(Moshi.Builder().build(), GlobalScope),
+        )
+        val logIds = object : analytics.events.LogIdProvider { override suspend fun getOrCreateSessionId() = "log-1" }
+        val alarms = AlarmRepository(AlarmTable(helper), gameDao, GlobalScope, AlarmSubscriptions(service, tokens, logIds, 3))
+        suspend fun update(): Boolean {
+            val message = async(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) { alarms.alarmMessages.first() }
+            alarms.updateAlarm(false, AlarmKey.TeamAlarm(4), Alarm(score = true), AlarmMessage(AlarmMessage.Type.Update, 4, null))
+            return message.await().success
+        }
+
+        // No push token yet: one is asked for, nothing is sent; then a token but no backend answering.
+        assertFalse(update())
+        assertEquals(1, asked)
+        tokens.updateToken("device-1")
+        assertFalse(update())
+        assertEquals(Alarm(score = true), alarms.getAlarm(AlarmKey.TeamAlarm(4)))
     }
 
     @Test

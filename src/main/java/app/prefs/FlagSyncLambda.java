@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * key: 0 hideTodayScores, 1 keepScreenOn, 2 lockPortrait, 3 showHeadshots, 4 showLogos, 5
  * longTeamNames, 6 showOddsList, and anything else showWeatherList.
  */
-public final class FlagSyncLambda extends SuspendLambda implements Function2 {
+public final class FlagSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean flag;
     public Object value;
     // selects which preference key this lambda writes
@@ -160,42 +160,42 @@ public final class FlagSyncLambda extends SuspendLambda implements Function2 {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.hideTodayScores, flag0);
+                ((MutablePreferences)value).set(settingsRepository0.getHideTodayScores(), flag0);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons0 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.keepScreenOn, flag0);
+                ((MutablePreferences)value).set(settingsRepository0.getKeepScreenOn(), flag0);
                 return unit;
             case 2:
                 CoroutineSingletons coroutineSingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.lockPortrait, flag0);
+                ((MutablePreferences)value).set(settingsRepository0.getLockPortrait(), flag0);
                 return unit;
             case 3:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.showHeadshots, flag0);
+                ((MutablePreferences)value).set(settingsRepository0.getShowHeadshots(), flag0);
                 return unit;
             case 4:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.showLogos, flag0);
+                ((MutablePreferences)value).set(settingsRepository0.getShowLogos(), flag0);
                 return unit;
             case 5:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.longTeamNames, flag0);
+                ((MutablePreferences)value).set(settingsRepository0.getLongTeamNames(), flag0);
                 return unit;
             case 6:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.showOddsList, flag0);
+                ((MutablePreferences)value).set(settingsRepository0.getShowOddsList(), flag0);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.showWeatherList, flag0);
+                ((MutablePreferences)value).set(settingsRepository0.getShowWeatherList(), flag0);
                 return unit;
         }
 
