@@ -57,7 +57,9 @@ class TeamSelectionViewModel(
     val currentTeam: StateFlow<TeamListHeader?> = mutableCurrentTeam.asStateFlow()
 
     init {
-        viewModelScope.launch { load() }
+        // The stored teams, now and after each save: a list opened before the app update saved the league's teams
+        // would otherwise stay empty until a later emission (an alarm change, a resume).
+        teamRepository.teams.onEach { load() }.launchIn(viewModelScope)
         // A changed alarm or favourite redraws the rows' icons.
         alarmRepository.changes.onEach { load() }.launchIn(viewModelScope)
     }

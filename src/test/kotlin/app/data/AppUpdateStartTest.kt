@@ -3,7 +3,6 @@ package app.data
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.start.ProgramStart
 import app.start.awaitText
-import com.selterex.app.navigation.Route
 import java.io.File
 import java.nio.file.Files
 import kotlinx.serialization.json.Json
@@ -23,7 +22,7 @@ import stubs.backend.BackendStub
 /**
  * The app update from the program's start (SelteRex -> AppInitialization -> ScheduleInitialization), on a stand-in
  * whose current version is newer than the app's: the league and teams it sends are stored (the schedule of the
- * stored league shows), and so is its server alert, which the alert dialog (#25) shows.
+ * stored league shows), and so is its server alert, which the alert dialog (#25) shows at the start by itself.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SelteRex::class)
@@ -55,10 +54,10 @@ class AppUpdateStartTest {
 
     @Test
     fun theUpdateAtTheStartStoresTheLeagueAndTheAlertTheDialogShows() {
-        val app = ProgramStart.launch()
+        ProgramStart.launch()
         // The schedule loads the stored league's season: the league came with the update.
         compose.awaitText("Harbors")
-        app.onUi { app.navController().navigate(Route.Dialog.ServerAlert) }
+        // The alert it stored opens by itself (the shell's AlertDisplayLambda: the dialog first).
         compose.awaitText("A new version")
     }
 }
