@@ -13,12 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.topbar.ActionButton
-import app.ui.topbar.BackButton
 import app.ui.topbar.ConditionalBadge
 import app.ui.topbar.IconWithLabel
 import app.ui.topbar.MenuButton
-import app.ui.topbar.ScheduleFilterButton
-import app.ui.topbar.ShareButton
 import app.ui.topbar.TopBarContainer
 import app.ui.topbar.topBarActions
 import app.ui.topbar.topBarSurface
@@ -34,16 +31,17 @@ import kotlin.jvm.functions.Function3
  * composer, changed flags, default mask: bit i set = argument i left at its default). They are the
  * program's bars under other names: each hands on to its readable twin in app.ui.topbar
  * (TopBarIconButton = ActionButton, TopBarIconContainer = TopBarContainer, TopBarRow =
- * topBarSurface, TopBarCenterBox = topBarActions, TopBarText = topBarTitle, the back, filter, share
- * and menu icons = BackButton, ScheduleFilterButton, ShareButton, MenuButton, the spinner =
- * ConditionalBadge) and registers its restart lambda, as the decompiled bodies do.
+ * topBarSurface, TopBarCenterBox = topBarActions, TopBarText = topBarTitle, TopBarIcon =
+ * IconWithLabel, the menu icon = MenuButton, the spinner = ConditionalBadge; the back, filter and
+ * share icons are their bodies in their slot, with TopBarIconContents' icons) and registers its
+ * restart lambda, as the decompiled bodies do.
  */
 
 /** The compiled actions as the readable bar's row contents. */
 private fun List<Function3<RowScope, Composer, Int, Unit>>.asRowContents(): List<@Composable RowScope.() -> Unit> =
     map { action -> { action.invoke(this, currentComposer, 0) } }
 
-/** An icon button of the bar (material3's, with the bar's ripple): [TopBarIconButtonBody] draws it. */
+/** An icon button of the bar (material3's, with the bar's ripple: ActionButton). */
 fun TopBarIconButton(
     onClick: () -> Unit,
     modifier: Modifier?,
@@ -72,13 +70,19 @@ fun TopBarIconContainer(icon: Function3<*, Composer, Int, Unit>, composer: Compo
     }
 
 fun TopBarBackIconButton(onBackTap: () -> Unit, composer: Composer, changed: Int) =
-    composer.restartable(-1860546367, TopBarBackIconButtonUpdate(onBackTap, changed)) { BackButton(onBackTap) }
+    composer.restartable(-1860546367, TopBarBackIconButtonUpdate(onBackTap, changed)) {
+        TopBarIconContainer(TopBarBackIconButtonBody(onBackTap, changed), currentComposer, 0)
+    }
 
 fun TopBarFilterIcon(onScheduleFilterTap: () -> Unit, composer: Composer, changed: Int) =
-    composer.restartable(1310815829, TopBarFilterIconUpdate(onScheduleFilterTap, changed)) { ScheduleFilterButton(onScheduleFilterTap) }
+    composer.restartable(1310815829, TopBarFilterIconUpdate(onScheduleFilterTap, changed)) {
+        TopBarIconContainer(TopBarFilterIconBody(onScheduleFilterTap, changed), currentComposer, 0)
+    }
 
 fun TopBarShareIcon(onShareTap: () -> Unit, composer: Composer, changed: Int) =
-    composer.restartable(-1937383601, TopBarShareIconUpdate(onShareTap, changed)) { ShareButton(onShareTap) }
+    composer.restartable(-1937383601, TopBarShareIconUpdate(onShareTap, changed)) {
+        TopBarIconContainer(TopBarShareIconBody(onShareTap, changed), currentComposer, 0)
+    }
 
 /** The menu icon of a drawer screen: it opens the drawer (closes it when open). */
 fun TopBarMenuIcon(drawerState: DrawerState, composer: Composer, changed: Int) =

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.selterex.app.compose.component.topbar.component
 
 import androidx.compose.foundation.layout.o_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
+import i1.*
 import kotlin.jvm.functions.Function3
 
 /**

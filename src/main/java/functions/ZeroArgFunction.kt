@@ -1,0 +1,4 @@
+package functions
+
+/** The other generation's name for a tap handler taking nothing (its classes implement `invoke()`). */
+typealias ZeroArgFunction = () -> Unit
