@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.d_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.o_2
 import androidx.compose.ui.k_2
+import i1.*
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.w_2
 
