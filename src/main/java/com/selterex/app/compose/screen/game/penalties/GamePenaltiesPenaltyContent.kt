@@ -22,7 +22,7 @@ internal class GamePenaltiesPenaltyContent(
         } else {
             PenaltyRow(
                 item,
-                LazyItemScope.a(scope, Modifier),
+                with(scope) { Modifier.animateItem() },
                 composer,
                 0,
                 0,

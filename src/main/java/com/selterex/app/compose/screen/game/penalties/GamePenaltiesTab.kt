@@ -1,6 +1,5 @@
 package com.selterex.app.compose.screen.game.penalties
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -43,7 +42,6 @@ fun GamePenaltiesPage(viewModel: GamePenaltiesViewModel, onScroll: (Offset) -> U
     GamePenaltiesList(state, onScroll)
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GamePenaltiesList(state: GamePenaltiesUiState, onScroll: (Offset) -> Unit) {
     val emptyMessageRes = state.emptyMessageRes
@@ -61,14 +59,8 @@ fun GamePenaltiesList(state: GamePenaltiesUiState, onScroll: (Offset) -> Unit) {
             }
         }
     }
-    LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll)) {
-        for (item in state.items) {
-            when (item) {
-                is PenaltyPeriodItem -> stickyHeader(key = item.key, contentType = "period") { PenaltyPeriodRowContent(item) }
-                is PenaltyItem -> item(key = item.key, contentType = "penalty") { PenaltyRowContent(item, Modifier) }
-            }
-        }
-    }
+    // The rows as the folder's list builder lays them out (period headers stick).
+    LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll), content = GamePenaltiesListBuilder(state))
 }
 
 @Composable

@@ -53,7 +53,7 @@ internal fun LazyListScope.GameScoresItemsContent(state: GameScoresUiState) {
                         // always supplied, so the defaults mask is 0.
                         ScoreRow(
                             item,
-                            LazyItemScope.a(scope, Modifier),
+                            with(scope) { Modifier.animateItem() },
                             composer,
                             0x0,
                             0x0

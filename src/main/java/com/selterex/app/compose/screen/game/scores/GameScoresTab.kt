@@ -1,6 +1,5 @@
 package com.selterex.app.compose.screen.game.scores
 
-import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +45,6 @@ fun GameScoresPage(viewModel: GameScoresViewModel, onScroll: (Offset) -> Unit) {
     GameScoresList(state, onScroll)
 }
 
-@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GameScoresList(state: GameScoresUiState, onScroll: (Offset) -> Unit) {
     val emptyTextId = state.emptyTextId
@@ -64,14 +62,8 @@ fun GameScoresList(state: GameScoresUiState, onScroll: (Offset) -> Unit) {
             }
         }
     }
-    LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll)) {
-        for (item in state.items) {
-            when (item) {
-                is PeriodScoreRowState -> stickyHeader(key = item.key, contentType = "header") { PeriodScoreRowContent(item, Modifier) }
-                is ScoreRowState -> item(key = item.key, contentType = "score") { ScoreRowContent(item, Modifier) }
-            }
-        }
-    }
+    // The rows as the folder's list builder lays them out (period headers stick).
+    LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll)) { GameScoresItemsContent(state) }
 }
 
 @Composable
