@@ -44,6 +44,11 @@ import app.messages.PenaltiesPage
 import app.injection.AuthHolder as GameLineupFactory
 import app.lineups.LineupPage
 import app.lineups.LineupViewModel
+import android.content.res.Resources
+import androidx.compose.ui.platform.LocalContext
+import app.injection.SessionHolder as GameScoresFactory
+import com.selterex.app.compose.screen.game.scores.GameScoresPage
+import com.selterex.app.compose.screen.game.scores.GameScoresViewModel
 
 /*
  * The game screen's tab factories (#6-#15 of SwitchingProvider: each holds the provider that built it, and so the
@@ -133,6 +138,19 @@ fun GameLineupFactory.create(game: GameInstanceProvider): LineupViewModel {
     )
 }
 
+/** The scores tab's view model (the scoring plays by period, from the game the tabs share: the other generation's). */
+fun GameScoresFactory.create(game: GameInstanceProvider, resources: Resources): GameScoresViewModel {
+    val c = session.component
+    return GameScoresViewModel(
+        game,
+        c.teamRepository.get() as TeamRepository,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        resources,
+        c.networkMonitor.get() as NetworkMonitor,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
 /**
  * The page of [tab]: its view model from its factory, kept in the screen's store under the tab's key, and the
  * tab's content. Tabs whose pages are not in the build yet show an empty page (see README).
@@ -147,6 +165,7 @@ fun GameTabPage(
     recapFactory: () -> GameRecapFactory?,
     penaltiesFactory: () -> GamePenaltiesFactory?,
     lineupFactory: () -> GameLineupFactory?,
+    scoresFactory: () -> GameScoresFactory?,
     onPlayerTap: (PlayerScreenLink) -> Unit,
     onLegendTap: (LegendScreenLink) -> Unit,
 ) {
@@ -171,6 +190,10 @@ fun GameTabPage(
         tab == GameTab.Lineup && lineupFactory() != null -> LineupPage(
             viewModel(key = "game-tab-${tab.name}") { lineupFactory()!!.create(game) }, onPlayerTap, onLegendTap,
         )
+        tab == GameTab.Scores && scoresFactory() != null -> {
+            val resources = LocalContext.current.resources
+            GameScoresPage(viewModel(key = "game-tab-${tab.name}") { scoresFactory()!!.create(game, resources) }, onScroll = {})
+        }
         else -> Box(Modifier.fillMaxSize())
     }
 }

@@ -1,5 +1,6 @@
 package com.selterex.app.compose.screen.game.penalties
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,6 +43,7 @@ fun GamePenaltiesPage(viewModel: GamePenaltiesViewModel, onScroll: (Offset) -> U
     GamePenaltiesList(state, onScroll)
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GamePenaltiesList(state: GamePenaltiesUiState, onScroll: (Offset) -> Unit) {
     val emptyMessageRes = state.emptyMessageRes
@@ -59,8 +61,16 @@ fun GamePenaltiesList(state: GamePenaltiesUiState, onScroll: (Offset) -> Unit) {
             }
         }
     }
-    // The rows as the folder's list builder lays them out (period headers stick).
-    LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll), content = GamePenaltiesListBuilder(state))
+    // The folder's list builder (GamePenaltiesListBuilder) makes its rows with kotlin.jvm.internal.e_2, which a
+    // Robolectric sandbox cannot load (a kotlin.* class naming Compose's ComposableLambda): the rows are laid out here.
+    LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll)) {
+        for (item in state.items) {
+            when (item) {
+                is PenaltyPeriodItem -> stickyHeader(key = item.key, contentType = "period") { PenaltyPeriodRowContent(item) }
+                is PenaltyItem -> item(key = item.key, contentType = "penalty") { PenaltyRowContent(item, Modifier) }
+            }
+        }
+    }
 }
 
 @Composable

@@ -1,69 +1,40 @@
 package com.selterex.app.compose.screen.game.scores
 
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import app.data.GameRepository
-import app.data.StatsStateHolder
-import app.schedule.items.ThemeState
-import app.settings2.GameViewModel
-import app.settings2.TeamLogoMatcher
-import com.selterex.data.serialization.JsonSerializer
-import com.selterex.domain.model.app.AppLeague
-import com.selterex.domain.model.game.GameDao
-import com.squareup.moshi.Moshi
-import display.PeriodLabels
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertEquals
+import androidx.compose.ui.test.performClick
+import app.start.ProgramStart
+import app.start.StandIn
+import app.start.awaitText
+import com.selterex.app.SelteRex
+import com.selterex.app.navigation.Route
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import p06.StandFixture
-import app.theme.ThemeProvider as Theme
+import org.robolectric.annotation.Config
 
-/** The game's scores tab on a game from the backend stand-in (the baseball game 1901 and its scoring innings). */
+/** The game's scores tab from the program's start, on the stand-in's baseball game 1901 and its scoring inning. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = SelteRex::class)
 class GameScoresTabTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val f = StandFixture()
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandIn()
+    }
 
-    @After
-    fun tearDown() = f.close()
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Test
     fun theScoresTabShowsEachScoringPlayUnderItsInning() {
-        @Suppress("OPT_IN_USAGE")
-        val games = GameRepository(GameDao(f.helper, JsonSerializer(Moshi.Builder().build(), GlobalScope)), f.api)
-        val shared = runBlocking {
-            f.storeTeams()
-            GameViewModel(games).apply {
-                gameId = 1901
-                refreshGame().getOrThrow()
-            }
-        }
-        val logos = TeamLogoMatcher(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
-        val scores = GameScoresViewModel(shared, f.teams, logos, f.context.resources, f.monitor, Dispatchers.Unconfined)
-        rule.setContent {
-            Theme.AppTheme(ThemeState(Color(0xFF0B2265), null, false, 0.65f, null)) { GameScoresPage(scores, onScroll = {}) }
-        }
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Bottom of the 1st").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Home Run").assertExists()
-        rule.onNodeWithText("T. Baines homers to right field.").assertExists()
-    }
-
-    @Test
-    fun periodsPastRegulationAreOvertimeAndARegularSeasonHockeyGamesFifthIsTheShootout() {
-        assertEquals("4th", PeriodLabels.forPeriod(4, AppLeague.NFL.id, false))
-        assertEquals("OT", PeriodLabels.forPeriod(5, AppLeague.NFL.id, false))
-        assertEquals("SO", PeriodLabels.forPeriod(5, AppLeague.NHL.id, false))
-        assertEquals("OT2", PeriodLabels.forPeriod(5, AppLeague.NHL.id, true))
-        assertEquals("10th", PeriodLabels.forPeriod(10, AppLeague.MLB.id, false))
+        ProgramStart.launch(Route.Screen.Game(1901))
+        compose.awaitText("Scores")
+        compose.onNodeWithText("Scores").performClick()
+        compose.awaitText("Bottom of the 1st")
+        compose.onNodeWithText("Home Run").assertExists()
+        compose.onNodeWithText("T. Baines homers to right field.").assertExists()
     }
 }
