@@ -61,6 +61,8 @@ fun GamePenaltiesList(state: GamePenaltiesUiState, onScroll: (Offset) -> Unit) {
             }
         }
     }
+    // The folder's list builder (GamePenaltiesListBuilder) makes its rows with kotlin.jvm.internal.e_2, which a
+    // Robolectric sandbox cannot load (a kotlin.* class naming Compose's ComposableLambda): the rows are laid out here.
     LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll)) {
         for (item in state.items) {
             when (item) {
