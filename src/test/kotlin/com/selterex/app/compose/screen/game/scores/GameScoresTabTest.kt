@@ -1,0 +1,40 @@
+package com.selterex.app.compose.screen.game.scores
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.start.ProgramStart
+import app.start.StandIn
+import app.start.awaitText
+import com.selterex.app.SelteRex
+import com.selterex.app.navigation.Route
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The game's scores tab from the program's start, on the stand-in's baseball game 1901 and its scoring inning. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SelteRex::class)
+class GameScoresTabTest {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandIn()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theScoresTabShowsEachScoringPlayUnderItsInning() {
+        ProgramStart.launch(Route.Screen.Game(1901))
+        compose.awaitText("Scores")
+        compose.onNodeWithText("Scores").performClick()
+        compose.awaitText("Bottom of the 1st")
+        compose.onNodeWithText("Home Run").assertExists()
+        compose.onNodeWithText("T. Baines homers to right field.").assertExists()
+    }
+}
