@@ -17,7 +17,7 @@ class NetworkMonitor(
     val connectivityState: ConnectivityState,
     private val connectivityManager: ConnectivityManager,
     private val applicationBackgroundScope: CoroutineScope,
-) {
+) : com.selterex.app.provider.ConnectivityObserver {
 
     private val networkRequest = NetworkRequest.Builder().addCapability(
         NetworkCapabilities.NET_CAPABILITY_INTERNET,
@@ -43,6 +43,8 @@ class NetworkMonitor(
         }.onEach { connectivityFlow.emit(it) }
             .launchIn(applicationBackgroundScope)
     }
+
+    override fun observe(onChange: suspend (Boolean) -> Unit) = connectivityStateFlow.onEach(onChange)
 
     fun startCollecting(scope: CoroutineScope, collector: suspend (Boolean) -> Unit) {
         // transformLatest cancels a pending emission when a newer value arrives, and the collector
