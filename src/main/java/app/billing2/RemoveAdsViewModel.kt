@@ -101,7 +101,6 @@ class RemoveAdsViewModel(
         if (purchaseJob != null) return
         mutableInProgress.value = true
         purchaseJob = viewModelScope.launch { billingClient.purchaseEventFlow.collect { onPurchaseResult(it) } }
-        billingClient.restorePending = true
         billingClient.queryPurchases()
     }
 
