@@ -147,6 +147,8 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
         // The server alert at start (the activity's initial dialogs, TaskState's local): the dialog first, else the sheet.
         val initialDialogs = composer.j(app.main.ui.TaskState.LocalInitialDialogManager) as app.settings2.AppProviders
         i1.b_2.f(composer, unit, app.settings2.AlertDisplayLambda(initialDialogs.serverAlertProvider, { route -> navController.navigate(route!!) }, null) as Function2<Any?, Any?, Any?>)
+        // The initial dialogs' interstitial (the activity's InterstitialAdManager), when one is due.
+        i1.b_2.f(composer, unit, ads2.interstitialCheck(initialDialogs) as Function2<Any?, Any?, Any?>)
         ThemeProvider.AppTheme(themeState,
                 q1.e_2.e(130623733, composer,
                 SettingsContentLambda(activity, view, viewModel, navController, sheetNavigator, currentRoute, featureEnabled, adVisible)), composer, 48)
