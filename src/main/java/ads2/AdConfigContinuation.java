@@ -18,7 +18,7 @@ public final class AdConfigContinuation extends ContinuationImpl {
       // Sign bit marks a resume so shouldShowInterstitial continues from the stored step.
       this.label |= Integer.MIN_VALUE;
       // Passing this frame lets the suspended check pick up its saved state.
-      Object outcome = this.this$0.shouldShowInterstitial(this);
+      Object outcome = this.this$0.checkShowInterstitial(this);
       return outcome;
    }
 }

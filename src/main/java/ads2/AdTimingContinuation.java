@@ -4,7 +4,7 @@ import app.settings2.TeamFavoritesRepository;
 
 import java.time.Instant;
 
-import app.ui.components2.ScoreTableKt;
+import app.adlogic.AdLogicKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -33,7 +33,7 @@ public final class AdTimingContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The null arguments are placeholders; on resume the callee restores its state from this
       // continuation's fields, not from the arguments.
-      Object outcome = ScoreTableKt.loadFrequencyConfig(null, null, null, this);
+      Object outcome = AdLogicKt.loadFrequencyConfig(null, null, null, this);
       return outcome;
    }
 }

@@ -16,4 +16,8 @@ object n_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** One step of a data class's hashCode: the running hash plus [value]'s hash, times [multiplier]. */
+    @JvmStatic
+    fun a(value: Int, accumulated: Int, multiplier: Int): Int = (accumulated + Integer.hashCode(value)) * multiplier
 }
