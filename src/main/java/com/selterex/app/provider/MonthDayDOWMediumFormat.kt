@@ -2,6 +2,7 @@ package com.selterex.app.provider
 
 import android.text.format.DateFormat
 import java.time.format.DateTimeFormatter
+import app.settings2.ResourceProvider
 import localization.primaryLocale
 
 /**
