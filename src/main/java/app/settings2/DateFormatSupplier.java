@@ -27,13 +27,13 @@ public final class DateFormatSupplier implements Function0 {
             case 1:
                 // getBestDateTimePattern reorders the skeleton for the locale, so "MMM d" can come
                 // out as "d MMM" in some locales.
-                return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(androidx.glance.appwidget.protobuf.y0_2.A(locale.context), "MMM d"));
+                return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(androidx.glance.appwidget.protobuf.y0_2.A(locale.getContext()), "MMM d"));
             case 0:
-                return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(androidx.glance.appwidget.protobuf.y0_2.A(locale.context), "EEE MMM d"));
+                return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(androidx.glance.appwidget.protobuf.y0_2.A(locale.getContext()), "EEE MMM d"));
             case 2:
-                return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(androidx.glance.appwidget.protobuf.y0_2.A(locale.context), "EEEE MMMM d"));
+                return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(androidx.glance.appwidget.protobuf.y0_2.A(locale.getContext()), "EEEE MMMM d"));
             default:
-                return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(androidx.glance.appwidget.protobuf.y0_2.A(locale.context), "EEEE MMM d"));
+                return DateTimeFormatter.ofPattern(DateFormat.getBestDateTimePattern(androidx.glance.appwidget.protobuf.y0_2.A(locale.getContext()), "EEEE MMM d"));
         }
     }
 }
