@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -22,21 +23,8 @@ import org.robolectric.annotation.Config
  * P05's screens opened from the program's start (Route.kt's links, the shell's controller), on the backend
  * stand-in's data. One start a class (see app/start/StartHelper.kt).
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-abstract class P05FromStart {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-}
-
 /** The team screen (#40 and its tabs) by its link, then a roster player opens the player screen (#21). */
-class TeamAndPlayerFromStartTest : P05FromStart() {
+class TeamAndPlayerFromStartTest : FromStart() {
     @Test
     fun theTeamShowsItsScheduleAndRosterAndAPlayerOpensThePlayerScreen() {
         ProgramStart.launch(Route.Screen.Team(1, TeamTab.Schedule))
@@ -54,7 +42,7 @@ class TeamAndPlayerFromStartTest : P05FromStart() {
 }
 
 /** A hockey game's penalties tab (#13's view model on the game the tabs share). */
-class PenaltiesFromStartTest : P05FromStart() {
+class PenaltiesFromStartTest : FromStart() {
     @Test
     fun aHockeyGamesPenaltiesTabListsItsPenaltiesByPeriod() {
         ProgramStart.launch(Route.Screen.Game(1951))
@@ -68,7 +56,7 @@ class PenaltiesFromStartTest : P05FromStart() {
 }
 
 /** A baseball game's lineup tab (#11's view model), then its play details sheet (Route.Sheet.BaseballPlayDetails, #0). */
-class BaseballGameFromStartTest : P05FromStart() {
+class BaseballGameFromStartTest : FromStart() {
     @Test
     fun theLineupTabShowsEachTeamsLineupAndThePlayDetailsSheetShowsThePlay() {
         val app = ProgramStart.launch(Route.Screen.Game(1901))

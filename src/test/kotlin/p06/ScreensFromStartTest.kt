@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -31,20 +32,7 @@ import com.selterex.app.SelteRex
  * start a class: each class runs in a JVM of its own, and a second Application in one JVM would find the process's
  * DataStores still bound to the first one's data directory, deleted with its test.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-abstract class ScreenFromStart {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
-}
-
-class StandingsFromStartTest : ScreenFromStart() {
+class StandingsFromStartTest : FromStart() {
     @Test
     fun theStandingsShowTheTeamsAndTheLegendRowOpensTheLegendSheet() {
         ProgramStart.launch(Route.Screen.Standings)
@@ -54,7 +42,7 @@ class StandingsFromStartTest : ScreenFromStart() {
     }
 }
 
-class StatLeadersFromStartTest : ScreenFromStart() {
+class StatLeadersFromStartTest : FromStart() {
     @Test
     fun theStatLeadersListTheTopFiveOfEachStatAndViewTopOpensTheStatsFullList() {
         ProgramStart.launch(Route.Screen.StatLeaders)
@@ -69,7 +57,7 @@ class StatLeadersFromStartTest : ScreenFromStart() {
     }
 }
 
-class NewsFromStartTest : ScreenFromStart() {
+class NewsFromStartTest : FromStart() {
     @Test
     fun theNewsShowTheLeaguesArticles() {
         ProgramStart.launch(Route.Screen.News)
@@ -77,7 +65,7 @@ class NewsFromStartTest : ScreenFromStart() {
     }
 }
 
-class DraftFromStartTest : ScreenFromStart() {
+class DraftFromStartTest : FromStart() {
     @Test
     fun theDraftListsItsPicksAndAPickOpensThePickedPlayer() {
         ProgramStart.launch(Route.Screen.Draft(3))
@@ -87,7 +75,7 @@ class DraftFromStartTest : ScreenFromStart() {
     }
 }
 
-class TeamListFromStartTest : ScreenFromStart() {
+class TeamListFromStartTest : FromStart() {
     @Test
     fun theTeamListFromTheMenuListsTheLeaguesTeamsAndATeamOpensItsScreen() {
         val app = ProgramStart.launch()
@@ -103,7 +91,7 @@ class TeamListFromStartTest : ScreenFromStart() {
     }
 }
 
-class SettingsFromStartTest : ScreenFromStart() {
+class SettingsFromStartTest : FromStart() {
     @Test
     fun theSettingsPickATimeZoneOpenTheirLinksAndRemoveAdsShowsTheUnpaidOffer() {
         val app = ProgramStart.launch()

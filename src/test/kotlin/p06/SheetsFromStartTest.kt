@@ -3,6 +3,7 @@ package p06
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -18,17 +19,7 @@ import com.selterex.app.SelteRex
  * The schedule filter, from the program's start (the schedule) as a user reaches it: the top bar's filter icon.
  * (Settings from the menu: a picked theme colour crashes, ColorPickerDialog pops the sheet off the main thread.)
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class SheetsFromStartTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class SheetsFromStartTest : FromStart() {
 
     /** The first screen, then a tap on the top bar's first (menu) or last (filter) icon: they carry no label. */
     private fun startAndTapTopBar(last: Boolean): ProgramStart {

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import app.data.PushTokenRepository
 import app.injection.AppComponent
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -32,17 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** From the program's start: an alert saved in the notifications sheet reaches the backend as the device's subscriptions. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class AlarmSubscriptionsFromStartTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class AlarmSubscriptionsFromStartTest : FromStart() {
 
     @Test
     fun anAlertSavedInTheSheetIsSentWithThePushToken() {

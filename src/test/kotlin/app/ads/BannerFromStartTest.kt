@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -40,17 +41,7 @@ fun withInternet() {
 }
 
 /** The draft's banner slot from the program's start: the graph's ad controller runs the waterfall, the slot shows its ad. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class BannerFromStartTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class BannerFromStartTest : FromStart() {
 
     @Test
     fun theDraftsBannerSlotShowsThePlaceholderAdOfTheWaterfallsFirstSlot() {

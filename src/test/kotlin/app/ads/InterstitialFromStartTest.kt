@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppComponent
 import app.settings2.TeamFavoritesRepository
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -21,17 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The interstitial from the program's start: the shell's initial dialogs run the activity's InterstitialAdManager. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class InterstitialFromStartTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class InterstitialFromStartTest : FromStart() {
 
     @Test
     fun aDueInterstitialIsShownOnceTheShellShowsAndItsTimeIsStored() {

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -24,17 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** Remove ads from the program's start: the store stand-in has no offer, a purchase it reports is refused, ads stay. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class RemoveAdsFromStartTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class RemoveAdsFromStartTest : FromStart() {
 
     @After
     fun clearStore() = BillingClient.setOwnedPurchasesForTest(emptyList())

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppComponent
 import app.prefs.SettingsRepository
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -19,17 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** From the program's start: the theme's light/dark mode is the stored "mode" setting (auto follows the system: light here). */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class ThemeModeFromStartTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class ThemeModeFromStartTest : FromStart() {
 
     @Test
     fun theStoredNightModeDarkensTheTheme() {

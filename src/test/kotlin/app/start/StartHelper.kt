@@ -6,14 +6,21 @@ import android.view.ViewGroup
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.selterex.app.SelteRex
 import com.selterex.app.navigation.Route
 import com.selterex.app.navigation.deepLinkIntent
 import com.selterex.app.ui.activities.MainActivity
+import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 import java.io.File
 
@@ -21,10 +28,7 @@ import java.io.File
  * The program's start in a test, as on a device: the backend stand-in, then SelteRex (Robolectric creates it from
  * the manifest) and MainActivity, opened as the launcher opens it or by one of Route's links.
  *
- *     @Config(application = SelteRex::class)   // on the test class: the tests' default Application is a plain one
- *     companion object { @get:ClassRule @JvmStatic val backend = StandIn() }
- *     @get:Rule val compose = createEmptyComposeRule()
- *
+ *     class XFromStartTest : FromStart() {   // SelteRex (the tests' default Application is a plain one), the stand-in
  *     @Test fun x() {
  *         val app = ProgramStart.launch(Route.Screen.Standings)   // launch(): the first screen; launch("https://..."): a link
  *         compose.awaitText("Harbors")
@@ -35,6 +39,19 @@ import java.io.File
  * One start a test class (each class runs in a JVM of its own): a second Application in one JVM finds the process's
  * DataStores still bound to the first one's data directory, deleted with its test.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SelteRex::class)
+abstract class FromStart {
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = StandIn()
+    }
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+}
+
 class StandIn : ExternalResource() {
     lateinit var stub: BackendStub
 

@@ -28,17 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs the program runs from its start (one start a class: each class runs in a JVM of its own). */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-abstract class JobFromStart {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+abstract class JobFromStart : FromStart() {
 
     val context: Context get() = ApplicationProvider.getApplicationContext()
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.schedule.items.GameState
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -23,17 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The game screen (Route.Screen.Game) from the program's start, on a game from the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class GameScreenTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class GameScreenTest : FromStart() {
 
     @Test
     fun theGameScreenShowsTheGamesTeamsSwitchesTabsAndSharesTheGame() {

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import app.schedule2.ScheduleViewModel
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -18,17 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The program starts from SelteRex and MainActivity, on the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class ProgramStartTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class ProgramStartTest : FromStart() {
 
     @Test
     fun startsOnTheScheduleAndBuildsAScreensViewModelForItsEntryOnTheApplicationsBindings() {

@@ -3,6 +3,7 @@ package com.selterex.app.compose.screen.game.scores
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
@@ -16,17 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The game's scores tab from the program's start, on the stand-in's baseball game 1901 and its scoring inning. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class GameScoresTabTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class GameScoresTabTest : FromStart() {
 
     @Test
     fun theScoresTabShowsEachScoringPlayUnderItsInning() {
