@@ -24,7 +24,7 @@ class CommandDescriptorFactory private constructor(private val index: Int) : () 
 
     override fun invoke(): Any {
         return when (index){
-                0 -> ObjectSerializer<CloseMessage>("close", CloseMessage, arrayOf())
+                0 -> ObjectSerializer<CloseMessage>("close", CloseMessage.INSTANCE, arrayOf())
                 // The subclass array and the serializer array are parallel: entry i of one is
                 // serialized by entry i of the other. Adding or reordering a message requires the
                 // same change in both.
@@ -46,26 +46,26 @@ class CommandDescriptorFactory private constructor(private val index: Int) : () 
                         UnloadMessage::class
                     ),
                     arrayOf(
-                        ObjectSerializer("close", CloseMessage, arrayOf()),
-                        CreateCalendarEventSerializer,
-                        ExpandSerializer,
-                        ObjectSerializer("exposureChange", ExposureChangeMessage, arrayOf()),
-                        OpenSerializer,
+                        ObjectSerializer("close", CloseMessage.INSTANCE, arrayOf()),
+                        CreateCalendarEventMessageSerializer,
+                        ExpandMessageSerializer,
+                        ObjectSerializer("exposureChange", ExposureChangeMessage.INSTANCE, arrayOf()),
+                        OpenPayloadSerializer,
                         PlayVideoSerializer,
-                        ObjectSerializer("resize", ResizeMessage, arrayOf()),
-                        ExpandPropertiesSerializer,
-                        OrientationPropertiesSerializer,
-                        ResizePropertiesSerializer,
-                        StorePictureSerializer,
-                        ObjectSerializer("unload", UnloadMessage, arrayOf())
+                        ObjectSerializer("resize", ResizeMessage.INSTANCE, arrayOf()),
+                        ExpandPropertiesMessageSerializer,
+                        OrientationPropertiesMessageSerializer,
+                        ResizePropertiesMessageSerializer,
+                        StorePictureMessageSerializer,
+                        ObjectSerializer("unload", UnloadMessage.INSTANCE, arrayOf())
                     ),
                     arrayOf()
                 )
                 2 -> hr.e0_2(String.serializer(), String.serializer(), 1)
-                3 -> ObjectSerializer<ExposureChangeMessage>("exposureChange", ExposureChangeMessage, arrayOf())
+                3 -> ObjectSerializer<ExposureChangeMessage>("exposureChange", ExposureChangeMessage.INSTANCE, arrayOf())
                 4 -> hr.e0_2(String.serializer(), hr.g_2.a, 1)
-                5 -> ObjectSerializer<ResizeMessage>("resize", ResizeMessage, arrayOf())
-                else -> ObjectSerializer<UnloadMessage>("unload", UnloadMessage, arrayOf())
+                5 -> ObjectSerializer<ResizeMessage>("resize", ResizeMessage.INSTANCE, arrayOf())
+                else -> ObjectSerializer<UnloadMessage>("unload", UnloadMessage.INSTANCE, arrayOf())
             }
     }
 }

@@ -10,6 +10,6 @@ import org.jetbrains.annotations.NotNull;
 public final class ExpandCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return PlayVideoMessageSerializer.INSTANCE;
+        return PlayVideoSerializer.INSTANCE;
     }
 }

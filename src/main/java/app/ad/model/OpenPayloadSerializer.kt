@@ -2,14 +2,14 @@ package app.ad.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Hand-written counterpart of a plugin-generated serializer, so it must keep element order and
@@ -18,8 +18,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object OpenPayloadSerializer : GeneratedSerializer<OpenMessage> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("open", this, 1).apply {
-            addElement("data", isOptional = false)
+        buildClassSerialDescriptor("open") {
+            element("data", String.serializer().descriptor, isOptional = false)
         }
 
     override fun serialize(encoder: Encoder, value: OpenMessage) {
@@ -45,7 +45,7 @@ object OpenPayloadSerializer : GeneratedSerializer<OpenMessage> {
                     data = input.decodeStringElement(descriptor, index)
                     seenMask = 1
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         // Must run after DECODE_DONE so the decoder can close the structure before the message is

@@ -2,7 +2,7 @@ package app.ad.model
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 
 /**
  * Serializer for "playVideo", which has a single element, "data", read as a nullable string.
@@ -18,9 +18,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 @OptIn(InternalSerializationApi::class)
 object PlayVideoSerializer : GeneratedSerializer<PlayVideoMessage> {
     override val descriptor: SerialDescriptor =
-        PluginGeneratedSerialDescriptor("playVideo", this, 1).apply {
+        buildClassSerialDescriptor("playVideo") {
             // true marks "data" optional, so input without it decodes to a null url.
-            addElement("data", true)
+            element("data", String.serializer().nullable.descriptor, isOptional = true)
         }
 
     /**
@@ -43,7 +43,7 @@ object PlayVideoSerializer : GeneratedSerializer<PlayVideoMessage> {
                     url = composite.decodeNullableSerializableElement(descriptor, 0, String.serializer(), url)
                     seen = 1
                 }
-                else -> throw UnknownFieldException(index)
+                else -> throw SerializationException("An unknown field for index $index")
             }
         }
         composite.endStructure(descriptor)
