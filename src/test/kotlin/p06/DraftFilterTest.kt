@@ -70,13 +70,12 @@ class DraftFilterTest {
         rule.onNodeWithText("Lions", substring = true).performClick()
         awaitMain { picks() == listOf(2) }
         assertEquals(setOf(2), runBlocking { f.appConfig.selectedTeamIds() })
-        rule.waitForIdle()
-        rule.onAllNodesWithContentDescription("selected").assertCountEquals(1)
+        // The rows redraw after the view model's list takes the stored selection (off the test's thread).
+        awaitMain { rule.onAllNodesWithContentDescription("selected").fetchSemanticsNodes().size == 1 }
 
         rule.onNodeWithText("Clear all").performClick()
         awaitMain { picks() == listOf(1, 2) }
-        rule.waitForIdle()
-        rule.onAllNodesWithContentDescription("selected").assertCountEquals(0)
+        awaitMain { rule.onAllNodesWithContentDescription("selected").fetchSemanticsNodes().size == 0 }
 
         rule.onNodeWithText("Done").performClick()
         assertTrue(dismissed)
