@@ -12,6 +12,6 @@ class ConfigSnapshotJob(
      */
     suspend operator fun invoke(): Any? {
         val flow = store.getDataStore4(store.appContext).data
-        return StatsMigrationContinuation(flow, store, index).first()
+        return GuardedSyncCollector(flow, store, index).first()
     }
 }

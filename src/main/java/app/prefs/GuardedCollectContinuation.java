@@ -26,6 +26,6 @@ public final class GuardedCollectContinuation extends ContinuationImpl {
 
         // Passing null together with this frame makes collectSettled resume from the stored label
         // instead of starting a new call.
-        return source.collectSettled(null,this);
+        return source.emit(null,this);
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * draftFilterTeams and any other value writes favoriteTeamIds; both paths store the id set as one
  * CSV string.
  */
-public final class IdSetSyncLambda extends SuspendLambda implements Function2 {
+public final class IdSetSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set ids;
     public Object value;
     // selects which preference key this lambda writes
@@ -96,7 +96,7 @@ public final class IdSetSyncLambda extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
                 MutablePreferences addpref = (MutablePreferences)value;
-                Preferences.Key key = settingsRepository0.draftFilterTeams;
+                Preferences.Key key = settingsRepository0.getDraftFilterTeams();
                 // A null set leaves s null, so setOrRemove is handed null for this key. An empty
                 // set is still passed to toCsv and is not treated like null.
                 if (set0 != null) {
@@ -108,7 +108,7 @@ public final class IdSetSyncLambda extends SuspendLambda implements Function2 {
                 CoroutineSingletons coroutineSingletons0 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
                 MutablePreferences addpref0 = (MutablePreferences)value;
-                Preferences.Key key0 = settingsRepository0.favoriteTeamIds;
+                Preferences.Key key0 = settingsRepository0.getFavoriteTeamIds();
                 if (set0 != null) {
                     s = ExposureUpdater.toCsv(set0);
                 }

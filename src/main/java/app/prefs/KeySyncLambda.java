@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * key: 0 mode, 1 showRadio, 2 showTV, 3 statLeadersFilter, 4 teamScheduleType, 5 temperature, and
  * anything else timeZone.
  */
-public final class KeySyncLambda extends SuspendLambda implements Function2 {
+public final class KeySyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public Object value;
     // selects which preference key this lambda writes
@@ -147,37 +147,37 @@ public final class KeySyncLambda extends SuspendLambda implements Function2 {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.mode, s0);
+                ((MutablePreferences)value).set(settingsRepository0.getMode(), s0);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons0 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.showRadio, s0);
+                ((MutablePreferences)value).set(settingsRepository0.getShowRadio(), s0);
                 return unit;
             case 2:
                 CoroutineSingletons coroutineSingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.showTV, s0);
+                ((MutablePreferences)value).set(settingsRepository0.getShowTV(), s0);
                 return unit;
             case 3:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ComposeViewUtils.setOrRemove((MutablePreferences)value, settingsRepository0.statLeadersFilter, s0);
+                ComposeViewUtils.setOrRemove((MutablePreferences)value, settingsRepository0.getStatLeadersFilter(), s0);
                 return unit;
             case 4:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ((MutablePreferences)value).set(settingsRepository0.teamScheduleType, s0);
+                ((MutablePreferences)value).set(settingsRepository0.getTeamScheduleType(), s0);
                 return unit;
             case 5:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ComposeViewUtils.setOrRemove((MutablePreferences)value, settingsRepository0.temperature, s0);
+                ComposeViewUtils.setOrRemove((MutablePreferences)value, settingsRepository0.getTemperature(), s0);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(object);
-                ComposeViewUtils.setOrRemove((MutablePreferences)value, settingsRepository0.timeZone, s0);
+                ComposeViewUtils.setOrRemove((MutablePreferences)value, settingsRepository0.getTimeZone(), s0);
                 return unit;
         }
 

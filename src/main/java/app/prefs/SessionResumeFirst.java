@@ -3,7 +3,7 @@ package app.prefs;
 /**
  * Continuation for {@link PrefFlowMapper#collect}.
  */
-public final class SessionResumeFirst extends continuations.ContinuationImpl {
+public final class SessionResumeFirst extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     // Raw result object persisted before delegating back into collect().
     public java.lang.Object result;
@@ -17,7 +17,7 @@ public final class SessionResumeFirst extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's collect() on resume.
      */
-    public SessionResumeFirst(PrefFlowMapper owner, coroutines.Continuation completion) {
+    public SessionResumeFirst(PrefFlowMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -31,6 +31,6 @@ public final class SessionResumeFirst extends continuations.ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The collector is passed as null. The resumed call works from the state kept in this
         // continuation.
-        return owner.collect(null, this);
+        return owner.emit(null, this);
     }
 }

@@ -3,7 +3,7 @@ package app.prefs;
 /**
  * Continuation for {@link PrefFlowMapper#collect}.
  */
-public final class SessionResumeSecond extends continuations.ContinuationImpl {
+public final class SessionResumeSecond extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     // Raw result object persisted before delegating back into collect().
     public java.lang.Object result;
@@ -17,7 +17,7 @@ public final class SessionResumeSecond extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's collect() on resume.
      */
-    public SessionResumeSecond(PrefFlowMapper owner, coroutines.Continuation completion) {
+    public SessionResumeSecond(PrefFlowMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -31,6 +31,6 @@ public final class SessionResumeSecond extends continuations.ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The collector is passed as null. The resumed call works from the state kept in this
         // continuation.
-        return owner.collect(null, this);
+        return owner.emit(null, this);
     }
 }

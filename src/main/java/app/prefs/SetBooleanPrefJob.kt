@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Writes a boolean setting into the settings data store; [index] selects which setting. */
 class SetBooleanPrefJob(
-    val settings: SettingsPreferences,
+    val settings: SettingsRepository,
     val value: Boolean,
     val index: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,6 +18,6 @@ class SetBooleanPrefJob(
         val dataStore = with(settings) { settings.context.dataStore }
         // edit() applies the transform atomically and suspends until the new preferences are
         // persisted.
-        dataStore.edit(SetBooleanPrefTransform(settings, value, transformIndex))
+        dataStore.edit(FlagSyncLambda(settings, value, null, transformIndex) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Writes a string setting into the settings data store; [index] selects which setting. */
 class SetStringPrefJob(
-    val settings: SettingsPreferences,
+    val settings: SettingsRepository,
     val value: String,
     val index: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -17,6 +17,6 @@ class SetStringPrefJob(
         val dataStore = with(settings) { settings.context.dataStore }
         // Unlike the boolean job, index 5 is never produced here: out-of-range values fall through
         // to 6.
-        dataStore.edit(SetStringPrefTransform(settings, value, transformIndex))
+        dataStore.edit(KeySyncLambda(settings, value, null, transformIndex) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 }

@@ -3,7 +3,6 @@ package app.prefs;
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import com.selterex.domain.model.theme.Theme;
-import com.selterex.domain.model.theme.ThemeColorKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
@@ -17,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Stores the chosen theme in a DataStore edit. Exactly one of the two keys, themeTeamId or
  * themeColor, is left set after the edit.
  */
-public final class ThemeSyncLambda extends SuspendLambda implements Function2 {
+public final class ThemeSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final Theme theme;
@@ -30,7 +29,7 @@ public final class ThemeSyncLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         ThemeSyncLambda syncLambda = new ThemeSyncLambda(theme, sync, completion);
         syncLambda.value = value;
         return syncLambda;
@@ -53,19 +52,19 @@ public final class ThemeSyncLambda extends SuspendLambda implements Function2 {
         if (!(theme instanceof Theme.Team)) {
             if (theme instanceof Theme.Color) {
                 addpref.set(
-                    sync.themeColor,
-                    ThemeColorKt.getKey(((Theme.Color) theme).getColor())
+                    sync.getThemeColor(),
+                    ((Theme.Color) theme).getColor().getKey()
                 );
-                addpref.remove(sync.themeTeamId);
+                addpref.remove(sync.getThemeTeamId());
                 return Unit.INSTANCE;
             } else throw new NoWhenBranchMatchedException();
         }
-        Preferences.Key teamIdKey = sync.themeTeamId;
+        Preferences.Key teamIdKey = sync.getThemeTeamId();
         int team_id = ((Theme.Team) theme).getTeamId();
         // The team id is boxed into an Integer to match the type of the int preference key.
         // Removing themeColor afterwards stops an older colour from shadowing the team theme.
         addpref.set(teamIdKey, (Object) team_id);
-        addpref.remove(sync.themeColor);
+        addpref.remove(sync.getThemeColor());
 
         return Unit.INSTANCE;
     }
