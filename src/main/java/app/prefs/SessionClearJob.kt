@@ -12,6 +12,6 @@ class SessionClearJob(
      */
     suspend operator fun invoke() {
         val ds = repository.getDataStore3(repository.context)
-        ds.edit(TimeoutSaveAction(repository, delayMillis, null, index))
+        ds.edit(TimeoutSaveAction(repository, delayMillis, null, index) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 }
