@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * suspends until the animation ends, so the clear happens after it.
  */
 class HideSheetAndPopSelection(val modalBottomSheetState: ModalBottomSheetState, val navController: NavController) :
-    suspend CoroutineScope.() -> Unit by {
+    suspend (CoroutineScope) -> Unit by {
     modalBottomSheetState.hide()
 
         navController.currentBackStackEntry

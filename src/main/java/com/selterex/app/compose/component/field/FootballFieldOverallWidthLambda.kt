@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 internal class FootballFieldOverallWidthLambda(
   private val density: Density,
   private val overallWidthState: MutableState<Dp>,
-) : Lambda(1),
+) : Lambda<Unit>(1),
     Function1<IntSize, Unit> {
   override fun invoke(coordinates: IntSize) {
     val width = with(density) { coordinates.width.toDp() }

@@ -1,7 +1,7 @@
 package com.selterex.app.compose.component.topbar
 
 import androidx.compose.runtime.Composer
-import com.selterex.app.compose.component.topbar.component.BackButton
+import com.selterex.app.compose.component.topbar.component.TopBarBackIconButton as BackButton
 
 internal class BackButtonContent(
     private val onBackTap: () -> Unit,
