@@ -7,9 +7,16 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
 
 /** Minified holder of animation spec factories (AnimationSpecKt); the mask marks defaulted arguments. */
 object c_2 {
+    /** Float.VectorConverter (VectorConvertersKt's Float converter). */
+    @JvmField
+    val j: TwoWayConverter<Float, AnimationVector1D> = Float.VectorConverter
+
     /** spring(dampingRatio, stiffness, visibilityThreshold). */
     @JvmStatic
     fun <T> p(dampingRatio: Float, stiffness: Float, visibilityThreshold: T?, mask: Int): SpringSpec<T> =

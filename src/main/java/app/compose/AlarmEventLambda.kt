@@ -2,6 +2,9 @@ package app.compose
 
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.event.EventScreen
+import w.b
+import w.e
+import w.f
 
 /**
  * Kinds 0 and 1 send an alarm key along with the screen to open; any other kind forwards an
