@@ -1,6 +1,6 @@
 package app.ads.layout;
 
-import common.StringBuilderUtil;
+import strings.StringBuilderUtil;
 
 /**
  * Value object compared by its int only.
