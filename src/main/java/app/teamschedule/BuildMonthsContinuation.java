@@ -36,6 +36,6 @@ public final class BuildMonthsContinuation extends sp.c_2 {
       // Setting the sign bit marks a resume, so buildMonthItems continues from this frame's
       // fields.
       this.label |= Integer.MIN_VALUE;
-      return TeamScheduleViewModel.buildMonthItems(this.owner, null, null, this);
+      return this.owner.buildMonthItems(null, null, this);
    }
 }

@@ -264,7 +264,7 @@ public class TeamScheduleViewModel(
         items.add(PlaceholderItem("$id-bot"))
     }
 
-    private suspend fun buildMonthItems(team: Team, schedule: List<Game>) {
+    suspend fun buildMonthItems(team: Team, schedule: List<Game>) {
         // An empty schedule leaves the state untouched, since first() and last() below need at
         // least one game.
         if (schedule.isEmpty()) return

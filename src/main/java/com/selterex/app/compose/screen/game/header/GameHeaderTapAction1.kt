@@ -5,8 +5,8 @@ package com.selterex.app.compose.screen.game.header
  */
 class GameHeaderTapAction1 /* : () -> Unit */
 constructor(
-    @JvmField private val index: Int,
-    @JvmField private val onTeamTap: (Int) -> Unit,
+    @JvmField val index: Int,
+    @JvmField val onTeamTap: (Int) -> Unit,
 ) : Function0<Unit> {
 
     override fun invoke(): Unit = onTeamTap(index)
