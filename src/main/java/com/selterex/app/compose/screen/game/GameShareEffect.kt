@@ -11,7 +11,7 @@ internal class GameShareEffect(
   private val capture: () -> Bitmap,
   private val context: Context,
   private val shareState: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   /**
    * The first delay gives the capture content time to draw before the bitmap is taken. The second
    * keeps the share flag set while the share sheet opens, then clears it.
@@ -20,6 +20,6 @@ internal class GameShareEffect(
     delay(300L)
     shareImage(capture(), context)
     delay(500L)
-    shareState.setValue(false)
+    shareState.value = false
   }
 }
