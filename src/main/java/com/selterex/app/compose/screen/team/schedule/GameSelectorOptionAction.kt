@@ -1,6 +1,7 @@
 package com.selterex.app.compose.screen.team.schedule
 
 import androidx.compose.material.ModalBottomSheetState
+import app.teamschedule.GameOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
