@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.feedback.FeedbackCoroutine
 import vast.VastRenderParams
 
 class SettingsViewModel(
@@ -179,6 +180,9 @@ class SettingsViewModel(
      */
     /** The privacy row (shown while the consent status is required or obtained): the consent form over [activity]. */
     fun showConsentForm(activity: Activity) = consentProvider.showConsentForm(activity)
+
+    /** The feedback row: the device report and the e-mail chooser (FeedbackCoroutine over the params SP fills). */
+    fun sendFeedback() { viewModelScope.launch { FeedbackCoroutine().sendFeedback(notifier) } }
 
     private fun getTimeZoneLabel(): String =
         timeZoneProvider
