@@ -149,6 +149,8 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
         i1.b_2.f(composer, unit, app.settings2.AlertDisplayLambda(initialDialogs.serverAlertProvider, { route -> navController.navigate(route!!) }, null) as Function2<Any?, Any?, Any?>)
         // The initial dialogs' interstitial (the activity's InterstitialAdManager), when one is due.
         i1.b_2.f(composer, unit, ads2.interstitialCheck(initialDialogs) as Function2<Any?, Any?, Any?>)
+        // The initial dialogs' review prompt (AppReviewPolicy), when due: Play's review flow.
+        i1.b_2.f(composer, unit, app.settings2.reviewCheck(initialDialogs, activity) as Function2<Any?, Any?, Any?>)
         ThemeProvider.AppTheme(themeState,
                 q1.e_2.e(130623733, composer,
                 SettingsContentLambda(activity, view, viewModel, navController, sheetNavigator, currentRoute, featureEnabled, adVisible)), composer, 48)
