@@ -69,10 +69,10 @@ fun SettingsScreen(
         item("share") { SettingsValueRow(stringResource(R.string.pref_share), null, MenuAction(activity, viewModel, 1)) }
         item("terms") { SettingsValueRow(stringResource(R.string.pref_terms), null, MenuAction(activity, viewModel, 3)) }
         item("privacy-policy") { SettingsValueRow(stringResource(R.string.pref_privacy_policy), null, MenuAction(activity, viewModel, 4)) }
-        item("feedback") { SettingsValueRow(stringResource(R.string.pref_feedback), null) { viewModel.sendFeedback() } }
         if (state.consentSettingAvailable && activity != null) {
             item("privacy") { SettingsValueRow(stringResource(R.string.pref_privacy), null) { viewModel.showConsentForm(activity) } }
         }
+        item("feedback") { SettingsValueRow(stringResource(R.string.pref_feedback), null) { viewModel.sendFeedback() } }
     }
 }
 
