@@ -49,6 +49,9 @@ import androidx.compose.ui.platform.LocalContext
 import app.injection.SessionHolder as GameScoresFactory
 import com.selterex.app.compose.screen.game.scores.GameScoresPage
 import com.selterex.app.compose.screen.game.scores.GameScoresViewModel
+import app.injection.LayoutHolder as GameOddsFactory
+import app.injection.NavigationHolder as GameAnalysisFactory
+import app.injection.SettingsHolder as BradeVanFactory
 
 /*
  * The game screen's tab factories (#6-#15 of SwitchingProvider: each holds the provider that built it, and so the
@@ -168,6 +171,9 @@ fun GameTabPage(
     scoresFactory: () -> GameScoresFactory?,
     onPlayerTap: (PlayerScreenLink) -> Unit,
     onLegendTap: (LegendScreenLink) -> Unit,
+    oddsFactory: () -> GameOddsFactory? = { null },
+    analysisFactory: () -> GameAnalysisFactory? = { null },
+    playsFactory: () -> BradeVanFactory? = { null },
 ) {
     val game = gameProvider()
     when {
