@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 
@@ -15,6 +16,10 @@ object h1_2 {
     @JvmStatic
     fun <T> p(flow: Flow<T>, continuation: Continuation<*>): Any? =
         (suspend { flow.first() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<T>)
+
+    /** flow.distinctUntilChanged() (GameDetailViewModel's details: a value only when it changed). */
+    @JvmStatic
+    fun <T> k(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 
     /** flow.launchIn(scope). */
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.data
 
 import app.api.GameAnalysisApi
-import app.compose.lambda.SourceWrapper
+import app.common.RateLimiter as SourceWrapper
 import app.loaders.GameDetailsLoader
 import app.mapping.DefaultCallback
 import app.store.MultiRoleHolder

@@ -28,13 +28,13 @@ class ResponseMapper private constructor(
                 val c = target as GameAnalysisRepository
                 val response = p1 as GameAnalysisResponse
                 // The limiter key is the bare game id as a string.
-                c.store.put2(gameId.toString())
+                c.store.markFetched(gameId.toString())
                 response.analysis
             }
             1 -> {
                 val c = target as GameDetailsRepository
                 val response = p1 as GameDetailsResponse
-                c.throttle.put2(gameId.toString())
+                c.throttle.markFetched(gameId.toString())
                 response
             }
             else -> {

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * List item with a caller-supplied key; equality covers key and every line.
  */
-internal data class CurrentRow(
+data class CurrentRow(
     val key: String,
     val lines: ImmutableList<Line>
 ) : ListItem

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.GameDetailsRepository
 import app.data.GameRepository
-import app.data.TeamRepositoryImpl
 import repository.TeamRepository
 import app.format.formatDate
 import app.lifecycle.LifecycleCallbacks
@@ -67,7 +66,7 @@ class GameDetailViewModel(
     init {
         // Each new current game replaces the cached lines map, so the scopes shown follow the
         // selected game.
-        gameHolder.currentGame
+        gameHolder.game
             .onEach { loadLines() }
             .flowOn(scope)
             .launchIn(viewModelScope)
@@ -92,7 +91,7 @@ class GameDetailViewModel(
     val availableScopes: List<LineScope>
         get() = LineScope.entries.filter { currentGame()?.lines?.keys?.contains(it) == true }
 
-    fun currentGame(): Game? = gameHolder.currentGame.value
+    fun currentGame(): Game? = gameHolder.game.value
 
     override fun onPause() {}
 
@@ -132,21 +131,21 @@ class GameDetailViewModel(
 
             // Rows whose opponent cannot be looked up are dropped, so indexes in row ids can skip
             // numbers, e.g. ids 0 and 2 with no 1.
-            val opponent = (teamRepository as TeamRepositoryImpl).teamById(opponentId) ?: return@mapNotNull null
+            val opponent = teamRepository.findTeam(opponentId) ?: return@mapNotNull null
             Row(
-                id = "previous-game-$prefix-$index",
+                key = "previous-game-$prefix-$index",
                 gameId = listItem.gameId,
-                dateText = listItem.date.timeMillis().formatDate(),
+                date = listItem.date.timeMillis().formatDate(),
                 opponent = opponent.teamLabel(4),
-                logo = if (appConfig.showTeamLogos()) opponent.logoRes(teamResources) else null,
-                isHome = isHomeTeam,
-                result = listItem.result,
-                outcome =
+                opponentLogo = if (appConfig.logosAllowed()) opponent.logoRes(teamResources) else null,
+                homeGame = isHomeTeam,
+                score = listItem.result,
+                gameOutcome =
                     when (listItem.outcome) {
                         GameOutcome.Win -> Outcome.Win
                         GameOutcome.Loss -> Outcome.Loss
                         GameOutcome.Tie -> Outcome.Tie
-                        GameOutcome.OTL -> Outcome.OTL
+                        GameOutcome.OvertimeLoss -> Outcome.OTL
                         GameOutcome.ShootOut -> Outcome.ShootOut
                         else -> null
                     },

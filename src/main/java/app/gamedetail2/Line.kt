@@ -3,7 +3,7 @@ package app.gamedetail2
 /**
  * A single line entry; extra may be null and still takes part in equality.
  */
-internal data class Line(
+data class Line(
     val label: String,
     val extra: String?
 )

@@ -5,7 +5,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Same shape as CurrentRow, but a distinct type, so the two never compare equal.
  */
-internal data class OpenRow(
+data class OpenRow(
     val key: String,
-    val lines: ImmutableList<Line>
+    val lines: ImmutableList<String>
 ) : ListItem

@@ -3,7 +3,7 @@ package app.gamedetail2
 /**
  * One per-game row; nullable logo and outcomes stay null when not known.
  */
-internal data class Row(
+data class Row(
     val key: String,
     val gameId: Int,
     val date: String,

@@ -52,6 +52,20 @@ import com.selterex.app.compose.screen.game.scores.GameScoresViewModel
 import app.injection.LayoutHolder as GameOddsFactory
 import app.injection.NavigationHolder as GameAnalysisFactory
 import app.injection.SettingsHolder as BradeVanFactory
+import analysis.GameAnalysisViewModel
+import analysis.GameUiState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import app.api.GameAnalysisApi
+import app.data.GameAnalysisRepository
+import app.data.GameDetailsRepository
+import app.data.GameRepository
+import app.gamedetail2.GameDetailViewModel as OddsViewModel
+import app.gamedetail2.OddsPage
+import app.schedule.filter2.GameAnalysisContent
+import app.serialization.Serializer
+import app.util.collectWithLifecycle
+import appinfo.AppInfo
 
 /*
  * The game screen's tab factories (#6-#15 of SwitchingProvider: each holds the provider that built it, and so the
@@ -73,6 +87,35 @@ fun GameMatchupFactory.create(game: GameInstanceProvider): GameDetailViewModel {
         c.teamLogoResolver.get() as TeamLogoResolver,
         c.event.get() as Event,
         game,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/** The odds tab's view model (the game's betting lines by scope, opening and current; the game's details). */
+fun GameOddsFactory.create(game: GameInstanceProvider): OddsViewModel {
+    val c = layout.component
+    return OddsViewModel(
+        c.appConfig.get() as AppConfig,
+        c.dateLabelFormatter.get() as DateLabelFormatter,
+        c.teamRepository.get() as TeamRepository,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        GameDetailsRepository(),
+        c.gameRepository.get() as GameRepository,
+        game,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/** The analysis tab's view model (the game's analysis, picks and fantasy pages, from the backend through the store). */
+fun GameAnalysisFactory.create(game: GameInstanceProvider): GameAnalysisViewModel {
+    val c = navigator.component
+    return GameAnalysisViewModel(
+        game,
+        c.appConfig.get() as AppConfig,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        c.teamRepository.get() as TeamRepository,
+        GameAnalysisRepository(GameAnalysisApi.create(), c.createCacheStore(), c.serializer.get() as Serializer),
+        c.event.get() as AppInfo,
         CoroutineModule.provideDispatcher(),
     )
 }
@@ -178,6 +221,16 @@ fun GameTabPage(
     val game = gameProvider()
     when {
         game == null -> Box(Modifier.fillMaxSize())
+        tab == GameTab.Odds && oddsFactory() != null -> OddsPage(
+            viewModel(key = "game-tab-${tab.name}") { oddsFactory()!!.create(game) },
+        )
+        tab == GameTab.Analysis && analysisFactory() != null -> Column(Modifier.fillMaxSize()) {
+            val analysis = viewModel(key = "game-tab-${tab.name}") { analysisFactory()!!.create(game) }
+            val state by analysis.headline.collectWithLifecycle()
+            GameAnalysisContent(analysis.tabs.collectWithLifecycle().value, analysis, state as GameUiState) {
+                if (it is PlayerScreenLink) onPlayerTap(it)
+            }
+        }
         tab == GameTab.Matchup && matchupFactory() != null -> MatchupPage(
             viewModel(key = "game-tab-${tab.name}") { matchupFactory()!!.create(game) }, onPlayerTap,
         )

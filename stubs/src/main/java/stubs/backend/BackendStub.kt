@@ -13,6 +13,7 @@ import java.time.Instant
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -107,7 +108,17 @@ class BackendStub(private val dataDir: File) {
                 val id = path.getOrNull(1)?.toIntOrNull() ?: return notFound
                 val game = games().firstOrNull { it["id"]!!.jsonPrimitive.int == id } ?: return notFound
                 // a game's details (box score, plays, recap...) ride in games.json by id
-                data("games.json").jsonObject["$id"]?.let { JsonObject(game + it.jsonObject) } ?: game
+                withLinesAndAnalysis(data("games.json").jsonObject["$id"]?.let { JsonObject(game + it.jsonObject) } ?: game, id)
+            }
+            // a game's details: each team's finished games before it and the teams' games against each other
+            "gamedetails" -> {
+                val id = path.getOrNull(1)?.toIntOrNull() ?: return notFound
+                buildJsonObject { put("p", previousGames(id) ?: return notFound) }
+            }
+            // a game's analysis (analysis.json, by game id); "a" null when it has none
+            "analysis" -> {
+                val id = path.getOrNull(1)?.toIntOrNull() ?: return notFound
+                buildJsonObject { put("a", data("analysis.json").jsonObject["$id"] ?: JsonNull) }
             }
             "live" -> buildJsonObject {
                 put("dt", now())
@@ -165,6 +176,46 @@ class BackendStub(private val dataDir: File) {
             else -> return notFound
         }
         return 200 to result.toString()
+    }
+
+    /** The game's betting lines (odds.json, by game id) and, when analysis.json holds its analysis, "a" in its contents. */
+    private fun withLinesAndAnalysis(game: JsonObject, id: Int): JsonObject {
+        var result = data("odds.json").jsonObject["$id"]?.let { game.with("l", it) } ?: game
+        if (data("analysis.json").jsonObject.containsKey("$id")) {
+            val content = result["c"]?.jsonArray.orEmpty()
+            if (content.none { it.jsonPrimitive.content == "a" }) result = result.with("c", JsonArray(content + JsonPrimitive("a")))
+        }
+        return result
+    }
+
+    /** schedule.json's finished games before game [id]: its home team's ("h"), its away team's ("a"), both's ("t"). */
+    private fun previousGames(id: Int): JsonObject? {
+        val all = games()
+        val game = all.firstOrNull { it["id"]!!.jsonPrimitive.int == id } ?: return null
+        val start = Instant.parse(game["gst"]!!.jsonPrimitive.content)
+        val home = game["hid"]!!.jsonPrimitive.int
+        val away = game["aid"]!!.jsonPrimitive.int
+        val before = all.filter {
+            it["st"]?.jsonPrimitive?.content == "Completed" && Instant.parse(it["gst"]!!.jsonPrimitive.content).isBefore(start)
+        }.sortedByDescending { it["gst"]!!.jsonPrimitive.content }
+        fun JsonObject.teams() = setOf(this["hid"]!!.jsonPrimitive.int, this["aid"]!!.jsonPrimitive.int)
+        fun results(games: List<JsonObject>) = JsonArray(games.map {
+            val homeScore = it["hs"]?.jsonPrimitive?.intOrNull ?: 0
+            val awayScore = it["as"]?.jsonPrimitive?.intOrNull ?: 0
+            buildJsonObject {
+                put("i", it["id"]!!)
+                put("d", it["gst"]!!)
+                put("h", it["hid"]!!)
+                put("a", it["aid"]!!)
+                put("r", "${maxOf(homeScore, awayScore)}-${minOf(homeScore, awayScore)}")
+                put("w", if (homeScore == awayScore) JsonNull else if (homeScore > awayScore) it["hid"]!! else it["aid"]!!)
+            }
+        })
+        return buildJsonObject {
+            put("h", results(before.filter { home in it.teams() }))
+            put("a", results(before.filter { away in it.teams() }))
+            put("t", results(before.filter { it.teams() == setOf(home, away) }))
+        }
     }
 
     private fun games() = data("schedule.json").jsonObject["games"]!!.jsonArray.map { it.jsonObject }

@@ -1,0 +1,6 @@
+package app.util
+
+import java.time.Instant
+
+/** The instant as epoch milliseconds. */
+fun Instant.timeMillis(): Long = toEpochMilli()
