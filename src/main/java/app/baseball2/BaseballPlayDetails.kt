@@ -62,7 +62,7 @@ suspend fun GameRepository.baseballPlayDetails(gameId: Int, playId: String, appC
 }
 
 /** The pitcher's row: his game stats (none when the feed has none). */
-private fun pitcherRow(pitcher: Pitcher, team: Team?, app: App): Pitcher2 = Pitcher2(
+internal fun pitcherRow(pitcher: Pitcher, team: Team?, app: App): Pitcher2 = Pitcher2(
     pitcher.firstInitialLast,
     pitcher.jersey,
     pitcher.hand?.let(::handInfo),
@@ -72,7 +72,7 @@ private fun pitcherRow(pitcher: Pitcher, team: Team?, app: App): Pitcher2 = Pitc
 )
 
 /** The batter's row: his game stats, then hits-at bats ("0-0" when the stats are missing). */
-private fun batterRow(batter: Batter, team: Team?, app: App): Batter2 {
+internal fun batterRow(batter: Batter, team: Team?, app: App): Batter2 {
     val hits = batter.stats?.hits ?: 0
     val atBats = batter.stats?.atBats ?: 0
     val stats = batter.gameStats.orEmpty().map { Stat(it.label, it.stat) } + Stat(null, "$hits-$atBats")

@@ -3,7 +3,7 @@ package app.bradevan
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings2.AppConfig
-import app.settings2.AppInfoImpl
+import appinfo.AppInfoImpl
 import app.settings2.GameViewModel
 import app.settings2.TeamLogoResolver
 import appinfo.AppInfo
@@ -45,11 +45,22 @@ import playtime.clockLabel
 import strikezone.StrikeZone
 import strikezone.pitchDetails
 import strikezone.strikeZone
-import strikezone.zoneSide
 import teamformatting.shortLabel
 import teamformatting.teamColor
 import teamname.DefaultTeamNameStyle
 import teamname.displayName
+import teamname.text
+import app.gamedetail.EmptyMessage as PlaysEmptyState
+import app.bradevan.ContentModel as PlaysContentState
+import app.bradevan.Pitch2 as PitchItem
+import app.bradevan.PlateInfo as AtBatHeaderItem
+import app.bradevan.Drive2 as DriveHeaderItem
+import app.bradevan.PlayItem as FootballPlayItem
+import app.bradevan.PlayItem
+import app.bradevan.Period as PeriodScoreHeaderItem
+import app.bradevan.ClockPlay as PeriodPlayItem
+import app.bradevan.PeriodItem as PeriodHeaderItem
+import app.bradevan.PlayDetail as PlayDetailItem
 
 class BradeVanViewModel(
     val gameRepo: GameViewModel,
@@ -66,7 +77,7 @@ class BradeVanViewModel(
     var isInitialLoad: Boolean = true
 
     init {
-        gameRepo.gameState
+        gameRepo.game
             .mapLatest(::parsePlays)
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
@@ -138,18 +149,18 @@ class BradeVanViewModel(
                         }
 
                         val pitcherUi = status.pitcher?.let {
-                            pitcherInfo(it, pitchingSource, (appInfo as AppInfoImpl).isFootballApp)
+                            pitcherInfo(it, pitchingSource, appInfo.app)
                         }
                         val batterUi = status.batter?.let {
-                            batterInfo(it, battingSource, (appInfo as AppInfoImpl).isFootballApp)
+                            batterInfo(it, battingSource, appInfo.app)
                         }
                         val onDeckUi = status.onDeck?.let {
-                            batterInfo(it, battingSource, (appInfo as AppInfoImpl).isFootballApp)
+                            batterInfo(it, battingSource, appInfo.app)
                         }
 
                         val showHeadshots = appConfig.showHeadshots()
 
-                        val sideNormalized = status.batter?.battingSideNow?.let { zoneSide(it) }
+                        val sideNormalized = status.batter?.battingSideNow
 
                         // When no zone can be built from the pitches, fixed default dimensions
                         // with no side and no pitches are used so the header always has a zone.
@@ -158,7 +169,7 @@ class BradeVanViewModel(
 
                         baseballList.add(
                             0,
-                            AtBatHeaderItem(pitcherUi, batterUi, onDeckUi, showHeadshots, finalStrikeZone)
+                            AtBatHeaderItem(pitcher = pitcherUi, batter = batterUi, onDeck = onDeckUi, showHeadshots = showHeadshots, strikeZoneState = finalStrikeZone)
                         )
                     }
                 }
@@ -170,7 +181,7 @@ class BradeVanViewModel(
             Sport.Hockey -> {
                 data.plays?.let { listResult = hockeyRows(data, it) }
             }
-            Sport.Soccer -> Unit
+            Sport.Unknown -> Unit
         }
 
         val previous = uiState.value as? PlaysContentState
@@ -180,7 +191,7 @@ class BradeVanViewModel(
         if (shownList.isNullOrEmpty()) {
             // The message is chosen from the repository's current game, which may be newer than
             // the game being parsed here.
-            val game = gameRepo.gameState.value
+            val game = gameRepo.game.value
             var loadingMessage = R.string.empty_string
             if (game != null) {
                 if (game.hasLimitedCoverage) {
@@ -201,7 +212,7 @@ class BradeVanViewModel(
         // The new-plays flag can only be true while isInitialLoad is true; nothing in this class
         // clears it after init.
         mutableUiState.value = PlaysContentState(
-            shownList,
+            @Suppress("UNCHECKED_CAST") (shownList as ImmutableList<TimelineItem>),
             hasNewPlays && isInitialLoad,
             appConfig.showHeadshots()
         )

@@ -43,4 +43,9 @@ object b_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** A period's label in the plays list (display.PeriodLabels: "1st"..., "OT", "SO", "OT2"); empty without a period. */
+    @JvmStatic
+    fun J(league: com.selterex.domain.model.app.AppLeague, period: Int?, isPostSeason: Boolean): String =
+        if (period == null) "" else display.PeriodLabels.forPeriod(period, league.id, isPostSeason)
 }
