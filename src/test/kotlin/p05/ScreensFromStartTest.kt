@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
@@ -69,5 +70,16 @@ class BaseballGameFromStartTest : FromStart() {
         app.onUi { app.navController().navigate(Route.Sheet.BaseballPlayDetails(1901, "1t-1")) }
         compose.awaitText("J. Cole singles on a line drive to left field.")
         compose.onNodeWithText("86mph Slider").assertExists()
+    }
+}
+
+/** The team screen's news tab (#34 `links.LinkHandler`): the team's articles from the stand-in. */
+class TeamNewsFromStartTest : FromStart() {
+    @Test
+    fun theTeamsNewsTabShowsItsHeadlines() {
+        ProgramStart.launch(Route.Screen.Team(1, TeamTab.Schedule))
+        compose.awaitText("News")
+        compose.onNodeWithText("News").performScrollTo().performClick()
+        compose.awaitText("Harbors win the opener")
     }
 }

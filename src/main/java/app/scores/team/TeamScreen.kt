@@ -12,7 +12,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.ads2.ArticleList
+import app.main.ui.TaskState.LocalUriLauncher
+import app.ui.message.EmptyMessage
 import app.roster.ui.RosterTab
 import app.scoreboard.model.LegendScreenLink
 import app.scoreboard.model.PlayerScreenLink
@@ -25,12 +29,13 @@ import app.util.collectWithLifecycle
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.team.TeamTab
 import kotlinx.coroutines.launch
+import links.LinkHandler
 import topbar.TopBarState
 
 /**
  * The team screen (Route.Screen.Team): hands the team's header to the top bar, then its tabs (the
  * view model's tab items) over a pager that opens on the route's tab. Each tab draws its own view
- * model: the schedule, the roster or depth chart, the team stats, the player stats, the standings. Scrolling the team stats
+ * model: the schedule, the roster or depth chart, the team stats, the player stats, the standings, the news. Scrolling the team stats
  * collapses the header.
  */
 @Composable
@@ -72,9 +77,19 @@ fun TeamScreen(
                 TeamTab.PlayerStats -> PlayerStatsTab(onPlayerTap = onPlayerTap, onLegendTap = onLegendTap)
                 // The graph hands the team screen no team link: the standings' rows open nothing.
                 TeamTab.Standings -> TeamStandingsTab(onTeamTap = {}, onLegendTap = onLegendTap)
-                // No view model of the graph gives a team's news: this page stays empty.
-                TeamTab.News -> Unit
+                TeamTab.News -> TeamNewsTab()
             }
         }
     }
+}
+
+/** The news tab (#34 LinkHandler): the team's articles in the news screen's rows, a tap opens the article. */
+@Composable
+private fun TeamNewsTab(viewModel: LinkHandler = hiltViewModel()) {
+    LaunchedEffect(viewModel) { viewModel.fetchNews() }
+    val state by viewModel.state.collectWithLifecycle()
+    val uriLauncher = LocalUriLauncher.current
+    val scope = rememberCoroutineScope()
+    state.message?.let { EmptyMessage(stringResource(it)) }
+        ?: ArticleList(Modifier, state.items) { article -> scope.launch { uriLauncher.openUri(article.url.orEmpty()) } }
 }
