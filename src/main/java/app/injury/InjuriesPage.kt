@@ -2,11 +2,8 @@ package app.injury
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -16,9 +13,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.game.screen.MessageOrRows
 import app.lifecycle.LifecycleCallbacksEffect
 import app.scoreboard.model.PlayerScreenLink
-import app.ui.message.EmptyMessage
 import app.util.collectWithLifecycle
 import com.scores.schedule.stats.football.nfl.R
 
@@ -30,19 +27,15 @@ import com.scores.schedule.stats.football.nfl.R
 fun InjuriesPage(viewModel: InjuryViewModel, onPlayerTap: (PlayerScreenLink) -> Unit) {
     LifecycleCallbacksEffect(viewModel)
     val state by viewModel.content.collectWithLifecycle()
-    when (val model = state) {
-        is Message -> EmptyMessage(text = stringResource(model.messageResource))
-        is Content -> LazyColumn(Modifier.fillMaxSize()) {
-            items(model.items) { row ->
-                when (row) {
-                    is Header -> Column {
-                        HorizontalDivider()
-                        Text(row.teamName, Modifier.padding(horizontal = 12.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
-                    }
-                    is Injury -> InjuryRow(row, onPlayerTap)
-                    else -> Text(stringResource(R.string.no_injuries_yet), Modifier.padding(horizontal = 12.dp, vertical = 6.dp), fontSize = 13.sp)
-                }
+    val model = state
+    MessageOrRows((model as? Message)?.messageResource, (model as? Content)?.items.orEmpty()) { row ->
+        when (row) {
+            is Header -> Column {
+                HorizontalDivider()
+                Text(row.teamName, Modifier.padding(horizontal = 12.dp, vertical = 8.dp), fontWeight = FontWeight.Bold)
             }
+            is Injury -> InjuryRow(row, onPlayerTap)
+            else -> Text(stringResource(R.string.no_injuries_yet), Modifier.padding(horizontal = 12.dp, vertical = 6.dp), fontSize = 13.sp)
         }
     }
 }

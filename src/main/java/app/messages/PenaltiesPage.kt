@@ -4,12 +4,9 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -18,11 +15,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.message.EmptyMessage
+import app.game.screen.MessageOrRows
 import app.util.collectWithLifecycle
 
 /**
@@ -32,23 +28,24 @@ import app.util.collectWithLifecycle
 @Composable
 fun PenaltiesPage(viewModel: GameViewModel) {
     val uiState by viewModel.uiState.collectWithLifecycle()
-    when (val state = uiState) {
-        is ResourceMessage -> EmptyMessage(text = stringResource(state.messageResource))
-        is Content -> LazyColumn(Modifier.fillMaxSize()) {
-            items(state.items) { item ->
-                when (item) {
-                    is Period -> Text(
-                        item.label,
-                        Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surfaceVariant)
-                            .padding(horizontal = 12.dp, vertical = 6.dp),
-                        fontSize = 14.sp,
-                        fontWeight = FontWeight.SemiBold,
-                    )
-                    is Penalty -> PenaltyRow(item)
-                }
-            }
+    val state = uiState
+    MessageOrRows((state as? ResourceMessage)?.messageResource, (state as? Content)?.items.orEmpty()) { item ->
+        when (item) {
+            is Period -> PeriodHeader(item.label)
+            is Penalty -> PenaltyRow(item)
         }
     }
+}
+
+/** A period's header over its rows (the penalties tabs of both generations). */
+@Composable
+fun PeriodHeader(label: String) {
+    Text(
+        label,
+        Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surfaceVariant).padding(horizontal = 12.dp, vertical = 6.dp),
+        fontSize = 14.sp,
+        fontWeight = FontWeight.SemiBold,
+    )
 }
 
 @Composable

@@ -1,6 +1,8 @@
 package com.selterex.app.compose.screen.game.penalties
 
 import androidx.compose.foundation.lazy.LazyListScope
+import com.selterex.app.compose.screen.game.scores.item
+import com.selterex.app.compose.screen.game.scores.stickyHeader
 
 /**
  * Builds the lazy list from the UI state, turning periods into sticky headers and penalties into

@@ -5,12 +5,10 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
@@ -18,19 +16,15 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.messages.PeriodHeader
+import com.selterex.app.compose.screen.game.GameTabList
 import kotlin.math.roundToInt
 
 /**
@@ -45,43 +39,17 @@ fun GamePenaltiesPage(viewModel: GamePenaltiesViewModel, onScroll: (Offset) -> U
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun GamePenaltiesList(state: GamePenaltiesUiState, onScroll: (Offset) -> Unit) {
-    val emptyMessageRes = state.emptyMessageRes
-    if (state.items.isEmpty()) {
-        Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.TopCenter) {
-            if (emptyMessageRes != null) Text(stringResource(emptyMessageRes), textAlign = TextAlign.Center)
-        }
-        return
-    }
-    val scroll = remember(onScroll) {
-        object : NestedScrollConnection {
-            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                onScroll(available)
-                return Offset.Zero
-            }
-        }
-    }
+fun GamePenaltiesList(state: GamePenaltiesUiState, onScroll: (Offset) -> Unit) =
     // The folder's list builder (GamePenaltiesListBuilder) makes its rows with kotlin.jvm.internal.e_2, which a
     // Robolectric sandbox cannot load (a kotlin.* class naming Compose's ComposableLambda): the rows are laid out here.
-    LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll)) {
+    GameTabList(state.items.isEmpty(), state.emptyMessageRes, onScroll) {
         for (item in state.items) {
             when (item) {
-                is PenaltyPeriodItem -> stickyHeader(key = item.key, contentType = "period") { PenaltyPeriodRowContent(item) }
+                is PenaltyPeriodItem -> stickyHeader(key = item.key, contentType = "period") { PeriodHeader(item.label) }
                 is PenaltyItem -> item(key = item.key, contentType = "penalty") { PenaltyRowContent(item, Modifier) }
             }
         }
     }
-}
-
-@Composable
-private fun PenaltyPeriodRowContent(item: PenaltyPeriodItem) {
-    Text(
-        item.label,
-        Modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surfaceVariant).padding(horizontal = 12.dp, vertical = 6.dp),
-        fontWeight = FontWeight.SemiBold,
-        fontSize = 14.sp,
-    )
-}
 
 @Composable
 private fun PenaltyRowContent(item: PenaltyItem, modifier: Modifier) {
@@ -116,7 +84,7 @@ fun GamePenaltiesTab(state: GamePenaltiesUiState, onScroll: (Int) -> Unit, compo
     composeIn(composer, -1480517124) { GamePenaltiesList(state) { onScroll(it.y.roundToInt()) } }
 
 fun PenaltyPeriodRow(state: PenaltyPeriodItem, composer: Composer, changed: Int) =
-    composeIn(composer, -2114238971) { PenaltyPeriodRowContent(state) }
+    composeIn(composer, -2114238971) { PeriodHeader(state.label) }
 
 /** Bit 2 of [defaultFlags]: the modifier was left out. */
 fun PenaltyRow(state: PenaltyItem, modifier: Modifier?, composer: Composer, changed: Int, defaultFlags: Int) =

@@ -3,35 +3,28 @@ package com.selterex.app.compose.screen.game.scores
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.nestedscroll.NestedScrollSource
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.selterex.app.compose.screen.game.GameTabList
 import kotlin.math.roundToInt
 
 /**
@@ -46,25 +39,9 @@ fun GameScoresPage(viewModel: GameScoresViewModel, onScroll: (Offset) -> Unit) {
 }
 
 @Composable
-fun GameScoresList(state: GameScoresUiState, onScroll: (Offset) -> Unit) {
-    val emptyTextId = state.emptyTextId
-    if (state.items.isEmpty()) {
-        Box(Modifier.fillMaxSize().padding(24.dp), contentAlignment = Alignment.TopCenter) {
-            if (emptyTextId != null) Text(stringResource(emptyTextId), textAlign = TextAlign.Center)
-        }
-        return
-    }
-    val scroll = remember(onScroll) {
-        object : NestedScrollConnection {
-            override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                onScroll(available)
-                return Offset.Zero
-            }
-        }
-    }
+fun GameScoresList(state: GameScoresUiState, onScroll: (Offset) -> Unit) =
     // The rows as the folder's list builder lays them out (period headers stick).
-    LazyColumn(Modifier.fillMaxSize().nestedScroll(scroll)) { GameScoresItemsContent(state) }
-}
+    GameTabList(state.items.isEmpty(), state.emptyTextId, onScroll) { GameScoresItemsContent(state) }
 
 @Composable
 private fun PeriodScoreRowContent(state: PeriodScoreRowState, modifier: Modifier) {

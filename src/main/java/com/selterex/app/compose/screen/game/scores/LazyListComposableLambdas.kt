@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
 /*
- * The list builders of this folder hand a row's content as the composable lambda object (the compiled form:
+ * The list builders of this folder and of penalties/ hand a row's content as the composable lambda object (the compiled form:
  * scope, composer, changed flags); these take it and compose it in the item's scope.
  */
 
