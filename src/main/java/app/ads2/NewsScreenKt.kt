@@ -24,15 +24,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import ads2.AdPlacement
+import ads2.IndexedInlinePosition
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lifecycle.LifecycleCallbacksEffect
 import app.main.ui.TaskState.LocalUriLauncher
 import app.schedule.items.NewsItem2
 import app.theme.LocalColorScheme
+import app.ui.components.AdBanner
 import app.ui.components.AppLazyColumn
 import app.ui.components.RemoteImage
 import app.ui.message.EmptyMessage
 import app.util.collectWithLifecycle
+import com.selterex.domain.model.ads.AdScreen
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 import ui.tabs.TabPager
@@ -70,10 +74,11 @@ fun ArticleItem(article: ArticleItem, onArticleTap: (ArticleItem) -> Unit) {
 fun ArticleList(modifier: Modifier = Modifier, items: ImmutableList<Keyed>, onArticleTap: (ArticleItem) -> Unit) {
     val colors = LocalColorScheme.current
     AppLazyColumn(modifier = modifier.background(colors.surfaces.surfaceAlt)) {
-        // AdItem and any other Keyed type render nothing here, so ads take no space in this list.
+        // An AdItem is the news placement's inline slot at its index; any other Keyed type renders nothing here.
         items(items) { item ->
             when (item) {
                 is ArticleItem -> ArticleItem(item, onArticleTap = onArticleTap)
+                is AdItem -> AdBanner(AdPlacement.News, IndexedInlinePosition(item.index), AdScreen.News)
                 else -> Unit
             }
         }

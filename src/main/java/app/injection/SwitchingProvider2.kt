@@ -133,8 +133,8 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         7 -> AppInfoImpl(context)
         8 -> AnalyticsDispatcher(
             component.event.get() as Event,
-            listOf(component.adAnalyticsTracker.get() as AdAnalyticsTracker),
-            emptyList(),
+            listOf(component.adAnalyticsTracker.get() as AdAnalyticsTracker, component.firebaseEventTracker.get() as FirebaseEventTracker),
+            listOf(component.firebaseEventTracker.get() as FirebaseEventTracker),
         )
         9 -> AppConfig(
             component.event.get() as AppInfoImpl,

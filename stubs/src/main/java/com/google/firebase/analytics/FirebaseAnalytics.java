@@ -25,6 +25,9 @@ public final class FirebaseAnalytics {
 
     public synchronized void logEvent(String name, Bundle params) { loggedEvents.add(name); }
 
+    /** For tests: the names of the events logged so far. */
+    public synchronized List<String> loggedEventsForTest() { return new ArrayList<>(loggedEvents); }
+
     public synchronized void setUserId(String id) { userId = id; }
 
     public synchronized void setUserProperty(String name, String value) { userProperties.put(name, value); }

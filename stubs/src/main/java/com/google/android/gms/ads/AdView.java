@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads, not served by Maven Central):
 // a banner view. No ad network is reached: loadAd shows a plain placeholder ad (a labelled box of the ad size)
-// and reports it loaded and seen; without an ad unit id or size it fails as the SDK does.
+// and reports it loaded and seen, a tap on it clicked; without an ad unit id or size it fails as the SDK does.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -45,6 +45,7 @@ public class AdView extends FrameLayout {
         placeholder.setText(PLACEHOLDER_TEXT);
         placeholder.setGravity(Gravity.CENTER);
         placeholder.setBackgroundColor(Color.LTGRAY);
+        placeholder.setOnClickListener(v -> { if (adListener != null) adListener.onAdClicked(); });
         addView(placeholder, new LayoutParams(adSize.getWidthInPixels(getContext()), adSize.getHeightInPixels(getContext()), Gravity.CENTER));
         if (listener != null) {
             listener.onAdLoaded();
