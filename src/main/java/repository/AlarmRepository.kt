@@ -112,4 +112,10 @@ class AlarmRepository(
 
     /** Removes the alarms of these keys, announcing each on [changes] (AlarmCleaner). */
     suspend fun removeAll(keys: Set<AlarmKey>) = keys.forEach { save(it, null) }
+
+    /** Removes every alarm and sends the empty set to the backend (the settings' clear notifications); false when not taken. */
+    suspend fun clearAll(): Boolean {
+        removeAll(queryAll().keys)
+        return subscriptions?.send(queryAll()) ?: true
+    }
 }

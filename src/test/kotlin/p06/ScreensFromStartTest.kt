@@ -18,6 +18,20 @@ import app.start.StandIn
 import app.start.awaitText
 import com.selterex.app.navigation.Route
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.onLast
+import androidx.test.core.app.ApplicationProvider
+import app.data.PushTokenRepository
+import app.injection.AppComponent
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.selterex.domain.model.alarm.Alarm
+import com.selterex.domain.model.alarm.AlarmKey
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import org.robolectric.shadows.ShadowLog
+import repository.AlarmRepository
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -67,9 +81,15 @@ class NewsFromStartTest : FromStart() {
 
 class DraftFromStartTest : FromStart() {
     @Test
-    fun theDraftListsItsPicksAndAPickOpensThePickedPlayer() {
+    fun theDraftListsItsPicksItsFilterKeepsATeamsPicksAndAPickOpensThePickedPlayer() {
         ProgramStart.launch(Route.Screen.Draft(3))
         compose.awaitText("Lee Morgan")
+        // The bar's filter icon: the draft filter sheet; a picked team keeps its picks only.
+        compose.tapTopBar(last = true)
+        compose.awaitText("Show picks for")
+        compose.onAllNodesWithText("Comets", substring = true).onLast().performClick()
+        compose.onNodeWithText("Done").performClick()
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Lee Morgan").fetchSemanticsNodes().isEmpty() }
         compose.onAllNodesWithText("Sam Carter", substring = true)[0].performClick()
         compose.awaitText("QB  State")
     }
@@ -93,7 +113,9 @@ class TeamListFromStartTest : FromStart() {
 
 class SettingsFromStartTest : FromStart() {
     @Test
-    fun theSettingsPickATimeZoneOpenTheirLinksAndRemoveAdsShowsTheUnpaidOffer() {
+    fun theSettingsPickATimeZoneAndATvChannelOpenTheirLinksConsentAndClearNotificationsAndRemoveAdsShowsTheUnpaidOffer() {
+        // The consent service's stored status: consent required (the privacy row shows).
+        UserMessagingPlatform.getConsentInformation(null).setConsentStatusForTest(ConsentInformation.ConsentStatus.REQUIRED)
         val app = ProgramStart.launch()
         compose.awaitText("Harbors")
         app.onUi { app.navController().navigate(Route.Screen.Settings) }
@@ -114,6 +136,27 @@ class SettingsFromStartTest : FromStart() {
         assertEquals("https://play.google.com/store/apps/details?id=com.scores.schedule.stats.football.nfl", started[0].dataString)
         assertEquals(Intent.ACTION_SEND, started[1].action)
         assertEquals(listOf("https://www.appmaker.example/terms", "https://www.appmaker.example/privacy"), started.drop(2).map { it.dataString })
+        // The TV channel: the pick is stored and read back into the row.
+        compose.onNodeWithText("Show TV channel").performClick()
+        compose.onNodeWithText("None").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("None").fetchSemanticsNodes().size == 1 }
+        // The privacy row asks UMP for the consent form (the stand-in's load fails, and is logged).
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Privacy settings"))
+        compose.onNodeWithText("Privacy settings").performClick()
+        assertTrue(ShadowLog.getLogs().any { it.msg.orEmpty().contains("loadConsentForm error") })
+        // Clear notifications, confirmed: the alarms go and the backend gets the empty set with the device's token.
+        val component = ApplicationProvider.getApplicationContext<SelteRex>().l() as AppComponent
+        val alarms = component.alarmRepository.get() as AlarmRepository
+        runBlocking {
+            (component.pushTokenRepository.get() as PushTokenRepository).updateToken("device-1")
+            alarms.save(AlarmKey.TeamAlarm(1), Alarm(gameStart = 1))
+        }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Clear notifications"))
+        compose.onNodeWithText("Clear notifications").performClick()
+        compose.onAllNodes(hasText("Clear notifications") and hasClickAction()).onLast().performClick()
+        compose.waitUntil(10_000) { app.onUi { }; backend.stub.subscriptions.containsKey("3") }
+        assertTrue(alarms.queryAll().isEmpty())
+        assertEquals("[]", Json.parseToJsonElement(backend.stub.subscriptions.getValue("3")).jsonObject["n"].toString())
         // Remove ads (the menu's last row): the billing stand-in answers unpaid, so the offer shows.
         app.onUi { app.navController().navigate(Route.Sheet.RemoveAds) }
         compose.awaitText("per year")

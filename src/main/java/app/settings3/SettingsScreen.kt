@@ -27,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.dialog.ConfirmDialog
 import app.lifecycle.LifecycleCallbacksEffect
 import app.schedule.PlayerMode
 import app.util.collectWithLifecycle
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
  * SettingsComposablesKt.kt holds another version's screen (alert toggles, a view model with setters this one lacks)
  * and stays out; these rows are the state SettingsViewModel builds: the theme and the time zone open their sheets, the
  * TV channel and radio choices are stored through SettingsActionLambda, the menu rows (rate, share, terms, privacy
- * policy) through MenuAction.
+ * policy) through MenuAction; clear notifications asks first (SettingsComposablesKt's dialog).
  */
 
 @Composable
@@ -54,6 +55,7 @@ fun SettingsScreen(
     val state = viewModel.uiStateFlow.collectWithLifecycle().value
     val activity = LocalContext.current as? Activity
     val scope = rememberCoroutineScope()
+    var confirmClear by remember { mutableStateOf(false) }
     LazyColumn(Modifier.fillMaxWidth()) {
         item("theme") { SettingsValueRow(stringResource(R.string.pref_color), state.theme.label, onThemeSelectorTap) }
         item("time-zone") { SettingsValueRow(stringResource(R.string.pref_time_zone), state.timeZone, onTimeZoneSelectorTap) }
@@ -73,6 +75,14 @@ fun SettingsScreen(
             item("privacy") { SettingsValueRow(stringResource(R.string.pref_privacy), null) { viewModel.showConsentForm(activity) } }
         }
         item("feedback") { SettingsValueRow(stringResource(R.string.pref_feedback), null) { viewModel.sendFeedback() } }
+        item("clear-notifications") { SettingsValueRow(stringResource(R.string.pref_clear_notifications), null) { confirmClear = true } }
+    }
+    if (confirmClear) {
+        ConfirmDialog(
+            stringResource(R.string.pref_clear_notifications), stringResource(R.string.pref_clear_notifications_text),
+            stringResource(R.string.pref_clear_notifications),
+            onConfirm = { confirmClear = false; viewModel.clearNotifications() }, onDismiss = { confirmClear = false },
+        )
     }
 }
 

@@ -184,6 +184,23 @@ class SettingsViewModel(
     /** The feedback row: the device report and the e-mail chooser (FeedbackCoroutine over the params SP fills). */
     fun sendFeedback() { viewModelScope.launch { FeedbackCoroutine().sendFeedback(notifier) } }
 
+    /**
+     * The clear-notifications row, after its dialog (ReceiverDispatch kind 6: on the application's scope, so it
+     * outlives the screen): every alarm removed and the backend told; the outcome as a message.
+     */
+    fun clearNotifications() {
+        applicationBackgroundScope.launch {
+            val cleared = alarmRepository.clearAll()
+            messaging.showResourceMessage(
+                when {
+                    cleared -> R.string.notifications_cleared
+                    !connectivityState.hasInternetCapability() -> R.string.notification_clear_offline
+                    else -> R.string.notification_clear_error
+                }
+            )
+        }
+    }
+
     private fun getTimeZoneLabel(): String =
         timeZoneProvider
             .zones
