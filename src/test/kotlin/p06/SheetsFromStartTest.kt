@@ -28,7 +28,6 @@ import com.selterex.app.SelteRex
 /**
  * The schedule's favourites first and its filter, from the program's start (the schedule) as a user reaches it: the
  * top bar's filter icon.
- * (Settings from the menu: a picked theme colour crashes, ColorPickerDialog pops the sheet off the main thread.)
  */
 class SheetsFromStartTest : FromStart() {
 
