@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -97,5 +98,24 @@ class MenuTest {
                 compose.onAllNodesWithText("News").fetchSemanticsNodes().isEmpty() &&
                 compose.onAllNodesWithText("Settings").fetchSemanticsNodes().isNotEmpty()
         }
+        // Every other item the drawer lists opens its screen, each replacing the last above the schedule.
+        val destinations = listOf(
+            "Teams" to Route.Screen.TeamList::class, "Standings" to Route.Screen.Standings::class,
+            "Stat Leaders" to Route.Screen.StatLeaders::class, "Draft" to Route.Screen.Draft::class,
+        )
+        for ((label, route) in destinations) {
+            app.onUi { nav.navigate(Route.Sheet.Menu) }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText(label) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText(label) and hasClickAction()).performClick()
+            compose.waitForIdle()
+            assertTrue(label, app.onUi { nav.currentDestination!!.hasRoute(route) })
+            assertTrue(label, app.onUi { nav.previousBackStackEntry!!.destination.hasRoute(Route.Screen.Schedule::class) })
+        }
+        // Schedule, the screen below them all, is gone back to.
+        app.onUi { nav.navigate(Route.Sheet.Menu) }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Schedule") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Schedule") and hasClickAction()).performClick()
+        compose.waitForIdle()
+        assertTrue(app.onUi { nav.currentDestination!!.hasRoute(Route.Screen.Schedule::class) && nav.previousBackStackEntry == null })
     }
 }

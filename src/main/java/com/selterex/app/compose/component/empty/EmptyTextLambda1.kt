@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.selterex.app.compose.component.empty
 
 import androidx.compose.runtime.Composer
@@ -15,7 +17,7 @@ internal class EmptyTextLambda1(
   private val modifier: Modifier,
   private val changedFlags: Int,
   private val defaultFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The incoming changed value is ignored. The captured flags, with bit 0 set, are run through

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.selterex.app.compose.component.empty
 
 import androidx.compose.runtime.Composer
@@ -15,7 +17,7 @@ internal class EmptyTextLambda3(
   private val defaultFlags: Int,
   private val modifier: Modifier,
   private val text: String,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The incoming changed value is unused. Bit 0 is forced on the captured flags before

@@ -67,6 +67,16 @@ fun TableHeaderText(modifier: Modifier = Modifier, text: String, textAlign: Text
     )
 }
 
+/** [TableHeaderText] in the compiled form its restart lambda calls (default bits: 1 modifier, 4 alignment, 8 weight). */
+fun TableHeaderText(modifier: Modifier?, text: String, textAlign: Int, fontWeight: FontWeight?, composer: Composer, changed: Int, default: Int) =
+    composer.restartable(-1017329141, TableHeaderText1(modifier.orDefault(default, 1), text, textAlign, fontWeight, changed, default)) {
+        TableHeaderText(
+            modifier.orDefault(default, 1), text,
+            if (default and 4 != 0) TextAlign.Center else textAlignOf(textAlign, TextAlign.Center),
+            if (default and 8 != 0) null else fontWeight,
+        )
+    }
+
 /** The line under a table's header. */
 fun TableHeaderDivider(modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
     composer.restartable(-1787130705, TableHeaderDivider1(modifier.orDefault(default, 1), changed, default)) {
