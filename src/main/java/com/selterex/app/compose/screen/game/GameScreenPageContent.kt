@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.selterex.app.compose.screen.game
 
 import androidx.compose.runtime.Composer
