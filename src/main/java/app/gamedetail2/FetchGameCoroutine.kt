@@ -6,7 +6,7 @@ internal class FetchGameCoroutine(private val kind: Int, private val repository:
      * kind is stored but has no effect; every call fetches the lines.
      */
     override suspend fun invoke(p1: Any?) {
-        repository.fetchLines()
+        repository.loadLines()
         return Unit
     }
 }
