@@ -14,7 +14,7 @@ object k {
         scope.item(
             if (mask and 1 != 0) null else key,
             if (mask and 2 != 0) null else contentType,
-            content as @Composable LazyItemScope.() -> Unit,
+            asContent(content),
         )
 
     /** items(count, key, itemContent), the content type left out. */
@@ -24,17 +24,25 @@ object k {
         scope.items(
             count,
             key as ((Int) -> Any)?,
-            itemContent = itemContent as @Composable LazyItemScope.(Int) -> Unit,
+            itemContent = asContent(itemContent),
         )
 }
 
 /** item(key, contentType, content). */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.k(key: Any?, contentType: Any?, content: Any) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType, asContent(content))
 
 /** stickyHeader(key, contentType, content). */
 @OptIn(ExperimentalFoundationApi::class)
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.n(key: Any?, contentType: Any?, content: Any) =
-    stickyHeader(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    stickyHeader(key, contentType, asContent(content))
+
+/**
+ * [content] as the composable lambda type the call takes: a plain (erased) cast, as the compiled code has. A cast to
+ * a function type checks the arity, and the Compose runtime's lambda object (`q1.d_2`) reports that of its first
+ * interface (two), so the checked cast would refuse it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> asContent(content: Any): T = content as T

@@ -132,7 +132,7 @@ fun GameTabsContent(
     }
     HorizontalDivider(thickness = 1.dp)
     HorizontalPager(state = pagerState, modifier = Modifier.fillMaxWidth()) { page ->
-        GameTabPage(gameState.tabs[page].gameTab, gameProvider, matchupFactory, statsFactory, injuriesFactory, recapFactory, penaltiesFactory, lineupFactory, scoresFactory, onPlayerTap, onLegendTap, oddsFactory, analysisFactory, playsFactory)
+        GameTabPage(gameState.tabs[page].gameTab, gameProvider, matchupFactory, statsFactory, injuriesFactory, recapFactory, penaltiesFactory, lineupFactory, scoresFactory, onPlayerTap, onLegendTap, oddsFactory, analysisFactory, playsFactory, { onBaseballPlayDetailsTap(it, gameProvider()?.game?.value?.id ?: 0) })
     }
 }
 

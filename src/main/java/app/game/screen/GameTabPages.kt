@@ -52,6 +52,9 @@ import com.selterex.app.compose.screen.game.scores.GameScoresViewModel
 import app.injection.LayoutHolder as GameOddsFactory
 import app.injection.NavigationHolder as GameAnalysisFactory
 import app.injection.SettingsHolder as BradeVanFactory
+import app.bradevan.BradeVanViewModel
+import app.bradevan.PlaysPage
+import appinfo.AppInfo
 
 /*
  * The game screen's tab factories (#6-#15 of SwitchingProvider: each holds the provider that built it, and so the
@@ -154,6 +157,18 @@ fun GameScoresFactory.create(game: GameInstanceProvider, resources: Resources): 
     )
 }
 
+/** The plays tab's view model (the game's plays by drive, inning or period, from the game the tabs share). */
+fun BradeVanFactory.create(game: GameInstanceProvider): BradeVanViewModel {
+    val c = settings.component
+    return BradeVanViewModel(
+        game,
+        c.appConfig.get() as AppConfig,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        c.event.get() as AppInfo,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
 /**
  * The page of [tab]: its view model from its factory, kept in the screen's store under the tab's key, and the
  * tab's content. Tabs whose pages are not in the build yet show an empty page (see README).
@@ -174,6 +189,7 @@ fun GameTabPage(
     oddsFactory: () -> GameOddsFactory? = { null },
     analysisFactory: () -> GameAnalysisFactory? = { null },
     playsFactory: () -> BradeVanFactory? = { null },
+    onPlayDetailsTap: (String) -> Unit = {},
 ) {
     val game = gameProvider()
     when {
@@ -200,6 +216,9 @@ fun GameTabPage(
             val resources = LocalContext.current.resources
             GameScoresPage(viewModel(key = "game-tab-${tab.name}") { scoresFactory()!!.create(game, resources) }, onScroll = {})
         }
+        tab == GameTab.Plays && playsFactory() != null -> PlaysPage(
+            viewModel(key = "game-tab-${tab.name}") { playsFactory()!!.create(game) }, onPlayerTap, onPlayDetailsTap,
+        )
         else -> Box(Modifier.fillMaxSize())
     }
 }
