@@ -65,6 +65,8 @@ import app.gamedetail2.OddsPage
 import app.schedule.filter2.GameAnalysisContent
 import app.serialization.Serializer
 import app.util.collectWithLifecycle
+import app.bradevan.BradeVanViewModel
+import app.bradevan.PlaysPage
 import appinfo.AppInfo
 
 /*
@@ -197,6 +199,18 @@ fun GameScoresFactory.create(game: GameInstanceProvider, resources: Resources): 
     )
 }
 
+/** The plays tab's view model (the game's plays by drive, inning or period, from the game the tabs share). */
+fun BradeVanFactory.create(game: GameInstanceProvider): BradeVanViewModel {
+    val c = settings.component
+    return BradeVanViewModel(
+        game,
+        c.appConfig.get() as AppConfig,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        c.event.get() as AppInfo,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
 /**
  * The page of [tab]: its view model from its factory, kept in the screen's store under the tab's key, and the
  * tab's content. Tabs whose pages are not in the build yet show an empty page (see README).
@@ -217,6 +231,7 @@ fun GameTabPage(
     oddsFactory: () -> GameOddsFactory? = { null },
     analysisFactory: () -> GameAnalysisFactory? = { null },
     playsFactory: () -> BradeVanFactory? = { null },
+    onPlayDetailsTap: (String) -> Unit = {},
 ) {
     val game = gameProvider()
     when {
@@ -253,6 +268,9 @@ fun GameTabPage(
             val resources = LocalContext.current.resources
             GameScoresPage(viewModel(key = "game-tab-${tab.name}") { scoresFactory()!!.create(game, resources) }, onScroll = {})
         }
+        tab == GameTab.Plays && playsFactory() != null -> PlaysPage(
+            viewModel(key = "game-tab-${tab.name}") { playsFactory()!!.create(game) }, onPlayerTap, onPlayDetailsTap,
+        )
         else -> Box(Modifier.fillMaxSize())
     }
 }
