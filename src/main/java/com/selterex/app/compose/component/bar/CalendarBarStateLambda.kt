@@ -1,6 +1,7 @@
 package com.selterex.app.compose.component.bar
 
 import androidx.compose.runtime.j_2
+import app.calendar.CalendarState
 import kotlinx.coroutines.w_2
 
 // Re-invokes CalendarBar when its scope recomposes.

@@ -1,6 +1,7 @@
 package com.selterex.app.compose.component.bar
 
 import androidx.compose.runtime.j_2
+import app.calendar.CalendarItem
 import androidx.compose.ui.n_2
 import kotlinx.coroutines.w_2
 
