@@ -2,6 +2,7 @@ package com.selterex.app.compose.component.topbar
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.o_2
+import i1.*
 import com.selterex.app.compose.component.topbar.component.BackButton
 import kotlin.jvm.internal.Lambda
 

@@ -175,3 +175,6 @@ object TopBarComponentsKt {
     @JvmStatic
     fun DrawerNavigationIcon(drawerState: DrawerState, composer: Composer, changed: Int) = TopBarMenuIcon(drawerState, composer, changed)
 }
+
+/** The back button under the name and argument names the game bar's body calls it by (= [TopBarBackIconButton]). */
+fun BackButton(content: () -> Unit, `$composer`: Composer, `$changed`: Int) = TopBarBackIconButton(content, `$composer`, `$changed`)
