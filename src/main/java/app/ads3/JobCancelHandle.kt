@@ -3,6 +3,7 @@ package app.ads3
 import app.functions2.h0_2
 import kotlin.jvm.internal.Ref
 import pq.e1_2
+import pq.d
 
 class JobCancelHandle(
     val jobHolder: Ref.ObjectRef<Any?>,

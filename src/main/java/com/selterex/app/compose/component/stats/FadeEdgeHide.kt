@@ -1,6 +1,7 @@
 package com.selterex.app.compose.component.stats
 
 import androidx.compose.foundation.z0_2
+import androidx.compose.foundation.*
 
 import kotlin.jvm.internal.Lambda
 
