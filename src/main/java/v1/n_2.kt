@@ -20,4 +20,12 @@ object n_2 {
     /** One step of a data class's hashCode: the running hash plus [value]'s hash, times [multiplier]. */
     @JvmStatic
     fun a(value: Int, accumulated: Int, multiplier: Int): Int = (accumulated + Integer.hashCode(value)) * multiplier
+
+    /** The same step for an object field, the running hash first: (accumulated + value.hashCode()) * multiplier. */
+    @JvmStatic
+    fun b(accumulated: Int, multiplier: Int, value: Any): Int = (accumulated + value.hashCode()) * multiplier
+
+    /** The same step for a String field. */
+    @JvmStatic
+    fun c(accumulated: Int, multiplier: Int, value: String): Int = (accumulated + value.hashCode()) * multiplier
 }
