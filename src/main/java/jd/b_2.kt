@@ -1,4 +1,4 @@
 package jd
 
-/** Minified name of kotlinx.collections.immutable.ImmutableList (as the screens of com/selterex/app/compose name it). */
+/** The minified name of kotlinx.collections.immutable's ImmutableList (a state's item list: `size`, `get`). */
 typealias b_2<E> = kotlinx.collections.immutable.ImmutableList<E>
