@@ -30,8 +30,6 @@ class GameAnalysisRepository(
     override val storage: Mutex = Mutex()
 
     override fun createAnalysisFlow(gameId: Int): Flow<*> {
-        // Its key matches the one the mapper's store entry uses only by game id, not this full
-        // string.
         val s = "game-analysis-$gameId"
         return cachedFlow(
             null,

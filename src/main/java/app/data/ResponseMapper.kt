@@ -27,8 +27,7 @@ class ResponseMapper private constructor(
             0 -> {
                 val c = target as GameAnalysisRepository
                 val response = p1 as GameAnalysisResponse
-                // The limiter key is the bare game id as a string.
-                c.store.markFetched(gameId.toString())
+                c.store.markFetched("game-analysis-$gameId")
                 response.analysis
             }
             1 -> {
