@@ -49,6 +49,25 @@ import androidx.compose.ui.platform.LocalContext
 import app.injection.SessionHolder as GameScoresFactory
 import com.selterex.app.compose.screen.game.scores.GameScoresPage
 import com.selterex.app.compose.screen.game.scores.GameScoresViewModel
+import app.injection.LayoutHolder as GameOddsFactory
+import app.injection.NavigationHolder as GameAnalysisFactory
+import app.injection.SettingsHolder as BradeVanFactory
+import analysis.GameAnalysisViewModel
+import analysis.GameUiState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import app.api.GameAnalysisApi
+import app.data.GameAnalysisRepository
+import app.data.GameDetailsRepository
+import app.data.GameRepository
+import app.gamedetail2.GameDetailViewModel as OddsViewModel
+import app.gamedetail2.OddsPage
+import app.schedule.filter2.GameAnalysisContent
+import app.serialization.Serializer
+import app.util.collectWithLifecycle
+import app.bradevan.BradeVanViewModel
+import app.bradevan.PlaysPage
+import appinfo.AppInfo
 
 /*
  * The game screen's tab factories (#6-#15 of SwitchingProvider: each holds the provider that built it, and so the
@@ -70,6 +89,35 @@ fun GameMatchupFactory.create(game: GameInstanceProvider): GameDetailViewModel {
         c.teamLogoResolver.get() as TeamLogoResolver,
         c.event.get() as Event,
         game,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/** The odds tab's view model (the game's betting lines by scope, opening and current; the game's details). */
+fun GameOddsFactory.create(game: GameInstanceProvider): OddsViewModel {
+    val c = layout.component
+    return OddsViewModel(
+        c.appConfig.get() as AppConfig,
+        c.dateLabelFormatter.get() as DateLabelFormatter,
+        c.teamRepository.get() as TeamRepository,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        GameDetailsRepository(),
+        c.gameRepository.get() as GameRepository,
+        game,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
+/** The analysis tab's view model (the game's analysis, picks and fantasy pages, from the backend through the store). */
+fun GameAnalysisFactory.create(game: GameInstanceProvider): GameAnalysisViewModel {
+    val c = navigator.component
+    return GameAnalysisViewModel(
+        game,
+        c.appConfig.get() as AppConfig,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        c.teamRepository.get() as TeamRepository,
+        GameAnalysisRepository(GameAnalysisApi.create(), c.createCacheStore(), c.serializer.get() as Serializer),
+        c.event.get() as AppInfo,
         CoroutineModule.provideDispatcher(),
     )
 }
@@ -151,6 +199,18 @@ fun GameScoresFactory.create(game: GameInstanceProvider, resources: Resources): 
     )
 }
 
+/** The plays tab's view model (the game's plays by drive, inning or period, from the game the tabs share). */
+fun BradeVanFactory.create(game: GameInstanceProvider): BradeVanViewModel {
+    val c = settings.component
+    return BradeVanViewModel(
+        game,
+        c.appConfig.get() as AppConfig,
+        c.teamLogoResolver.get() as TeamLogoResolver,
+        c.event.get() as AppInfo,
+        CoroutineModule.provideDispatcher(),
+    )
+}
+
 /**
  * The page of [tab]: its view model from its factory, kept in the screen's store under the tab's key, and the
  * tab's content. Tabs whose pages are not in the build yet show an empty page (see README).
@@ -168,10 +228,24 @@ fun GameTabPage(
     scoresFactory: () -> GameScoresFactory?,
     onPlayerTap: (PlayerScreenLink) -> Unit,
     onLegendTap: (LegendScreenLink) -> Unit,
+    oddsFactory: () -> GameOddsFactory? = { null },
+    analysisFactory: () -> GameAnalysisFactory? = { null },
+    playsFactory: () -> BradeVanFactory? = { null },
+    onPlayDetailsTap: (String) -> Unit = {},
 ) {
     val game = gameProvider()
     when {
         game == null -> Box(Modifier.fillMaxSize())
+        tab == GameTab.Odds && oddsFactory() != null -> OddsPage(
+            viewModel(key = "game-tab-${tab.name}") { oddsFactory()!!.create(game) },
+        )
+        tab == GameTab.Analysis && analysisFactory() != null -> Column(Modifier.fillMaxSize()) {
+            val analysis = viewModel(key = "game-tab-${tab.name}") { analysisFactory()!!.create(game) }
+            val state by analysis.headline.collectWithLifecycle()
+            GameAnalysisContent(analysis.tabs.collectWithLifecycle().value, analysis, state as GameUiState) {
+                if (it is PlayerScreenLink) onPlayerTap(it)
+            }
+        }
         tab == GameTab.Matchup && matchupFactory() != null -> MatchupPage(
             viewModel(key = "game-tab-${tab.name}") { matchupFactory()!!.create(game) }, onPlayerTap,
         )
@@ -194,6 +268,9 @@ fun GameTabPage(
             val resources = LocalContext.current.resources
             GameScoresPage(viewModel(key = "game-tab-${tab.name}") { scoresFactory()!!.create(game, resources) }, onScroll = {})
         }
+        tab == GameTab.Plays && playsFactory() != null -> PlaysPage(
+            viewModel(key = "game-tab-${tab.name}") { playsFactory()!!.create(game) }, onPlayerTap, onPlayDetailsTap,
+        )
         else -> Box(Modifier.fillMaxSize())
     }
 }
