@@ -24,3 +24,17 @@ class PlaysFromStartTest : FromStart() {
         compose.onNodeWithText("C. Ames personal foul.").assertExists()
     }
 }
+
+/** A baseball game's plays: the half innings (innings.inningRows), and a play with pitches opens its details sheet. */
+class BaseballPlaysFromStartTest : FromStart() {
+    @Test
+    fun theInningsPlaysListAndAPlayOpensItsDetails() {
+        ProgramStart.launch(Route.Screen.Game(1901))
+        compose.awaitText("Plays")
+        compose.onNodeWithText("Plays").performClick()
+        compose.awaitText("J. Cole singles on a line drive to left field.")
+        compose.onNodeWithText("Top 1st").assertExists()
+        compose.onNodeWithText("J. Cole singles on a line drive to left field.").performClick()
+        compose.awaitText("86mph Slider")
+    }
+}
