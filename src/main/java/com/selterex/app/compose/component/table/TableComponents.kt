@@ -156,6 +156,12 @@ private fun RowText(modifier: Modifier, text: AnnotatedString, textAlign: Int, f
     )
 }
 
+/** A body row of texts: the team's name first (start-aligned), then one cell per value, all of equal weight. */
+fun TableRowWithData(teamName: String, items: jd.ScoreList<String>, multiLine: Boolean, composer: Composer, changed: Int) =
+    composer.restartable(-1940734978, TableRowWithData2(changed, teamName, items, multiLine)) {
+        TableRow(multiLine, { TableRowWithData1(teamName, items).invoke(this, currentComposer, 0) }, currentComposer, 0)
+    }
+
 /** The pieces the other generation's screens call by the object's name. */
 object TableComponents {
     @JvmStatic

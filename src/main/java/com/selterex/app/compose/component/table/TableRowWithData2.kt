@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.selterex.app.compose.component.table
 
 import androidx.compose.runtime.Composer
