@@ -10,6 +10,7 @@ import app.start.FromStart
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
+import app.start.openGameTab
 import com.selterex.app.SelteRex
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.team.TeamTab
@@ -46,9 +47,7 @@ class TeamAndPlayerFromStartTest : FromStart() {
 class PenaltiesFromStartTest : FromStart() {
     @Test
     fun aHockeyGamesPenaltiesTabListsItsPenaltiesByPeriod() {
-        ProgramStart.launch(Route.Screen.Game(1951))
-        compose.awaitText("Penalties")
-        compose.onNodeWithText("Penalties").performClick()
+        compose.openGameTab(1951, "Penalties")
         compose.awaitText("R. Lind (Tripping), 2 min")
         compose.onNodeWithText("1st Period").assertExists()
         compose.onNodeWithText("2nd Period").assertExists()
@@ -60,9 +59,7 @@ class PenaltiesFromStartTest : FromStart() {
 class BaseballGameFromStartTest : FromStart() {
     @Test
     fun theLineupTabShowsEachTeamsLineupAndThePlayDetailsSheetShowsThePlay() {
-        val app = ProgramStart.launch(Route.Screen.Game(1901))
-        compose.awaitText("Lineup")
-        compose.onNodeWithText("Lineup").performClick()
+        val app = compose.openGameTab(1901, "Lineup")
         // the away team's lineup first (the bar's first side), its batting order numbered
         compose.awaitText("J.Cole")
         compose.onNodeWithText("T.Baines").assertDoesNotExist()

@@ -1,60 +1,38 @@
 package app.data
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.settings2.AppUpdateManager
+import app.start.FromStart
 import app.start.ProgramStart
+import app.start.StandIn
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import app.start.awaitText
 import java.io.File
-import java.nio.file.Files
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import org.junit.ClassRule
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import com.selterex.app.SelteRex
-import stubs.backend.BackendStub
 
 /**
  * The app update from the program's start (SelteRex -> AppInitialization -> ScheduleInitialization), on a stand-in
  * whose current version is newer than the app's: the league and teams it sends are stored (the schedule of the
  * stored league shows), and so is its server alert, which the alert dialog (#25) shows at the start by itself.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class AppUpdateStartTest {
-    /** The stand-in on a copy of its data whose update.json names a newer version than the app's (744). */
-    class NewerVersionStandIn(private val without: String? = null) : ExternalResource() {
-        private lateinit var stub: BackendStub
-
-        override fun before() {
-            val dir = Files.createTempDirectory("stand-in").toFile()
-            File("stubs/backend/data").copyRecursively(dir)
+class AppUpdateStartTest : FromStart() {
+    companion object {
+        /** The stand-in on a copy of its data whose update.json names a newer version than the app's (744). */
+        fun newerVersionStandIn(without: String? = null) = StandIn { dir ->
             val update = File(dir, "update.json")
             update.writeText(JsonObject(Json.parseToJsonElement(update.readText()).jsonObject + ("v" to JsonPrimitive(745)) - without.orEmpty()).toString())
-            stub = BackendStub(dir).start(0)
-            System.setProperty("selterex.api.url", stub.baseUrl)
         }
 
-        override fun after() = stub.stop()
-    }
-
-    companion object {
         @get:ClassRule
         @JvmStatic
-        val backend = NewerVersionStandIn()
+        val backend = newerVersionStandIn()
     }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     @Test
     fun theUpdateAtTheStartStoresTheLeagueAndTheAlertTheDialogShowsAndTheStoresUpdateIsAskedFor() {
@@ -76,17 +54,12 @@ class AppUpdateStartTest {
 }
 
 /** The server alert's sheet from the program's start: an update with a sheet and no dialog (the dialog comes first). */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
-class ServerAlertSheetStartTest {
+class ServerAlertSheetStartTest : FromStart() {
     companion object {
         @get:ClassRule
         @JvmStatic
-        val backend = AppUpdateStartTest.NewerVersionStandIn(without = "al")
+        val backend = AppUpdateStartTest.newerVersionStandIn(without = "al")
     }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
 
     @Test
     fun theSheetTheUpdateStoredOpensByItself() {

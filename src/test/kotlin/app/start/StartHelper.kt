@@ -8,6 +8,8 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 import java.io.File
+import java.nio.file.Files
 
 /**
  * The program's start in a test, as on a device: the backend stand-in, then SelteRex (Robolectric creates it from
@@ -36,6 +39,7 @@ import java.io.File
  *     }
  *
  * The stand-in is a class rule: it must run before the Application is created (its graph reads `selterex.api.url`).
+ * A class on other data hides it with its own companion's `@get:ClassRule @JvmStatic val backend = StandIn { dir -> ... }`.
  * One start a test class (each class runs in a JVM of its own): a second Application in one JVM finds the process's
  * DataStores still bound to the first one's data directory, deleted with its test.
  */
@@ -52,11 +56,14 @@ abstract class FromStart {
     val compose = createEmptyComposeRule()
 }
 
-class StandIn : ExternalResource() {
+/** The backend stand-in; with [edit]: on a copy of its data that [edit] changes first. */
+class StandIn(private val edit: ((File) -> Unit)? = null) : ExternalResource() {
     lateinit var stub: BackendStub
 
     override fun before() {
-        stub = BackendStub(File("stubs/backend/data")).start(0)
+        var data = File("stubs/backend/data")
+        if (edit != null) data = Files.createTempDirectory("stand-in").toFile().also { data.copyRecursively(it); edit(it) }
+        stub = BackendStub(data).start(0)
         System.setProperty("selterex.api.url", stub.baseUrl)
     }
 
@@ -104,6 +111,10 @@ class ProgramStart(val scenario: ActivityScenario<MainActivity>) {
         )
     }
 }
+
+/** MainActivity opened by game [id]'s link, then the game's tab [tab] picked. */
+fun ComposeTestRule.openGameTab(id: Int, tab: String): ProgramStart =
+    ProgramStart.launch(Route.Screen.Game(id)).also { awaitText(tab); onNodeWithText(tab).performClick() }
 
 /** Waits (idling the app) until a node shows [text] (a substring). */
 fun ComposeTestRule.awaitText(text: String, timeoutMillis: Long = 30_000) =

@@ -4,11 +4,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.start.FromStart
-import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
+import app.start.openGameTab
 import com.selterex.app.SelteRex
-import com.selterex.app.navigation.Route
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -21,9 +20,7 @@ class GameScoresTabTest : FromStart() {
 
     @Test
     fun theScoresTabShowsEachScoringPlayUnderItsInning() {
-        ProgramStart.launch(Route.Screen.Game(1901))
-        compose.awaitText("Scores")
-        compose.onNodeWithText("Scores").performClick()
+        compose.openGameTab(1901, "Scores")
         compose.awaitText("Bottom of the 1st")
         compose.onNodeWithText("Home Run").assertExists()
         compose.onNodeWithText("T. Baines homers to right field.").assertExists()
