@@ -9,8 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlin.time.Duration.Companion.minutes
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
 import retrofit2.http.GET
 import retrofit2.http.Path
 
@@ -19,7 +17,7 @@ import retrofit2.http.Path
  * observes them: fetched again at most every few minutes (ResponseMapper kind 1 marks the game's fetch).
  */
 class GameDetailsRepository(
-    val api: GameDetailsApi = GameDetailsApi.create(),
+    val api: GameDetailsApi = NetworkClient.api(),
 ) : GetGameSubtitleContinuation {
 
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -39,18 +37,8 @@ class GameDetailsRepository(
     )
 }
 
-/** The backend's call for a game's details (Retrofit, on NetworkClient's converter as NetworkApi). */
+/** The backend's call for a game's details (Retrofit, built by NetworkClient.api as NetworkApi). */
 interface GameDetailsApi {
     @GET("gamedetails/{gameId}")
     suspend fun gameDetails(@Path("gameId") gameId: Int): GameDetailsResponse
-
-    companion object {
-        fun create(baseUrl: String = NetworkClient.baseUrl(), client: OkHttpClient = OkHttpClient()): GameDetailsApi =
-            Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .client(client)
-                .addConverterFactory(NetworkClient.JsonConverterFactory)
-                .build()
-                .create(GameDetailsApi::class.java)
-    }
 }

@@ -56,7 +56,7 @@ import analysis.GameAnalysisViewModel
 import analysis.GameUiState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
-import app.api.GameAnalysisApi
+import com.selterex.network.NetworkClient
 import app.data.GameAnalysisRepository
 import app.data.GameDetailsRepository
 import app.data.GameRepository
@@ -116,7 +116,7 @@ fun GameAnalysisFactory.create(game: GameInstanceProvider): GameAnalysisViewMode
         c.appConfig.get() as AppConfig,
         c.teamLogoResolver.get() as TeamLogoResolver,
         c.teamRepository.get() as TeamRepository,
-        GameAnalysisRepository(GameAnalysisApi.create(), c.createCacheStore(), c.serializer.get() as Serializer),
+        GameAnalysisRepository(NetworkClient.api(), c.createCacheStore(), c.serializer.get() as Serializer),
         c.event.get() as AppInfo,
         CoroutineModule.provideDispatcher(),
     )

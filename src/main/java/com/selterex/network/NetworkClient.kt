@@ -23,13 +23,16 @@ object NetworkClient {
 
     fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)
 
-    fun networkApi(baseUrl: String = baseUrl(), client: OkHttpClient = OkHttpClient()): NetworkApi =
+    fun networkApi(baseUrl: String = baseUrl(), client: OkHttpClient = OkHttpClient()): NetworkApi = api(baseUrl, client)
+
+    /** A Retrofit API [T] of the backend at [baseUrl], its bodies through [JsonConverterFactory]. */
+    inline fun <reified T> api(baseUrl: String = baseUrl(), client: OkHttpClient = OkHttpClient()): T =
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
             .addConverterFactory(JsonConverterFactory)
             .build()
-            .create(NetworkApi::class.java)
+            .create(T::class.java)
 
     /**
      * Response bodies go through JsonResponseConverter, given the Kotlin type of the declared body.
