@@ -11,21 +11,16 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads.layout.Stats
 import app.scoreboard.model.LegendScreenLink
 import app.scoreboard.model.PlayerScreenLink
-import app.tablestats.LocalTableStyle
-import app.tablestats.rememberColumnWidths
-import app.tablestats.rememberTableScrollState
-import app.tablestats.statsTable
+import app.tablestats.StatsTableList
 import app.ui.buttonbar.ButtonBar
 import app.ui.message.EmptyMessage
 import app.util.collectWithLifecycle
@@ -49,15 +44,9 @@ fun GameStatsPage(
             is GameStats -> LazyColumn {
                 itemsIndexed(model.gameStatItems) { _, item -> GameStatLine(item) }
             }
-            is PlayerStats -> {
-                val stats = Stats("", model.sections, model.legendRowState)
-                val scrollState = rememberTableScrollState(stats.label, stats.sections, rememberCoroutineScope())
-                val widths = rememberColumnWidths(stats.sections, rememberTextMeasurer(cacheSize = 500), LocalTableStyle.current)
-                LazyColumn {
-                    statsTable(widths, stats, onLegendTap, scrollState, onGameTap = {}, onPlayerTap = onPlayerTap)
-                    model.notes?.let { notes ->
-                        itemsIndexed(notes) { _, note -> Text(note, Modifier.padding(horizontal = 12.dp, vertical = 4.dp), fontSize = 13.sp) }
-                    }
+            is PlayerStats -> StatsTableList(Stats("", model.sections, model.legendRowState), onLegendTap, onPlayerTap) {
+                model.notes?.let { notes ->
+                    itemsIndexed(notes) { _, note -> Text(note, Modifier.padding(horizontal = 12.dp, vertical = 4.dp), fontSize = 13.sp) }
                 }
             }
         }

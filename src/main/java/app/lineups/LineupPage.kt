@@ -3,21 +3,15 @@ package app.lineups
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import app.ads.layout.Stats
 import app.scoreboard.model.LegendScreenLink
 import app.scoreboard.model.PlayerScreenLink
-import app.tablestats.LocalTableStyle
-import app.tablestats.rememberColumnWidths
-import app.tablestats.rememberTableScrollState
-import app.tablestats.statsTable
+import app.tablestats.StatsTableList
 import app.ui.buttonbar.ButtonBar
 import app.ui.message.EmptyMessage
 import app.util.collectWithLifecycle
@@ -38,14 +32,7 @@ fun LineupPage(
         ButtonBar(Modifier.padding(vertical = 10.dp), bar, viewModel::onButtonBarTap)
         when (val model = state) {
             is GameSubtitleLive -> EmptyMessage(text = stringResource(model.messageResource))
-            is Lineups -> {
-                val stats = Stats("", model.sections, model.legendLink)
-                val scrollState = rememberTableScrollState(stats.label, stats.sections, rememberCoroutineScope())
-                val widths = rememberColumnWidths(stats.sections, rememberTextMeasurer(cacheSize = 500), LocalTableStyle.current)
-                LazyColumn {
-                    statsTable(widths, stats, onLegendTap, scrollState, onGameTap = {}, onPlayerTap = onPlayerTap)
-                }
-            }
+            is Lineups -> StatsTableList(Stats("", model.sections, model.legendLink), onLegendTap, onPlayerTap)
         }
     }
 }

@@ -1,20 +1,14 @@
 package app.stats
 
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ads.layout.Stats
 import app.lifecycle.LifecycleCallbacksEffect
 import app.scoreboard.model.LegendScreenLink
 import app.scoreboard.model.PlayerScreenLink
-import app.tablestats.LocalTableStyle
-import app.tablestats.rememberColumnWidths
-import app.tablestats.rememberTableScrollState
-import app.tablestats.statsTable
+import app.tablestats.StatsTableList
 import app.ui.message.EmptyMessage
 import app.util.collectWithLifecycle
 
@@ -32,13 +26,6 @@ fun PlayerStatsTab(
     val state by viewModel.uiState.collectWithLifecycle()
     when (val model = state) {
         is EmptyTeamMessage -> EmptyMessage(text = stringResource(model.message))
-        is PlayerStats -> {
-            val stats = Stats("", model.sections, model.legendRowState)
-            val scrollState = rememberTableScrollState(stats.label, stats.sections, rememberCoroutineScope())
-            val widths = rememberColumnWidths(stats.sections, rememberTextMeasurer(cacheSize = 500), LocalTableStyle.current)
-            LazyColumn {
-                statsTable(widths, stats, onLegendTap, scrollState, onGameTap = {}, onPlayerTap = onPlayerTap)
-            }
-        }
+        is PlayerStats -> StatsTableList(Stats("", model.sections, model.legendRowState), onLegendTap, onPlayerTap)
     }
 }

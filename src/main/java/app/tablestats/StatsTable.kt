@@ -11,18 +11,21 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -72,6 +75,17 @@ fun rememberColumnWidths(
             }
             section.key to SectionWidths(labels, items)
         }
+    }
+}
+
+/** A tab's list of [stats]' table (its scroll state and column widths remembered), then [more] items. */
+@Composable
+fun StatsTableList(stats: Stats, onLegendTap: (LegendScreenLink) -> Unit, onPlayerTap: (PlayerScreenLink) -> Unit, more: LazyListScope.() -> Unit = {}) {
+    val scrollState = rememberTableScrollState(stats.label, stats.sections, rememberCoroutineScope())
+    val widths = rememberColumnWidths(stats.sections, rememberTextMeasurer(cacheSize = 500), LocalTableStyle.current)
+    LazyColumn {
+        statsTable(widths, stats, onLegendTap, scrollState, onGameTap = {}, onPlayerTap = onPlayerTap)
+        more()
     }
 }
 
