@@ -33,3 +33,15 @@ class BaseballPlaysFromStartTest : FromStart() {
         compose.awaitText("86mph Slider")
     }
 }
+
+/** A football game's plays (league 3): a drive's header (team, result, summary, the score after it) over its plays. */
+class FootballPlaysFromStartTest : FromStart() {
+    @Test
+    fun theDrivesPlaysListUnderItsHeader() {
+        compose.openGameTab(1801, "Plays")
+        compose.awaitText("T. Bell rushes up the middle for 22 yards, TOUCHDOWN.")
+        compose.onNodeWithText("COM: Touchdown").assertExists()
+        compose.onNodeWithText("2 plays, 60 yards in 2:40  0 - 7").assertExists()
+        compose.onNodeWithText("1st & 10 COM 40").assertExists()
+    }
+}
