@@ -1,5 +1,6 @@
 package app.ads
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.injection.AppComponent
@@ -14,11 +15,13 @@ import com.selterex.domain.model.ads.AdFrequency
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The interstitial from the program's start: the shell's initial dialogs run the activity's InterstitialAdManager. */
@@ -36,6 +39,10 @@ class InterstitialFromStartTest : FromStart() {
         ProgramStart.launch()
         compose.awaitText("Harbors")
         // Three seconds after the check the waterfall's first interstitial (Google's placeholder) shows and is recorded.
-        compose.waitUntil(30_000) { runBlocking { settings.lastShownTime() } != null }
+        repeat(30) {
+            if (runBlocking { settings.lastShownTime() } != null) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertNotNull(runBlocking { settings.lastShownTime() })
     }
 }
