@@ -11,44 +11,28 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.injection.AppComponent
 import app.prefs.SettingsRepository
+import app.start.FromStart
 import app.start.ProgramStart
-import app.start.StandIn
 import app.start.awaitText
 import com.selterex.app.SelteRex
 import com.selterex.domain.model.theme.ThemeColor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotEquals
-import org.junit.ClassRule
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import theming.ThemeResolver
 
 /** From the program's start: a colour or a team picked in the settings' theme selector is the colour the shell's bar is drawn in. */
-@RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = SelteRex::class)
-class ThemeFollowsSettingTest {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class ThemeFollowsSettingTest : FromStart() {
 
     @Test
     fun shellFollowsTheColourChosenInSettings() {

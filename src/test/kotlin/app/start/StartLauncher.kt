@@ -2,15 +2,8 @@ package app.start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import com.selterex.app.SelteRex
 import org.junit.Assume.assumeTrue
-import org.junit.ClassRule
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -21,18 +14,8 @@ import java.io.File
  *
  *     mvn -o -q test -Dtest=StartLauncher -Dstart.shot=target/start.png [-Dstart.link=https://www.gamedayhub.example/nfl/standings]
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = SelteRex::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartLauncher {
-    companion object {
-        @get:ClassRule
-        @JvmStatic
-        val backend = StandIn()
-    }
-
-    @get:Rule
-    val compose = createEmptyComposeRule()
+class StartLauncher : FromStart() {
 
     @Test
     fun launch() {

@@ -17,11 +17,5 @@ object g_2 {
         role: Role?,
         onClick: () -> Unit,
         mask: Int,
-    ): Modifier = modifier.clickable(
-        interactionSource = interactionSource,
-        indication = indication,
-        enabled = if (mask and 4 != 0) true else enabled,
-        role = if (mask and 16 != 0) null else role,
-        onClick = onClick,
-    )
+    ): Modifier = a.d(modifier, interactionSource, indication, enabled, if (mask and 16 != 0) null else role, onClick, mask)
 }

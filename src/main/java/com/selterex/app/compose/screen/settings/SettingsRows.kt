@@ -52,13 +52,7 @@ fun RowBox(modifier: Modifier, content: @Composable BoxScope.() -> Unit, compose
 /** A label row; a tap runs its action. */
 fun SettingsLabelRow(state: SettingsLabelItem, composer: Composer, changed: Int) = inComposer(composer) {
     Box(Modifier.fillMaxWidth().heightIn(min = 48.dp).clickable(onClick = SettingsLabelRowClick(state))) {
-        Text(
-            state.label,
-            Modifier.padding(start = 12.dp).align(Alignment.CenterStart),
-            color = LocalAppColors.current.text.primary,
-            fontSize = 15.sp,
-            fontWeight = FontWeight.Medium,
-        )
+        RowLabel(state.label)
     }
 }
 
@@ -76,16 +70,20 @@ fun SettingsRemoveAdsRow(state: SettingsRemoveAdsItem, composer: Composer, chang
 /** A toggle row: the label and its switch. */
 fun SettingsToggleRow(state: SettingsToggleItem, composer: Composer, changed: Int) = inComposer(composer) {
     Box(Modifier.fillMaxWidth().heightIn(min = 48.dp)) {
-        Text(
-            state.label,
-            Modifier.padding(start = 12.dp).align(Alignment.CenterStart),
-            color = LocalAppColors.current.text.primary,
-            fontSize = 15.sp,
-            fontWeight = FontWeight.Medium,
-        )
+        RowLabel(state.label)
         Switch(state.checked, state.onCheckedChange, Modifier.padding(end = 12.dp).align(Alignment.CenterEnd))
     }
 }
+
+/** A row's label, at its start. */
+@Composable
+private fun BoxScope.RowLabel(label: String) = Text(
+    label,
+    Modifier.padding(start = 12.dp).align(Alignment.CenterStart),
+    color = LocalAppColors.current.text.primary,
+    fontSize = 15.sp,
+    fontWeight = FontWeight.Medium,
+)
 
 /** The confirmation before the notifications are cleared, while asked for. */
 fun ClearNotificationsDialog(
