@@ -2,6 +2,7 @@ package repository
 
 import android.content.ContentValues
 import app.database2.AlarmQuery
+import app.data.withTeams
 import app.database2.AlarmTable
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
@@ -28,6 +29,8 @@ class AlarmRepository(
     val scope: CoroutineScope,
     /** Where a change from the notifications sheet is sent (the backend's subscriptions); none: kept on the device only. */
     private val subscriptions: AlarmSubscriptions? = null,
+    /** The teams a stored game is shown with. */
+    private val teams: TeamRepository = TeamRepository(gameDao.dbHelper),
 ) {
     private val query = AlarmQuery(table)
 
@@ -63,9 +66,9 @@ class AlarmRepository(
     /** The alarm last set, this session. */
     fun getLastAlarm(): Alarm? = lastAlarm
 
-    /** The stored game a game alarm is set on; null for a team alarm. */
+    /** The stored game a game alarm is set on, with its teams; null for a team alarm. */
     suspend fun getAlarmGame(alarmKey: AlarmKey): Game? =
-        (alarmKey as? AlarmKey.GameAlarm)?.let { gameDao.getGame(it.gameId) }
+        (alarmKey as? AlarmKey.GameAlarm)?.let { gameDao.getGame(it.gameId)?.withTeams(teams) }
 
     /** Stores the alarm for the key, or removes it when null. */
     suspend fun save(alarmKey: AlarmKey, alarm: Alarm?) {

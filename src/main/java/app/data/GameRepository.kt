@@ -55,11 +55,7 @@ class GameRepository(
         stored.emit(games)
     }
 
-    suspend fun loadGame(gameId: Int): Game? = database.getGame(gameId)?.withTeams()
-
-    /** The game with its two teams from the team table (the game's JSON carries only their ids). */
-    private fun Game.withTeams(): Game =
-        copy(homeTeam = homeTeam ?: teams.findTeam(homeId), awayTeam = awayTeam ?: teams.findTeam(awayId))
+    suspend fun loadGame(gameId: Int): Game? = database.getGame(gameId)?.withTeams(teams)
 
     /** The team's next game from now, or its last one when none is ahead. */
     suspend fun findGame(teamId: Int): Game? {
@@ -127,7 +123,7 @@ class GameRepository(
     suspend fun fetchGameDetails(gameId: Int, knownGame: Game? = null): Result<Game> = withContext(dispatcher) {
         try {
             val response = api.game(gameId)
-            val game = response.body()?.withTeams()
+            val game = response.body()?.withTeams(teams)
             if (!response.isSuccessful || game == null) {
                 Result.failure(SelteRexApiException("Game $gameId: HTTP ${response.code()}"))
             } else {
@@ -141,3 +137,7 @@ class GameRepository(
         }
     }
 }
+
+/** The game with its two teams from the team table (the game's JSON carries only their ids). */
+internal fun Game.withTeams(teams: TeamRepository): Game =
+    copy(homeTeam = homeTeam ?: teams.findTeam(homeId), awayTeam = awayTeam ?: teams.findTeam(awayId))

@@ -162,7 +162,8 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
                 component.pushTokenRepository.get() as PushTokenRepository,
                 component.logIdProvider.get() as LogIdProvider,
                 (component.event.get() as AppInfoImpl).app.leagues.first().id,
-            ))
+            ),
+            component.teamRepository.get())
         16 -> TeamScheduleRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         17 -> LegendsRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         18 -> ThemeProvider(
