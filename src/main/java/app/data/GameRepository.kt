@@ -64,23 +64,23 @@ class GameRepository(
         return games.firstOrNull { !it.start.isBefore(now) } ?: games.lastOrNull()
     }
 
-    suspend fun findWeekByDates(week: ScheduleWeek): List<Game> = database.gamesForWeek(week.weekId)
+    suspend fun findWeekByDates(week: ScheduleWeek): List<Game> = database.gamesForWeek(week.weekId).map { it.withTeams(teams) }
 
     suspend fun findFilteredWeekByDates(
         favoriteIds: Set<Int>,
         rankedTeamIds: List<Int>?,
         filters: ScheduleFilters,
         week: ScheduleWeek,
-    ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, null, week.weekId)
+    ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, null, week.weekId).map { it.withTeams(teams) }
 
-    suspend fun findGamesByDate(date: LocalDate): List<Game> = database.gamesForDate(date)
+    suspend fun findGamesByDate(date: LocalDate): List<Game> = database.gamesForDate(date).map { it.withTeams(teams) }
 
     suspend fun findFilteredGames(
         favoriteIds: Set<Int>,
         rankedTeamIds: List<Int>?,
         filters: ScheduleFilters,
         date: LocalDate,
-    ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, date, null)
+    ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, date, null).map { it.withTeams(teams) }
 
     /** The live games from the backend, stored; a failed call gives a failure. */
     suspend fun fetchSchedule(): Result<List<Game>> = fetch("Live games") { api.liveGames().let { it to it.body()?.games } }

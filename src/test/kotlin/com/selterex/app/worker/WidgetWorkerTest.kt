@@ -116,6 +116,8 @@ class WidgetWorkerTest {
         assertTrue(state.title, state.title.startsWith("NFL • "))
         // The last week (the season is over): the live game first.
         assertEquals(listOf(1003, 1004), state.items.map { (it as WidgetGame).gameId })
+        // Each row with its two teams from the team table (a stored game's JSON carries only their ids).
+        assertTrue(state.items.none { (it as WidgetGame).homeTeam.name == "--" || it.awayTeam.name == "--" })
         // The next refresh: the receiver's action, 3 minutes on while a game is live (else 15).
         assertEquals("com.selterex.intent.action.UPDATE_SCORES_WIDGET", shadowOf(alarm.operation).savedIntent.action)
         assertEquals(3 * 60_000.0, (alarm.triggerAtTime - System.currentTimeMillis()).toDouble(), 5_000.0)
