@@ -55,11 +55,7 @@ class GameRepository(
         stored.emit(games)
     }
 
-    suspend fun loadGame(gameId: Int): Game? = database.getGame(gameId)?.withTeams()
-
-    /** The game with its two teams from the team table (the game's JSON carries only their ids). */
-    private fun Game.withTeams(): Game =
-        copy(homeTeam = homeTeam ?: teams.findTeam(homeId), awayTeam = awayTeam ?: teams.findTeam(awayId))
+    suspend fun loadGame(gameId: Int): Game? = database.getGame(gameId)?.withTeams(teams)
 
     /** The team's next game from now, or its last one when none is ahead. */
     suspend fun findGame(teamId: Int): Game? {
@@ -68,23 +64,23 @@ class GameRepository(
         return games.firstOrNull { !it.start.isBefore(now) } ?: games.lastOrNull()
     }
 
-    suspend fun findWeekByDates(week: ScheduleWeek): List<Game> = database.gamesForWeek(week.weekId)
+    suspend fun findWeekByDates(week: ScheduleWeek): List<Game> = database.gamesForWeek(week.weekId).map { it.withTeams(teams) }
 
     suspend fun findFilteredWeekByDates(
         favoriteIds: Set<Int>,
         rankedTeamIds: List<Int>?,
         filters: ScheduleFilters,
         week: ScheduleWeek,
-    ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, null, week.weekId)
+    ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, null, week.weekId).map { it.withTeams(teams) }
 
-    suspend fun findGamesByDate(date: LocalDate): List<Game> = database.gamesForDate(date)
+    suspend fun findGamesByDate(date: LocalDate): List<Game> = database.gamesForDate(date).map { it.withTeams(teams) }
 
     suspend fun findFilteredGames(
         favoriteIds: Set<Int>,
         rankedTeamIds: List<Int>?,
         filters: ScheduleFilters,
         date: LocalDate,
-    ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, date, null)
+    ): List<Game> = database.gamesForFilters(filters, favoriteIds, rankedTeamIds, date, null).map { it.withTeams(teams) }
 
     /** The live games from the backend, stored; a failed call gives a failure. */
     suspend fun fetchSchedule(): Result<List<Game>> = fetch("Live games") { api.liveGames().let { it to it.body()?.games } }
@@ -127,7 +123,7 @@ class GameRepository(
     suspend fun fetchGameDetails(gameId: Int, knownGame: Game? = null): Result<Game> = withContext(dispatcher) {
         try {
             val response = api.game(gameId)
-            val game = response.body()?.withTeams()
+            val game = response.body()?.withTeams(teams)
             if (!response.isSuccessful || game == null) {
                 Result.failure(SelteRexApiException("Game $gameId: HTTP ${response.code()}"))
             } else {
@@ -141,3 +137,7 @@ class GameRepository(
         }
     }
 }
+
+/** The game with its two teams from the team table (the game's JSON carries only their ids). */
+internal fun Game.withTeams(teams: TeamRepository): Game =
+    copy(homeTeam = homeTeam ?: teams.findTeam(homeId), awayTeam = awayTeam ?: teams.findTeam(awayId))
