@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import p06.StandFixture
+import app.settings3.StandFixture
 
 /** The game analysis tab: GameAnalysisViewModel's state drawn by GameAnalysisContent (the draft filter's R8 merge). */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import p06.StandFixture
+import app.settings3.StandFixture
 
 /** The tabs the game screen shows, by the game's sport and the content it has (games from the backend stand-in). */
 @RunWith(RobolectricTestRunner::class)

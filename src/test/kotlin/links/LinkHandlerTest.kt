@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import p06.StandFixture
+import app.settings3.StandFixture
 
 @RunWith(RobolectricTestRunner::class)
 class LinkHandlerTest {

@@ -21,7 +21,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import p06.StandFixture
+import app.settings3.StandFixture
 import repository.AlarmRepository
 
 /** The scores home (MainActivity's view model): what it shows once the app's initialization is complete. */

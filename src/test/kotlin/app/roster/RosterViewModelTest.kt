@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import p06.StandFixture
+import app.settings3.StandFixture
 import repository.RosterRepository
 
 /** The team's roster tab (#31), built with the arguments SwitchingProvider passes, on the backend stand-in. */

@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import p06.StandFixture
+import app.settings3.StandFixture
 import repository.ScheduleFilterRepository
 
 /** At the start the schedule filters stored in the old formats become the schedule's filters, once. */

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import p06.StandFixture
+import app.settings3.StandFixture
 
 /** The team's player stats (#35) and its player list (#36), built as SwitchingProvider builds them. */
 @RunWith(RobolectricTestRunner::class)

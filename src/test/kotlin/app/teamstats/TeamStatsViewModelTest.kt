@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import p06.StandFixture
+import app.settings3.StandFixture
 
 /** The team stats tab (#39), built with the arguments SwitchingProvider passes, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)

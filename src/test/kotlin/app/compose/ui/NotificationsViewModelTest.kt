@@ -28,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import p06.StandFixture
+import app.settings3.StandFixture
 import repository.AlarmRepository
 
 /** The alerts sheet (SwitchingProvider #20) of a team: what the user turns on is saved as the team's alarm. */

@@ -47,7 +47,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import p06.StandFixture
+import app.settings3.StandFixture
 import app.theme.ThemeProvider as Theme
 
 /** The game screen's tab pages on a game from the backend stand-in (the tab's view model as its factory builds it). */

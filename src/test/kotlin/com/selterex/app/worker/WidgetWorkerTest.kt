@@ -48,7 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import p06.StandFixture
+import app.settings3.StandFixture
 import repository.AlarmRepository
 import repository.ConferenceRepository
 import repository.LeagueSource

@@ -1,12 +1,9 @@
-package p06
+package app.ads2
 
 import android.os.Looper
-import app.ads2.AdItem
-import app.ads2.ArticleItem
-import app.ads2.NewsLoaded
-import app.ads2.NewsViewModel
 import app.data.AdConfigHolder
 import app.data.NewsStore
+import app.settings3.StandFixture
 import com.selterex.domain.model.news.NewsItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking

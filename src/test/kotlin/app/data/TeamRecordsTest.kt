@@ -1,6 +1,6 @@
-package p06
+package app.data
 
-import app.data.StatsStateHolder
+import app.settings3.StandFixture
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout

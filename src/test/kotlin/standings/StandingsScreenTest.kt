@@ -1,4 +1,4 @@
-package p06
+package standings
 
 import android.os.Looper
 import app.data.GameRepository
@@ -7,6 +7,7 @@ import app.data.StandingsRepository
 import app.data.StatsStateHolder
 import app.settings2.TeamLogoResolver
 import app.settings2.ThemeProvider
+import app.settings3.StandFixture
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.game.GameDao
 import com.squareup.moshi.Moshi
@@ -19,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standings.Standings
-import standings.StandingsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class StandingsScreenTest {

@@ -1,4 +1,4 @@
-package p06
+package app.settings3
 
 import analytics.events.LogIdProvider
 import androidx.activity.ComponentActivity
@@ -23,9 +23,6 @@ import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.settings2.TimeZoneController
 import app.schedule.PlayerMode
-import app.settings3.MenuAction
-import app.settings3.SettingsActionLambda
-import app.settings3.SettingsViewModel
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.data.serialization.JsonSerializer
@@ -44,7 +41,6 @@ import org.junit.Test
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.settings3.SettingsScreen
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner

@@ -1,4 +1,4 @@
-package p06
+package app.schedule.filter2
 
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -13,9 +13,8 @@ import app.data.DraftStore
 import app.data.StatsStateHolder
 import app.draft.DraftScreenState
 import app.draft.DraftViewModel
-import app.schedule.filter2.TeamListViewModel
-import app.schedule.filter2.showDraftFilter
 import app.settings2.TeamLogoResolver
+import app.settings3.StandFixture
 import app.theme.ThemeProvider
 import app.schedule.items.ThemeState
 import kotlinx.coroutines.Dispatchers

@@ -1,4 +1,4 @@
-package p06
+package app.settings3
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -32,7 +32,7 @@ import java.io.File
 import java.time.Instant
 
 /**
- * The graph's objects the P06 view models take, built as SwitchingProvider2 builds them, with the
+ * The graph's objects the view models under test take, built as SwitchingProvider2 builds them, with the
  * backend stand-in behind NetworkApi and four teams stored.
  */
 class StandFixture {

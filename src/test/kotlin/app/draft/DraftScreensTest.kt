@@ -1,4 +1,4 @@
-package p06
+package app.draft
 
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import app.data.DraftPickStore
 import app.data.DraftStore
 import app.data.StatsStateHolder
-import app.draft.DraftScreenState
-import app.draft.DraftViewModel
 import app.settings2.TeamLogoResolver
+import app.settings3.StandFixture
+import app.settings3.await
 import draft.DraftPickViewModel
 import draft.Pick
 import kotlinx.coroutines.Dispatchers

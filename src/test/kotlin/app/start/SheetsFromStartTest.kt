@@ -1,4 +1,4 @@
-package p06
+package app.start
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -13,10 +13,6 @@ import app.prefs.SettingsRepository
 import com.selterex.app.navigation.Route
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import app.start.FromStart
-import app.start.ProgramStart
-import app.start.StandIn
-import app.start.awaitText
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test

@@ -1,4 +1,4 @@
-package p06
+package app.billing2
 
 import analytics.events.LogIdProvider
 import android.net.ConnectivityManager
@@ -7,11 +7,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.billing.BillingManager
-import app.billing2.PaywallHost
-import app.billing2.RemoveAdsViewModel
 import app.data.AdController
 import app.settings2.NetworkConnectionChecker
 import app.settings2.SportSelectionController
+import app.settings3.StandFixture
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals

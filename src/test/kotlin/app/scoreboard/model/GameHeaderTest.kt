@@ -1,9 +1,8 @@
-package p06
+package app.scoreboard.model
 
 import app.data.StatsStateHolder
-import app.scoreboard.model.CompleteStatus
-import app.scoreboard.model.getGameSubtitle
 import app.settings2.TeamLogoResolver
+import app.settings3.StandFixture
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.team.Team

@@ -1,4 +1,4 @@
-package p06
+package app.start
 
 import android.content.Intent
 import androidx.compose.ui.test.hasScrollAction
@@ -7,9 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.start.FromStart
-import app.start.ProgramStart
-import app.start.awaitText
 import com.selterex.app.navigation.Route
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -1,13 +1,9 @@
-package p06
+package app.start
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.start.FromStart
-import app.start.ProgramStart
-import app.start.StandIn
-import app.start.awaitText
 import java.io.File
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject

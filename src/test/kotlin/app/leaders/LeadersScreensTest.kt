@@ -1,4 +1,4 @@
-package p06
+package app.leaders
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
@@ -24,11 +24,11 @@ import app.data.StatsStateHolder
 import app.data.TeamScheduleRepository
 import app.draft.DraftScreen
 import app.draft.DraftViewModel
-import app.leaders.StatLeadersScreen
 import app.links.UriLauncher
 import app.main.ui.TaskState
 import app.schedule.items.ThemeState
 import app.settings2.TeamLogoResolver
+import app.settings3.StandFixture
 import app.theme.ThemeProvider
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.game.GameDao
@@ -46,7 +46,10 @@ import org.robolectric.RobolectricTestRunner
 import standings.StandingsScreen
 import standings.StandingsViewModel
 
-/** The P06 screens the route graph reaches, drawn through their view models on the backend stand-in. */
+/**
+ * The standings and stat leaders screens the route graph reaches, drawn through their view models on the backend
+ * stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LeadersScreensTest {
     @get:Rule

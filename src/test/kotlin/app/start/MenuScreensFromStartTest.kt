@@ -1,4 +1,4 @@
-package p06
+package app.start
 
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,10 +12,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import app.start.FromStart
-import app.start.ProgramStart
-import app.start.StandIn
-import app.start.awaitText
 import com.selterex.app.navigation.Route
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -1,4 +1,4 @@
-package p05
+package app.compose.ui
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -10,7 +10,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.SavedStateHandle
 import app.compose.screens.AccentButton
-import app.compose.ui.NotificationsViewModel
 import app.data.GameRepository
 import app.database2.AlarmTable
 import app.schedule.items.ThemeState
@@ -32,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import p06.StandFixture
+import app.settings3.StandFixture
 import repository.AlarmRepository
 import app.theme.ThemeProvider as Theme
 

@@ -1,4 +1,4 @@
-package p05
+package app.start
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -6,11 +6,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.start.FromStart
-import app.start.ProgramStart
-import app.start.StandIn
-import app.start.awaitText
-import app.start.openGameTab
 import com.selterex.app.SelteRex
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.team.TeamTab
@@ -22,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * P05's screens opened from the program's start (Route.kt's links, the shell's controller), on the backend
- * stand-in's data. One start a class (see app/start/StartHelper.kt).
+ * The team, player and game screens opened from the program's start (Route.kt's links, the shell's controller), on
+ * the backend stand-in's data. One start a class (see app/start/StartHelper.kt).
  */
 /** The team screen (#40 and its tabs) by its link, then a roster player opens the player screen (#21). */
 class TeamAndPlayerFromStartTest : FromStart() {

@@ -1,4 +1,4 @@
-package p06
+package app.settings3
 
 import android.os.Looper
 import app.data.DivisionRepository
@@ -13,8 +13,6 @@ import app.schedule.filter2.TeamListViewModel
 import app.prefs.AppPreferences
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
-import app.settings3.FavoriteTeamsViewModel
-import app.settings3.ThemeColorOption
 import com.selterex.domain.model.league.Division
 import com.selterex.domain.model.league.League
 import com.selterex.domain.model.league.Sport
