@@ -218,10 +218,6 @@ class ScheduleViewModel(
     private fun rankedTeamIds(): List<Int> =
         teamLogoResolver.teamRecords.value.filterValues { it.rank != null }.keys.toList()
 
-    /** The stored game with its teams (the game table keeps only their ids). */
-    private fun GameModel.withTeams(): GameModel =
-        copy(homeTeam = homeTeam ?: teamRepository.findTeam(homeId), awayTeam = awayTeam ?: teamRepository.findTeam(awayId))
-
     private suspend fun buildScreenState(
         games: List<GameModel>,
         calendar: CalendarState,
@@ -230,7 +226,7 @@ class ScheduleViewModel(
         isRefresh: Boolean,
     ): ScreenState {
         val items = mutableListOf<ScheduleItem>()
-        for (game in sortGames(games.map { it.withTeams() }, favoritesProvider.favoriteIds)) {
+        for (game in sortGames(games, favoritesProvider.favoriteIds)) {
             val alarmActive = alarmRepository.hasAlarm(game)
             items.add(
                 buildGameState(
