@@ -35,7 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.backend.BackendStub
 
-/** The remove-ads sheet (SwitchingProvider #22) for a user who has not paid: the billing stand-in has no product. */
+/** The remove-ads sheet (SwitchingProvider case 22) for a user who has not paid: the billing stand-in has no product. */
 @RunWith(AndroidJUnit4::class)
 class RemoveAdsViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -7,7 +7,10 @@ import app.start.awaitText
 import app.start.openGameTab
 import org.junit.Test
 
-/** The game screen's plays tab (#9's BradeVanViewModel, DispatchingLambda case 21) from the program's start. */
+/**
+ * The game screen's plays tab (BradeVanViewModel from SettingsHolder, SwitchingProvider case 8; laid out by
+ * DispatchingLambda case 21) from the program's start.
+ */
 class PlaysFromStartTest : FromStart() {
     @Test
     fun theGamesPlaysTabListsItsPlaysUnderTheirPeriod() {

@@ -19,7 +19,8 @@ import org.junit.Test
 /**
  * The app update from the program's start (SelteRex -> AppInitialization -> ScheduleInitialization), on a stand-in
  * whose current version is newer than the app's: the league and teams it sends are stored (the schedule of the
- * stored league shows), and so is its server alert, which the alert dialog (#25) shows at the start by itself.
+ * stored league shows), and so is its server alert, which the alert dialog (SwitchingProvider case 25) shows at the
+ * start by itself.
  */
 class AppUpdateStartTest : FromStart() {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import app.settings3.StandFixture
 import repository.RosterRepository
 
-/** The team's roster tab (#31), built with the arguments SwitchingProvider passes, on the backend stand-in. */
+/** The team's roster tab (SwitchingProvider case 31), built with the arguments it passes, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RosterViewModelTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.backend.BackendStub
 
-/** The game the game screen's tabs share (SwitchingProvider #5), from the backend stand-in and the store. */
+/** The game the game screen's tabs share (SwitchingProvider case 5), from the backend stand-in and the store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class GameViewModelTest {

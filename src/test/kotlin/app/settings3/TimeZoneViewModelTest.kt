@@ -35,7 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The time zone selector sheet (SwitchingProvider #42): the automatic entry, then the controller's zones. */
+/** The time zone selector sheet (SwitchingProvider case 42): the automatic entry, then the controller's zones. */
 @RunWith(AndroidJUnit4::class)
 class TimeZoneViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -20,7 +20,10 @@ import org.robolectric.annotation.Config
  * The team, player and game screens opened from the program's start (Route.kt's links, the shell's controller), on
  * the backend stand-in's data. One start a class (see app/start/StartHelper.kt).
  */
-/** The team screen (#40 and its tabs) by its link, then a roster player opens the player screen (#21). */
+/**
+ * The team screen (SwitchingProvider case 40, and its tabs) by its link, then a roster player opens the player screen
+ * (case 21).
+ */
 class TeamAndPlayerFromStartTest : FromStart() {
     @Test
     fun theTeamShowsItsScheduleAndRosterAndAPlayerOpensThePlayerScreen() {
@@ -38,7 +41,7 @@ class TeamAndPlayerFromStartTest : FromStart() {
     }
 }
 
-/** A hockey game's penalties tab (#13's view model on the game the tabs share). */
+/** A hockey game's penalties tab (the view model of SwitchingProvider case 13's factory, on the game the tabs share). */
 class PenaltiesFromStartTest : FromStart() {
     @Test
     fun aHockeyGamesPenaltiesTabListsItsPenaltiesByPeriod() {
@@ -50,7 +53,10 @@ class PenaltiesFromStartTest : FromStart() {
     }
 }
 
-/** A baseball game's lineup tab (#11's view model), then its play details sheet (Route.Sheet.BaseballPlayDetails, #0). */
+/**
+ * A baseball game's lineup tab (the view model of SwitchingProvider case 11's factory), then its play details sheet
+ * (Route.Sheet.BaseballPlayDetails, case 0).
+ */
 class BaseballGameFromStartTest : FromStart() {
     @Test
     fun theLineupTabShowsEachTeamsLineupAndThePlayDetailsSheetShowsThePlay() {
@@ -65,7 +71,7 @@ class BaseballGameFromStartTest : FromStart() {
     }
 }
 
-/** The team screen's news tab (#34 `links.LinkHandler`): the team's articles from the stand-in. */
+/** The team screen's news tab (SwitchingProvider case 34, `links.LinkHandler`): the team's articles from the stand-in. */
 class TeamNewsFromStartTest : FromStart() {
     @Test
     fun theTeamsNewsTabShowsItsHeadlines() {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.settings3.StandFixture
 
-/** The team's player stats (#35) and its player list (#36), built as SwitchingProvider builds them. */
+/** The team's player stats and its player list, built as SwitchingProvider's cases 35 and 36 build them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PlayerStatsViewModelTest {

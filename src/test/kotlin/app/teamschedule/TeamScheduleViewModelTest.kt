@@ -30,7 +30,7 @@ import repository.LeagueSource
 import theme.WinColor
 import java.time.LocalDate
 
-/** The team's schedule tab (#37), built with the arguments SwitchingProvider passes, on the stand-in's games. */
+/** The team's schedule tab (SwitchingProvider case 37), built with the arguments it passes, on the stand-in's games. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TeamScheduleViewModelTest {

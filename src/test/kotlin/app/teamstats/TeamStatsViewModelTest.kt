@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.settings3.StandFixture
 
-/** The team stats tab (#39), built with the arguments SwitchingProvider passes, on the backend stand-in. */
+/** The team stats tab (SwitchingProvider case 39), built with the arguments it passes, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TeamStatsViewModelTest {

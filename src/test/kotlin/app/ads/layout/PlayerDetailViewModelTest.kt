@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import app.settings3.StandFixture
 import app.data.StatsStateHolder
 
-/** The player screen (#21), built with the arguments SwitchingProvider passes, on the backend stand-in. */
+/** The player screen (SwitchingProvider case 21), built with the arguments it passes, on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class PlayerDetailViewModelTest {

@@ -35,7 +35,7 @@ import app.settings3.StandFixture
 import repository.AlarmRepository
 import app.theme.ThemeProvider as Theme
 
-/** The notifications sheet (Route.Sheet.Notifications) of a team on its view model (#20 as SwitchingProvider builds it). */
+/** The notifications sheet (Route.Sheet.Notifications) of a team on its view model (as SwitchingProvider case 20 builds it). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsSheetTest {
     @get:Rule

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.settings3.StandFixture
 import repository.AlarmRepository
 
-/** The alerts sheet (SwitchingProvider #20) of a team: what the user turns on is saved as the team's alarm. */
+/** The alerts sheet (SwitchingProvider case 20) of a team: what the user turns on is saved as the team's alarm. */
 @RunWith(AndroidJUnit4::class)
 class NotificationsViewModelTest {
     private val f = StandFixture()

@@ -63,7 +63,7 @@ class GameTabPagesTest {
     @Suppress("OPT_IN_USAGE")
     private val games = GameRepository(GameDao(f.helper, JsonSerializer(Moshi.Builder().build(), GlobalScope)), f.api)
 
-    /** The game the tabs share (#5), loaded from the stand-in with its teams. */
+    /** The game the tabs share (SwitchingProvider case 5), loaded from the stand-in with its teams. */
     private fun game(id: Int) = runBlocking {
         f.storeTeams()
         GameViewModel(games).apply {

@@ -29,7 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The draft filter sheet (fk.b_2 kind 1, showDraftFilter) on #1 TeamListViewModel, with the draft list beside it. */
+/**
+ * The draft filter sheet (fk.b_2 kind 1, showDraftFilter) on TeamListViewModel (SwitchingProvider case 1), with the
+ * draft list beside it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class DraftFilterTest {

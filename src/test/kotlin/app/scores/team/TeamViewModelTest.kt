@@ -30,7 +30,7 @@ import repository.AlarmRepository
 import repository.ConferenceRepository
 import repository.RosterRepository
 
-/** The team screen (#40), built with the arguments SwitchingProvider passes. */
+/** The team screen (SwitchingProvider case 40), built with the arguments SwitchingProvider passes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TeamViewModelTest {

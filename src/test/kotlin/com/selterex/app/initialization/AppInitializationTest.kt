@@ -58,7 +58,7 @@ import repository.TeamRepository
 import stubs.backend.BackendStub
 
 /**
- * The start's initialization as SwitchingProvider2 #51 joins it (the app update, then the schedule): its error paths.
+ * The start's initialization as SwitchingProvider2 case 51 joins it (the app update, then the schedule): its error paths.
  * The job from the program's start: app.data.AppUpdateStartTest.
  */
 // A plain Application: the test builds its own stores (SelteRex's graph would open the same DataStore files).
