@@ -1,6 +1,5 @@
 package analysis
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
@@ -25,12 +24,10 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.settings3.StandFixture
 
@@ -70,24 +67,15 @@ class GameAnalysisTabTest {
                 }
             }
         }
-        awaitMain { vm.headline.value is Game }
+        f.awaitMain { vm.headline.value is Game }
         rule.onNodeWithText("Bears edge the Lions").assertExists()
         rule.onNodeWithText("Sam Carter").performClick()
         assertEquals(listOf(PlayerScreenLink("77", 1)), tapped)
 
         rule.onNodeWithText("Picks").performClick()
-        awaitMain { vm.headline.value is Picks }
+        f.awaitMain { vm.headline.value is Picks }
         rule.waitForIdle()
         rule.onNodeWithText("Probability: 61%").assertExists()
         rule.onNodeWithText("Lean Bears").assertExists()
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        assertTrue("timed out", done())
     }
 }

@@ -5,8 +5,6 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
 import app.data.DraftPickStore
 import app.data.DraftStore
-import app.data.StatsStateHolder
-import app.settings2.TeamLogoResolver
 import app.settings3.StandFixture
 import app.settings3.await
 import draft.DraftPickViewModel
@@ -23,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DraftScreensTest {
     private val f = StandFixture()
-    private val logos = TeamLogoResolver(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
 
     @After
     fun tearDown() = f.close()
@@ -36,7 +33,7 @@ class DraftScreensTest {
         }
         val viewModel = DraftViewModel(
             SavedStateHandle(mapOf("leagueId" to 1)), f.monitor, f.tracker, DraftStore(f.api, f.holder, f.serializer),
-            f.appConfig, logos, f.formatter, f.teams, f.notifier, Dispatchers.Unconfined,
+            f.appConfig, f.logos, f.formatter, f.teams, f.notifier, Dispatchers.Unconfined,
         )
         val content = await { viewModel.message.value as? DraftScreenState.Content }
         val round = content.rounds.single()

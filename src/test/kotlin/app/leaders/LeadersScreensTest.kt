@@ -20,14 +20,12 @@ import app.data.LegendsRepository
 import app.data.NewsStore
 import app.data.PlayerStatLeadersRepository
 import app.data.StandingsRepository
-import app.data.StatsStateHolder
 import app.data.TeamScheduleRepository
 import app.draft.DraftScreen
 import app.draft.DraftViewModel
 import app.links.UriLauncher
 import app.main.ui.TaskState
 import app.schedule.items.ThemeState
-import app.settings2.TeamLogoResolver
 import app.settings3.StandFixture
 import app.theme.ThemeProvider
 import com.selterex.data.serialization.JsonSerializer
@@ -55,7 +53,6 @@ class LeadersScreensTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
     private val f = StandFixture()
-    private val logos = TeamLogoResolver(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
 
     @Before
     fun setUp() = runBlocking { f.storeTeams() }
@@ -76,7 +73,7 @@ class LeadersScreensTest {
     fun theStandingsShowTheSectionsTeamsAndATapOpensTheTeam() {
         val viewModel = StandingsViewModel(
             f.monitor, GameRepository(GameDao(f.helper, JsonSerializer(Moshi.Builder().build(), GlobalScope)), f.api), f.appInfo,
-            f.tracker, StandingsRepository(f.holder, f.api, f.serializer), f.teams, f.appConfig, f.notifier, logos, f.favorites,
+            f.tracker, StandingsRepository(f.holder, f.api, f.serializer), f.teams, f.appConfig, f.notifier, f.logos, f.favorites,
             app.settings2.ThemeProvider(f.appConfig, f.formatter, f.teams, f.scope), LegendsRepository(f.api, f.holder, f.serializer),
             Dispatchers.Unconfined,
         )
@@ -92,7 +89,7 @@ class LeadersScreensTest {
         val leaders = PlayerStatLeadersRepository(f.api, f.holder, f.serializer)
         val seasonStats = TeamScheduleRepository(f.api, f.holder, f.serializer)
         val viewModel = app.leaders.StatLeadersViewModel(
-            f.monitor, f.tracker, f.appInfo, leaders, seasonStats, f.teams, f.formatter, f.appConfig, logos, Dispatchers.Unconfined,
+            f.monitor, f.tracker, f.appInfo, leaders, seasonStats, f.teams, f.formatter, f.appConfig, f.logos, Dispatchers.Unconfined,
         )
         val details = mutableListOf<Pair<Int, Int>>()
         show { StatLeadersScreen.StatDetailsScreen(viewModel, {}, {}, { tab, section -> details += tab to section }, {}) }

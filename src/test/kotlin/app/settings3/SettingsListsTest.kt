@@ -3,7 +3,6 @@ package app.settings3
 import android.os.Looper
 import app.data.DivisionRepository
 import app.data.StandingsRepository
-import app.data.StatsStateHolder
 import app.database2.ConferenceTable
 import app.database2.DivisionTable
 import app.schedule.filter.Header
@@ -12,7 +11,6 @@ import app.schedule.filter.TeamRow
 import app.schedule.filter2.TeamListViewModel
 import app.prefs.AppPreferences
 import app.settings2.TeamFavoritesRepository
-import app.settings2.TeamLogoResolver
 import com.selterex.domain.model.league.Division
 import com.selterex.domain.model.league.League
 import com.selterex.domain.model.league.Sport
@@ -51,7 +49,6 @@ class SettingsListsTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
     private val f = StandFixture()
-    private val logos = TeamLogoResolver(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
 
     @After
     fun tearDown() = f.close()
@@ -76,7 +73,7 @@ class SettingsListsTest {
     fun `team list puts the favourites first, then the teams by nickname`() {
         runBlocking { f.storeTeams() }
         follow(setOf(3))
-        val vm = TeamListViewModel(f.tracker, f.teams, f.favorites, f.appConfig, logos, Dispatchers.Unconfined)
+        val vm = TeamListViewModel(f.tracker, f.teams, f.favorites, f.appConfig, f.logos, Dispatchers.Unconfined)
         awaitMain { vm.teamsFlow.value.items.isNotEmpty() }
         val rows = vm.teamsFlow.value.items
         assertEquals(listOf("team-3", "team-1", "team-2", "team-4"), rows.map { it.key })
@@ -88,7 +85,7 @@ class SettingsListsTest {
     fun `theme picker lists the favourite teams, then every colour with the current theme selected`() {
         runBlocking { f.storeTeams() }
         follow(setOf(2, 1))
-        val vm = FavoriteTeamsViewModel(f.favorites, f.teams, f.appInfo, f.appConfig, logos, f.formatter, f.tracker)
+        val vm = FavoriteTeamsViewModel(f.favorites, f.teams, f.appInfo, f.appConfig, f.logos, f.formatter, f.tracker)
         val items = vm.teams.value
         assertEquals(listOf("team-1", "team-2"), items.take(2).map { it.id })
         // Named by nickname alone until the long team names setting is read as on.
@@ -101,7 +98,7 @@ class SettingsListsTest {
 
         // A team theme selects that team's row and no colour.
         f.appConfig.theme = Theme.Team(2)
-        val teamTheme = FavoriteTeamsViewModel(f.favorites, f.teams, f.appInfo, f.appConfig, logos, f.formatter, f.tracker)
+        val teamTheme = FavoriteTeamsViewModel(f.favorites, f.teams, f.appInfo, f.appConfig, f.logos, f.formatter, f.tracker)
         assertEquals(listOf("team-2"), teamTheme.teams.value.filter { it.selected }.map { it.id })
     }
 
@@ -122,7 +119,7 @@ class SettingsListsTest {
             filters.saveFilters(ScheduleFilters.Empty.copy(teams = setOf(2)))
         }
         val vm = ScheduleFilterViewModel(
-            f.appInfo, f.favorites, f.formatter, filters, f.appConfig, logos, leagues, f.tracker,
+            f.appInfo, f.favorites, f.formatter, filters, f.appConfig, f.logos, leagues, f.tracker,
             ConferenceRepository(ConferenceTable(f.helper)), divisions, f.teams,
             TeamFavoritesRepository(AppPreferences(f.context, f.serializer), f.appInfo), Dispatchers.Unconfined, f.scope,
         )

@@ -2,9 +2,11 @@ package app.settings3
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import analytics.events.ConnectivityProbe
 import app.ads.AnalyticsDispatcher
+import app.data.StatsStateHolder
 import app.database.SportsDatabaseHelper
 import app.prefs.SettingsRepository
 import app.serialization.Serializer
@@ -16,6 +18,7 @@ import app.settings2.FavoriteTeamsProvider
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
 import app.settings2.SportSelectionController
+import app.settings2.TeamLogoResolver
 import app.store.MultiRoleHolder
 import com.selterex.domain.model.team.Team
 import com.selterex.network.NetworkApi
@@ -26,6 +29,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import repository.TeamRepository
 import stubs.backend.BackendStub
 import java.io.File
@@ -61,6 +66,18 @@ class StandFixture {
     val notifier = NoInternetNotifier(monitor, formatter)
     val holder = MultiRoleHolder(helper)
     val serializer = Serializer()
+    /** The screens' logo resolver over its stats holder (made on first use: the holder reads the stored records). */
+    val logos by lazy { TeamLogoResolver(context, StatsStateHolder(api, holder, holder, serializer, scope), appConfig, scope) }
+
+    /** Runs the main looper (where the view models' coroutines resume after the settings store's thread) until [done]. */
+    fun awaitMain(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        assertTrue("timed out", done())
+    }
 
     suspend fun storeTeams() = teams.saveTeams(
         listOf(

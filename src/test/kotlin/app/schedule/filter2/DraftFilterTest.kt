@@ -1,6 +1,5 @@
 package app.schedule.filter2
 
-import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertCountEquals
@@ -10,10 +9,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import app.data.DraftStore
-import app.data.StatsStateHolder
 import app.draft.DraftScreenState
 import app.draft.DraftViewModel
-import app.settings2.TeamLogoResolver
 import app.settings3.StandFixture
 import app.theme.ThemeProvider
 import app.schedule.items.ThemeState
@@ -26,7 +23,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -39,45 +35,34 @@ class DraftFilterTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
     private val f = StandFixture()
-    private val logos = TeamLogoResolver(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
 
     @After
     fun tearDown() = f.close()
 
-    /** Runs the main looper (where the view models' coroutines resume after the settings store's thread) until [done]. */
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        assertTrue("timed out", done())
-    }
-
     @Test
     fun `a tapped team filters the draft to its picks, clear all shows every pick, done closes`() {
         runBlocking { f.storeTeams() }
-        val filter = TeamListViewModel(f.tracker, f.teams, f.favorites, f.appConfig, logos, Dispatchers.Unconfined)
+        val filter = TeamListViewModel(f.tracker, f.teams, f.favorites, f.appConfig, f.logos, Dispatchers.Unconfined)
         val draft = DraftViewModel(
             SavedStateHandle(mapOf("leagueId" to 1)), f.monitor, f.tracker, DraftStore(f.api, f.holder, f.serializer),
-            f.appConfig, logos, f.formatter, f.teams, f.notifier, Dispatchers.Unconfined,
+            f.appConfig, f.logos, f.formatter, f.teams, f.notifier, Dispatchers.Unconfined,
         )
         fun picks() = (draft.message.value as? DraftScreenState.Content)?.rounds?.flatMap { it.picks }?.map { it.overallPick }
         var dismissed = false
         rule.setContent {
             ThemeProvider.AppTheme(ThemeState(Color(0xFF0B2265), null, false, 0.65f, null)) { showDraftFilter(filter) { dismissed = true } }
         }
-        awaitMain { picks() == listOf(1, 2) && filter.teamsFlow.value.items.size == 4 }
+        f.awaitMain { picks() == listOf(1, 2) && filter.teamsFlow.value.items.size == 4 }
 
         rule.onNodeWithText("Lions", substring = true).performClick()
-        awaitMain { picks() == listOf(2) }
+        f.awaitMain { picks() == listOf(2) }
         assertEquals(setOf(2), runBlocking { f.appConfig.selectedTeamIds() })
         // The rows redraw after the view model's list takes the stored selection (off the test's thread).
-        awaitMain { rule.onAllNodesWithContentDescription("selected").fetchSemanticsNodes().size == 1 }
+        f.awaitMain { rule.onAllNodesWithContentDescription("selected").fetchSemanticsNodes().size == 1 }
 
         rule.onNodeWithText("Clear all").performClick()
-        awaitMain { picks() == listOf(1, 2) }
-        awaitMain { rule.onAllNodesWithContentDescription("selected").fetchSemanticsNodes().size == 0 }
+        f.awaitMain { picks() == listOf(1, 2) }
+        f.awaitMain { rule.onAllNodesWithContentDescription("selected").fetchSemanticsNodes().size == 0 }
 
         rule.onNodeWithText("Done").performClick()
         assertTrue(dismissed)
