@@ -107,7 +107,10 @@ class ScheduleViewModel(
     init {
         refreshJob = viewModelScope.launch(scope) { refreshGames(false) }
         // Coming back online loads the list again.
-        networkMonitor.startCollecting(viewModelScope) { refreshGames(false) }
+        networkMonitor.startCollecting(viewModelScope) {
+            refreshJob?.cancel()
+            refreshJob = viewModelScope.launch(scope) { refreshGames(false) }
+        }
         viewModelScope.launch {
             scheduleState.collect { screen ->
                 mutableUiState.value = mutableUiState.value.copy(screenState = screen)
@@ -115,7 +118,10 @@ class ScheduleViewModel(
         }
         viewModelScope.launch {
             // A change of the filters reloads the list for the selected date or week.
-            scheduleFilterRepository.filterChanged.collect { refreshGames(false) }
+            scheduleFilterRepository.filterChanged.collect {
+                refreshJob?.cancel()
+                refreshJob = viewModelScope.launch(scope) { refreshGames(false) }
+            }
         }
         viewModelScope.launch {
             // New weeks or days from the synced schedule load the list again.
