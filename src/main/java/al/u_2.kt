@@ -20,10 +20,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import androidx.glance.appwidget.protobuf.y0_2.CalendarBar
 import app.alarm.AlarmStateIcon
 import app.schedule.items.toAlarmKey
 import app.schedule2.ByeWeek
+import app.schedule2.ClearFiltersLambda
 import app.schedule2.Complete
 import app.schedule2.FavoriteTeamBanner
 import app.schedule2.Game
@@ -35,12 +38,15 @@ import app.schedule2.Spacer
 import app.schedule2.Team
 import app.schedule2.TeamsOnBye
 import com.scores.schedule.stats.football.nfl.R
+import com.selterex.app.compose.component.button.LinkButton
+import kotlinx.coroutines.launch
 
 /**
  * The schedule screen's content (showScheduleScreen's `al.u_2(state, viewModel, onGameTap, onAlarmTap,
  * onShowTeamList, 2)`, composed inside its CompositionLocalProvider): the calendar bar of the screen state, then
  * its items (headers, game rows, bye rows, the favourite-team banner), or the empty message. A game row opens the
- * game (its id as Long), its bell the alarm sheet (the AlarmKey), the banner the team list.
+ * game (its id as Long), its bell the alarm sheet (the AlarmKey), the banner the team list, and the link under the
+ * empty message (shown while filters are on) clears the filters.
  */
 class u_2(
     @JvmField val state: Any?,
@@ -104,6 +110,14 @@ private fun ScheduleList(
         val emptyState = screen.emptyState
         if (screen.items.isEmpty() && emptyState != null) {
             Text(stringResource(emptyState), Modifier.padding(16.dp))
+            if (screen.showClearFilterLink) {
+                LinkButton(
+                    Modifier.align(androidx.compose.ui.Alignment.CenterHorizontally).padding(horizontal = 24.dp, vertical = 8.dp),
+                    "Clear Filters",
+                    { viewModel.viewModelScope.launch { ClearFiltersLambda(viewModel)() } },
+                    16.sp,
+                )
+            }
             return@Column
         }
         val listState = rememberLazyListState()

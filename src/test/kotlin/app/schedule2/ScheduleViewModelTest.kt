@@ -146,13 +146,8 @@ class ScheduleViewModelTest {
         assertEquals(true, empty.showClearFilterLink)
     }
 
-    @Test
-    fun screenListsTheWeeksGamesAndATapOpensTheGame() {
-        seed()
-        val vm = viewModel()
-        val game = vm.awaitGames(1).first()
-        var opened: Any? = null
-        // The compiled screen takes its view model from the LocalViewModelStoreOwner (as from a back stack entry).
+    /** The compiled screen takes its view model from the LocalViewModelStoreOwner (as from a back stack entry). */
+    private fun showScreen(vm: ScheduleViewModel, onGameTap: (Any) -> Unit) {
         val owner = object : ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
             override val viewModelStore = ViewModelStore()
             override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
@@ -162,13 +157,39 @@ class ScheduleViewModelTest {
         }
         rule.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                showScheduleScreen(vm, {}, {}, { opened = it }, {}, currentComposer, 0)
+                showScheduleScreen(vm, {}, {}, onGameTap, {}, currentComposer, 0)
             }
         }
+    }
+
+    @Test
+    fun screenListsTheWeeksGamesAndATapOpensTheGame() {
+        seed()
+        val vm = viewModel()
+        val game = vm.awaitGames(1).first()
+        var opened: Any? = null
+        showScreen(vm) { opened = it }
         val away = game.awayTeam.teamName.displayName(false)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(away).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodesWithText(game.homeTeam.teamName.displayName(false))[0].assertExists()
         rule.onAllNodesWithText(away)[0].performClick()
         assertEquals(game.gameId.toLong(), opened)
+    }
+
+    @Test
+    fun screenOffersToClearFiltersThatHideEveryGameAndTheLinkBringsTheGamesBack() {
+        seed()
+        runBlocking { filters.saveFilters(ScheduleFilters.Empty.copy(teams = setOf(99))) }
+        val vm = viewModel()
+        // Composed once loaded, as above: the loading placeholder reads the app theme, which this test leaves out.
+        rule.waitUntil(10_000) { !vm.uiStateFlow.value.showLoadingState }
+        showScreen(vm) {}
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Clear Filters").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("No games scheduled")[0].assertExists()
+
+        rule.onAllNodesWithText("Clear Filters")[0].performClick()
+        val away = vm.awaitGames(1).first().awayTeam.teamName.displayName(false)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(away).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(ScheduleFilters.Empty, ScheduleFilterRepository(f.helper).currentFilters())
     }
 }
