@@ -128,7 +128,7 @@ class PurchaseCoroutine(
 
             // An empty result never replaces the current weeks, so a failed or partial load keeps
             // the last known schedule; the trigger fires only on a real change.
-            if (weeksByLeague.value != newWeeksByLeague && newWeeksByLeague.isNotEmpty()) {
+            if (weeksByLeague.value != newWeeksByLeague && newWeeksByLeague.values.any { it.isNotEmpty() }) {
                 weeksByLeague.value = newWeeksByLeague
                 refreshTrigger.emit(Unit)
             }

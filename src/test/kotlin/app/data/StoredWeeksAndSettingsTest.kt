@@ -7,6 +7,7 @@ import app.prefs.SettingsStore
 import app.serialization.Serializer
 import app.store.MultiRoleHolder
 import com.selterex.data.serialization.JsonSerializer
+import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.config.SessionId
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameDao
@@ -63,6 +64,25 @@ class StoredWeeksAndSettingsTest {
         val scheduleWeeks = ScheduleWeekSync.loadScheduleWeeks(sync, 1)
         assertEquals(listOf("reg_1"), scheduleWeeks.map { it.weekId })
         assertEquals(first to last, scheduleWeeks.single().let { it.firstGameStart to it.lastGameStart })
+    }
+
+    @Test
+    fun aWeekRefreshThatFindsNoWeeksKeepsTheLastKnownSchedule() = runBlocking {
+        @Suppress("OPT_IN_USAGE")
+        val dao = GameDao(helper, JsonSerializer(Moshi.Builder().build(), GlobalScope))
+        val weeks = WeekRepository(MultiRoleHolder(helper), Serializer())
+        val league = AppLeague.NFL
+        weeks.storeWeeks(setOf(Week(1, GameType.Regular, "Week 1")), league.id)
+        val games = GameRepository(dao, NetworkClient.networkApi("http://127.0.0.1:9/"))
+        games.storeGames(listOf(Game(id = 1, leagueId = league.id, start = Instant.parse("2026-09-10T20:20:00Z"), weekNumber = 1, availableContent = null)))
+        val sync = ScheduleWeekSync(app.settings2.DeviceAppInfo(ApplicationProvider.getApplicationContext()), weeks, games, dao, scope)
+        sync.refresh()
+        assertEquals(listOf("reg_1"), sync.getWeeksForLeague(league).map { it.weekId })
+
+        // a load that finds no weeks (an older refresh, a failed fetch) leaves the weeks on screen
+        weeks.storeWeeks(emptySet(), league.id)
+        sync.refresh()
+        assertEquals(listOf("reg_1"), sync.getWeeksForLeague(league).map { it.weekId })
     }
 
     @Test
