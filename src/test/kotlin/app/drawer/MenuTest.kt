@@ -2,9 +2,6 @@ package app.drawer
 
 import android.content.Context
 import android.net.ConnectivityManager
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -28,6 +25,7 @@ import app.settings2.TeamFavoritesRepository
 import app.start.ProgramStart
 import app.start.StandIn
 import app.start.awaitText
+import app.start.tapTopBar
 import appinfo.AppInfoImpl
 import com.selterex.app.SelteRex
 import com.selterex.app.navigation.Route
@@ -80,8 +78,8 @@ class MenuTest {
     fun shellsMenuIconOpensTheDrawerAndItsItemsOpenTheirScreensWithTheirBars() {
         val app = ProgramStart.launch()
         compose.awaitText("Harbors")
-        // The schedule's bar: the menu icon is its first button (the cards above it in semantics order are not buttons).
-        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick()
+        // The schedule's bar: the menu icon is its leftmost button.
+        compose.tapTopBar(last = false)
         compose.awaitText("Stat Leaders")
         compose.onNodeWithText("News").performClick()
         compose.waitForIdle()
@@ -90,7 +88,7 @@ class MenuTest {
         assertTrue(app.onUi { nav.currentDestination!!.hasRoute(Route.Screen.News::class) })
         assertTrue(app.onUi { nav.previousBackStackEntry!!.destination.hasRoute(Route.Screen.Schedule::class) })
         // Settings hands its own bar to the shell: the News bar gives way to the Settings title.
-        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick()
+        compose.tapTopBar(last = false)
         compose.awaitText("Stat Leaders")
         compose.onNodeWithText("Settings").performClick()
         compose.waitUntil(10_000) {

@@ -5,9 +5,6 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -22,6 +19,7 @@ import app.prefs.SettingsRepository
 import app.start.FromStart
 import app.start.ProgramStart
 import app.start.awaitText
+import app.start.tapTopBar
 import com.selterex.app.SelteRex
 import com.selterex.domain.model.theme.ThemeColor
 import kotlinx.coroutines.runBlocking
@@ -41,7 +39,7 @@ class ThemeFollowsSettingTest : FromStart() {
         val red = ThemeResolver.colorOf(ThemeColor.Red).toArgb()
         assertNotEquals(red, app.barColor())
 
-        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick() // the bar's menu icon
+        compose.tapTopBar(last = false) // the bar's menu icon
         compose.awaitText("Stat Leaders")
         compose.onNodeWithText("Settings").performClick()
         compose.awaitText("Color")

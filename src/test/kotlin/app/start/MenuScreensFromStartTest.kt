@@ -2,9 +2,6 @@ package app.start
 
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -96,8 +93,8 @@ class TeamListFromStartTest : FromStart() {
     fun theTeamListFromTheMenuListsTheLeaguesTeamsAndATeamOpensItsScreen() {
         val app = ProgramStart.launch()
         compose.awaitText("Harbors")
-        // The schedule's bar: the menu icon is its first button; the menu's Teams entry.
-        compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))[0].performClick()
+        // The schedule's bar: the menu icon is its leftmost button; the menu's Teams entry.
+        compose.tapTopBar(last = false)
         compose.awaitText("Stat Leaders")
         compose.onNodeWithText("Teams").performClick()
         compose.waitUntil(30_000) { app.onUi { app.navController().currentDestination?.route.orEmpty().contains("TeamList") } }
