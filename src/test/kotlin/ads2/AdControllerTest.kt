@@ -15,16 +15,15 @@ import app.data.AdConfigHolder
 import app.prefs.SettingsRepository
 import app.serialization.Serializer
 import app.settings2.AppConfig
-import app.settings2.AppConfiguration
 import app.settings2.DeviceAppInfo
 import app.settings2.NetworkConnectionChecker
 import app.settings2.NetworkMonitor
 import app.settings2.SportSelectionController
+import app.settings3.FirstRunConfiguration
 import app.store.MultiRoleHolder
 import com.selterex.domain.model.ads.AdConfiguration
 import com.selterex.domain.model.ads.AdScreen
 import com.selterex.domain.model.ads.AdSlot
-import java.time.Instant
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -50,12 +49,7 @@ class AdControllerTest {
 
     private fun bannerController(): AdController {
         val scope = CoroutineScope(dispatcher)
-        val configuration = object : AppConfiguration {
-            override suspend fun lastShownTime(): Instant? = null
-            override suspend fun firstLaunchTime(): Instant? = null
-            override suspend fun saveInterstitialShown() {}
-            override val hasPremium = false
-        }
+        val configuration = FirstRunConfiguration
         val holder = AdConfigHolder(MultiRoleHolder(null), Serializer())
         // The server's banner waterfall: Google's banner, then Nimbus.
         holder.configState.value = AdConfiguration(waterfalls = mapOf("b" to listOf("am", "nb")), reportingTag = "t1")

@@ -8,16 +8,15 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.ads.AnalyticsDispatcher
 import app.data.AdController
-import app.settings2.AppConfiguration
 import app.settings2.NetworkConnectionChecker
 import app.settings2.SportSelectionController
+import app.settings3.FirstRunConfiguration
 import appinfo.AppInfoImpl
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.selterex.network.NetworkClient
 import java.io.File
-import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -60,12 +59,7 @@ class BillingManagerTest {
     private fun billingManager(): BillingManager {
         val appInfo = AppInfoImpl(context)
         val tracker = AnalyticsDispatcher(appInfo, emptyList(), emptyList())
-        val settings = object : AppConfiguration {
-            override suspend fun lastShownTime(): Instant? = null
-            override suspend fun firstLaunchTime(): Instant? = null
-            override suspend fun saveInterstitialShown() {}
-            override val hasPremium = false
-        }
+        val settings = FirstRunConfiguration
         val logIds = object : LogIdProvider {
             override suspend fun getOrCreateSessionId() = "session-1"
         }

@@ -13,16 +13,15 @@ import app.billing.BillingManager
 import app.data.AdController
 import app.prefs.SettingsRepository
 import app.settings2.AppConfig
-import app.settings2.AppConfiguration
 import app.settings2.DateLabelFormatter
 import app.settings2.DeviceAppInfo
 import app.settings2.NetworkConnectionChecker
 import app.settings2.SportSelectionController
+import app.settings3.FirstRunConfiguration
 import app.theme.Colors
 import com.selterex.domain.model.ads.AdScreen
 import com.selterex.network.NetworkClient
 import java.io.File
-import java.time.Instant
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,12 +61,7 @@ class RemoveAdsViewModelTest {
             override fun onEventLogged(callback: AdViewCallback, params: MutableMap<String, Any>?) {}
         }
         val tracker = AnalyticsDispatcher(appInfo, listOf(listener), emptyList())
-        val configuration = object : AppConfiguration {
-            override suspend fun lastShownTime(): Instant? = null
-            override suspend fun firstLaunchTime(): Instant? = null
-            override suspend fun saveInterstitialShown() {}
-            override val hasPremium = false
-        }
+        val configuration = FirstRunConfiguration
         val purchases = SportSelectionController(context)
         val logIds = object : LogIdProvider {
             override suspend fun getOrCreateSessionId() = "session-1"

@@ -49,12 +49,7 @@ class StandFixture {
     val appInfo = DeviceAppInfo(context)
     val settings = SettingsRepository(context)
     val tracker = AnalyticsDispatcher(appInfo, emptyList(), emptyList())
-    val configuration = object : AppConfiguration {
-        override suspend fun lastShownTime(): Instant? = null
-        override suspend fun firstLaunchTime(): Instant? = null
-        override suspend fun saveInterstitialShown() {}
-        override val hasPremium = false
-    }
+    val configuration = FirstRunConfiguration
     val appConfig = AppConfig(appInfo, settings, configuration, tracker, Dispatchers.Unconfined, SportSelectionController(context))
     val teams = TeamRepository(helper, Dispatchers.Unconfined)
     val favorites = FavoriteTeamsProvider(settings, tracker, Dispatchers.Unconfined)
@@ -104,4 +99,12 @@ fun <T> await(read: () -> T?): T {
         Thread.sleep(50)
     }
     error("no state in time")
+}
+
+/** A first run's ad settings: no interstitial shown yet, no first launch stored, no premium. */
+object FirstRunConfiguration : AppConfiguration {
+    override suspend fun lastShownTime(): Instant? = null
+    override suspend fun firstLaunchTime(): Instant? = null
+    override suspend fun saveInterstitialShown() {}
+    override val hasPremium = false
 }

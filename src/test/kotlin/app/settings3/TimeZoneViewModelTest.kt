@@ -11,7 +11,6 @@ import app.database.SportsDatabaseHelper
 import app.prefs.SettingsRepository
 import app.serialization.Serializer
 import app.settings2.AppConfig
-import app.settings2.AppConfiguration
 import app.settings2.DateLabelFormatter
 import app.settings2.DeviceAppInfo
 import app.settings2.SportSelectionController
@@ -21,7 +20,6 @@ import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.game.GameDao
 import com.selterex.network.NetworkClient
 import com.squareup.moshi.Moshi
-import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -49,12 +47,7 @@ class TimeZoneViewModelTest {
     }
 
     private fun controllerAndFormatter(): Pair<TimeZoneController, DateLabelFormatter> {
-        val configuration = object : AppConfiguration {
-            override suspend fun lastShownTime(): Instant? = null
-            override suspend fun firstLaunchTime(): Instant? = null
-            override suspend fun saveInterstitialShown() {}
-            override val hasPremium = false
-        }
+        val configuration = FirstRunConfiguration
         val appInfo = DeviceAppInfo(context)
         val tracker = AnalyticsDispatcher(appInfo, emptyList(), emptyList())
         val settings = SettingsRepository(context)
