@@ -15,7 +15,7 @@ internal class NativeAdLoadCallback(
         // An error takes priority over a returned ad.
         when {
             error != null -> {
-                owner.dispatchError(MolocoErrors.toNimbusError(error, 4))
+                owner.dispatchError(error.toNimbusError(4))
                 owner.destroy()
             }
 
