@@ -67,13 +67,10 @@ public final class AdWebViewClient extends WebViewClient {
 
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        // A render process killed without a crash is left to the default handling by returning
-        // false.
-        if (detail == null || !detail.didCrash()) {
-            return false;
-        }
+        // A render process killed without a crash is handled the same way as a crash, so the
+        // app is not killed along with it.
         if (view != null) {
-            // The WebView cannot be reused once its renderer has crashed, so it is destroyed
+            // The WebView cannot be reused once its renderer is gone, so it is destroyed
             // before returning true, which tells the system the app handled the loss.
             view.destroy();
         }
