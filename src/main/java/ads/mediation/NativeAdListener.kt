@@ -26,6 +26,8 @@ class NativeAdListener(
             val height = getHeight(AdType.Native)
             nativeView.bindNativeAd(nativeAd, height)
             nativeAd.setOnPaidEventListener(PaidEventListener(24, PriceCallback(1, callback), manager))
+        } else {
+            nativeAd.destroy()
         }
     }
 }
