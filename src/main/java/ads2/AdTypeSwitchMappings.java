@@ -10,7 +10,7 @@ public abstract class AdTypeSwitchMappings {
    public static final int[] $SwitchMap$ads2$AdPlacement;
 
    static {
-      // The placement table is built but not kept; only the ad type table is published.
+      // The placement table is built and published; the ad type table is built but not kept.
       int[] placementMapping = new int[AdPlacement.values().length];
 
       // Each entry is guarded so a constant missing at runtime leaves its slot 0 instead of
@@ -46,6 +46,6 @@ public abstract class AdTypeSwitchMappings {
       } catch (NoSuchFieldError ignored) {
       }
 
-      $SwitchMap$ads2$AdPlacement = mapping;
+      $SwitchMap$ads2$AdPlacement = placementMapping;
    }
 }
