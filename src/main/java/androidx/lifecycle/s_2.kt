@@ -784,9 +784,9 @@ class s_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 stateBuilder.a()
             }
             27 -> {
-                // The new configuration is stored only after counting, so the banner count comes
-                // from the viewModel's previous adConfiguration, not from the adConfiguration this
-                // call delivers.
+                // The new configuration is stored only after counting, and the banner count comes
+                // from the adConfiguration this call delivers, not from the viewModel's previous
+                // adConfiguration.
                 val adConfiguration = b as AdConfiguration
                 result.getOrThrow()
                 val viewModel = extra as BannerAdsViewModel
@@ -795,7 +795,7 @@ class s_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // type. For example, slots typed [banner], [banner, other], [banner] give a count
                 // of 2.
                 val iterator = AdPlacements.ofFormat(
-                    AdPlacements.forConfiguration(viewModel.adConfiguration, viewModel.adSettings),
+                    AdPlacements.forConfiguration(adConfiguration, viewModel.adSettings),
                     AdFormat.Banner,
                     null
                 ).slots.iterator()
