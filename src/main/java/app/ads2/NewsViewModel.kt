@@ -36,7 +36,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -95,7 +94,6 @@ class NewsViewModel(
                 // emitting leaves it set.
                 _topBarState.value = NewsItem2.withRefreshing(_topBarState.value, false)
             }
-            .onCompletion { hasResumed = false }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
     }
@@ -110,7 +108,7 @@ class NewsViewModel(
     }
 
     override fun onResume() {
-        // This reloads only after a collection has ended, so a resume that follows init does not
+        // This reloads only after a pause, so a resume that follows init does not
         // start a second load.
         if (!hasResumed) {
             loadNews()
@@ -122,6 +120,7 @@ class NewsViewModel(
     }
 
     override fun onPause() {
+        hasResumed = false
         newsJob?.cancel()
     }
 
@@ -190,7 +189,7 @@ class NewsViewModel(
 
                             // With initial 2 and repeat 6, 14 articles get ads after articles 2, 8
                             // and 14.
-                            if (currentIndex == initial || (currentIndex - initial) % repeat == 0) {
+                            if (currentIndex == initial || (currentIndex > initial && repeat > 0 && (currentIndex - initial) % repeat == 0)) {
                                 result.add(AdItem(adIndex))
                                 adIndex++
                             }
