@@ -33,7 +33,7 @@ public final class BaseballLabelLambda implements Function2 {
             case 0:
                 // When bits 0 and 1 of changed equal 2 and shouldExecute returns false, the body
                 // is skipped and the group is closed with skipToGroupEnd.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The constant 48 is passed as the changed flags for the label call.
                     BaseballPitchUiKt.StringResourceText(R.string.game_pitcher_label_short, this.$textSize, this.$textStyle, composer, 48);
                 } else {
@@ -41,14 +41,14 @@ public final class BaseballLabelLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     BaseballPitchUiKt.StringResourceText(R.string.game_at_bat_label_short, this.$textSize, this.$textStyle, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     BaseballPitchUiKt.StringResourceText(R.string.game_on_deck_label_short, this.$textSize, this.$textStyle, composer, 48);
                 } else {
                     composer.skipToGroupEnd();
