@@ -72,14 +72,14 @@ class ContentLambda(val captured: Any?, val kind: Int) : (Any?, Any?, Any?) -> A
 			}
 			3 -> {
 				val node = captured as v0.e_2
-				val start = first as Int
-				val end = second as Int
+				var start = first as Int
+				var end = second as Int
 				val relativeToOriginalText = third as Boolean
 				if (!relativeToOriginalText) {
-					node.M.d(start)
+					start = node.M.d(start)
 				}
 				if (!relativeToOriginalText) {
-					node.M.d(end)
+					end = node.M.d(end)
 				}
 				var handled = false
 				if (node.L) {
