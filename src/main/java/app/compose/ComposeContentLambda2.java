@@ -26,7 +26,7 @@ public final class ComposeContentLambda2 implements Function2 {
     public final Object owner;
     public final Function0 first;
     public final Function0 second;
-    public final FunctionBase third;
+    public final kotlin.Function third;
     public final Function0 fourth;
     public final FunctionBase fifth;
     public final Function1 sixth;
