@@ -8,6 +8,7 @@ import app.functions2.r_2
 import image.ImageKt
 import app.schedule.items.TeamState
 import jg.t1_2
+import p3.k
 import scoreboard.TeamNameKt
 import tabs.TabsKt
 
@@ -115,7 +116,7 @@ class HeaderLayoutLambda(
                     val fontWeight = i3.j_2.d
                     val fontSize = t1_2.S(13)
                     val lineHeight = t1_2.S(17)
-                    f1.f3_2.b(captionText, baseModifier, b2.r_2.e, fontSize, null, fontWeight, null, 0L, null, p3.k(6), lineHeight, 0,
+                    f1.f3_2.b(captionText, baseModifier, b2.r_2.e, fontSize, null, fontWeight, null, 0L, null, k(6), lineHeight, 0,
                             false, 0, 0, null, composer, 1597872, 48, 258984)
                 } else {
                     composer.Y(-1133267938)
