@@ -504,8 +504,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val layout = (thirdArg as m0.l1_2).a
                         val offsetMapping = fourthArg as a7.j_2
                         label = 1
-                        val end = e3.o0_2.e(value.b)
-                        offsetMapping.b(end)
+                        val end = offsetMapping.b(e3.o0_2.e(value.b))
                         val rect: a2.c_2
                         // The caret rectangle comes from the character at end when it is inside
                         // the text. At the very end it uses the previous character instead. Empty
