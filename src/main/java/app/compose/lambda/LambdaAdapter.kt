@@ -351,7 +351,7 @@ class LambdaAdapter(
             var delta = -(p1 as Float)
             // At either scroll bound the delta is zeroed, so nothing is consumed and the caller
             // sees zero returned.
-            if (delta < 0f && !p.canScrollBackward() || delta > 0f && !p.canScrollForward()) {
+            if (delta < 0f && !p.canScrollForward() || delta > 0f && !p.canScrollBackward()) {
                 delta = 0f
             } else {
                 // A leftover pending delta above half a pixel on entry is reported, not cleared,
