@@ -248,12 +248,11 @@ class MultiActionLambda : Function1<Any?, Any?> {
                     // The cursor offset is the upper 32 bits of the packed selection; for a
                     // collapsed selection both halves hold the same index.
                     val cursorOffset = (selection shr 32).toInt()
-                    // The mapped result is discarded, so the rect below is taken at the unmapped
-                    // offset.
-                    offsetMapper.mapOffset(cursorOffset)
+                    // The rect below is taken at the offset mapped into the transformed text.
+                    val transformedOffset = offsetMapper.mapOffset(cursorOffset)
                     val layoutResult = fieldState.layoutResult()
                     val cursorRect = if (layoutResult != null) {
-                        layoutResult.layout.cursorRect(cursorOffset)
+                        layoutResult.layout.cursorRect(transformedOffset)
                     } else {
                         // With no layout yet, the cursor is drawn as a zero-height line at the
                         // left edge.
