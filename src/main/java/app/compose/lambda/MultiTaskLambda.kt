@@ -616,9 +616,10 @@ class MultiTaskLambda(
                     }
                 } else {
                     val countKey = RecentItemsStore.countKey
+                    val storedKey = store.keyHolding(prefs, itemId)
                     var count = PrefReads.getOrDefault(prefs, countKey, zero) as Long
-                    // Trimming runs when adding this item would bring the count to exactly 30.
-                    if (count + 1L == 30L) {
+                    // Trimming runs when adding this new item would bring the count to exactly 30.
+                    if (storedKey == null && count + 1L == 30L) {
                         // limit reached: drop the smallest stored entry
                         synchronized(store) {
                             // The count is read again inside the lock, because it may have changed
@@ -654,10 +655,15 @@ class MultiTaskLambda(
                     }
                     // The item is added to the target set, and the count and last id are updated
                     // after that.
+                    if (storedKey != null && storedKey.name != keyName) {
+                        synchronized(store) {
+                            store.removeEverywhere(prefs, itemId)
+                        }
+                    }
                     val ids = HashSet(PrefReads.getOrDefault(prefs, idsKey, HashSet<Any?>()) as Collection<*>)
                     ids.add(itemId)
                     prefs.putSet(idsKey, ids)
-                    prefs.put(RecentItemsStore.countKey, count + 1L)
+                    prefs.put(RecentItemsStore.countKey, if (storedKey == null) count + 1L else count)
                     prefs.put(RecentItemsStore.lastIdKey, itemId)
                 }
                 // This branch produces no result; its effect is the preference writes.
