@@ -33,8 +33,7 @@ class ProviderFactory(val kind: Int) : () -> Any? {
         6 -> DateTimeFormatter.ofPattern("h:mma")
         7 -> DateTimeFormatter.ofPattern("HH:mm")
         8 -> DateTimeFormatter.ofPattern("MMMM")
-        // Upper-case YYYY is the week-based year, which differs from yyyy in days around New Year.
-        9 -> DateTimeFormatter.ofPattern("YYYY")
+        9 -> DateTimeFormatter.ofPattern("yyyy")
         10 -> DateTimeFormatter.ofPattern("MMM d")
         11 -> DateTimeFormatter.ofPattern("MMM d yyyy")
         12 -> DateTimeFormatter.ofPattern("EEE")
