@@ -44,11 +44,11 @@ class TeamWeekRepository(
         val byTeam = scopeHolder.fetchWeekIndex()
         val map = mutableMapOf<Int, Week?>()
         val activeTeams = activeTeams()
-        // Teams not listed for a week id are assigned that week.
+        // Teams listed for a week id are assigned that week.
         for ((weekId, teamIds) in byTeam) {
-            // A team missing from several week lists ends up with the last matching week in
+            // A team listed in several week lists ends up with the last matching week in
             // iteration order.
-            val teams = activeTeams.filter { it.id !in teamIds }
+            val teams = activeTeams.filter { it.id in teamIds }
             if (teams.isNotEmpty()) {
                 // Week ids that getWeeks does not return are skipped, and those teams stay
                 // unmapped.
