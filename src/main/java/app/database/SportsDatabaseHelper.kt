@@ -156,9 +156,9 @@ class SportsDatabaseHelper(
     }
 
     /**
-     * Steps run in rising version order and each applies when oldVersion is below its threshold,
-     * so an old database runs every later step in turn. For example, version 22 runs steps 23 to
-     * 28.
+     * Steps run in rising version order and most apply when oldVersion is below their threshold,
+     * so an old database runs the later steps in turn. For example, version 22 runs steps 23, 24,
+     * 25, 27 and 28.
      */
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         when (mode) {
@@ -279,14 +279,14 @@ class SportsDatabaseHelper(
 
                 // These columns already exist when the alarm table was created at step 18, so this
                 // step fits only databases whose alarm table came from before that layout.
-                if (oldVersion < 25) {
+                if (oldVersion in 18..24) {
                     db.execSQL("ALTER TABLE alarm ADD COLUMN period_start integer")
                     db.execSQL("ALTER TABLE alarm ADD COLUMN penalty integer")
                 }
 
                 // Step 27 drops and recreates these same tables right after, so the columns added
                 // here last only until that step.
-                if (oldVersion < 26) {
+                if (oldVersion in 23..25) {
                     db.execSQL("ALTER TABLE team ADD COLUMN league_id integer")
                     db.execSQL("ALTER TABLE division ADD COLUMN league_id integer")
                     db.execSQL("ALTER TABLE conference ADD COLUMN league_id integer")
