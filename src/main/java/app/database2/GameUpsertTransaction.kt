@@ -21,9 +21,14 @@ class GameUpsertTransaction(
     suspend fun upsert() {
         // All games are written in one transaction, so either every row lands or none does.
         val db = (store.first as SQLiteOpenHelper).writableDatabase
+        val jsons = this@GameUpsertTransaction.games.map { g ->
+            withContext(Dispatchers.IO) {
+                (store.second as Serializer).serializeGame(game = g)
+            }
+        }
         db.beginTransaction()
         try {
-            this@GameUpsertTransaction.games.forEach { g ->
+            this@GameUpsertTransaction.games.forEachIndexed { i, g ->
                 val values = ContentValues().apply {
                     put("id", g.id)
                     put("league_id", g.leagueId)
@@ -32,12 +37,7 @@ class GameUpsertTransaction(
                     put("status", g.status.name)
                     put("week_id", g.getWeekId())
                     put("start_time_str", g.start.formatInstantUtc())
-                    put(
-                        "json",
-                        withContext(Dispatchers.IO) {
-                            (store.second as Serializer).serializeGame(game = g)
-                        }
-                    )
+                    put("json", jsons[i])
                 }
                 // insert, or update the existing row when the id is already present
                 val insertId = db.insertWithOnConflict(
@@ -55,11 +55,12 @@ class GameUpsertTransaction(
             // Without this call endTransaction rolls back every write in the batch.
             db.setTransactionSuccessful()
         } catch (t: Throwable) {
-            // Errors are logged and not rethrown, so callers cannot tell a failed, rolled-back
+            // Errors are logged and rethrown, so callers can tell a failed, rolled-back
             // upsert from a successful one.
             val logger = createLogger(db)
             ErrorLogger.report(t = t)
             logError("transaction", t, logger = logger, writeLog = true)
+            throw t
         } finally {
             // Always runs, committing only when the transaction was marked successful.
             db.endTransaction()
