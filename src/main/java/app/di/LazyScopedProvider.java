@@ -43,7 +43,7 @@ public final class LazyScopedProvider implements ScopedProvider {
         // Wrapping an already caching provider would only add a second lock check, so it is
         // returned as is.
         if (factory instanceof LazyScopedProvider) {
-            return factory;
+            return (LazyScopedProvider) factory;
         }
         LazyScopedProvider provider = new LazyScopedProvider();
         provider.cached = UNINITIALIZED;
