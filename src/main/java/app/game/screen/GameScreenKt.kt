@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.doOnLayout
 import androidx.core.view.drawToBitmap
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.schedule.items.TopBarState
@@ -203,9 +204,9 @@ fun ShareTopBar(
         // Keyed on Unit, so the capture and share run once each time sharing becomes enabled, not
         // on every recomposition while it stays enabled.
         LaunchedEffect(Unit) {
-            // The bitmap is drawn at this point, after the hosting view was attached by the
-            // AndroidView above.
-            onShare(captureBitmap(), context)
+            // The bitmap is drawn once the hosting view, attached by the AndroidView above, has
+            // been laid out.
+            composeView.doOnLayout { onShare(captureBitmap(), context) }
         }
     }
 }
