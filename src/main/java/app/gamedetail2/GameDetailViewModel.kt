@@ -29,6 +29,7 @@ import com.selterex.domain.model.team.Team
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,6 +51,7 @@ class GameDetailViewModel(
     LifecycleCallbacks {
     var tabIndex: Int = 0
     var loading: Boolean = false
+    private var detailsJob: Job? = null
     val titleFlow = MutableStateFlow<Any>(MessageState(R.string.empty_string))
     val title: StateFlow<Any> = titleFlow.asStateFlow()
     val errorFlow = MutableStateFlow<Throwable?>(null)
@@ -71,8 +73,7 @@ class GameDetailViewModel(
             .flowOn(scope)
             .launchIn(viewModelScope)
 
-        // Every data revision starts a fresh details observation; earlier collections launched
-        // here keep running alongside it.
+        // Every data revision starts a fresh details observation, replacing the earlier one.
         gameRepository.dataRevision
             .onEach { refreshGameDetails() }
             .flowOn(scope)
@@ -163,7 +164,8 @@ class GameDetailViewModel(
         val g = currentGame() ?: return
 
         // The loading flag is cleared on every emission, not only the first.
-        sq.h1_2.k(gameDetailsRepository.observeGameDetails(g.id))
+        detailsJob?.cancel()
+        detailsJob = sq.h1_2.k(gameDetailsRepository.observeGameDetails(g.id))
             .onEach { loading = false }
             .flowOn(scope)
             .launchIn(viewModelScope)
