@@ -20,6 +20,6 @@ public final class LoadContinuation extends sp.c_2 {
         this.result = obj;
         // Mark the continuation as being resumed.
         this.label |= Integer.MIN_VALUE;
-        return ScoresViewModel.loadStartScreen(this.viewModel, this);
+        return this.viewModel.loadStartScreen(this);
     }
 }
