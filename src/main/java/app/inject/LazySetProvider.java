@@ -23,15 +23,16 @@ public final class LazySetProvider implements bh.b_2 {
             synchronized(this) {
                 // re-check under the lock
                 if (instances == null) {
-                    // The set is assigned before it is filled, so a reader that skips the lock can
-                    // see it non-null while still empty or partly filled.
-                    instances = Collections.newSetFromMap(new ConcurrentHashMap());
+                    // The set is filled before it is assigned, so a reader that skips the lock
+                    // sees it either null or complete.
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
 
                     // collect each pending provider's value, then drop the pending set
                     synchronized(this) {
                         // Each pending provider is asked once; equal values collapse into a single
                         // element.
-                        for(bh.b_2 p : (Set<bh.b_2>) pendingProviders) instances.add(p.get());
+                        for(bh.b_2 p : (Set<bh.b_2>) pendingProviders) set.add(p.get());
+                        instances = set;
                         pendingProviders = null;
                     }
                 }
