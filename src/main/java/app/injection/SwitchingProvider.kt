@@ -267,7 +267,7 @@ class SwitchingProvider(
                     component.alarmRepository as javax.inject.Provider<AlarmRepository>,
                     component.teamRepository,
                     component.configHolder as javax.inject.Provider<UriLauncher>,
-                    component.tipStateRepository as javax.inject.Provider<DateLabelFormatter>,
+                    component.dateLabelFormatter as javax.inject.Provider<DateLabelFormatter>,
                     component.event as javax.inject.Provider<AppInfoImpl>,
                     component.logIdProvider as javax.inject.Provider<LogIdProvider>,
                 )
