@@ -39,7 +39,7 @@ public final class ContentLambda implements Function2 {
                 int flagsValue = changedFlags;
                 // Bit 1 and the low two bits decide whether this group may be skipped when nothing
                 // changed.
-                if (!composer.shouldExecute(flagsValue & 1, (flagsValue & 3) != 2)) {
+                if (!composer.shouldExecute((flagsValue & 3) != 2, flagsValue & 1)) {
                     composer.skipToGroupEnd();
                 } else {
                     FeedComposables.FeedItem(state, content, composer, 0);
