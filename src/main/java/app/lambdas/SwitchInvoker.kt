@@ -155,6 +155,8 @@ class SwitchInvoker(val payload: Any?, val kind: Int) : () -> Any? {
                     height = svg.documentDimensions().height
                 }
                 val scaleMode = options.scale
+                val intrinsicWidth = width
+                val intrinsicHeight = height
                 // Only positive dimensions are scaled by density, so unknown ones still reach the
                 // 512 fallback.
                 if (options.size == ImageSize.ORIGINAL) {
@@ -187,8 +189,8 @@ class SwitchInvoker(val payload: Any?, val kind: Int) : () -> Any? {
                     // Without a viewBox, one covering the intrinsic size is added so that, with
                     // width and height set to 100% below, the content scales to the output size.
                     if (bounds == null) {
-                        val viewBoxWidth = width - 0.0F
-                        val viewBoxHeight = height - 0.0F
+                        val viewBoxWidth = intrinsicWidth - 0.0F
+                        val viewBoxHeight = intrinsicHeight - 0.0F
                         val container = svg.root as SvgRoot? ?: throw IllegalArgumentException("SVG document is empty")
                         container.viewBox = Box(0.0F, 0.0F, viewBoxWidth, viewBoxHeight)
                     }
