@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.selterex.app.navigation.Route
 import com.selterex.domain.response.LegendKey
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,14 +38,11 @@ internal class LegendViewModel(
       .catch {
         // Show the fallback text only when no sections were loaded before the failure.
         if (state.value?.sections.isNullOrEmpty()) {
-          // If nothing was ever emitted, state stays null and no fallback text appears, since let
-          // runs only on a loaded state.
-          state.value = state.value?.let { current ->
-            LegendState(
-              sections = current.sections,
-              emptyText = "Legend is currently unavailable",
-            )
-          }
+          // If nothing was ever emitted, the fallback text is shown with no sections.
+          state.value = LegendState(
+            sections = state.value?.sections ?: persistentListOf(),
+            emptyText = "Legend is currently unavailable",
+          )
         }
       }
       .launchIn(viewModelScope)
