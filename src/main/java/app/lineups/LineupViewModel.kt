@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui.buttonbar.ButtonBarSide
 
@@ -68,7 +69,7 @@ class LineupViewModel(
     }
 
     /**
-     * Starts on the Away side. Labels come from the game present at construction and are empty
+     * Starts on the Away side. Labels come from the latest game emission and are empty
      * strings until a game is known.
      */
     private val lineupsFlow: MutableStateFlow<ButtonBarState> = MutableStateFlow(
@@ -172,6 +173,7 @@ class LineupViewModel(
         // Every game emission rebuilds the whole state; parsing runs on the given dispatcher and
         // stops when the view model is cleared.
         gameRepository.game.onEach {
+            lineupsFlow.update { state -> state.copy(labels = initialLabels()) }
             parseLineup(it)
         }.flowOn(dispatcher)
             .launchIn(viewModelScope)
