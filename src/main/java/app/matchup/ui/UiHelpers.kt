@@ -125,7 +125,7 @@ fun appDarkColorScheme(primary: Color, secondary: Color): ColorScheme = darkColo
     onTertiary = Color(0xFF808080),
     background = Color(0xFF121212),
     onBackground = Color.White,
-    surface = Color.White,
+    surface = Color(0xFF121212),
     onSurface = Color.White,
     surfaceVariant = Color.White.copy(alpha = 0.7f),
     error = Color(0xFFDA6E0F),
