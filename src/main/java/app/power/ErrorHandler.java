@@ -33,6 +33,10 @@ public final class ErrorHandler extends AbstractCoroutineContextElement implemen
     }
 
     @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        handleError(exception, context);
+    }
+
     public final void handleError(Throwable exception, CoroutineContext context) {
         LazyHolder holder = this.holder;
         Context context1 = this.context;
