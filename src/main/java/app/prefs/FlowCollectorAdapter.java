@@ -36,23 +36,23 @@ public final class FlowCollectorAdapter implements Flow {
      * @param continuation continuation used to suspend when upstream work completes.
      */
     @Override
-    public final java.lang.Object collect(FlowCollector collector, coroutines.Continuation continuation) {
+    public final java.lang.Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // A new mapper is built for every collect call. Any variant other than 0 is passed on as
         // 1.
         switch (variant) {
             case 0: {
                 PreferenceFlowMapper prefContinuation1 = new PreferenceFlowMapper(collector, transform, 0);
-                intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 java.lang.Object result = upstream.collect(prefContinuation1, continuation);
                 // The suspension marker is passed through so the caller suspends. Any other
                 // upstream result is replaced by Unit.
-                return result == suspended ? result : stdlib.Unit.INSTANCE;
+                return result == suspended ? result : kotlin.Unit.INSTANCE;
             }
             default: {
                 PreferenceFlowMapper prefContinuation1 = new PreferenceFlowMapper(collector, transform, 1);
-                intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 java.lang.Object result = upstream.collect(prefContinuation1, continuation);
-                return result == suspended ? result : stdlib.Unit.INSTANCE;
+                return result == suspended ? result : kotlin.Unit.INSTANCE;
             }
         }
     }
