@@ -14,9 +14,9 @@ class StringLoadCoroutine(
         val dataStore = prefs.getDataStore(prefs.context)
         // A null first value means nothing is stored, so load returns null without decoding.
         val key = SyncRetryFlow(
-            flow = dataStore.data,
-            prefs = prefs,
-            variant = variant
+            dataStore.data,
+            prefs,
+            variant
         ).first() ?: return null
 
         // The serializer and key are read before switching to the IO dispatcher, and the decode
