@@ -110,6 +110,7 @@ class ScoreRefreshJob(
             return
         }.mapKeys { (key, _) -> key.toIntOrNull() ?: 0 }
         holder.teamRecords.value = records
+        guard.running.remove("")
         // When encoding yields null, the cache is not written, but the in-memory records above are
         // already updated.
         val encoded = withContext(Dispatchers.IO) { holder.serializer.encode(records) } ?: return
