@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * pass supplies non-zero constraints.
  */
 class ConstraintMeasurer : SizeProvider, LayoutModifier {
-    private var constraints = Constraints()
+    private var constraints = Constraints.fixed(0, 0)
     private var pending = ArrayList<CancellableContinuation<Unit>>()
 
     override suspend fun awaitConstraints(): Size {
