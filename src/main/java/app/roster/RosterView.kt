@@ -138,7 +138,7 @@ fun playerCard(
       text = buildAnnotatedString {
         append(row.name)
         val detail = row.detail
-        if (detail != null && !detail.isBlank()) {
+        if ((detail != null && !detail.isBlank()) || !comparisonMode) {
           withStyle(
             style = SpanStyle(
               color = palette.text.secondary,
@@ -148,10 +148,12 @@ fun playerCard(
           ) {
             // Large rows put the detail on its own line, which is why they allow 3 lines instead
             // of 2.
-            if (row.isLarge) {
-              append("\n" + detail)
-            } else {
-              append(" " + detail)
+            if (detail != null && !detail.isBlank()) {
+              if (row.isLarge) {
+                append("\n" + detail)
+              } else {
+                append(" " + detail)
+              }
             }
             // Without the team logo column the team is named in the text
             if (!comparisonMode) {
