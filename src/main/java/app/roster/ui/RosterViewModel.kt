@@ -133,8 +133,8 @@ class RosterViewModel(
     }
   }
 
-  // Resolved once from the mode set at construction.
-  private val emptyMessageRes: Int = when (selectedTab) {
+  // Resolved from the current mode each time it is read.
+  private val emptyMessageRes: Int get() = when (selectedTab) {
     RosterMode.Roster -> R.string.team_empty_roster
     RosterMode.DepthChart -> R.string.team_empty_depth_chart
   }
