@@ -24,6 +24,6 @@ public final class StatsContinuation extends ContinuationImpl {
       // Setting the sign bit tells buildRoster this frame is being resumed rather than newly
       // created.
       this.label |= Integer.MIN_VALUE;
-      return RosterViewModel.buildRoster(this.owner, null, this);
+      return this.owner.buildRoster(null, this);
    }
 }
