@@ -152,7 +152,7 @@ class ScheduleFilterViewModel(
             showLocation = !appInfo.app.isCollegeOnly
         )
         // For example, a query of "bears" matches when the mascot-style name contains "bears". The
-        // query is compared as given, against lowercased text.
+        // query, lowercased when read, is compared against lowercased text.
         val displayName = displayOptions.displayName(false)
         return displayName.lowercase().contains(query) ||
             team.shortName.lowercase().contains(query)
@@ -165,7 +165,7 @@ class ScheduleFilterViewModel(
         loadJob = viewModelScope.launch(scope) {
             // A null search state, the default outside college-only apps, is treated the same as a
             // blank query, so every set is used unfiltered.
-            val filterText = searchFlow.value?.search
+            val filterText = searchFlow.value?.search?.lowercase()
             // The filtered* sets hold only the entries for this app. They feed the sectioned list
             // below.
             val conferences = if (!filterText.isNullOrBlank()) {
@@ -185,8 +185,8 @@ class ScheduleFilterViewModel(
             } else {
                 filteredTeams
             }
-            // These sets come from the full, unscoped lists and are placed at the top of the list
-            // ahead of the sections.
+            // These sets come from the full, unscoped lists and, while a query is active, are placed
+            // at the top of the list ahead of the sections.
             val searchConferences = if (!filterText.isNullOrBlank()) {
                 this@ScheduleFilterViewModel.conferences.filterTo(HashSet()) { matchesConference(it, filterText) }
             } else {
@@ -208,9 +208,11 @@ class ScheduleFilterViewModel(
             if (!isActive) return@launch
 
             val items = mutableListOf<FilterListItem>()
-            items.addAll(searchConferences.map(::conferenceItem))
-            items.addAll(searchDivisions.map(::divisionItem))
-            items.addAll(searchTeams.map(::teamItem))
+            if (!filterText.isNullOrBlank()) {
+                items.addAll(searchConferences.map(::conferenceItem))
+                items.addAll(searchDivisions.map(::divisionItem))
+                items.addAll(searchTeams.map(::teamItem))
+            }
 
             // Favorites, polls and college-division rows appear only in college-only apps with no
             // active query. The favorites row is added only when at least one favorite id exists.
