@@ -31,6 +31,7 @@ import com.selterex.domain.model.schedule.filter.filterIsOnlyForSingleTeam
 import com.selterex.domain.model.schedule.filter.isEmpty
 import com.selterex.domain.model.team.Team as TeamModel
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -166,6 +167,8 @@ class ScheduleViewModel(
             } else {
                 loadSchedule(isRefresh, team)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             noInternetNotifier.showNoInternetIfOffline()
         }
