@@ -165,6 +165,7 @@ class TeamViewModel(
         val topBar = uiStateReadOnly.value.topBar
         val teamName = getTeam()?.toTeamDisplayOptions(appConfig, showLocation = true)
         val rank = getTeamRecord()?.rank?.toInt()?.toString()
+        val seed = getTeamRecord()?.seed?.toInt()?.toString()
         val teamLogo = getTeam()?.logo(teamResources, true)
         val record = getRecordLabel()
         val tabItems = buildTabItems()
@@ -183,11 +184,11 @@ class TeamViewModel(
             val id = team.id
             TeamFavoriteState(teamFavoritesProvider.isFavorite(getTeam()), id, EventScreen.Team)
         }
-        // Unlike the initial state, seed is not refreshed here and keeps its construction-time
-        // value.
+        // As in the initial state, seed is rebuilt from the current team record.
         uiState.value = state.copy(
             topBar = topBar.copy(
                 seasonId = seasonId, background = background, logo = teamLogo, teamName = teamName, rank = rank,
+                seed = seed,
                 recordLabel = record, subtitle = subtitle, tabs = tabItems, ticket = ticket, apparel = apparel,
                 alarm = alarm, favorite = favorite
             )
