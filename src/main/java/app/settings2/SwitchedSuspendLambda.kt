@@ -991,7 +991,9 @@ internal class SwitchedSuspendLambda(
                     0 -> {
                         result.getOrThrow()
                         label = 1
-                        p.invoke(this)
+                        if (p.invoke(this) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+                            return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+                        }
                     }
 
                     1 -> {
