@@ -26,8 +26,8 @@ class TableItem(private val manager: AppUpdateManager, private val variant: Int)
                 else -> AppLogger.log(logger, "checkAppUpdate, no update", false)
             }
         } else when {
-            info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) ->
-                if (info.installStatus() == InstallStatus.DOWNLOADED) manager.completeFlexibleUpdate()
+            info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) && info.installStatus() == InstallStatus.DOWNLOADED ->
+                manager.completeFlexibleUpdate()
             info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) ->
                 if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     manager.startUpdate(info, AppUpdateType.IMMEDIATE)
