@@ -37,10 +37,11 @@ class TipStateRepository(
         )
         withContext(dispatcher) {
             val serialized = tipSource.encodeToString(updatedState)
-            // Writes storage but leaves cachedState untouched, so a cached state stays the old one
-            // and later reads from this instance miss the new tip.
+            // Writes storage; cachedState is updated below, so later reads from this instance see
+            // the new tip.
             storage.setString("tip-state", serialized)
         }
+        cachedState = updatedState
         if (shownTip.value == tip) shownTip.value = null
     }
 
