@@ -78,8 +78,8 @@ internal object TipStateSerializer : GeneratedSerializer<TipState> {
      */
     override fun serialize(encoder: Encoder, value: TipState) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, TipState.lazySerializers[0].value, value.acknowledge)
-            encodeSerializableElement(descriptor, 1, InstantSerializer, value.shownAt)
+            encodeSerializableElement(descriptor, 0, TipState.lazySerializers[0].value, value.actions)
+            encodeSerializableElement(descriptor, 1, InstantSerializer, value.lastTipShown)
         }
     }
 }
