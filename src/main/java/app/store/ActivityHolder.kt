@@ -926,7 +926,7 @@ class ActivityHolder :
         if (value == null) {
             // The serializer is wrapped before caching because ConcurrentHashMap cannot hold null
             // values. This lets a null result be cached and returned like any other.
-            value = hr.k((primary as bq.l_2).invoke(kc) as KSerializer<Any?>)
+            value = hr.k((primary as bq.l_2).invoke(kc) as KSerializer<Any?>?)
             val existingValue: Any? = caches.putIfAbsent(key, value)
             if (existingValue != null) {
                 value = existingValue
