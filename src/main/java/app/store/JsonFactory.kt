@@ -375,8 +375,8 @@ object JsonFactory {
         typeArgs: List<KSerializer<Any?>>,
     ): KSerializer<Any>? {
         // Lookup order: hr.a1.d with the type-argument serializers, then the hr.h1_2.a_4 table
-        // keyed by KClass, and then PolymorphicSerializer for interfaces. Any other class yields
-        // null.
+        // keyed by KClass, then the module's contextual serializer, and then PolymorphicSerializer
+        // for interfaces. Any other class yields null.
         val serializer = hr.a1.d(jClass, *typeArgs.toTypedArray())
         if (serializer != null) {
             return serializer as KSerializer<Any>
@@ -384,7 +384,7 @@ object JsonFactory {
         val kClass = jClass.kotlin as KClass<Any>
         val builtin = hr.h1_2.a_4[kClass] as KSerializer<Any>?
         if (builtin == null) {
-            module.getContextual(kClass, typeArgs)
+            module.getContextual(kClass, typeArgs)?.let { return it }
             if (jClass.isInterface) {
                 return PolymorphicSerializer(jClass.kotlin) as KSerializer<Any>
             }
