@@ -1,6 +1,5 @@
 package app.tablestats
 
-import androidx.compose.runtime.remember
 import kotlinx.collections.immutable.ImmutableList
 import app.functions.Function1
 import app.gamescores.ClickableFillBox
@@ -93,11 +92,8 @@ class SectionContentLambda(
                 val item = holder as ScoreItem
                 val onLongClick = extra as Function2<Any?, Any?, Any?>
                 val controller = owner as GameScoresViewModel
-                // Keyed on onLongClick and controller so the builder is recreated only when either
-                // changes, not on every recomposition.
-                val bodyContent = remember(onLongClick, controller) {
-                    ScoreListBuilder(0, onLongClick, controller)
-                }
+                // Built from onLongClick and controller on each invocation.
+                val bodyContent = ScoreListBuilder(0, onLongClick, controller)
                 ClickableFillBox(
                     item = item,
                     bodyContent = bodyContent,
