@@ -382,10 +382,10 @@ public class TeamScheduleViewModel(
             } else {
                 null
             }
-            val scoreLabel = if (game.isCompleteOrForfeit && team.isBasketball()) game.scoreText(teamId) else null
+            val scoreLabel = if (!hideScores && game.isCompleteOrForfeit && team.isBasketball()) game.scoreText(teamId) else null
             // Win or loss colour applies only to completed games with unequal scores, so ties stay
             // uncoloured.
-            val resultColor = if (game.isCompleteOrForfeit && game.homeScore != game.awayScore) {
+            val resultColor = if (!hideScores && game.isCompleteOrForfeit && game.homeScore != game.awayScore) {
                 if (game.winningTeamId == teamId) WinColor else LossColor
             } else {
                 null
