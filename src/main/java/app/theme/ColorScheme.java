@@ -34,7 +34,7 @@ public final class ColorScheme {
         this.tertiary = themePalette.isLight ? Colors.colorWhite : DrawOptions.fromArgb(4280032286L);
         this.background = themePalette.isLight ? Colors.colorWhite : Colors.colorBlack;
         this.surface = themePalette.isLight ? DrawOptions.fromArgb(4293980400L) : DrawOptions.fromArgb(4280821800L);
-        this.onSurface = themePalette.isLight ? DrawOptions.fromArgb(4293980400L) : DrawOptions.fromArgb(4278190080L);
+        this.onSurface = DrawOptions.fromArgb(4278190080L);
         // onBackground and inverseSurface have the same value in both modes.
         this.onBackground = DrawOptions.fromArgb(4292086282L);
         this.error = themePalette.isLight ? Colors.colorWhite : DrawOptions.fromArgb(4281019179L);
