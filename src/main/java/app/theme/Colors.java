@@ -38,14 +38,14 @@ public abstract class Colors {
     public static final long colorYellow;
 
     static {
-        // colorBlack and colorTransparent are built from the same value, so both are opaque black.
+        // colorBlack is opaque black; colorTransparent has zero alpha.
         long j = DrawOptions.fromArgb(4278190080L);
         colorBlack = j;
         long j2 = DrawOptions.fromArgb(4294967295L);
         colorWhite = j2;
         colorTeal = DrawOptions.fromArgb(4278234080L);
         colorNavy = DrawOptions.fromArgb(4278215093L);
-        colorTransparent = DrawOptions.fromArgb(4278190080L);
+        colorTransparent = DrawOptions.fromArgb(0L);
         colorMint = DrawOptions.fromArgb(4292086282L);
         colorGreen = DrawOptions.fromArgb(4278790258L);
         colorSlate = DrawOptions.fromArgb(4278221286L);
