@@ -25,9 +25,11 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -319,8 +321,8 @@ fun AdSlotView(
     val adStatus = remember { mutableStateOf("") }
     val density = LocalDensity.current
     val scope = rememberCoroutineScope()
-    // adJob is remembered as null, and this local var is then reassigned inside the lambdas below.
-    var adJob: Job? = remember<Job?> { null }
+    // adJob is held in remembered state that starts as null, and is then reassigned inside the lambdas below.
+    var adJob: Job? by remember { mutableStateOf<Job?>(null) }
     // Stop loading when the slot goes away or changes.
     DisposableEffect(uniqueAdSlot.id) {
         onDispose {
