@@ -2,8 +2,6 @@ package app.ui.scoreanim;
 
 import strings.StringBuilderUtil;
 
-import hashing.HashUtil;
-
 /**
  * Holds one digit character together with fullNumber and place.
  */
@@ -30,7 +28,7 @@ public final class Digit {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(place) + HashUtil.combine(fullNumber, Character.hashCode(digitChar) * 31, 31);
+        return Character.hashCode(digitChar);
     }
 
     @Override
