@@ -23,7 +23,7 @@ class DigitTextContent(
         changed: Int
     ) {
         Texts.text(
-            digit.value.toString(),
+            digit.digitChar.toString(),
             null,
             color,
             fontSize,
