@@ -205,6 +205,11 @@ class ScreenLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             for ((key, value) in controller.navigatorProvider.navigators.toMap()) {
                 key as String
                 value as Navigator
+                val savedState = value.onSaveState()
+                if (savedState != null) {
+                    names.add(key)
+                    navBundle.putBundle(key, savedState)
+                }
             }
             var navigatorState: Bundle? = null
             if (names.isNotEmpty()) {
