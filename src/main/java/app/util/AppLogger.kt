@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.unit.Constraints
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -80,8 +81,9 @@ internal fun installLifecycleEffect(
     observer: LifecycleEffectScope,
     callback: (Lifecycle.Event) -> Unit
 ) {
+    val currentCallback = rememberUpdatedState(callback)
     DisposableEffect(lifecycleOwner, observer) {
-        val eventObserver = LifecycleEventObserver { _, event -> callback(event) }
+        val eventObserver = LifecycleEventObserver { _, event -> currentCallback.value(event) }
         // A newly added observer is brought up to the current lifecycle state, so the callback can
         // receive several events at once.
         lifecycleOwner.lifecycle.addObserver(eventObserver)
