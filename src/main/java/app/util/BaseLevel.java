@@ -3,11 +3,11 @@ package app.util;
 import java.util.logging.Level;
 
 /**
- * Base for levels that give a null name and a value of 0 to Level.
+ * Base for levels that give an empty name and a value of 0 to Level.
  */
 public abstract class BaseLevel extends Level {
 
     protected BaseLevel() {
-        super(null, 0);
+        super("", 0);
     }
 }
