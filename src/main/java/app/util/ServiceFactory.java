@@ -56,9 +56,9 @@ public final class ServiceFactory implements Function0 {
             case 0:
                 return DateTimeFormatter.ofPattern("yyyy-MM-dd");
             case 1:
-                // This pattern has one "s" for seconds, so the formatter prints single-digit
-                // seconds without a leading zero, such as 5 instead of 05.
-                return DateTimeFormatter.ofPattern("yyyyMMddHHmms");
+                // This pattern has two "s" for seconds, so the formatter prints single-digit
+                // seconds with a leading zero, such as 05 instead of 5.
+                return DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
             case 2:
                 return AdConfiguration.defaultConfigurationSerializer();
             case 3:
