@@ -18,8 +18,7 @@ public final class TeamWidgetLoadContinuation extends sp.c_2 {
         this.result = obj;
         // flags the call as resumed from a suspension
         this.label |= Integer.MIN_VALUE;
-        // The call's return value is discarded, so this always reports suspended.
-        this.owner.scheduleUpdate(null, this);
-        return rp.a.COROUTINE_SUSPENDED;
+        // The call's return value is passed on, whether it suspended or finished.
+        return this.owner.scheduleUpdate(null, this);
     }
 }
