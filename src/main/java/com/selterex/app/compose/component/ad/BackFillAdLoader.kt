@@ -12,10 +12,11 @@ import qb.ListUtils
 import xb.logError
 
 /**
- * Runs as the AndroidView update block, so it can run again on recomposition and rebuild the
- * WebView each time.
+ * Runs as the AndroidView update block, so it can run again on recomposition; the WebView is
+ * rebuilt only when the adapter changes.
  */
 internal fun BackFillAdLoader(adapter: BackFillAdapter, onAdEvent: (AdState) -> Unit) = implicitReceiver@{ frameLayout: FrameLayout ->
+    if ((frameLayout.getChildAt(0) as? WebView)?.tag === adapter) return@implicitReceiver
     val forwarder = BackFillAdEventForwarder(onAdEvent)
 
     // WebView construction can throw on devices where the system WebView cannot load; that is
@@ -49,9 +50,12 @@ internal fun BackFillAdLoader(adapter: BackFillAdapter, onAdEvent: (AdState) -> 
 
     // The adapter keeps this WebView so its own teardown can reach it.
     adapter.webView = webView
+    webView.tag = adapter
 
     // Add WebView to the FrameLayout
+    val oldWebViews = (0 until frameLayout.childCount).map { frameLayout.getChildAt(it) }.filterIsInstance<WebView>()
     frameLayout.removeAllViews()
+    oldWebViews.forEach { it.destroy() }
     // Clearing first keeps one WebView in the container across repeated update passes.
     frameLayout.addView(webView)
 
