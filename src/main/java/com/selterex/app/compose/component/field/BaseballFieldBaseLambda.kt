@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class BaseballFieldBaseLambda(
   private val base: Int,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * Ignores the incoming changed value and forces bit 0 on the captured flags.
