@@ -16,7 +16,7 @@ internal class BaseballFieldLambda(
   private val state: BaseballState,
   private val changedFlags: Int,
   private val defaultFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The changed argument is discarded. The captured flags, with bit 0 set, are passed through
