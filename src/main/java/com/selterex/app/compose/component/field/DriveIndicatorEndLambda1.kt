@@ -18,7 +18,7 @@ internal class DriveIndicatorEndLambda1(
   private val endZoneWidth: Float,
   private val homePossession: Boolean,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The changed argument is not used. The captured flags with bit 0 set, after updateChangedFlags,
