@@ -18,7 +18,7 @@ internal class DriveIndicatorLambda1(
   private val endZoneWidth: Float,
   private val homePossession: Boolean,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The changed argument is unused. Bit 0 is set on the captured flags, and updateChangedFlags
