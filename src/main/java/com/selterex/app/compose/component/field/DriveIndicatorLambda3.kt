@@ -18,7 +18,7 @@ internal class DriveIndicatorLambda3(
   private val endZoneWidth: Float,
   private val homePossession: Boolean,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The incoming changed value is ignored. The captured flags, with bit 0 forced on, go through
