@@ -18,7 +18,7 @@ internal class DriveIndicatorLambda4(
   private val endZoneWidth: Float,
   private val homePossession: Boolean,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * Discards the changed argument, forces bit 0 on the captured flags and passes them through
