@@ -55,7 +55,7 @@ internal class SegmentedButtonBoxContent(
             val optionWidthPx = thisWidthPx / state.items.size
             // Slide the selection box.
             val xOffset = androidx.compose.animation.core.b_2.a(
-                if (state.selectedIndex == 0) 0f else optionWidthPx,
+                if (state.selectedIndex == 0) 0f else state.selectedIndex * optionWidthPx,
                 null,
                 composer,
                 14
