@@ -21,9 +21,8 @@ internal class AutoResizeTextLayoutContent(
         // Compares the laid-out height, held in the low 32 bits of the packed size, with the
         // height limit; a smaller limit means the text overflowed.
         val didTextOverflow = textLayoutResult.c
-            .and(4294967295L shl 32)
-            .shr(32)
-            .toInt() < textLayoutResult.b.d
+            .and(4294967295L)
+            .toInt() < textLayoutResult.b.e
         // Once drawing is ready, the size is never shrunk again, even if a later layout overflows.
         if (!shouldDraw && didTextOverflow) {
             // Shrink the text by 5% and lay it out again.
