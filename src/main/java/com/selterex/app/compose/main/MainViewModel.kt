@@ -148,7 +148,6 @@ class MainViewModel(
         }
     }
 
-    override
     fun g(owner: LifecycleOwner) = Unit
 
     /**
