@@ -80,7 +80,7 @@ class DraftViewModel(
     init {
         refreshDraft()
         viewModelScope.launch {
-            draftFilterRepository.selectedRounds.collect { buildItems() }
+            draftFilterRepository.selectedTeamIds.collect { buildItems() }
         }
         // A connectivity change restarts the polling loop.
         connectivityObserver.state { refreshDraft() }.launchIn(viewModelScope)
@@ -189,8 +189,8 @@ class DraftViewModel(
         }
         logDebug("scrollIndex: $scrollTo")
 
-        val filter = draftFilterRepository.selectedRounds.value
-        // An empty round selection shows every pick; otherwise headers always stay and picks are
+        val filter = draftFilterRepository.selectedTeamIds.value
+        // An empty team selection shows every pick; otherwise headers always stay and picks are
         // kept only when their teamId is in the selection, with -1 standing for a missing one.
         val filteredList = if (filter.isEmpty()) {
             list.toPersistentList()
