@@ -74,11 +74,12 @@ class NewsViewModel(
   }
 
   override fun a(owner: LifecycleOwner) {
-    // A fetch starts here only when paused is false; paused is then set back to true either way.
+    // A fetch starts here only when paused is false; paused is then set to false either way, so
+    // every resume after the first one refetches.
     if (!paused) {
       fetchNews()
     }
-    paused = true
+    paused = false
   }
 
   /**
