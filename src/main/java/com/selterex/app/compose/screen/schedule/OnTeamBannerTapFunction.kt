@@ -14,8 +14,8 @@ internal class OnTeamBannerTapFunction(
    * The flag is both passed to the view model and used to decide whether to navigate.
    */
   override fun invoke(p1: Boolean) {
-    // Always writes false, whatever the tap value.
-    model.appConfigProvider.update(model.appConfigProvider.current().copy(favoritesBannerDismissed = false))
+    // Always writes true, whatever the tap value.
+    model.appConfigProvider.update(model.appConfigProvider.current().copy(favoritesBannerDismissed = true))
     model.setFilterActive(false)
     // Runs asynchronously, so it may complete after the navigation below has started.
     model.viewModelScope.launch { model.onTeamBannerTapped(p1) }
