@@ -54,7 +54,7 @@ class ScheduleFilterViewModel(
         MutableStateFlow(
             ScheduleFilterState(
                 items = persistentListOf(),
-                isAdEnabled = preferences.isFavoriteMascotEnabled && accountStatus.isAdEnabled,
+                isAdEnabled = accountStatus.isAdEnabled,
             ),
         )
     val state = _state.asStateFlow()
