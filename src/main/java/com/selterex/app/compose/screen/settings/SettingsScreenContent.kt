@@ -1,5 +1,6 @@
 package com.selterex.app.compose.screen.settings
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
@@ -9,5 +10,8 @@ internal class SettingsScreenContent(
     private val viewModel: SettingsViewModel,
     private val selectionIndex: Int?,
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(p1: Composer, p2: Int) { SettingsScreen(viewModel = viewModel, selectionIndex = selectionIndex) }
+    private val content: @Composable () -> Unit = { SettingsScreen(viewModel = viewModel, selectionIndex = selectionIndex) }
+
+    @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+    override fun invoke(p1: Composer, p2: Int) { (content as Function2<Composer, Int, Unit>).invoke(p1, p2) }
 }
