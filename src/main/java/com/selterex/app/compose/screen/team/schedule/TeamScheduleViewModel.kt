@@ -408,9 +408,9 @@ class TeamScheduleViewModel(
                                                 else if (firstGame.isTimeTBD()) "TBD"
                                                 else resources.formatTime(firstGame.startDate),
                                                 result,
-                                                if (firstGame.isCompleteOrForfeit() && League.isBasketball(favoriteTeam.leagueId))
+                                                if (!hideScore && firstGame.isCompleteOrForfeit() && League.isBasketball(favoriteTeam.leagueId))
                                                     firstGame.scoreText(teamId) else null,
-                                                if (firstGame.isCompleteOrForfeit() &&
+                                                if (!hideScore && firstGame.isCompleteOrForfeit() &&
                                                     firstGame.homeScore != firstGame.awayScore)
                                                     (if (firstGame.winningTeamId == teamId) WinColor else LossColor)
                                                 else null,
