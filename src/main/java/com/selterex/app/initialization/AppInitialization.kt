@@ -41,6 +41,6 @@ class AppInitialization(
             Logger2.logError(this, e, "AppInitialization")
             events.value = InitializationStatus.Failed(e)
         }
-        events.value = InitializationStatus.Done
+        if (events.value == InitializationStatus.Running) events.value = InitializationStatus.Done
     }
 }
