@@ -39,9 +39,10 @@ internal class AppInitializationInvoke(
             }.onFailure { e ->
                 logError(e, "AppInitialization")
                 outer.events.value = InitializationStatus.Failed(e)
+                return
             }
         }
-        // Done is set even after Failed, so observers see Failed only briefly and the status never
+        // Done is set unless the run failed, so Failed stays visible and the status never
         // stays Running.
         outer.events.value = InitializationStatus.Done
     }
