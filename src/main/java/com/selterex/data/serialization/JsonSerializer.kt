@@ -44,7 +44,7 @@ class JsonSerializer(
     @Suppress("UNCHECKED_CAST")
     fun <T> fromJson(string: String, type: Type): T? {
         val serializer = serializerOrNull(type)
-            ?: return fromJsonBlock(moshi, Types.getRawType(type), Buffer().writeUtf8(string), scope) as T?
+            ?: return fromJsonBlock(moshi, type, Buffer().writeUtf8(string), scope) as T?
         return try {
             json.decodeFromString(serializer, string) as T?
         } catch (t: Throwable) {
