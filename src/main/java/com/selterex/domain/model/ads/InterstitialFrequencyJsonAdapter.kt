@@ -5,10 +5,9 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
 
 /**
- * Maps InterstitialFrequency to the short JSON keys "i" and "r". Both fields are required.
+ * Maps InterstitialFrequency to the short JSON keys "i" and "r". Either field may be absent or null.
  */
 public class InterstitialFrequencyJsonAdapter(
   moshi: Moshi
@@ -34,9 +33,9 @@ public class InterstitialFrequencyJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        // An explicit JSON null is an error, even though the local variable is nullable.
-        0 -> initialMinutes = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("initialMinutes", "i", reader)
-        1 -> repeatMinutes = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("repeatMinutes", "r", reader)
+        // An explicit JSON null is read as null.
+        0 -> initialMinutes = intAdapter.fromJson(reader)
+        1 -> repeatMinutes = intAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -46,10 +45,10 @@ public class InterstitialFrequencyJsonAdapter(
       }
     }
     reader.endObject()
-    // An absent key fails here, after the whole object has been consumed.
+    // An absent key leaves its field null.
     return InterstitialFrequency(
-        initialMinutes = initialMinutes ?: throw Util.missingProperty("initialMinutes", "i", reader),
-        repeatMinutes = repeatMinutes ?: throw Util.missingProperty("repeatMinutes", "r", reader)
+        initialMinutes = initialMinutes,
+        repeatMinutes = repeatMinutes
     )
   }
 
@@ -66,6 +65,6 @@ public class InterstitialFrequencyJsonAdapter(
    * One Int adapter serves both fields; the "initialMinutes" name is only a label for error
    * messages.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
-      "initialMinutes")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
+      "initialMinutes").nullSafe()
 }
