@@ -55,8 +55,6 @@ class DraftPickJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.position)
     writer.j("s")
     nullableStringAdapter.toJson(writer, value_.school)
-    writer.j("y")
-    nullableStringAdapter.toJson(writer, value_.year)
     writer.j("h2")
     nullableStringAdapter.toJson(writer, value_.height)
     writer.j("w2")
@@ -84,7 +82,6 @@ class DraftPickJsonAdapter(
     var lastName: String? = null
     var position: String? = null
     var school: String? = null
-    var year: String? = null
     var height: String? = null
     var weight: String? = null
     var homeTown: String? = null
@@ -92,7 +89,7 @@ class DraftPickJsonAdapter(
     var timeRemaining: Int? = null
     var pickIn: Boolean? = null
     var info: DraftPickInfo? = null
-    // One bit per constructor parameter in declaration order: bit 4 for fromTeamId up to bit 16
+    // One bit per constructor parameter in declaration order: bit 4 for fromTeamId up to bit 15
     // for info. Bits 0 to 3 belong to the four required ints and are never cleared.
     var mask0 = -1
     reader.b()
@@ -151,44 +148,41 @@ class DraftPickJsonAdapter(
           school = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
-        9 -> {
-          year = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfffffdff.toInt()
-        }
+        9 -> reader.w()
         10 -> {
           height = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfffffbff.toInt()
+          mask0 = mask0 and 0xfffffdff.toInt()
         }
         11 -> {
           weight = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfffff7ff.toInt()
+          mask0 = mask0 and 0xfffffbff.toInt()
         }
         12 -> {
           homeTown = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0xffffefff.toInt()
+          mask0 = mask0 and 0xfffff7ff.toInt()
         }
         13 -> {
           collegeYear = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and 0xffffdfff.toInt()
+          mask0 = mask0 and 0xffffefff.toInt()
         }
         14 -> {
           timeRemaining = nullableIntAdapter.fromJson(reader)
-          mask0 = mask0 and 0xffffbfff.toInt()
+          mask0 = mask0 and 0xffffdfff.toInt()
         }
         15 -> {
           pickIn = nullableBooleanAdapter.fromJson(reader)
-          mask0 = mask0 and 0xffff7fff.toInt()
+          mask0 = mask0 and 0xffffbfff.toInt()
         }
         16 -> {
           info = nullableDraftPickInfoAdapter.fromJson(reader)
-          mask0 = mask0 and 0xfffeffff.toInt()
+          mask0 = mask0 and 0xffff7fff.toInt()
         }
       }
     }
     reader.e()
-    // 0xfffe000f is -1 with bits 4 to 16 cleared, so it holds only when all thirteen optional keys
+    // 0xffff000f is -1 with bits 4 to 15 cleared, so it holds only when all twelve optional keys
     // were read. Any missing key makes the value differ and takes the reflective path.
-    if (mask0 == 0xfffe000f.toInt()) {
+    if (mask0 == 0xffff000f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return DraftPick(
         round ?: throw cc.f_2.g("round", "r", reader),
@@ -200,7 +194,6 @@ class DraftPickJsonAdapter(
         lastName,
         position,
         school,
-        year,
         height,
         weight,
         homeTown,
@@ -215,7 +208,7 @@ class DraftPickJsonAdapter(
           DraftPick::class.java.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE,
               Integer.TYPE, Integer::class.java, String::class.java, String::class.java,
               String::class.java, String::class.java, String::class.java, String::class.java,
-              String::class.java, String::class.java, String::class.java, Integer::class.java,
+              String::class.java, String::class.java, Integer::class.java,
               Boolean::class.javaObjectType, DraftPickInfo::class.java, Integer.TYPE,
               cc.f_2.c).also {
             // Cached after the first lookup; a race between threads only repeats the lookup and
@@ -234,7 +227,6 @@ class DraftPickJsonAdapter(
           lastName,
           position,
           school,
-          year,
           height,
           weight,
           homeTown,
