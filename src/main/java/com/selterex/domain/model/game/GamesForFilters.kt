@@ -74,10 +74,11 @@ internal suspend fun GameDao.gamesForFilters(
             append(" WHERE week_id = ?")
             args = arrayOf(weekId)
         }
-        // The filter group is appended with AND, so it needs a preceding WHERE from a date or
-        // week.
+        // The filter group is appended with AND after a date or week condition, and otherwise
+        // opens the WHERE itself.
         if (argsList.isNotEmpty()) {
-            append(" AND (${argsList.joinToString(" OR ")})")
+            val keyword = if (date == null && weekId == null) "WHERE" else "AND"
+            append(" $keyword (${argsList.joinToString(" OR ")})")
         }
         append(" ORDER BY $startTime ASC")
     }
