@@ -42,8 +42,9 @@ internal suspend fun GameDao.save(games: List<Game>) {
             }
             db.setTransactionSuccessful()
         } catch (e: Throwable) {
-            // Failures are logged, not rethrown; the transaction is left unsuccessful
+            // Failures are logged and rethrown; the transaction is left unsuccessful
             Logger2.exception(db, e, null)
+            throw e
         } finally {
             // Without setTransactionSuccessful, endTransaction rolls every row back.
             db.endTransaction()
