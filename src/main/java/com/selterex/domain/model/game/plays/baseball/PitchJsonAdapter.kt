@@ -14,7 +14,7 @@ class PitchJsonAdapter(
      * description for this type.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("r",
-        "h", "d", "m", "b", "s")
+        "h", "d", "m", "b", "s", "zt", "zb", "x", "z")
 
     private val nullablePitchResultAdapter: JsonAdapter<PitchResult?> =
         moshi.adapter(PitchResult::class.java, emptySet(), "result")
@@ -39,6 +39,10 @@ class PitchJsonAdapter(
         var mph: Float? = null
         var balls: Int? = null
         var strikes: Int? = null
+        var strikeZoneTop: Float? = null
+        var strikeZoneBottom: Float? = null
+        var x: Float? = null
+        var z: Float? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value; the last occurrence wins.
@@ -67,6 +71,18 @@ class PitchJsonAdapter(
                 5 -> {
                     strikes = nullableIntAdapter.fromJson(reader)
                 }
+                6 -> {
+                    strikeZoneTop = nullableFloatAdapter.fromJson(reader)
+                }
+                7 -> {
+                    strikeZoneBottom = nullableFloatAdapter.fromJson(reader)
+                }
+                8 -> {
+                    x = nullableFloatAdapter.fromJson(reader)
+                }
+                9 -> {
+                    z = nullableFloatAdapter.fromJson(reader)
+                }
             }
         }
         reader.endObject()
@@ -76,12 +92,16 @@ class PitchJsonAdapter(
             description = description,
             mph = mph,
             balls = balls,
-            strikes = strikes
+            strikes = strikes,
+            strikeZoneTop = strikeZoneTop,
+            strikeZoneBottom = strikeZoneBottom,
+            x = x,
+            z = z
         )
     }
 
     /**
-     * All six keys are always written, nulls included, so a round trip through toJson and fromJson
+     * All keys are always written, nulls included, so a round trip through toJson and fromJson
      * keeps every field.
      */
     override fun toJson(writer: JsonWriter, value_: Pitch?) {
@@ -102,6 +122,14 @@ class PitchJsonAdapter(
         nullableIntAdapter.toJson(writer, value_.balls)
         writer.name("s")
         nullableIntAdapter.toJson(writer, value_.strikes)
+        writer.name("zt")
+        nullableFloatAdapter.toJson(writer, value_.strikeZoneTop)
+        writer.name("zb")
+        nullableFloatAdapter.toJson(writer, value_.strikeZoneBottom)
+        writer.name("x")
+        nullableFloatAdapter.toJson(writer, value_.x)
+        writer.name("z")
+        nullableFloatAdapter.toJson(writer, value_.z)
         writer.endObject()
     }
 
