@@ -64,8 +64,8 @@ class StandingsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsSection>(
             sectionHeaders = headers,
             subsections = subsections,
             conferenceId = conferenceId,
-            division = division,
-            unit = unit
+            divisionId = division,
+            teamPageIndicator = unit
         )
     }
 
@@ -79,8 +79,8 @@ class StandingsSectionJsonAdapter(moshi: Moshi) : JsonAdapter<StandingsSection>(
         writer.name("h"); headerListAdapter.toJson(writer, value.sectionHeaders)
         writer.name("s"); subSectionListAdapter.toJson(writer, value.subsections)
         writer.name("c"); nullableIntAdapter.toJson(writer, value.conferenceId)
-        writer.name("d"); nullableIntAdapter.toJson(writer, value.division)
-        writer.name("u"); nullableIntAdapter.toJson(writer, value.unit)
+        writer.name("d"); nullableIntAdapter.toJson(writer, value.divisionId)
+        writer.name("u"); nullableIntAdapter.toJson(writer, value.teamPageIndicator)
         writer.endObject()
     }
 
