@@ -7,8 +7,9 @@ import config.AppConfig;
 import ads.AdRequest2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DecodeContinuation extends Continuation {
+public final class DecodeContinuation extends ContinuationImpl {
     public Bitmap bitmap;
     public final BannerLoader decoder;
     public BannerLoader decodeState;
