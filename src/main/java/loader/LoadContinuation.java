@@ -5,19 +5,20 @@ import network.LambdaDispatcher;
 import streams.DataSource;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.ui.compose.ComposeUtils;
 
 /**
  * Holds the handler, request and label across suspensions.
  */
-public final class LoadContinuation extends Continuation {
+public final class LoadContinuation extends ContinuationImpl {
     public DataSource handler;
     public LambdaDispatcher request;
     public int label;
     public Object result;
 
-    public LoadContinuation(coroutines.Continuation continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 
