@@ -8,8 +8,8 @@ public abstract class FontSizes {
     static {
         // From medium upward each absolute size is about 1.2 times the previous: 12.0 × 1.2 =
         // 14.4, 14.4 × 1.2 ≈ 17.3, 17.3 × 1.2 ≈ 20.7.
-        FONT_SIZES.put("xx-small", new TeamDisplayName(0.694f, 7));
-        FONT_SIZES.put("x-small", new TeamDisplayName(0.833f, 7));
+        FONT_SIZES.put("xx-small", new TeamDisplayName(6.94f, 7));
+        FONT_SIZES.put("x-small", new TeamDisplayName(8.33f, 7));
         FONT_SIZES.put("small", new TeamDisplayName(10.0f, 7));
         FONT_SIZES.put("medium", new TeamDisplayName(12.0f, 7));
         FONT_SIZES.put("large", new TeamDisplayName(14.4f, 7));
