@@ -520,12 +520,12 @@ abstract class ComposeUtils : ResourceProvider {
             val coroutineScope = rememberCoroutineScope()
             val adLoader = remember { AdSlotLoader(adsManager.registry.store as AdSlotStore) }
             val adState = remember { mutableStateOf("") }
-            var loadJob: Job? = remember<Job?> { null }
+            val loadJob = remember { arrayOfNulls<Job>(1) }
 
             // Keyed on the slot id: when the id changes or the view leaves composition, the
             // in-flight load is cancelled.
             DisposableEffect(uniqueAdSlot.id) {
-                onDispose { loadJob?.cancel() }
+                onDispose { loadJob[0]?.cancel() }
             }
 
             val factory = remember(height, density) {
@@ -542,8 +542,8 @@ abstract class ComposeUtils : ResourceProvider {
                 factory = factory,
                 modifier = modifier.fillMaxWidth().wrapContentHeight(),
                 update = { container ->
-                    loadJob?.cancel()
-                    loadJob = coroutineScope.launch {
+                    loadJob[0]?.cancel()
+                    loadJob[0] = coroutineScope.launch {
                         adLoader.load(
                             container, uniqueAdSlot, adLoadTrigger, density, debugText, adState, onAdEvent,
                         )
