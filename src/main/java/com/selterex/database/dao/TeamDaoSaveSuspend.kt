@@ -30,8 +30,9 @@ internal class TeamDaoSaveSuspend(
          }
          database.setTransactionSuccessful()
       } catch (e: Throwable) {
-         // The failure is reported; ending the transaction without success rolls it back.
+         // The failure is reported and rethrown; ending the transaction without success rolls it back.
          Logger2.logError(database, e, null)
+         throw e
       } finally {
          // Always ends the transaction, committing only if setTransactionSuccessful was reached.
          database.endTransaction()
