@@ -125,7 +125,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
                 // Bit 0 of the changed flags and whether the low two bits equal 2 decide between
                 // composing and skipping; when they equal 2 and skipping is allowed, the group is
                 // skipped.
-                if (c2.shouldExecute(p5 and 1, (p5 and 0x3) != 0x2)) {
+                if (c2.shouldExecute((p5 and 0x3) != 0x2, p5 and 1)) {
                     MaterialComponents.host(c, null, ComposableSingletons.hostContent, c2, 390)
                 } else {
                     c2.skipToGroupEnd()
@@ -159,7 +159,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
                 val c2 = captured as TeamDisplayName
                 val c22 = p1 as Composer
                 val p5 = p2 as Int
-                if (c22.shouldExecute(p5 and 1, (p5 and 0x3) != 0x2)) {
+                if (c22.shouldExecute((p5 and 0x3) != 0x2, p5 and 1)) {
                     // Only ordinals 0 to 2 are mapped; a further enum constant would throw
                     // NoWhenBranchMatchedException during composition.
                     when (c2.ordinal) {
@@ -192,7 +192,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
                 val c2 = captured as ScreenState
                 val c22 = p1 as Composer
                 val p5 = p2 as Int
-                if (c22.shouldExecute(p5 and 1, (p5 and 0x3) != 0x2)) {
+                if (c22.shouldExecute((p5 and 0x3) != 0x2, p5 and 1)) {
                     // The ScreenState is cast to GameStats, so any other ScreenState subtype
                     // passed here fails with a ClassCastException.
                     STGroup.gameStats(c2 as GameStats, c22, 0x0)
@@ -366,7 +366,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
                 val label = captured as ResourceLabel
                 val c2 = p1 as Composer
                 val p2b = p2 as Int
-                if (c2.shouldExecute(p2b and 1, (p2b and 0x3) != 0x2)) {
+                if (c2.shouldExecute((p2b and 0x3) != 0x2, p2b and 1)) {
                     // Resources come from the current LocalContext so the label follows the
                     // composition's configuration.
                     val resources = (c2.consume(LocalContext) as Context).resources
@@ -454,7 +454,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
                 val c2 = p1 as Composer
                 val c3 = p2 as Int
                 val imageAlignment = Alignments.imageAlignment
-                if (c2.shouldExecute(c3 and 1, (c3 and 0x3) != 0x2)) {
+                if (c2.shouldExecute((c3 and 0x3) != 0x2, c3 and 1)) {
                     val stats = header.stats
                     val badges = header.badges
                     val secondaryInfo = header.secondaryInfo
@@ -656,7 +656,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : Fu
                 val c4 = p2 as Int
                 // fallbackCondition is always false here, so this is the same skip test as the
                 // other branches.
-                if (c3.shouldExecute(c4 and 1, if ((c4 and 0x3) != 0x2) true else fallbackCondition)) {
+                if (c3.shouldExecute(if ((c4 and 0x3) != 0x2) true else fallbackCondition, c4 and 1)) {
                     val fillModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f)
                     Texts.text(
                         Labeled.stringResource(c2, c3), fillModifier,

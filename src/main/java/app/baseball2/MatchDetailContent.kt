@@ -87,7 +87,7 @@ class MatchDetailContent(private val caseIndex: Int, private val `$this`: Any?, 
         }
         // The block is skipped only when the low bits of changed report no change in the
         // parameters; otherwise the whole group is recomposed.
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
           // The zone is laid out as a 48 x 52 grid scaled to the available space.
           val scaleY = scope.maxHeight.value / 52.0f
           val scaleX = scope.maxWidth.value / 48.0f
@@ -172,7 +172,7 @@ class MatchDetailContent(private val caseIndex: Int, private val `$this`: Any?, 
         if ((changed and 6) == 0) {
           changed = changed or (if (composer.changed(rowScope)) 4 else 2)
         }
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
           // A missing first weight falls back to 1, so the blank leading cell still takes a share
           // of the row.
           val firstWeight = weights.getOrNull(0) as Float?
@@ -197,7 +197,7 @@ class MatchDetailContent(private val caseIndex: Int, private val `$this`: Any?, 
         val composer = p2 as Composer
         val changed = p3 as Int
         // This case has no scope-change check, so only the 0x11 bits decide whether to skip.
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
           val base = ModifierCompanion.INSTANCE
           val fullWidth = SizeKt.fillMaxWidth(base, 1.0f)
           val paletteLocal = ThemeProvider.LocalPalette
@@ -286,7 +286,7 @@ class MatchDetailContent(private val caseIndex: Int, private val `$this`: Any?, 
         p1 as LazyItemScope
         val composer = p2 as Composer
         val changed = p3 as Int
-        if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
+        if (composer.shouldExecute((changed and 0x11) != 16, changed and 1)) {
           StatsTables.drawRow(row, section.multiline, section.hasOpponentStats, composer, 0)
         } else {
           composer.skipToGroupEnd()
@@ -302,7 +302,7 @@ class MatchDetailContent(private val caseIndex: Int, private val `$this`: Any?, 
         val changedIn = p3 as Int
         // Same scope-change bookkeeping as the other cases, folded into a single value.
         val changed = if ((changedIn and 6) == 0) changedIn or (if (composer.changed(columnScope)) 4 else 2) else changedIn
-        if (composer.shouldExecute(changed and 1, (changed and 0x13) != 18)) {
+        if (composer.shouldExecute((changed and 0x13) != 18, changed and 1)) {
           val bettingBreakdown = recap.bettingBreakdown
           val keyPerformances = recap.keyPerformances
           val fullRecap = recap.fullRecap

@@ -36,7 +36,7 @@ public final class ScreenContent implements Function2 {
                 int changedBits = changed;
                 // When bit 0 and the lower two bits show nothing changed, composition skips the
                 // group. skipToGroupEnd must then run to keep the group structure balanced.
-                if (composer.shouldExecute(changedBits & 1, (changedBits & 3) != 2)) {
+                if (composer.shouldExecute((changedBits & 3) != 2, changedBits & 1)) {
                     ThemeState localThemeState = this.themeState;
                     // The new ThemePalette and the ripple brush are provided to the wrapped
                     // content. The integer key must stay stable across recompositions.

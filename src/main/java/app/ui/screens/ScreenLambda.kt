@@ -109,7 +109,7 @@ class ScreenLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             val changed = p2 as Int
             // Low two bits equal to 2 mark inputs as unchanged. Then the composer may skip the
             // group and jump to its end.
-            if (invoke.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (invoke.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val modifier = SizeKt.fillMaxSize(EmptyModifier.INSTANCE, 1.0f)
                 val measurePolicy = BoxMeasurePolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val currentCompositeKeyHash = invoke.compoundKeyHash.hashCode()
@@ -161,30 +161,30 @@ class ScreenLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             Unit }
         15 -> { val invoke = p1 as Composer
             val changed = p2 as Int
-            if (invoke.shouldExecute(changed and 1, (changed and 3) != 2)) AdComposables.adSlot(null, AdPlacement.Banner, BottomInlinePosition.standard, AdScreen.Standings, null, null, false, 8f, 6f, invoke, 113246640, 113)
+            if (invoke.shouldExecute((changed and 3) != 2, changed and 1)) AdComposables.adSlot(null, AdPlacement.Banner, BottomInlinePosition.standard, AdScreen.Standings, null, null, false, 8f, 6f, invoke, 113246640, 113)
             else invoke.skipToGroupEnd()
             Unit
         }
         16 -> { val invoke = p1 as Composer
             val changed = p2 as Int
-            if (invoke.shouldExecute(changed and 1, (changed and 3) != 2)) AdComposables.adSlot(null, AdPlacement.Banner, BottomInlinePosition.standard, AdScreen.StatLeaders, null, null, false, 0.0f, 0.0f, invoke, 432, 497)
+            if (invoke.shouldExecute((changed and 3) != 2, changed and 1)) AdComposables.adSlot(null, AdPlacement.Banner, BottomInlinePosition.standard, AdScreen.StatLeaders, null, null, false, 0.0f, 0.0f, invoke, 432, 497)
             else invoke.skipToGroupEnd()
             Unit
         }
         17 -> { val invoke = p1 as Composer
             val changed = p2 as Int
-            if (invoke.shouldExecute(changed and 1, (changed and 3) != 2)) ImageSourceSpec.render(IconRes(R.drawable.icon_refresh), "Refresh", null, 0, null, invoke, 48, 28)
+            if (invoke.shouldExecute((changed and 3) != 2, changed and 1)) ImageSourceSpec.render(IconRes(R.drawable.icon_refresh), "Refresh", null, 0, null, invoke, 48, 28)
             else invoke.skipToGroupEnd()
             Unit
         }
         18 -> { val invoke = p1 as Composer
             val changed = p2 as Int
-            if (!invoke.shouldExecute(changed and 1, (changed and 3) != 2)) invoke.skipToGroupEnd()
+            if (!invoke.shouldExecute((changed and 3) != 2, changed and 1)) invoke.skipToGroupEnd()
             Unit
         }
         19 -> { val invoke = p1 as Composer
             val changed = p2 as Int
-            if (!invoke.shouldExecute(changed and 1, (changed and 3) != 2)) invoke.skipToGroupEnd()
+            if (!invoke.shouldExecute((changed and 3) != 2, changed and 1)) invoke.skipToGroupEnd()
             Unit
         }
         20 -> { val width = (p2 as ScrollerPosition).offset.floatValue()
@@ -305,7 +305,7 @@ class ScreenLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         28 -> (p1 as CoroutineContext).plus(p2 as CoroutineContext.Element)
         else -> { val invoke = p1 as Composer
             val changed = p2 as Int
-            if (invoke.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            if (invoke.shouldExecute((changed and 3) != 2, changed and 1)) {
                 val modifier = SizeKt.size(EmptyModifier.INSTANCE, 20f)
                 // The clear icon is built once and then cached.
                 var icon = ClearIconCache.icon
