@@ -1028,10 +1028,8 @@ class DispatchingLambda(
                 // zero-length range draws nothing.
                 if (!o0_2.c(selectionPreview)) {
                     paint.j(highlightColor)
-                    val start = o0_2.f(selectionPreview)
-                    offsetMapping.b(start)
-                    val end = o0_2.e(selectionPreview)
-                    offsetMapping.b(end)
+                    val start = offsetMapping.b(o0_2.f(selectionPreview))
+                    val end = offsetMapping.b(o0_2.e(selectionPreview))
                     if (start != end) {
                         canvas.s(textLayout.h(start, end), paint)
                     }
@@ -1046,19 +1044,15 @@ class DispatchingLambda(
                     }
                     val textColor = if (boxedColor != null) boxedColor.a else b2.r_2.b
                     paint.j(b2.r_2.b(b2.r_2.d(textColor) * 0.2f, textColor))
-                    val start = o0_2.f(deletionPreview)
-                    offsetMapping.b(start)
-                    val end = o0_2.e(deletionPreview)
-                    offsetMapping.b(end)
+                    val start = offsetMapping.b(o0_2.f(deletionPreview))
+                    val end = offsetMapping.b(o0_2.e(deletionPreview))
                     if (start != end) {
                         canvas.s(textLayout.h(start, end), paint)
                     }
                 } else if (!o0_2.c(selection)) {
                     paint.j(highlightColor)
-                    val start = o0_2.f(selection)
-                    offsetMapping.b(start)
-                    val end = o0_2.e(selection)
-                    offsetMapping.b(end)
+                    val start = offsetMapping.b(o0_2.f(selection))
+                    val end = offsetMapping.b(o0_2.e(selection))
                     if (start != end) {
                         canvas.s(textLayout.h(start, end), paint)
                     }

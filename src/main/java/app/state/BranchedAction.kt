@@ -378,10 +378,9 @@ class BranchedAction(
                                 if (layoutResult != null) {
                                     val text = manager.state?.textDelegate?.text
                                     if (text != null) {
-                                        manager.offsetMapping.originalToTransformed(rawTextOffset)
                                         // The offset is clamped to the text length, so an
                                         // out-of-range selection still maps to a real line.
-                                        val textOffset = rawTextOffset.coerceIn(0, text.text.length)
+                                        val textOffset = manager.offsetMapping.originalToTransformed(rawTextOffset).coerceIn(0, text.text.length)
                                         val dragX = layoutResult.toInnerCoordinates(dragPosition).x
                                         val textLayout = layoutResult.value
                                         val paragraph = textLayout.multiParagraph
