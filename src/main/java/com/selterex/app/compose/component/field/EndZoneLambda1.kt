@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 internal class EndZoneLambda1(
   private val modifier: Modifier,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * Ignores the incoming changed value and forces bit 0 on the captured flags.

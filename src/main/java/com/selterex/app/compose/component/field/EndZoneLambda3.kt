@@ -17,7 +17,7 @@ internal class EndZoneLambda3(
   private val color: Color,
   private val rotate: Float,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The changed argument is discarded. The captured flags, with bit 0 set, pass through

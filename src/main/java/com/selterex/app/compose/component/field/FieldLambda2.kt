@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 internal class FieldLambda2(
   private val modifier: Modifier,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The incoming changed value is unused. Bit 0 is forced on the captured flags.

@@ -15,7 +15,7 @@ internal class FootballFieldLambda3(
   private val modifier: Modifier,
   private val state: FootballState,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * The changed argument is unused. Bit 0 is forced on the captured flags before

@@ -15,7 +15,7 @@ internal class FootballFieldPossessionLambda(
   private val modifier: Modifier,
   private val state: FootballState,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * Ignores the incoming changed value. The captured flags with bit 0 set go through

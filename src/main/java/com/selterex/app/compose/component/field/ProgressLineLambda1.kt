@@ -15,7 +15,7 @@ internal class ProgressLineLambda1(
   private val progressLength: Float,
   private val roundedEnd: Boolean,
   private val changedFlags: Int,
-) : Lambda(2),
+) : Lambda<Unit>(2),
     Function2<Composer, Int, Unit> {
   /**
    * Discards the changed argument. The captured flags with bit 0 set are passed through
