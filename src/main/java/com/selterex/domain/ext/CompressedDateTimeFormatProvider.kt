@@ -3,8 +3,8 @@ package com.selterex.domain.ext
 import java.time.format.DateTimeFormatter
 
 /**
- * A compact date-time with no separators; the seconds field has a single pattern letter.
+ * A compact date-time with no separators; seconds print with two digits.
  */
 private object CompressedDateTimeFormatProvider : () -> DateTimeFormatter {
-    override fun invoke(): DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMddHHmms")
+    override fun invoke(): DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
 }
