@@ -23,7 +23,7 @@ public final class BindStateAction extends continuations.SuspendLambda implement
      */
     public final java.lang.String value;
 
-    public BindStateAction(PreferenceStore owner, java.lang.String value, coroutines.Continuation completion, int variant) {
+    public BindStateAction(PreferenceStore owner, java.lang.String value, kotlin.coroutines.Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.owner = owner;
@@ -35,7 +35,7 @@ public final class BindStateAction extends continuations.SuspendLambda implement
      * becomes 1, so for example 5 and 1 behave the same.
      */
     @Override
-    public final coroutines.Continuation create(java.lang.Object scope, coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(java.lang.Object scope, kotlin.coroutines.Continuation completion) {
         switch (variant) {
             case 0: {
                 java.lang.String value = this.value;
@@ -60,14 +60,14 @@ public final class BindStateAction extends continuations.SuspendLambda implement
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
         switch (variant) {
             case 0: {
-                BindStateAction action = (BindStateAction) create(scope, (coroutines.Continuation) completion);
-                stdlib.Unit unit = stdlib.Unit.INSTANCE;
+                BindStateAction action = (BindStateAction) create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 action.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                BindStateAction action = (BindStateAction) create(scope, (coroutines.Continuation) completion);
-                stdlib.Unit unit = stdlib.Unit.INSTANCE;
+                BindStateAction action = (BindStateAction) create(scope, (kotlin.coroutines.Continuation) completion);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 action.invokeSuspend(unit);
                 return unit;
             }
@@ -76,13 +76,13 @@ public final class BindStateAction extends continuations.SuspendLambda implement
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object result) {
-        stdlib.Unit unit = stdlib.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         java.lang.String value = this.value;
         PreferenceStore owner = this.owner;
         switch (variant) {
             case 0: {
                 x4.b_2 identity = (x4.b_2) scope;
-                intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrow if the previous step failed.
                 z3.d_2.T(result);
                 identity.e(owner.savedValueKey, value);
@@ -90,7 +90,7 @@ public final class BindStateAction extends continuations.SuspendLambda implement
             }
             default: {
                 x4.b_2 identity = (x4.b_2) scope;
-                intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrow if the previous step failed.
                 z3.d_2.T(result);
                 // Variant 1 stores the value under the active key and passes null for the cleared

@@ -17,7 +17,7 @@ public final class CacheResumeFirst extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's collect() on resume.
      */
-    public CacheResumeFirst(PreferenceFlowMapper owner, coroutines.Continuation completion) {
+    public CacheResumeFirst(PreferenceFlowMapper owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

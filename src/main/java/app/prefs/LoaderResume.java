@@ -17,7 +17,7 @@ public final class LoaderResume extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's collect() on resume.
      */
-    public LoaderResume(LoaderHost owner, coroutines.Continuation completion) {
+    public LoaderResume(LoaderHost owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -17,7 +17,7 @@ public final class LoaderResumeAlt extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's collect() on resume.
      */
-    public LoaderResumeAlt(LoaderHost owner, coroutines.Continuation completion) {
+    public LoaderResumeAlt(LoaderHost owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

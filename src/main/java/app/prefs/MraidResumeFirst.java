@@ -19,7 +19,7 @@ public final class MraidResumeFirst extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's b() on resume.
      */
-    public MraidResumeFirst(l_2 owner, coroutines.Continuation completion) {
+    public MraidResumeFirst(l_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ public final class MraidResumeFourth extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's b() on resume.
      */
-    public MraidResumeFourth(l_2 owner, coroutines.Continuation completion) {
+    public MraidResumeFourth(l_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

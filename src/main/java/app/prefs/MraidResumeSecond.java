@@ -19,7 +19,7 @@ public final class MraidResumeSecond extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's b() on resume.
      */
-    public MraidResumeSecond(l_2 owner, coroutines.Continuation completion) {
+    public MraidResumeSecond(l_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ public final class MraidResumeThird extends continuations.ContinuationImpl {
     /**
      * The owner is stored so invokeSuspend can re-enter that owner's b() on resume.
      */
-    public MraidResumeThird(l_2 owner, coroutines.Continuation completion) {
+    public MraidResumeThird(l_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

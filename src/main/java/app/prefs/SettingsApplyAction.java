@@ -37,7 +37,7 @@ public final class SettingsApplyAction extends continuations.SuspendLambda imple
             java.util.Set otherKeys,
             java.lang.Boolean firstValue,
             java.lang.Boolean secondValue,
-            coroutines.Continuation completion) {
+            kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.cacheKey = cacheKey;
@@ -56,15 +56,15 @@ public final class SettingsApplyAction extends continuations.SuspendLambda imple
     public final java.lang.Object invoke(java.lang.Object scope, java.lang.Object completion) {
         // Runs a fresh copy at once and always returns Unit. The result of invokeSuspend is
         // discarded.
-        SettingsApplyAction action = (SettingsApplyAction) create(scope, (coroutines.Continuation) completion);
-        stdlib.Unit unit = stdlib.Unit.INSTANCE;
+        SettingsApplyAction action = (SettingsApplyAction) create(scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final coroutines.Continuation create(final java.lang.Object scope,
-            coroutines.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(final java.lang.Object scope,
+            kotlin.coroutines.Continuation completion) {
         SettingsApplyAction preferencesmapped = new SettingsApplyAction(owner, cacheKey, enabled, secondFlag, keys, otherKeys, firstValue, secondValue, completion);
         preferencesmapped.scope = scope;
         return preferencesmapped;
@@ -73,7 +73,7 @@ public final class SettingsApplyAction extends continuations.SuspendLambda imple
     @Override
     public final java.lang.Object invokeSuspend(
             java.lang.Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrow if the previous step failed.
         z3.d_2.T(result);
         x4.b_2 identity = (x4.b_2) scope;
@@ -90,6 +90,6 @@ public final class SettingsApplyAction extends continuations.SuspendLambda imple
             app.ui.compose.ComposeViewUtils.setOrRemove(identity, owner.showPlayerHeadshots, firstValue);
             app.ui.compose.ComposeViewUtils.setOrRemove(identity, owner.showGameAnalysis, secondValue);
         }
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }
