@@ -105,4 +105,25 @@ class SportsDatabaseHelperTest {
             close()
         }
     }
+
+    @Test
+    fun upgradeFrom22RebuildsTheTablesAndKeepsAlarms() {
+        val name = "upgrade22-test.db"
+        context.deleteDatabase(name)
+        // the tables as version 22 left them: teams with a favorite column, alarms without period_start/penalty
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name), null).apply {
+            execSQL("create table settings (class text not null unique, json text)")
+            execSQL("create table alarm (compound_id text unique, game_start integer, score integer, game_end integer, period_end integer, close_game integer, overtime integer, lead_change integer, red_zone integer)")
+            execSQL("create table team (id integer not null primary key, name text, favorite integer)")
+            for (table in listOf("game", "division", "conference", "league")) execSQL("create table $table (id integer not null primary key, name text)")
+            execSQL("INSERT INTO alarm (compound_id, game_start) VALUES (?, ?)", arrayOf<Any>("team_3", 30))
+            version = 22
+            close()
+        }
+        SportsDatabaseHelper(context, name, null, 28, 1).apply {
+            assertEquals(mapOf(AlarmKey.TeamAlarm(3) to Alarm(gameStart = 30)), runBlocking { AlarmQuery(AlarmTable(this@apply, Dispatchers.IO)).getAlarms() })
+            readableDatabase.rawQuery("SELECT league_id, temporary FROM team", null).close()
+            close()
+        }
+    }
 }
