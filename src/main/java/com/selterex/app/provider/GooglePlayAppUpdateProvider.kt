@@ -116,13 +116,11 @@ class GooglePlayAppUpdateProvider(
                 logDebug("checkAppUpdateOnResume")
                 appUpdateManager.a().addOnSuccessListener { appUpdateInfo ->
                     when {
-                        appUpdateInfo.a(AppUpdateType.FLEXIBLE) -> {
-                            // A flexible download is installed only once it is fully downloaded;
-                            // other install states are left alone.
-                            if (appUpdateInfo.b == InstallStatus.DOWNLOADED) {
-                                logDebug("checkAppUpdateOnResume, app downloaded")
-                                completeFlexibleUpdate()
-                            }
+                        // A flexible download is installed only once it is fully downloaded;
+                        // other install states go on to the immediate check.
+                        appUpdateInfo.a(AppUpdateType.FLEXIBLE) && appUpdateInfo.b == InstallStatus.DOWNLOADED -> {
+                            logDebug("checkAppUpdateOnResume, app downloaded")
+                            completeFlexibleUpdate()
                         }
                         appUpdateInfo.a(AppUpdateType.IMMEDIATE) -> {
                             // Re-opens an immediate update that was interrupted, for example when
