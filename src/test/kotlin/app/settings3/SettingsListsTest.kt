@@ -125,6 +125,8 @@ class SettingsListsTest {
         )
         awaitMain { vm.filterFlow.value.items.isNotEmpty() }
         val items = vm.filterFlow.value.items
+        // each team and division is listed once
+        assertEquals(listOf("team-1", "team-2", "div-7"), items.mapNotNull { (it as? TeamRow)?.key ?: (it as? app.schedule.filter.Row)?.key })
         val lions = items.filterIsInstance<TeamRow>().first { it.key == "team-2" }
         assertTrue(lions.selected)
         assertEquals("Detroit Lions", lions.teamName.displayName(false))
