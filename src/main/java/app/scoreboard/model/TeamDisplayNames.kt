@@ -1,7 +1,7 @@
 package app.scoreboard.model
 
-// The team name styles, moved out of GameUiHelpers.kt unchanged (but for the mended names below) so that they
-// build before the game-header half of that file does.
+// The team name styles, kept apart from GameUiHelpers.kt so that they build before the game-header half of that
+// file does.
 
 import app.settings2.AppConfig
 import com.selterex.domain.model.app.showNicknames
