@@ -18,16 +18,16 @@ public class StatsHeader(
             return false
         }
         val header: StatsHeader = other
-        if (!key.equals(header.key) as Boolean) {
+        if (!key.equals(header.key)) {
             return false
         }
-        if (!label.equals(header.label) as Boolean) {
+        if (!label.equals(header.label)) {
             return false
         }
-        if (!homeName.equals(header.homeName) as Boolean) {
+        if (!homeName.equals(header.homeName)) {
             return false
         }
-        if (!awayName.equals(header.awayName) as Boolean) {
+        if (!awayName.equals(header.awayName)) {
             return false
         }
         return true
@@ -40,8 +40,8 @@ public class StatsHeader(
     override fun hashCode(): Int {
         var result: Int = key.hashCode()
         result = 31 * result + label.hashCode()
-        result = 31 * result + homeName.hashCode() as Int
-        result = 31 * result + awayName.hashCode() as Int
+        result = 31 * result + homeName.hashCode()
+        result = 31 * result + awayName.hashCode()
         return result
     }
 
@@ -49,6 +49,6 @@ public class StatsHeader(
      * The text starts with "Header(" rather than the class name.
      */
     public override fun toString(): String {
-        return "Header(" + "key=" + key as Any? + ", label=" + label as Any? + ", homeName=" + homeName as Any? + ", awayName=" + awayName as Any? + ")"
+        return "Header(" + "key=" + key + ", label=" + label + ", homeName=" + homeName + ", awayName=" + awayName + ")"
     }
 }
