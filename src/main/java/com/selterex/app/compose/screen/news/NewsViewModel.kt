@@ -73,7 +73,7 @@ class NewsViewModel(
     tracker.trackScreen("news")
   }
 
-  override fun a(owner: LifecycleOwner) {
+  override fun onResume(owner: LifecycleOwner) {
     // A fetch starts here only when paused is false; paused is then set to false either way, so
     // every resume after the first one refetches.
     if (!paused) {
@@ -85,7 +85,7 @@ class NewsViewModel(
   /**
    * Stops the current fetch; fetchNews starts a new one when called again.
    */
-  override fun g(owner: LifecycleOwner) {
+  override fun onPause(owner: LifecycleOwner) {
     fetchJob?.cancel()
   }
 
