@@ -45,14 +45,14 @@ class TeamNewsViewModel(
         connectivityObserver.observe { fetchNews() }.launchIn(viewModelScope)
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         fetchNews()
     }
 
     /**
      * The collection is cancelled here; the observer callback above fetches again.
      */
-    override fun g(owner: LifecycleOwner) {
+    override fun onPause(owner: LifecycleOwner) {
         job?.cancel()
     }
 
