@@ -5,7 +5,7 @@ import androidx.compose.ui.platform.b0_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.google.android.material.internal.c_2
 import com.scores.schedule.stats.football.nfl.R
 import com.selterex.app.compose.navigation.ScreenParam
@@ -40,7 +40,7 @@ class TeamRosterViewModel(
     private val playerStatsRepository: PlayerStatsRepository,
     private val teamLookupUseCase: TeamLookup,
     private val messaging: MessagingService,
-) : ViewModel(), g_2 {
+) : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * Throws if TeamId is missing, so the screen must always pass it.
@@ -66,13 +66,13 @@ class TeamRosterViewModel(
     }
 
     // Starts observing the roster stats.
-    override fun a(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         refreshStats()
     }
 
     // Stops observing the roster stats.
-    override fun g(owner: LifecycleOwner) {
-        // a() restarts the collection through refreshStats().
+    override fun onPause(owner: LifecycleOwner) {
+        // onResume() restarts the collection through refreshStats().
         refreshJob?.cancel(null)
     }
 
