@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.appupdate.f0
 import com.scores.schedule.stats.football.nfl.R
@@ -69,7 +69,7 @@ class TeamViewModel(
     private val eventTracker: EventTracker,
     private val teamCacheProvider: TeamCacheProvider,
     private val systemBarsColorsProvider: SystemBarsColorsProvider,
-) : ViewModel(), g_2 {
+) : ViewModel(), DefaultLifecycleObserver {
 
     private val mutableState: MutableStateFlow<TeamScreenState>
 
