@@ -2,7 +2,7 @@ package com.selterex.app.compose.screen.teamlist
 
 import analytics.AnalyticsTrackerImpl
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import search.ui.SearchState
 import com.selterex.app.model.AppSettings
@@ -55,7 +55,7 @@ class TeamListViewModel constructor(
     tracker: AnalyticsTracker,
     appNotifications: AppNotifications,
 ) : ViewModel(),
-    g_2 {
+    DefaultLifecycleObserver {
 
     /**
      * Favorites are shown only when long names are on and the account is premium; this is read
