@@ -148,7 +148,8 @@ class MainViewModel(
         }
     }
 
-    fun g(owner: LifecycleOwner) = Unit
+    override
+    fun onPause(owner: LifecycleOwner) = Unit
 
     /**
      * Ends the initializing state and fills in default bar colors only if none have been set,
