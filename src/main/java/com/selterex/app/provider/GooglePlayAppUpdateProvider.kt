@@ -109,7 +109,7 @@ class GooglePlayAppUpdateProvider(
      * Runs on resume and only completes or resumes a flow; new updates are started only from
      * onCreate.
      */
-    override fun a(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         if (appSettings.isInAppUpdateEnabled()) {
             val appUpgradeAvailable = appInfoProvider.getAppInfo().appUpgradeAvailable
             if (appUpgradeAvailable == true) {
@@ -183,7 +183,7 @@ class GooglePlayAppUpdateProvider(
      * Called on destroy; it removes the lifecycle observer and the install listener so the manager
      * holds no reference to this activity.
      */
-    override fun k(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         activity.e.c(this)
         // Unregister from install state updates
         synchronized(appUpdateManager) {
