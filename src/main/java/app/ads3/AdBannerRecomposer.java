@@ -10,7 +10,7 @@ import callbacks.Callback;
 
 import com.selterex.domain.model.ads.AdScreen;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -53,6 +53,6 @@ public final class AdBannerRecomposer implements Function2 {
         // earlier stability bits still apply.
         int updatedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
         AdBannerViews.AdSlotView(this.modifier, this.adConfig, this.style, this.adScreen, this.label, this.padding, this.contentDescription, this.callback, composer, updatedFlags);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

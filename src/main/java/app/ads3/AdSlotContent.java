@@ -10,7 +10,7 @@ import callbacks.Action;
 
 import com.selterex.domain.model.ads.AdScreen;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import effects.EffectTask;
 
@@ -111,6 +111,6 @@ public final class AdSlotContent implements Function2 {
             // balance.
             composer.skipToGroupEnd();
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

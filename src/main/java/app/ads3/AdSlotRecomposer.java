@@ -6,7 +6,7 @@ import analytics.events.AdViewCallback;
 
 import com.selterex.domain.model.ads.AdScreen;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -57,6 +57,6 @@ public final class AdSlotRecomposer implements Function2 {
         // nothing is skipped on restart.
         int updatedFlags = ComposeUtils.updateChangedFlags(1);
         SportFormatter.renderAdSlot(this.modifier, this.adConfig, this.style, this.adScreen, this.horizontalPadding, this.enabled, this.startPadding, this.endPadding, this.adTitle, this.callback, composer, updatedFlags);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
