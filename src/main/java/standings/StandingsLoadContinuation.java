@@ -1,8 +1,8 @@
 package standings;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StandingsLoadContinuation extends SuspendFrame {
+public final class StandingsLoadContinuation extends ContinuationImpl {
     /**
      * Holds the throwable across the suspension so it is still at hand when work resumes.
      */
@@ -11,7 +11,7 @@ public final class StandingsLoadContinuation extends SuspendFrame {
     public int label;
     public final StandingsViewModel this$0;
 
-    public StandingsLoadContinuation(StandingsViewModel standingsViewModel, SuspendFrame continuation) {
+    public StandingsLoadContinuation(StandingsViewModel standingsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = standingsViewModel;
     }

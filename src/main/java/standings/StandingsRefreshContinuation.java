@@ -1,6 +1,6 @@
 package standings;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * L$ fields keep the lists, iterator and current values across suspension; I$0 and I$1 keep int
  * loop state.
  */
-public final class StandingsRefreshContinuation extends SuspendFrame {
+public final class StandingsRefreshContinuation extends ContinuationImpl {
     public int label;
     public List L$0;
     public List L$1;
@@ -21,7 +21,7 @@ public final class StandingsRefreshContinuation extends SuspendFrame {
     public Object result;
     public final StandingsViewModel this$0;
 
-    public StandingsRefreshContinuation(StandingsViewModel standingsViewModel, SuspendFrame continuation) {
+    public StandingsRefreshContinuation(StandingsViewModel standingsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = standingsViewModel;
     }

@@ -2,11 +2,11 @@ package standings;
 
 import com.selterex.domain.response.StandingsTab;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import lists.FixedList;
 
-public final class StandingsTabContinuation extends SuspendFrame {
+public final class StandingsTabContinuation extends ContinuationImpl {
     public StandingsTab L$1;
     public FixedList L$0;
     /**
@@ -18,7 +18,7 @@ public final class StandingsTabContinuation extends SuspendFrame {
     public int label;
     public final StandingsViewModel this$0;
 
-    public StandingsTabContinuation(StandingsViewModel standingsViewModel, SuspendFrame continuation) {
+    public StandingsTabContinuation(StandingsViewModel standingsViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = standingsViewModel;
     }
