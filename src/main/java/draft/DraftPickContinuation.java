@@ -4,11 +4,11 @@ import async.Continuable;
 
 import com.selterex.domain.model.draft.DraftPick;
 
-import coroutines.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import flow.ValueFlow;
 
-public final class DraftPickContinuation extends SuspendFrame {
+public final class DraftPickContinuation extends ContinuationImpl {
     public String L$8;
     public long J$0;
     public Object result;
