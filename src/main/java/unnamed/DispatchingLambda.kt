@@ -151,7 +151,7 @@ class DispatchingLambda(
     /**
      * flingBehavior is not stored. Kind 3 reads only the two float refs and scrollScope.
      */
-    constructor(previous: Ref.FloatRef, scrollScope: o2_2, velocity: Ref.FloatRef, flingBehavior: a0.n_2) :
+    constructor(previous: Ref.FloatRef, scrollScope: o2_2, velocity: Ref.FloatRef, flingBehavior: androidx.compose.foundation.gestures.FlingBehavior) :
         this(previous, scrollScope, velocity, 3)
 
     /**

@@ -1,3 +1,0 @@
-package a0
-
-typealias n_2 = androidx.compose.foundation.gestures.FlingBehavior
