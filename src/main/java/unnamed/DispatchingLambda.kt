@@ -1079,8 +1079,8 @@ class DispatchingLambda(
                 val decoration = spanStyle.m
                 val brushStyle = spanStyle.a
                 val textDecoration = decoration ?: p3.l_2.b
-                val shadow = spanStyle.n ?: b2.j0_2.d
-                val drawStyle: d2.c_2 = spanStyle.o ?: d2.f_2.b
+                val shadow = spanStyle.n ?: androidx.compose.ui.graphics.Shadow.None
+                val drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle = spanStyle.o ?: androidx.compose.ui.graphics.drawscope.Fill
                 try {
                     val brush = brushStyle.c()
                     val unspecified = p3.n_2.a

@@ -1,3 +1,0 @@
-package d2
-
-typealias c_2 = androidx.compose.ui.graphics.drawscope.DrawStyle
