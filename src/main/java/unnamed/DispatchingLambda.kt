@@ -18,7 +18,6 @@ import com.selterex.app.navigation.Route
 import com.selterex.app.navigation.getDeepLinks
 import androidx.navigation.get
 import com.selterex.domain.model.alarm.AlarmKey
-import d.e0_2
 import app.ui.screens.o0_2
 import ui.compose.b2_2
 import gd.x1_2
@@ -66,7 +65,6 @@ import b2.j
 import b2.n
 import b2.s
 import d.D
-import d.a
 import d2.D
 import d2.r0
 import e3.a
@@ -830,18 +828,18 @@ class DispatchingLambda(
             Unit
         }
         7 -> {
-            val dispatcher = arg1 as e0_2
+            val dispatcher = arg1 as androidx.activity.OnBackPressedDispatcher
             val owner = arg2 as androidx.lifecycle.y_2
             val callback = arg3 as e.b_2
             // Registration happens when this runs. The returned object takes the same callback.
-            dispatcher.a(owner, callback)
+            dispatcher.addCallback(owner, callback)
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a(callback, 3)
         }
         8 -> {
-            val dispatcher = arg1 as e0_2
+            val dispatcher = arg1 as androidx.activity.OnBackPressedDispatcher
             val owner = arg2 as androidx.lifecycle.y_2
             val callback = arg3 as e.i_2
-            dispatcher.a(owner, callback)
+            dispatcher.addCallback(owner, callback)
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a(callback, 4)
         }
         9 -> {
