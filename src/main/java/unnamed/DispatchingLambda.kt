@@ -830,7 +830,7 @@ class DispatchingLambda(
         7 -> {
             val dispatcher = arg1 as androidx.activity.OnBackPressedDispatcher
             val owner = arg2 as androidx.lifecycle.y_2
-            val callback = arg3 as e.b_2
+            val callback = arg3 as androidx.activity.OnBackPressedCallback
             // Registration happens when this runs. The returned object takes the same callback.
             dispatcher.addCallback(owner, callback)
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a(callback, 3)
