@@ -51,7 +51,6 @@ import x0.t0_2
 import a0.e
 import a0.g
 import a0.h
-import a7.b
 import androidx.lifecycle.a
 import app.compose.lambda.a
 import app.compose.lambda.c
@@ -61,9 +60,6 @@ import app.ui.screens.c
 import app.ui.screens.d
 import app.ui.screens.e
 import app.ui.screens.f
-import b2.j
-import b2.n
-import b2.s
 import d.D
 import d2.D
 import d2.r0
@@ -1009,7 +1005,7 @@ class DispatchingLambda(
         13 -> {
             val state = arg1 as q0_2
             val selection = (arg2 as j3.t_2).b
-            val offsetMapping = arg3 as a7.j_2
+            val offsetMapping = arg3 as androidx.compose.ui.text.input.OffsetMapping
             val drawScope = o1 as d2.d_2
             val layoutResult = state.d()
             if (layoutResult != null) {
@@ -1025,11 +1021,11 @@ class DispatchingLambda(
                 // preview, and the deletion preview wins over the real selection. A collapsed or
                 // zero-length range draws nothing.
                 if (!o0_2.c(selectionPreview)) {
-                    paint.j(highlightColor)
-                    val start = offsetMapping.b(o0_2.f(selectionPreview))
-                    val end = offsetMapping.b(o0_2.e(selectionPreview))
+                    paint.color = androidx.compose.ui.graphics.Color(highlightColor.toULong())
+                    val start = offsetMapping.originalToTransformed(o0_2.f(selectionPreview))
+                    val end = offsetMapping.originalToTransformed(o0_2.e(selectionPreview))
                     if (start != end) {
-                        canvas.s(textLayout.h(start, end), paint)
+                        canvas.drawPath(textLayout.h(start, end), paint)
                     }
                 } else if (!o0_2.c(deletionPreview)) {
                     val styleColor = layoutInput.b.b()
@@ -1041,18 +1037,18 @@ class DispatchingLambda(
                         boxedColor = null
                     }
                     val textColor = if (boxedColor != null) boxedColor.a else b2.r_2.b
-                    paint.j(b2.r_2.b(b2.r_2.d(textColor) * 0.2f, textColor))
-                    val start = offsetMapping.b(o0_2.f(deletionPreview))
-                    val end = offsetMapping.b(o0_2.e(deletionPreview))
+                    paint.color = androidx.compose.ui.graphics.Color(b2.r_2.b(b2.r_2.d(textColor) * 0.2f, textColor).toULong())
+                    val start = offsetMapping.originalToTransformed(o0_2.f(deletionPreview))
+                    val end = offsetMapping.originalToTransformed(o0_2.e(deletionPreview))
                     if (start != end) {
-                        canvas.s(textLayout.h(start, end), paint)
+                        canvas.drawPath(textLayout.h(start, end), paint)
                     }
                 } else if (!o0_2.c(selection)) {
-                    paint.j(highlightColor)
-                    val start = offsetMapping.b(o0_2.f(selection))
-                    val end = offsetMapping.b(o0_2.e(selection))
+                    paint.color = androidx.compose.ui.graphics.Color(highlightColor.toULong())
+                    val start = offsetMapping.originalToTransformed(o0_2.f(selection))
+                    val end = offsetMapping.originalToTransformed(o0_2.e(selection))
                     if (start != end) {
-                        canvas.s(textLayout.h(start, end), paint)
+                        canvas.drawPath(textLayout.h(start, end), paint)
                     }
                 }
                 val size = textLayout.c
@@ -1070,8 +1066,8 @@ class DispatchingLambda(
                     )
                     // canvas.n() is paired with canvas.j() in the finally block. Both depend on
                     // the same clip flag, so they stay balanced even if drawing throws.
-                    canvas.n()
-                    b2.p_2.t(canvas, bounds)
+                    canvas.save()
+                    canvas.clipRect(bounds)
                 }
                 val spanStyle = layoutInput.b.a
                 val decoration = spanStyle.m
@@ -1097,7 +1093,7 @@ class DispatchingLambda(
                     }
                 } finally {
                     if (clip) {
-                        canvas.j()
+                        canvas.restore()
                     }
                 }
             }

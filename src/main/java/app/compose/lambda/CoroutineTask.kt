@@ -502,9 +502,9 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val value = firstArg as j3.t_2
                         val layoutState = (secondArg as m0.q0_2).a
                         val layout = (thirdArg as m0.l1_2).a
-                        val offsetMapping = fourthArg as a7.j_2
+                        val offsetMapping = fourthArg as androidx.compose.ui.text.input.OffsetMapping
                         label = 1
-                        val end = offsetMapping.b(e3.o0_2.e(value.b))
+                        val end = offsetMapping.originalToTransformed(e3.o0_2.e(value.b))
                         val rect: a2.c_2
                         // The caret rectangle comes from the character at end when it is inside
                         // the text. At the very end it uses the previous character instead. Empty
