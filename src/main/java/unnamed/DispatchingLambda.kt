@@ -1082,14 +1082,14 @@ class DispatchingLambda(
                     // then it is 1.0. Without a brush, a plain colour is drawn, with b2.r_2.b as
                     // the fallback.
                     if (brush != null) {
-                        e3.p_2.j(
-                            multiParagraph, canvas, brush,
+                        multiParagraph.paint(
+                            canvas, brush,
                             if (brushStyle != unspecified) brushStyle.a() else 1.0f,
                             shadow, textDecoration, drawStyle,
                         )
                     } else {
                         val color = if (brushStyle != unspecified) brushStyle.b() else b2.r_2.b
-                        e3.p_2.i(multiParagraph, canvas, color, shadow, textDecoration, drawStyle)
+                        multiParagraph.paint(canvas, androidx.compose.ui.graphics.Color(color.toULong()), shadow, textDecoration, drawStyle)
                     }
                 } finally {
                     if (clip) {
@@ -1101,20 +1101,20 @@ class DispatchingLambda(
         }
         14 -> {
             val matchedPrevious = arg1 as Ref.BooleanRef
-            val target = arg2 as e3.e_2<*>
+            val target = arg2 as androidx.compose.ui.text.AnnotatedString.Range<*>
             val replacementStyle = arg3 as e3.g0_2?
-            val range = o1 as e3.e_2<*>
+            val range = o1 as androidx.compose.ui.text.AnnotatedString.Range<*>
             val result: Any?
             if (matchedPrevious.element) {
-                val item = range.a_4
-                val end = range.c
-                val start = range.b
-                result = if (item is e3.g0_2 && start == target.b && end == target.c) {
+                val item = range.item
+                val end = range.end
+                val start = range.start
+                result = if (item is e3.g0_2 && start == target.start && end == target.end) {
                     // With no replacementStyle, the matching span gets a newly built default
                     // e3.g0_2.
                     val style = replacementStyle
                         ?: e3.g0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65535)
-                    e3.e_2(start, end, style)
+                    androidx.compose.ui.text.AnnotatedString.Range(style, start, end)
                 } else {
                     range
                 }
