@@ -46,7 +46,7 @@ class ProviderFactory(private val selector: Int) : () -> Any? {
             11 -> q3.j_2(0L)
             12 -> true
             13 -> hr.d_2(Game.serializer(), 0)
-            14 -> hr.e0_2(hr.k0_2.a, hr.d_2(Week.serializer(), 0), 1)
+            14 -> kotlinx.serialization.builtins.MapSerializer(hr.k0_2.a, hr.d_2(Week.serializer(), 0))
             15 -> LegendRowState.create(ConfigLambda(29))
             16 -> ts.d_2.b("io.ktor.client.plugins.SaveBody")
             17 -> androidx.lifecycle.y0_2()

@@ -4,6 +4,7 @@ import dr.a as ObjectSerializer
 import dr.e_2 as SealedClassSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
@@ -61,9 +62,9 @@ class CommandDescriptorFactory private constructor(private val index: Int) : () 
                     ),
                     arrayOf()
                 )
-                2 -> hr.e0_2(String.serializer(), String.serializer(), 1)
+                2 -> MapSerializer(String.serializer(), String.serializer())
                 3 -> ObjectSerializer<ExposureChangeMessage>("exposureChange", ExposureChangeMessage.INSTANCE, arrayOf())
-                4 -> hr.e0_2(String.serializer(), hr.g_2.a, 1)
+                4 -> MapSerializer(String.serializer(), Boolean.serializer())
                 5 -> ObjectSerializer<ResizeMessage>("resize", ResizeMessage.INSTANCE, arrayOf())
                 else -> ObjectSerializer<UnloadMessage>("unload", UnloadMessage.INSTANCE, arrayOf())
             }
