@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DraftPickInfoJsonAdapter(
@@ -67,7 +68,7 @@ class DraftPickInfoJsonAdapter(
       val localConstructor: Constructor<DraftPickInfo> =
           this.constructorRef ?:
               DraftPickInfo::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Integer.TYPE, cc.f_2.c).also {
+              String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // Two threads may each look up the constructor; either result is the same, so the race
             // only repeats work.
             this.constructorRef = it

@@ -4,6 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DraftPickJsonAdapter(
@@ -105,25 +106,25 @@ class DraftPickJsonAdapter(
           // A required field that is present but holds JSON null fails at once, naming both the
           // property and its JSON key.
           if (round == null) {
-            throw cc.f_2.m("round", "r", reader)
+            throw Util.unexpectedNull("round", "r", reader)
           }
         }
         1 -> {
           roundPick = intAdapter.fromJson(reader)
           if (roundPick == null) {
-            throw cc.f_2.m("roundPick", "rp", reader)
+            throw Util.unexpectedNull("roundPick", "rp", reader)
           }
         }
         2 -> {
           overallPick = intAdapter.fromJson(reader)
           if (overallPick == null) {
-            throw cc.f_2.m("overallPick", "op", reader)
+            throw Util.unexpectedNull("overallPick", "op", reader)
           }
         }
         3 -> {
           teamId = intAdapter.fromJson(reader)
           if (teamId == null) {
-            throw cc.f_2.m("teamId", "t", reader)
+            throw Util.unexpectedNull("teamId", "t", reader)
           }
         }
         4 -> {
@@ -185,10 +186,10 @@ class DraftPickJsonAdapter(
     if (mask0 == 0xffff000f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return DraftPick(
-        round ?: throw cc.f_2.g("round", "r", reader),
-        roundPick ?: throw cc.f_2.g("roundPick", "rp", reader),
-        overallPick ?: throw cc.f_2.g("overallPick", "op", reader),
-        teamId ?: throw cc.f_2.g("teamId", "t", reader),
+        round ?: throw Util.missingProperty("round", "r", reader),
+        roundPick ?: throw Util.missingProperty("roundPick", "rp", reader),
+        overallPick ?: throw Util.missingProperty("overallPick", "op", reader),
+        teamId ?: throw Util.missingProperty("teamId", "t", reader),
         fromTeamId,
         firstName,
         lastName,
@@ -210,7 +211,7 @@ class DraftPickJsonAdapter(
               String::class.java, String::class.java, String::class.java, String::class.java,
               String::class.java, String::class.java, Integer::class.java,
               Boolean::class.javaObjectType, DraftPickInfo::class.java, Integer.TYPE,
-              cc.f_2.c).also {
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             // Cached after the first lookup; a race between threads only repeats the lookup and
             // stores an equivalent constructor.
             this.constructorRef = it
@@ -218,10 +219,10 @@ class DraftPickJsonAdapter(
       // Arguments follow the declared parameter order, then the mask, then null for the trailing
       // marker parameter. A mismatch in count or type fails when the constructor is invoked.
       return localConstructor.newInstance(
-          round ?: throw cc.f_2.g("round", "r", reader),
-          roundPick ?: throw cc.f_2.g("roundPick", "rp", reader),
-          overallPick ?: throw cc.f_2.g("overallPick", "op", reader),
-          teamId ?: throw cc.f_2.g("teamId", "t", reader),
+          round ?: throw Util.missingProperty("round", "r", reader),
+          roundPick ?: throw Util.missingProperty("roundPick", "rp", reader),
+          overallPick ?: throw Util.missingProperty("overallPick", "op", reader),
+          teamId ?: throw Util.missingProperty("teamId", "t", reader),
           fromTeamId,
           firstName,
           lastName,

@@ -1,6 +1,6 @@
 package com.selterex.domain.model.game
 
-import cc.f_2
+import com.squareup.moshi.internal.Util
 import com.google.android.play.core.appupdate.b_2
 import com.selterex.domain.model.game.plays.Play
 import com.selterex.domain.model.game.plays.baseball.BaseballPlaysStatus
@@ -179,7 +179,7 @@ internal class BradeVanJsonAdapter(
                         List::class.java,
                         BaseballPlaysStatus::class.java,
                         Int::class.javaPrimitiveType,
-                        f_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // Argument order must match the parameter types above, with the mask and the null
             // marker last.

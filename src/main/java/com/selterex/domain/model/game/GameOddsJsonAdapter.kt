@@ -1,6 +1,6 @@
 package com.selterex.domain.model.game
 
-import cc.f_2
+import com.squareup.moshi.internal.Util
 import com.google.android.play.core.appupdate.b_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -75,7 +75,7 @@ internal class GameOddsJsonAdapter(
                 3 -> {
                     teamOdds =
                         listOfTeamOddsAdapter.fromJson(reader)
-                            ?: throw f_2.m(
+                            ?: throw Util.unexpectedNull(
                                 "teamOdds",
                                 "to",
                                 reader,
@@ -111,7 +111,7 @@ internal class GameOddsJsonAdapter(
                         String::class.java,
                         List::class.java,
                         Int::class.javaPrimitiveType,
-                        f_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             // The trailing null fills the marker parameter that only separates this constructor
             // from the public one.

@@ -1,6 +1,6 @@
 package com.selterex.domain.model.game
 
-import cc.f_2
+import com.squareup.moshi.internal.Util
 import com.selterex.domain.model.player.baseball.Pitcher
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -82,7 +82,7 @@ internal class ListCompleteJsonAdapter(
                         Pitcher::class.java,
                         Pitcher::class.java,
                         Int::class.javaPrimitiveType,
-                        f_2.c,
+                        Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
             constructorRef.newInstance(
                 winningPitcher,
