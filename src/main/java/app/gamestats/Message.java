@@ -30,6 +30,6 @@ public final class Message implements ScreenState {
 
     @Override
     public final String toString() {
-        return gg.k.g(this.message, "Message(message=", ")");
+        return "Message(message=" + this.message + ")";
     }
 }

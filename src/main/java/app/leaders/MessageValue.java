@@ -28,6 +28,6 @@ public final class MessageValue implements LeaderSection {
     }
 
     public final String toString() {
-        return gg.k.g(this.message, "Message(message=", ")");
+        return "Message(message=" + this.message + ")";
     }
 }

@@ -47,6 +47,6 @@ public final class WidgetMore implements Widget {
     }
 
     public final String toString() {
-        return gg.k.g(this.number, "WidgetMore(number=", ")");
+        return "WidgetMore(number=" + this.number + ")";
     }
 }
