@@ -385,7 +385,7 @@ class TaskCoroutine(val caseId: Int, val arg1: Any?, val arg2: Any?, completion:
                     val dataSource = ExoVideoCache.dataSourceFactory.value.j()
                     val headers = Collections.emptyMap<String, String>()
                     val uri = Uri.parse(url)
-                    g6.k.i(uri, "The uri must be set.")
+                    androidx.media3.common.util.Assertions.checkNotNull(uri, "The uri must be set.")
                     // Requests the stream from offset 0 with length -1, meaning unbounded, and no
                     // extra headers.
                     val dataSpec = j6.i_2(uri, 0L, 1, null, headers, 0L, -1L, null, 4)

@@ -137,7 +137,7 @@ class SportsDatabaseHelper(
                             try {
                                 db.execSQL(sql)
                             } catch (e: SQLException) {
-                                g6.k.l("SADatabaseProvider", "Error executing " + sql, e)
+                                androidx.media3.common.util.Log.e("SADatabaseProvider", "Error executing " + sql, e)
                             }
                         }
                     }

@@ -112,7 +112,7 @@ class ActivityHolder :
             if (controller == null || controller.addMediaCodec(codec)) {
                 // The codec is tracked in the set when no controller exists or when the controller
                 // accepts it. A codec the controller rejects is not tracked.
-                g6.k.g((asyncApi21.b as HashSet<MediaCodec>).add(codec))
+                androidx.media3.common.util.Assertions.checkState((asyncApi21.b as HashSet<MediaCodec>).add(codec))
             }
         }
     }
@@ -449,7 +449,7 @@ class ActivityHolder :
                         }
                         if (classDivision.size > 1) {
                             val classCount = classDivision.size
-                            g6.k.c(classCount <= classDivision.size)
+                            androidx.media3.common.util.Assertions.checkArgument(classCount <= classDivision.size)
                             style.c = HashSet(Arrays.asList(*Arrays.copyOfRange(classDivision, 1, classCount)))
                         }
                     }
@@ -544,7 +544,7 @@ class ActivityHolder :
                                             "font-size" -> {
                                                 val fontSizeMatcher = j8.a.d.matcher(hb.g_2.y0(value))
                                                 if (!fontSizeMatcher.matches()) {
-                                                    g6.k.w("WebvttCssParser", "Invalid font-size: '$value'.")
+                                                    androidx.media3.common.util.Log.w("WebvttCssParser", "Invalid font-size: '$value'.")
                                                 } else {
                                                     // Units map as px to 1, em to 2 and % to 3, with
                                                     // group 1 giving the number. "1.5em" sets n = 2 and

@@ -653,7 +653,7 @@ class TaggedHolder(
         if (originFile.exists()) {
             if (!backupFile.exists()) {
                 if (!originFile.renameTo(backupFile)) {
-                    g6.k.w("AtomicFile", "Couldn't rename file $originFile to backup file $backupFile")
+                    androidx.media3.common.util.Log.w("AtomicFile", "Couldn't rename file $originFile to backup file $backupFile")
                 }
             } else {
                 originFile.delete()

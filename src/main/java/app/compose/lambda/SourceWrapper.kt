@@ -50,7 +50,7 @@ public class SourceWrapper : je.g_2, e7.p_2, e7.q_2, ld.j_2, ld.k {
     constructor(input: e7.p_2, startOffset: Long) {
         kind = 4
         target = input
-        g6.k.c(input.getPosition() >= startOffset)
+        androidx.media3.common.util.Assertions.checkArgument(input.getPosition() >= startOffset)
         bits = startOffset
     }
 
