@@ -425,7 +425,7 @@ fun showByeWeekRow(
         }
         val setModifier = t2.i_2.c
         i1.b_2.z(composer, columnModifier, setModifier)
-        val intrinsicSize = e0.l0_2.Min
+        val intrinsicSize = androidx.compose.foundation.layout.IntrinsicSize.Min
         val rowModifier = androidx.compose.foundation.layout.d_2.c(
             androidx.compose.foundation.layout.a.d(innerModifier),
             1.0f

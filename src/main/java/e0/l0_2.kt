@@ -1,4 +1,0 @@
-package e0
-
-/** Minified name of IntrinsicSize. */
-typealias l0_2 = androidx.compose.foundation.layout.IntrinsicSize
