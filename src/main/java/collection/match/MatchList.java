@@ -3,7 +3,7 @@ package collection.match;
 import java.util.List;
 
 /**
- * Combines List with cq.a and declares nothing of its own.
+ * Combines List with KMappedMarker and declares nothing of its own.
  */
-public interface MatchList extends List, cq.a {
+public interface MatchList extends List, kotlin.jvm.internal.markers.KMappedMarker {
 }
