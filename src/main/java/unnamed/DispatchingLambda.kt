@@ -709,9 +709,9 @@ class DispatchingLambda(
             val tracker = arg2 as dk.d_2
             val navController = arg3 as androidx.navigation.NavHostController
             val listener = m_2(tracker, navController)
-            // The listener is added to D only when activity is a j.j_2. It is passed to y_2 in
+            // The listener is added to D only when activity is an AppCompatActivity. It is passed to y_2 in
             // every case.
-            val componentActivity: d.p_2? = if (activity is j.j_2) activity else null
+            val componentActivity: d.p_2? = if (activity is androidx.appcompat.app.AppCompatActivity) activity else null
             if (componentActivity != null) {
                 componentActivity.D.add(listener)
             }

@@ -1,3 +1,0 @@
-package j
-
-typealias j_2 = androidx.appcompat.app.AppCompatActivity
