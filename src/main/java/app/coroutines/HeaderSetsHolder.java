@@ -10,7 +10,7 @@ public final class HeaderSetsHolder {
      */
     public final LinkedHashSet names = new LinkedHashSet();
     public final LinkedHashMap values = new LinkedHashMap();
-    public final Charset charset = jq.a.a;
+    public final Charset charset = kotlin.text.Charsets.UTF_8;
 
     public HeaderSetsHolder() {
     }
