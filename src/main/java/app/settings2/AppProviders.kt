@@ -5,7 +5,7 @@ package app.settings2
  */
 class AppProviders(
     val config: d.p_2,
-    val appReviewProvider: kp.a,
+    val appReviewProvider: javax.inject.Provider<*>,
     val serverAlertProvider: AlertInfoChecker,
-    val interstitialAdProvider: kp.a,
+    val interstitialAdProvider: javax.inject.Provider<*>,
 )
