@@ -842,21 +842,21 @@ class DispatchingLambda(
             val titleRef = arg1 as Ref.ObjectRef<*>
             val onEvent = arg2 as (Any?) -> Unit
             val navController = arg3 as androidx.navigation.NavHostController
-            val navGraph = o1 as n8.x_2
+            val navGraph = o1 as androidx.navigation.NavGraphBuilder
             // Screens register with their deep links. Player, StatLeadersDetails, TeamList,
             // DraftPick and Settings register with none, so they are reached only by in-app
             // navigation.
-            val scheduleLinks: List<n8.r_2> = getDeepLinks(Route.Screen.Schedule)
+            val scheduleLinks: List<androidx.navigation.NavDeepLink> = getDeepLinks(Route.Screen.Schedule)
             uf.b_2.r(
                 navGraph, Route.Screen.Schedule::class, scheduleLinks,
                 q1.d_2(true, -1274192656, fk.d_2(4, onEvent, titleRef, navController)),
             )
-            val gameLinks: List<n8.r_2> = getDeepLinks(Route.Screen.Game)
+            val gameLinks: List<androidx.navigation.NavDeepLink> = getDeepLinks(Route.Screen.Game)
             uf.b_2.r(
                 navGraph, Route.Screen.Game::class, gameLinks,
                 q1.d_2(true, -1773436313, fk.c_2(onEvent, navController, 0)),
             )
-            val teamLinks: List<n8.r_2> = getDeepLinks(Route.Screen.Team)
+            val teamLinks: List<androidx.navigation.NavDeepLink> = getDeepLinks(Route.Screen.Team)
             uf.b_2.r(
                 navGraph, Route.Screen.Team::class, teamLinks,
                 q1.d_2(true, -1763665752, fk.c_2(onEvent, navController, 1)),
@@ -865,17 +865,17 @@ class DispatchingLambda(
                 navGraph, Route.Screen.Player::class, emptyList(),
                 q1.d_2(true, -1753895191, fk.c_2(onEvent, navController, 2)),
             )
-            val newsLinks: List<n8.r_2> = getDeepLinks(Route.Screen.News)
+            val newsLinks: List<androidx.navigation.NavDeepLink> = getDeepLinks(Route.Screen.News)
             uf.b_2.r(
                 navGraph, Route.Screen.News::class, newsLinks,
                 q1.d_2(true, -1744124630, fk.a(1, titleRef, onEvent)),
             )
-            val standingsLinks: List<n8.r_2> = getDeepLinks(Route.Screen.Standings)
+            val standingsLinks: List<androidx.navigation.NavDeepLink> = getDeepLinks(Route.Screen.Standings)
             uf.b_2.r(
                 navGraph, Route.Screen.Standings::class, standingsLinks,
                 q1.d_2(true, -1734354069, fk.d_2(0, onEvent, titleRef, navController)),
             )
-            val statLeadersLinks: List<n8.r_2> = getDeepLinks(Route.Screen.StatLeaders)
+            val statLeadersLinks: List<androidx.navigation.NavDeepLink> = getDeepLinks(Route.Screen.StatLeaders)
             uf.b_2.r(
                 navGraph, Route.Screen.StatLeaders::class, statLeadersLinks,
                 q1.d_2(true, -1724583508, fk.d_2(1, onEvent, titleRef, navController)),
@@ -888,7 +888,7 @@ class DispatchingLambda(
                 navGraph, Route.Screen.TeamList::class, emptyList(),
                 q1.d_2(true, -1705042386, fk.d_2(onEvent, titleRef, navController)),
             )
-            val draftLinks: List<n8.r_2> = getDeepLinks(Route.Screen.Draft)
+            val draftLinks: List<androidx.navigation.NavDeepLink> = getDeepLinks(Route.Screen.Draft)
             uf.b_2.r(
                 navGraph, Route.Screen.Draft::class, draftLinks,
                 q1.d_2(true, -1695271825, fk.d_2(3, onEvent, titleRef, navController)),
@@ -950,7 +950,7 @@ class DispatchingLambda(
             // The dialog navigator is looked up by class from the graph's navigator provider, and the
             // destination is added to the graph by hand. The cast fails if no o8.l_2 is registered.
             val navigator = navGraph.provider[t1_2.O(o8.l_2::class.java)] as o8.l_2
-            val destination: n8.v_2 = o8.m_2(navigator, dialogClass, dialogProperties, dialogContent)
+            val destination: androidx.navigation.NavDestinationBuilder<*> = o8.m_2(navigator, dialogClass, dialogProperties, dialogContent)
             navGraph.destination(destination)
             Unit
         }

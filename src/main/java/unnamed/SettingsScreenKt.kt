@@ -27,7 +27,7 @@ import unnamed.SettingsScreenRecompose as RecomposeLambda // DispatchLambda's ki
 
 import locals.AppLocals
 
-import n8.k0_2
+import androidx.navigation.Navigator
 
 import app.theme.ThemeProvider
 
@@ -98,7 +98,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
             composer.j0(rememberedNavigator)
         }
         val sheetNavigator = rememberedNavigator as d1.g_2
-        val navigators = arrayOf<k0_2>(sheetNavigator)
+        val navigators = arrayOf<Navigator<*>>(sheetNavigator)
         val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
         // The navigator array is copied to be the saver's input keys; changing it would change
         // when the controller is restored again.

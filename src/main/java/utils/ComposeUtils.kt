@@ -987,10 +987,10 @@ abstract class ComposeUtils : ResourceProvider {
         }
 
         @JvmStatic
-        fun composableDestination(builder: n8.x_2, route: KClass<*>, typeMap: Map<*, *>, content: q1.d_2) {
+        fun composableDestination(builder: androidx.navigation.NavGraphBuilder, route: KClass<*>, typeMap: Map<*, *>, content: q1.d_2) {
             val provider = builder.g
             val navigator = provider.b(d1.g_2::class) as d1.g_2
-            val destination: n8.v_2 = d1.h_2(navigator, route, typeMap, content)
+            val destination: androidx.navigation.NavDestinationBuilder<*> = d1.h_2(navigator, route, typeMap, content)
             builder.i.add(destination.a())
         }
 
