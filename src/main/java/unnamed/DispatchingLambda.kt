@@ -948,8 +948,8 @@ class DispatchingLambda(
             val dialogProperties = u3.q_2(7, false, false)
             val dialogClass = Route.Dialog.ServerAlert::class
             // The dialog navigator is looked up by class from the graph's navigator provider, and the
-            // destination is added to the graph by hand. The cast fails if no o8.l_2 is registered.
-            val navigator = navGraph.provider[t1_2.O(o8.l_2::class.java)] as o8.l_2
+            // destination is added to the graph by hand. The cast fails if no DialogNavigator is registered.
+            val navigator = navGraph.provider[t1_2.O(androidx.navigation.compose.DialogNavigator::class.java)] as androidx.navigation.compose.DialogNavigator
             val destination: androidx.navigation.NavDestinationBuilder<*> = o8.m_2(navigator, dialogClass, dialogProperties, dialogContent)
             navGraph.destination(destination)
             Unit
@@ -1139,7 +1139,7 @@ class DispatchingLambda(
         17 -> {
             val backStack = arg1 as s1.n_2<Any?>
             val entry = arg2 as n8.j_2
-            val navigator = arg3 as o8.l_2
+            val navigator = arg3 as androidx.navigation.compose.DialogNavigator
             // The entry is added to backStack before the returned object captures navigator, entry
             // and backStack.
             backStack.add(entry)

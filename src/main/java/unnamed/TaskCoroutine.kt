@@ -277,7 +277,7 @@ class TaskCoroutine(val caseId: Int, val arg1: Any?, val arg2: Any?, completion:
             }
             9 -> {
                 val entries = (receiver as i1.a1).value as Set<n8.j_2>
-                val navigator = arg1 as o8.l_2
+                val navigator = arg1 as androidx.navigation.compose.DialogNavigator
                 val disposing = arg2 as s1.n_2
                 for (entry in entries) {
                     // Only entries absent from the navigator's current list and not being disposed
