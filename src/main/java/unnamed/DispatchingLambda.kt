@@ -1072,7 +1072,7 @@ class DispatchingLambda(
                 val spanStyle = layoutInput.b.a
                 val decoration = spanStyle.m
                 val brushStyle = spanStyle.a
-                val textDecoration = decoration ?: p3.l_2.b
+                val textDecoration = decoration ?: androidx.compose.ui.text.style.TextDecoration.None
                 val shadow = spanStyle.n ?: androidx.compose.ui.graphics.Shadow.None
                 val drawStyle: androidx.compose.ui.graphics.drawscope.DrawStyle = spanStyle.o ?: androidx.compose.ui.graphics.drawscope.Fill
                 try {
