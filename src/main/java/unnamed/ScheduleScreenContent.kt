@@ -52,8 +52,8 @@ class ScheduleScreenContent(
                             // and the bottom is forced to 0, so the content can extend under the
                             // bottom bar.
                             androidx.compose.foundation.layout.a.m(
-                                modifier, innerPadding.c(q3.m_2.Ltr), innerPadding.d(),
-                                innerPadding.b(q3.m_2.Ltr), 0.0f, 8,
+                                modifier, innerPadding.c(androidx.compose.ui.unit.LayoutDirection.Ltr), innerPadding.d(),
+                                innerPadding.b(androidx.compose.ui.unit.LayoutDirection.Ltr), 0.0f, 8,
                             )
                         } else {
                             // Applies every side of innerPadding, including the bottom, when no

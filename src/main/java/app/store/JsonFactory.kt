@@ -1327,7 +1327,7 @@ object JsonFactory {
         itemProvider: i0.o_2,
         visualOffset: Long,
         alignment: u1.i_2,
-        layoutDirection: q3.m_2,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
         pageCount: Int,
         cache: t.w_2,
     ): i0.f_2 {
