@@ -1267,7 +1267,7 @@ class DispatchingLambda(
         20 -> {
             val holder = arg1 as r1.d_2
             val key = arg2
-            val registry = arg3 as r1.i_2
+            val registry = arg3 as androidx.compose.runtime.saveable.SaveableStateRegistry
             val registries = holder.b
             // Each key may be registered once. A repeated key throws before holder.a_4 or
             // registries are touched.
