@@ -42,8 +42,7 @@ import app.lambdas.q0_2
 import app.lambdas.w0_2
 import pq.c0_2
 import pq.e1_2
-import r2.r0_2
-import r2.z0
+import androidx.compose.ui.layout.MeasureScope
 import x0.g0_2
 import x0.i0_2
 import x0.p0_2
@@ -84,7 +83,6 @@ import n2.a
 import n2.c
 import r1.b
 import r1.m
-import r2.H
 import t2.R
 import t2.e
 import w.a
@@ -1366,14 +1364,14 @@ class DispatchingLambda(
             )
         }
         26 -> {
-            val node: r2.t_2 = arg1 as r0_2
+            val node: androidx.compose.ui.layout.IntrinsicMeasureScope = arg1 as MeasureScope
             val pagerState = arg2 as y0.w_2
-            val placeable = arg3 as r2.a1
+            val placeable = arg3 as androidx.compose.ui.layout.Placeable
             val placementScope = o1 as androidx.compose.ui.layout.Placeable.PlacementScope
-            // The offset comes from one of two sources, chosen by node.H(). Only the axis that
+            // The offset comes from one of two sources, chosen by node.isLookingAhead. Only the axis that
             // matches pagerState.I moves. The other axis stays 0, and both are rounded to whole
             // pixels.
-            val offset = if (node.H()) {
+            val offset = if (node.isLookingAhead) {
                 pagerState.G.h().d((pagerState.G.h as f0_2).value)
             } else {
                 pagerState.G.r()
@@ -1381,7 +1379,7 @@ class DispatchingLambda(
             val orientation = pagerState.I
             val x = if (orientation == n1_2.Horizontal) offset else 0.0f
             val y = if (orientation == n1_2.Vertical) offset else 0.0f
-            z0.g(placementScope, placeable, x.roundToInt(), y.roundToInt())
+            with(placementScope) { placeable.place(x.roundToInt(), y.roundToInt()) }
             Unit
         }
         else -> {

@@ -8,9 +8,9 @@ import ui.compose.i0_2
 import ui.compose.q1_2
 import ui.compose.y0_2
 import jg.t1_2
-import r2.a1
+import androidx.compose.ui.layout.Placeable
 import r2.o0_2
-import r2.r0_2
+import androidx.compose.ui.layout.MeasureScope
 import settings.SettingsComponents
 import app.theme.ThemePalette
 import app.theme.ThemeProvider
@@ -142,10 +142,10 @@ class ItemContentLambda(
             }
             8 -> {
                 // measure-блок: размер берётся из измеренного placeable
-                val measureScope = o as r0_2
+                val measureScope = o as MeasureScope
                 // The child is measured with the constraints given, and the layout takes on
                 // exactly the child's width and height, with no padding added.
-                val placeable: a1 = (o1 as o0_2).P((o2 as q3.a).a)
+                val placeable: Placeable = (o1 as o0_2).P((o2 as q3.a).a)
                 val width = placeable.a_4
                 val height = placeable.b
                 val rulers = e3.z_2(18)

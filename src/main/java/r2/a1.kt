@@ -1,3 +1,0 @@
-package r2
-
-typealias a1 = androidx.compose.ui.layout.Placeable

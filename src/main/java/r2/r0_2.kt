@@ -1,3 +1,0 @@
-package r2
-
-typealias r0_2 = androidx.compose.ui.layout.MeasureScope
