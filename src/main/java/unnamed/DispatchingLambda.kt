@@ -92,7 +92,6 @@ import w.f
 import app.teamlist.a
 import ya.b
 import ya.c
-import u2.a
 import tk.*
 
 /**
@@ -660,7 +659,7 @@ class DispatchingLambda(
             items.a(p0.d_2(p0.e_2.b, label, android.R.attr.actionModeCopyDrawable, onCopy))
         }
         val canPaste = (manager.l.value as Boolean) &&
-            (manager.w.value as u2.c1_2?).let { clip -> clip != null && clip.a.description.hasMimeType("text/*") }
+            (manager.w.value as androidx.compose.ui.platform.ClipEntry?).let { clip -> clip != null && clip.clipData.description.hasMimeType("text/*") }
         val pasteAction = i0_2(manager, null, 3)
         val pasteLambda = nj.b_2(scope, pasteAction)
         val pasteResources = context.resources
