@@ -2,7 +2,7 @@ package app.settings2
 
 import app.common.RateLimiter
 import com.scores.schedule.stats.football.nfl.R
-import ui.compose.o1_2
+import androidx.compose.material3.SnackbarDuration
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlin.time.Duration.Companion.minutes
@@ -40,7 +40,7 @@ class NoInternetNotifier(
                 events.emit(
                     SnackbarState(
                         message = resources.getFormattedString(R.string.no_internet_connection),
-                        duration = o1_2.Long,
+                        duration = SnackbarDuration.Long,
                         actionTitle = resources.getString(R.string.dismiss)
                     )
                 )
