@@ -1348,7 +1348,7 @@ class DispatchingLambda(
         24 -> buildContextMenu(o1)
         25 -> {
             val owner = arg1 as androidx.lifecycle.y_2
-            val effectScope = arg2 as x5.c_2
+            val effectScope = arg2 as androidx.lifecycle.compose.LifecycleResumePauseEffectScope
             val effect = arg3 as (Any?) -> Any?
             val effectResult = Ref.ObjectRef<Any?>()
             val observer =

@@ -53,7 +53,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
         val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
         val density = composer.j(i1_2.h) as q3.c_2
         val lifecycleScope: androidx.lifecycle.t_2 =
-            v0_2.f(composer.j(x5.d_2.a) as androidx.lifecycle.y_2)
+            v0_2.f(composer.j(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.y_2)
         val featureEnabled = composer.j(AppLocals.LocalFeatureFlag) as Boolean
         val themeState = FlowCollection.collectWithLifecycle(viewModel.theme, composer, 0).value as ThemeState
         val currentRoute = FlowCollection.collectWithLifecycle(viewModel.pendingRouteFlow, composer, 0).value as Route?

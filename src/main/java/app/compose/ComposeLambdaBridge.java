@@ -187,7 +187,7 @@ public final class ComposeLambdaBridge implements Function2 {
                 return lp.a0_2.a;
             }
             default -> {
-                um.r_2.b((androidx.lifecycle.y_2) arg0, (x5.c_2) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
+                um.r_2.b((androidx.lifecycle.y_2) arg0, (androidx.lifecycle.compose.LifecycleResumePauseEffectScope) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
                 return lp.a0_2.a;
             }
         }

@@ -1,3 +1,0 @@
-package x5
-
-typealias c_2 = androidx.lifecycle.compose.LifecycleResumePauseEffectScope
