@@ -36,9 +36,9 @@ import u2.i1_2
 import util.FlowCollection
 import util.LifecycleEffects
 
-import w.r1_2
+import androidx.compose.animation.core.AnimationSpec
 
-import y0.g0_2
+import androidx.compose.material.ModalBottomSheetDefaults
 import y0.o0_2
 
 fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
@@ -87,7 +87,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
         if (rememberedNavigator === empty) {
             val initialValue = o0_2.Hidden
             val confirmStateChange = y0.l_2(1)
-            val animationSpec: r1_2 = g0_2.b
+            val animationSpec: AnimationSpec<Float> = ModalBottomSheetDefaults.AnimationSpec
             // material's ModalBottomSheetState (skipHalfExpanded), whose constructor R8 inlined here
             val sheetStateHolder = androidx.compose.material.ModalBottomSheetState(initialValue, density, confirmStateChange, animationSpec, true)
             // The initial value is always Hidden, so this check does not throw on the path shown.

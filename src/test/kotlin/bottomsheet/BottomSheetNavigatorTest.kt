@@ -2,6 +2,7 @@ package bottomsheet
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.ModalBottomSheetDefaults
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
@@ -38,7 +39,7 @@ class BottomSheetNavigatorTest {
         rule.setContent {
             val density = LocalDensity.current
             val navigator = remember {
-                BottomSheetNavigator(ModalBottomSheetState(ModalBottomSheetValue.Hidden, density, { true }, y0.g0_2.b, true))
+                BottomSheetNavigator(ModalBottomSheetState(ModalBottomSheetValue.Hidden, density, { true }, ModalBottomSheetDefaults.AnimationSpec, true))
             }
             sheetState = navigator.sdkConfig
             navController = rememberNavController(navigator)
