@@ -90,8 +90,6 @@ import w.b
 import w.e
 import w.f
 import app.teamlist.a
-import ya.b
-import ya.c
 import tk.*
 
 /**
@@ -1385,24 +1383,24 @@ class DispatchingLambda(
             val placeholder = arg1 as g2.c_2?
             val fallback = arg2 as g2.c_2?
             val errorPainter = arg3 as g2.c_2?
-            var imageState = o1 as ya.h_2
+            var imageState = o1 as coil3.compose.AsyncImagePainter.State
             // A loading state is swapped for placeholder only when one is given. Otherwise the
             // state passes through unchanged.
-            if (imageState is ya.f_2) {
+            if (imageState is coil3.compose.AsyncImagePainter.State.Loading) {
                 if (placeholder != null) {
-                    imageState = ya.f_2(placeholder)
+                    imageState = coil3.compose.AsyncImagePainter.State.Loading(placeholder)
                 }
-            } else if (imageState is ya.e_2) {
-                val result = imageState.b
+            } else if (imageState is coil3.compose.AsyncImagePainter.State.Error) {
+                val result = imageState.result
                 // A NullRequestDataException error uses fallback only. It does not fall back to
                 // errorPainter when fallback is null. Other errors use errorPainter when it is
                 // given.
-                if (result.c is NullRequestDataException) {
+                if (result.throwable is NullRequestDataException) {
                     if (fallback != null) {
-                        imageState = ya.e_2(fallback, result)
+                        imageState = coil3.compose.AsyncImagePainter.State.Error(fallback, result)
                     }
                 } else if (errorPainter != null) {
-                    imageState = ya.e_2(errorPainter, result)
+                    imageState = coil3.compose.AsyncImagePainter.State.Error(errorPainter, result)
                 }
             }
             imageState

@@ -33,7 +33,7 @@ internal fun imageRequestTask(
     input: ya.c_2,
 ): suspend a0_2.() -> Unit = {
     val handler = owner.I
-    val state: ya.h_2
+    val state: coil3.compose.AsyncImagePainter.State
     if (handler != null) {
         // Both branches build the request from input.b, and only the flag differs. It is true
         // here, where the handler runs the request.
@@ -50,7 +50,7 @@ internal fun imageRequestTask(
             is lb.c_2 -> {
                 // A missing image still yields a state, with null content and the raw result kept.
                 val image: xa.i_2? = result.a
-                ya.e_2(if (image != null) ya.k.c(image, result.b.a, owner.H) else null, result)
+                coil3.compose.AsyncImagePainter.State.Error(if (image != null) ya.k.c(image, result.b.a, owner.H) else null, result)
             }
             else -> throw NoWhenBranchMatchedException()
         }

@@ -1,3 +1,0 @@
-package ya
-
-typealias h_2 = coil3.compose.AsyncImagePainter.State
