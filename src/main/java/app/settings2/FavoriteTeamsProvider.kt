@@ -12,7 +12,7 @@ import app.prefs.SyncRetryFlowWrapper
 class FavoriteTeamsProvider(
     val settingsDataSource: SettingsDataSource,
     val eventTracker: AnalyticsDispatcher,
-    val scope: pq.w_2
+    val scope: kotlinx.coroutines.CoroutineDispatcher
 ) {
 
     /**

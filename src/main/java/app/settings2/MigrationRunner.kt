@@ -7,7 +7,7 @@ import datasource.ConfigurationDataSource
 import app.prefs.SettingsRepository as SettingsDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pq.w_2
+import kotlinx.coroutines.CoroutineDispatcher
 import repository.ScheduleFilterRepository
 import app.serialization.Serializer
 import app.store.MultiRoleHolder as KeyValueStore
@@ -23,7 +23,7 @@ class MigrationRunner(
     private val scheduleFilterRepository: ScheduleFilterRepository,
     private val serializer: Serializer,
     private val appConfig: AppConfig,
-    private val coroutineScope: w_2,
+    private val coroutineScope: CoroutineDispatcher,
 ) {
     /**
      * Each migration checks its id with runOnce first and records it with recordMigration, so it

@@ -526,7 +526,7 @@ internal class SwitchedSuspendLambda(
                         // The feedback screen opens only after the support work on its dispatcher
                         // finishes without error.
                         if (pq.c0_2.O(
-                                support.dispatcher as pq.w_2,
+                                support.dispatcher as kotlinx.coroutines.CoroutineDispatcher,
                                 SupportLambda(support, null),
                                 this,
                             ) == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class TeamSelectionStore(
     val teamRepository: TeamRepository,
     val teamFavoritesProvider: FavoriteTeamsProvider,
-    val scope: pq.w_2
+    val scope: kotlinx.coroutines.CoroutineDispatcher
 ) {
 
     var currentTeam: TeamNameAdapter? = null
