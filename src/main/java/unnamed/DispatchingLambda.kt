@@ -1132,7 +1132,7 @@ class DispatchingLambda(
         }
         16 -> editCommand(o1)
         17 -> {
-            val backStack = arg1 as s1.n_2<Any?>
+            val backStack = arg1 as androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
             val entry = arg2 as n8.j_2
             val navigator = arg3 as androidx.navigation.compose.DialogNavigator
             // The entry is added to backStack before the returned object captures navigator, entry

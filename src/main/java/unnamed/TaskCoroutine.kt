@@ -278,7 +278,7 @@ class TaskCoroutine(val caseId: Int, val arg1: Any?, val arg2: Any?, completion:
             9 -> {
                 val entries = (receiver as i1.a1).value as Set<n8.j_2>
                 val navigator = arg1 as androidx.navigation.compose.DialogNavigator
-                val disposing = arg2 as s1.n_2
+                val disposing = arg2 as androidx.compose.runtime.snapshots.SnapshotStateList
                 for (entry in entries) {
                     // Only entries absent from the navigator's current list and not being disposed
                     // are passed to the navigator. Entries already shown or being torn down are

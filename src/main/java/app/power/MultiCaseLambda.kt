@@ -82,7 +82,7 @@ class MultiCaseLambda : Function1<Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val a = operand1 as s1.n_2
+                val a = operand1 as androidx.compose.runtime.snapshots.SnapshotStateList
                 val c = operand3 as v.p_2
                 return m0_2(a, operand2, c, 3)
             }

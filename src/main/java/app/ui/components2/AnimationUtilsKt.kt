@@ -454,10 +454,10 @@ fun Button(
             composer.Y(-1588756907)
             var list = composer.L()
             if (list === empty) {
-                list = s1.n_2()
+                list = androidx.compose.runtime.snapshots.SnapshotStateList()
                 composer.j0(list)
             }
-            val interactions = list as s1.n_2
+            val interactions = list as androidx.compose.runtime.snapshots.SnapshotStateList
             val sourceChanged = composer.f(interactionSource)
             var collector = composer.L()
             if (sourceChanged || collector === empty) {
