@@ -35,25 +35,25 @@ class ScoresViewModel(
     teamFavoritesRepository: TeamFavoritesRepository,
     dateLabelFormatter: DateLabelFormatter,
     noInternetNotifier: NoInternetNotifier,
-    deepLinkHandlerProvider: Provider<AppLifecycleInitializer>,
+    appLifecycleInitializer: Provider<AppLifecycleInitializer>,
     themeProvider: Provider<ThemeProvider>,
     alarmRepository: Provider<AlarmRepository>,
     teamRepository: Provider<TeamRepository>,
-    configHolder: Provider<UriLauncher>,
-    tipStateRepository: Provider<DateLabelFormatter>,
-    event: Provider<DeviceAppInfo>,
+    uriLauncher: Provider<UriLauncher>,
+    dateLabelFormatterProvider: Provider<DateLabelFormatter>,
+    appInfo: Provider<DeviceAppInfo>,
     private val logIdProvider: Provider<LogIdProvider>
 ) : ViewModel(), DefaultLifecycleObserver {
-    private val configuration = teamFavoritesRepository
-    private val resources = dateLabelFormatter
-    private val messaging = noInternetNotifier
-    private val appInitializationProvider = deepLinkHandlerProvider
+    private val teamFavoritesRepository = teamFavoritesRepository
+    private val dateLabelFormatter = dateLabelFormatter
+    private val noInternetNotifier = noInternetNotifier
+    private val appLifecycleInitializerProvider = appLifecycleInitializer
     private val themeProviderProvider = themeProvider
     private val alarmRepositoryProvider = alarmRepository
     private val teamRepositoryProvider = teamRepository
-    private val deepLinkHandlerProvider = configHolder
-    private val tipProvider = tipStateRepository
-    private val appInfo = event
+    private val uriLauncherProvider = uriLauncher
+    private val dateLabelFormatterProvider = dateLabelFormatterProvider
+    private val appInfo = appInfo
     
     /**
      * Dependencies are fetched lazily from providers so they are only built when first used.
@@ -63,7 +63,7 @@ class ScoresViewModel(
     private val themeProvider: ThemeProvider by themeHolder
     private val alarmRepository: AlarmRepository by lazy { alarmRepositoryProvider.get() }
     private val teamRepository: TeamRepository by lazy { teamRepositoryProvider.get() }
-    private val uriLauncher: UriLauncher by lazy { this.deepLinkHandlerProvider.get() }
+    private val uriLauncher: UriLauncher by lazy { uriLauncherProvider.get() }
     
     private val _refreshing = MutableStateFlow(false)
     val refreshing = _refreshing.asStateFlow()
@@ -71,12 +71,12 @@ class ScoresViewModel(
      * Reading themeProvider here forces its lazy creation during construction.
      */
     val theme = this.themeProvider.theme
-    val messages = messaging.eventFlow
+    val messages = noInternetNotifier.eventFlow
     val adState = appConfig.adState
     /**
-     * Until the configuration flow emits, enabled holds the synchronous isEnabled value.
+     * Until enabledFlow emits, enabled holds the synchronous isEnabled value.
      */
-    val enabled = configuration.enabledFlow.stateIn(viewModelScope, SharingStarted.Lazily, appConfig.isEnabled())
+    val enabled = teamFavoritesRepository.enabledFlow.stateIn(viewModelScope, SharingStarted.Lazily, appConfig.isEnabled())
     
     private val _pendingRoute = MutableStateFlow<Route?>(null)
     val pendingRoute = _pendingRoute.asStateFlow()
@@ -103,12 +103,12 @@ class ScoresViewModel(
     suspend fun loadStartScreen() {
         ensureConfigured(appConfig)
         // On first launch no saved start screen is opened; the install is recorded instead.
-        val target = if (configuration.isFirstLaunch()) {
+        val target = if (teamFavoritesRepository.isFirstLaunch()) {
             null
         } else {
             // Unknown or unset start screen values fall back to null, leaving the default screen.
             // "stand" and "standings" are both accepted.
-            when (configuration.startScreen()) {
+            when (teamFavoritesRepository.startScreen()) {
                 "news" -> Route.Screen.News
                 "stats" -> Route.Screen.StatLeaders
                 "draft" -> Route.Screen.Draft(AppLeague.NFL.id)
@@ -123,23 +123,23 @@ class ScoresViewModel(
         _refreshing.emit(true)
         // isFirstLaunch is read again after the emit; recordFirstLaunch below presumably flips it,
         // so later calls return here.
-        if (!configuration.isFirstLaunch()) {
+        if (!teamFavoritesRepository.isFirstLaunch()) {
             return
         }
         val installedAt = Instant.now()
         // Version text joins name and code with a space, e.g. "2.4.1 241".
         val version = appInfo.get().versionName + " " + appInfo.get().versionCode
-        configuration.recordFirstLaunch(installedAt, version)
-        val context = resources.context
+        teamFavoritesRepository.recordFirstLaunch(installedAt, version)
+        val context = dateLabelFormatter.context
         val logId = logIdProvider.get().getLogId()
         reportInstall(context, logId, appInfo.get(), appConfig)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         // The initialization runs with the activity: its first load on create, the second on each resume.
-        owner.lifecycle.addObserver(appInitializationProvider.get())
+        owner.lifecycle.addObserver(appLifecycleInitializerProvider.get())
         // loadStartScreen runs on every true emission of initialized, not just the first.
-        appInitializationProvider.get().initialized
+        appLifecycleInitializerProvider.get().initialized
             .filter { it }
             .onEach { loadStartScreen() }
             .launchIn(viewModelScope)
