@@ -137,9 +137,9 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val draftPickStore: Provider<*> = HashUtil.provider<Any>(self, 45)
 
-    val deepLinkHandlerProvider: Provider<*> = HashUtil.provider<Any>(self, 46)
+    val appLifecycleInitializer: Provider<*> = HashUtil.provider<Any>(self, 46)
 
-    val configHolder: Provider<*> = HashUtil.provider<Any>(self, 47)
+    val uriLauncher: Provider<*> = HashUtil.provider<Any>(self, 47)
 
     val appComponents: Provider<*> = HashUtil.provider<Any>(self, 48)
 
