@@ -40,7 +40,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val serializer: Provider<Serializer> = HashUtil.provider(self, 4)
 
-    val event: Provider<Event> = HashUtil.provider(self, 7)
+    val appInfo: Provider<Event> = HashUtil.provider(self, 7)
 
     val appConfig: Provider<*> = HashUtil.provider<Any>(self, 9)
 

@@ -116,7 +116,7 @@ class SwitchingProvider(
                 // must not outlive that activity.
                 0 -> AppUpdateManager(
                     h.activity,
-                    component.event.get() as AppInfoImpl,
+                    component.appInfo.get() as AppInfoImpl,
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )
@@ -134,7 +134,7 @@ class SwitchingProvider(
                 2 -> AppReviewPolicy(
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                 )
                 // The molecule helper is created fresh on every call, not taken from a provider,
                 // so each ad manager gets its own helper even when the other dependencies are
@@ -161,7 +161,7 @@ class SwitchingProvider(
                     h.lifecycleOwner,
                     component.gameRepository.get() as GameRepository,
                     component.appConfig.get() as AppConfig,
-                    component.event.get() as AppInfo,
+                    component.appInfo.get() as AppInfo,
                 )
                 // It takes no lifecycle owner, so nothing here ties its lifetime to the fragment.
                 // The dispatcher comes from CoroutineModule on each call.
@@ -268,21 +268,21 @@ class SwitchingProvider(
                     component.teamRepository,
                     component.uriLauncher as javax.inject.Provider<UriLauncher>,
                     component.dateLabelFormatter as javax.inject.Provider<DateLabelFormatter>,
-                    component.event as javax.inject.Provider<AppInfoImpl>,
+                    component.appInfo as javax.inject.Provider<AppInfoImpl>,
                     component.logIdProvider as javax.inject.Provider<LogIdProvider>,
                 )
                 // Needs the billing manager, so building this menu also resolves whatever the
                 // billing provider creates.
                 18 -> MenuViewModel(
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.appConfig.get() as AppConfig,
                     component.billingManager.get() as BillingManager,
                 )
                 // It also needs the ad config holder, so this news screen takes part in ad
                 // configuration the same way the schedule screen does.
                 19 -> NewsViewModel(
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     component.newsStore.get() as NewsStore,
                     component.teamRepository.get() as TeamRepository,
@@ -300,7 +300,7 @@ class SwitchingProvider(
                 20 -> NotificationsViewModel(
                     h.lifecycleOwner,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.appConfig.get() as AppConfig,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     component.teamRepository.get() as TeamRepository,
@@ -332,13 +332,13 @@ class SwitchingProvider(
                     component.billingManager.get() as BillingManager,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
-                    component.event.get() as AppInfoImpl,
+                    component.appInfo.get() as AppInfoImpl,
                 )
                 // The schedule filter and schedule screens both read the schedule filter,
                 // conference and division repositories. Only the filter view model also gets the
                 // coroutine scope.
                 23 -> ScheduleFilterViewModel(
-                    component.event.get() as AppInfo,
+                    component.appInfo.get() as AppInfo,
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
                     component.scheduleFilterRepository.get() as ScheduleFilterRepository,
@@ -357,7 +357,7 @@ class SwitchingProvider(
                 // order written, every time the schedule view model is requested.
                 24 -> ScheduleViewModel(
                     component.networkMonitor.get() as NetworkMonitor,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.adInventory.get() as AdInventory,
                     component.appConfig.get() as AppConfig,
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
@@ -402,7 +402,7 @@ class SwitchingProvider(
                     ),
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                     component.billingManager.get() as BillingManager,
-                    component.event.get() as AppInfoImpl,
+                    component.appInfo.get() as AppInfoImpl,
                     component.timeZoneController.get() as TimeZoneController,
                     component.teamRepository.get() as TeamRepository,
                     component.alarmRepository.get() as AlarmRepository,
@@ -418,9 +418,9 @@ class SwitchingProvider(
                         val c = h.component
                         val engine = c.mediaEngine
                         val vastContext = engine.a_4
-                        // c.event is called here and again inside the renderer arguments below.
+                        // c.appInfo is called here and again inside the renderer arguments below.
                         // The two calls return the same object only if that provider is scoped.
-                        val vastAppInfo = c.event.get() as Event
+                        val vastAppInfo = c.appInfo.get() as Event
                         val vastMessaging = c.noInternetNotifier.get() as NoInternetNotifier
                         val vastLogId = c.logIdProvider.get() as LogIdProvider
                         // The AccountApi is built on the spot from the API service and serializer
@@ -429,7 +429,7 @@ class SwitchingProvider(
                         val vastRenderer = k(
                             vastContext,
                             c.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                            c.event.get() as Event,
+                            c.appInfo.get() as Event,
                             c.adConfigHolder.get() as AdConfigHolder,
                             c.logIdProvider.get() as LogIdProvider,
                             c.connectivityManager(),
@@ -464,7 +464,7 @@ class SwitchingProvider(
                 28 -> StandingsViewModel(
                     component.networkMonitor.get() as NetworkMonitor,
                     component.gameRepository.get() as GameRepository,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     component.standingsRepository.get() as StandingsRepository,
                     component.teamRepository.get() as TeamRepository,
@@ -481,7 +481,7 @@ class SwitchingProvider(
                 29 -> StatLeadersViewModel(
                     h.lifecycleOwner,
                     component.networkMonitor.get() as NetworkMonitor,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     component.playerStatLeadersRepository.get() as PlayerStatLeadersRepository,
                     component.teamScheduleRepository.get() as TeamScheduleRepository,
@@ -496,7 +496,7 @@ class SwitchingProvider(
                 30 -> StatLeadersListViewModel(
                     component.networkMonitor.get() as NetworkMonitor,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.playerStatLeadersRepository.get() as PlayerStatLeadersRepository,
                     component.teamScheduleRepository.get() as TeamScheduleRepository,
                     component.teamRepository.get() as TeamRepository,
@@ -514,13 +514,13 @@ class SwitchingProvider(
                     component.rosterRepository.get() as RosterRepository,
                     component.teamRepository.get() as TeamRepository,
                     component.noInternetNotifier.get() as NoInternetNotifier,
-                    component.event.get() as AppInfo,
+                    component.appInfo.get() as AppInfo,
                     CoroutineModule.provideDispatcher(),
                 )
                 // The selection store comes through the holder's provider (index 33 here), so the
                 // store's lifetime follows the holder's scoping, not the component's.
                 32 -> TeamSelectionViewModel(
-                    component.event.get() as AppInfoImpl,
+                    component.appInfo.get() as AppInfoImpl,
                     component.teamRepository.get() as TeamRepository,
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     component.alarmRepository.get() as AlarmRepository,
@@ -548,7 +548,7 @@ class SwitchingProvider(
                     component.dateLabelFormatter.get() as DateLabelFormatter,
                     CoroutineModule.provideDispatcher(),
                 )
-                // The single-player stats screen adds the legends repository and event; the list
+                // The single-player stats screen adds the legends repository and app info; the list
                 // variant below does without them.
                 35 -> PlayerStatsViewModel(
                     h.lifecycleOwner,
@@ -557,12 +557,12 @@ class SwitchingProvider(
                     component.playerStatsRepository.get() as PlayerStatsRepository,
                     component.teamRepository.get() as TeamRepository,
                     component.noInternetNotifier.get() as NoInternetNotifier,
-                    component.event.get() as AppInfo,
+                    component.appInfo.get() as AppInfo,
                     component.legendsRepository.get() as LegendsRepository,
                     CoroutineModule.provideDispatcher(),
                 )
-                // Like index 35 but without event or legends, so the list screen neither logs
-                // events nor shows legends through these bindings.
+                // Like index 35 but without app info or legends, so the list screen shows no
+                // legends through these bindings.
                 36 -> PlayerStatsListViewModel(
                     h.lifecycleOwner,
                     component.networkMonitor.get() as NetworkMonitor,
@@ -577,7 +577,7 @@ class SwitchingProvider(
                 37 -> TeamScheduleViewModel(
                     h.lifecycleOwner,
                     component.networkMonitor.get() as NetworkMonitor,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.scheduleRepository.get() as ScheduleRepository,
                     component.appConfig.get() as AppConfig,
                     component.teamRepository.get() as TeamRepository,
@@ -617,7 +617,7 @@ class SwitchingProvider(
                 // is built lazily. Every other argument is resolved now.
                 40 -> TeamViewModel(
                     h.lifecycleOwner,
-                    component.event.get() as Event,
+                    component.appInfo.get() as Event,
                     component.themeProvider.get() as ThemeProvider,
                     component.alarmRepository.get() as AlarmRepository,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
@@ -636,7 +636,7 @@ class SwitchingProvider(
                 41 -> FavoriteTeamsViewModel(
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     component.teamRepository.get() as TeamRepository,
-                    component.event.get() as AppInfoImpl,
+                    component.appInfo.get() as AppInfoImpl,
                     component.appConfig.get() as AppConfig,
                     component.teamLogoResolver.get() as TeamLogoResolver,
                     component.dateLabelFormatter.get() as DateLabelFormatter,

@@ -132,12 +132,12 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         // its store.
         7 -> AppInfoImpl(context)
         8 -> AnalyticsDispatcher(
-            component.event.get() as Event,
+            component.appInfo.get() as Event,
             listOf(component.adAnalyticsTracker.get() as AdAnalyticsTracker, component.firebaseEventTracker.get() as FirebaseEventTracker),
             listOf(component.firebaseEventTracker.get() as FirebaseEventTracker),
         )
         9 -> AppConfig(
-            component.event.get() as AppInfoImpl,
+            component.appInfo.get() as AppInfoImpl,
             component.settingsRepository.get() as SettingsRepository,
             component.teamFavoritesRepository.get() as TeamFavoritesRepository,
             component.analyticsDispatcher.get() as AnalyticsDispatcher,
@@ -153,7 +153,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         13 -> TeamFavoritesRepository(
             // The one "appConfig" store of the process (index 13 is a singleton).
             AppPreferences(context, component.serializer.get()),
-            component.event.get() as AppInfoImpl,
+            component.appInfo.get() as AppInfoImpl,
         )
         14 -> GameRepository(gameDao(), component.networkApi.get() as NetworkApi, component.teamRepository.get())
         15 -> AlarmRepository(AlarmTable(component.sqLiteHelper.get()), gameDao(), component.coroutineScope.get() as CoroutineScope,
@@ -161,7 +161,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
                 com.selterex.network.service.PushNotificationNetworkService(component.networkApi.get() as NetworkApi, component.jsonSerializer.get() as JsonSerializer),
                 component.pushTokenRepository.get() as PushTokenRepository,
                 component.logIdProvider.get() as LogIdProvider,
-                (component.event.get() as AppInfoImpl).app.leagues.first().id,
+                (component.appInfo.get() as AppInfoImpl).app.leagues.first().id,
             ),
             component.teamRepository.get())
         16 -> TeamScheduleRepository(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
@@ -188,7 +188,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         26 -> ConferenceRepository(ConferenceTable(component.sqLiteHelper.get()))
         27 -> BillingManager(
             context,
-            component.event.get() as Event,
+            component.appInfo.get() as Event,
             component.eventTracker.get() as ConnectivityState,
             component.purchaseRepository.get() as app.data.AdController,
             component.logIdProvider.get() as LogIdProvider,
@@ -233,7 +233,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         // The start's lifecycle work (ScoresViewModel takes it as a provider).
         46 -> AppLifecycleInitializer(
             context,
-            component.event.get() as AppInfoImpl,
+            component.appInfo.get() as AppInfoImpl,
             component.appConfig.get() as AppConfig,
             component.logIdProvider.get() as LogIdProvider,
             component.favoriteTeamsProvider.get(),
@@ -280,7 +280,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         // other generation's copy).
         49 -> ShortcutHost(
             context,
-            component.event.get() as AppInfoImpl,
+            component.appInfo.get() as AppInfoImpl,
             component.teamRepository.get(),
             component.favoriteTeamsProvider.get(),
             component.gameRepository.get() as GameRepository,
@@ -288,7 +288,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.teamLogoResolver.get() as TeamLogoMatcher,
             Dispatchers.IO,
         )
-        50 -> (component.event.get() as AppInfoImpl).let { appInfo ->
+        50 -> (component.appInfo.get() as AppInfoImpl).let { appInfo ->
             val userIdProvider = UserIdProvider(context)
             AttributionConfiguration(
                 FirebaseWrapper(appInfo, userIdProvider),
@@ -302,11 +302,11 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
                 component.appConfig.get() as AppConfig, component.scheduleRepository.get() as ScheduleRepository,
                 AppUpdateProcessor(
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    (component.event.get() as AppInfoImpl).let { AppUpdateNetworkService(component.networkApi.get() as NetworkApi, "android", it.versionName, it.deviceModel, android.os.Build.VERSION.SDK_INT, it.versionCode) },
+                    (component.appInfo.get() as AppInfoImpl).let { AppUpdateNetworkService(component.networkApi.get() as NetworkApi, "android", it.versionName, it.deviceModel, android.os.Build.VERSION.SDK_INT, it.versionCode) },
                     component.leagueSource.get() as LeagueSource, component.conferenceRepository.get() as ConferenceRepository,
                     component.divisionRepository.get() as DivisionRepository, component.teamRepository.get(),
                     component.gameRepository.get() as GameRepository, component.adConfigHolder.get(),
-                    component.weekRepository.get() as WeekRepository, component.event.get() as Event,
+                    component.weekRepository.get() as WeekRepository, component.appInfo.get() as Event,
                 ),
                 component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                 component.leagueSource.get() as LeagueSource,
@@ -341,7 +341,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.coroutineScope.get() as CoroutineScope,
         )
         58 -> ScheduleWeekSync(
-            component.event.get() as Event,
+            component.appInfo.get() as Event,
             component.weekRepository.get() as WeekRepository,
             component.gameRepository.get() as GameRepository,
             component.createSerializedStore(),
@@ -350,7 +350,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         59 -> SettingsRepository(context)
         60 -> TeamNotificationManager(
             context,
-            component.event.get() as AppInfoImpl,
+            component.appInfo.get() as AppInfoImpl,
             component.appConfig.get() as AppConfig,
             component.favoriteTeamsProvider.get(),
             component.teamRepository.get(),

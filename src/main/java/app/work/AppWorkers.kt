@@ -35,7 +35,7 @@ fun appWorkers(component: AppComponent): Map<String, (Context, WorkerParameters)
             context,
             params,
             context.getSystemService(AlarmManager::class.java)!!,
-            component.event.get() as Event,
+            component.appInfo.get() as Event,
             component.appConfig.get() as AppConfig,
             component.teamRepository.get() as TeamRepository,
             component.eventTracker.get() as NetworkConnectionChecker,

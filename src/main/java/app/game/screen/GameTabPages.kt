@@ -87,7 +87,7 @@ fun GameMatchupFactory.create(game: GameInstanceProvider): GameDetailViewModel {
         c.conferenceRepository.get() as ConferenceRepository,
         c.divisionRepository.get() as DivisionRepository,
         c.teamLogoResolver.get() as TeamLogoResolver,
-        c.event.get() as Event,
+        c.appInfo.get() as Event,
         game,
         CoroutineModule.provideDispatcher(),
     )
@@ -117,7 +117,7 @@ fun GameAnalysisFactory.create(game: GameInstanceProvider): GameAnalysisViewMode
         c.teamLogoResolver.get() as TeamLogoResolver,
         c.teamRepository.get() as TeamRepository,
         GameAnalysisRepository(NetworkClient.api(), c.createCacheStore(), c.serializer.get() as Serializer),
-        c.event.get() as AppInfo,
+        c.appInfo.get() as AppInfo,
         CoroutineModule.provideDispatcher(),
     )
 }
@@ -131,7 +131,7 @@ fun GameInjuriesFactory.create(game: GameInstanceProvider): InjuryViewModel {
         InjuryRepository(InjuryNetworkService(c.networkApi.get() as NetworkApi)),
         c.noInternetNotifier.get() as NoInternetNotifier,
         c.appConfig.get() as AppConfig,
-        c.event.get() as Event,
+        c.appInfo.get() as Event,
         c.networkMonitor.get() as NetworkMonitor,
         CoroutineModule.provideDispatcher(),
     )
@@ -144,7 +144,7 @@ fun GameStatsFactory.create(game: GameInstanceProvider): GameStatsViewModel {
         game,
         c.appConfig.get() as AppConfig,
         c.dateLabelFormatter.get() as DateLabelFormatter,
-        c.event.get() as Event,
+        c.appInfo.get() as Event,
         c.themeProvider.get() as ThemeProvider,
         c.legendsRepository.get() as LegendsRepository,
         CoroutineModule.provideDispatcher(),
@@ -159,7 +159,7 @@ fun GameRecapFactory.create(game: GameInstanceProvider): RecapViewModel {
         c.appConfig.get() as AppConfig,
         c.teamLogoResolver.get() as TeamLogoResolver,
         c.teamRepository.get() as TeamRepository,
-        c.event.get() as Event,
+        c.appInfo.get() as Event,
         CoroutineModule.provideDispatcher(),
     )
 }
@@ -180,7 +180,7 @@ fun GameLineupFactory.create(game: GameInstanceProvider): LineupViewModel {
     return LineupViewModel(
         game,
         c.appConfig.get() as AppConfig,
-        c.event.get() as Event,
+        c.appInfo.get() as Event,
         c.legendsRepository.get() as LegendsRepository,
         CoroutineModule.provideDispatcher(),
     )
@@ -206,7 +206,7 @@ fun BradeVanFactory.create(game: GameInstanceProvider): BradeVanViewModel {
         game,
         c.appConfig.get() as AppConfig,
         c.teamLogoResolver.get() as TeamLogoResolver,
-        c.event.get() as AppInfo,
+        c.appInfo.get() as AppInfo,
         CoroutineModule.provideDispatcher(),
     )
 }
