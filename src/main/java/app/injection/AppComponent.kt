@@ -76,7 +76,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val leagueSource: Provider<*> = HashUtil.provider<Any>(self, 12)
 
-    val eventTracker: Provider<*> = HashUtil.provider<Any>(self, 21)
+    val connectivityChecker: Provider<*> = HashUtil.provider<Any>(self, 21)
 
     val teamRepository: Provider<TeamRepository> = HashUtil.provider(self, 20)
 

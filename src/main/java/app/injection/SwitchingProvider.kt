@@ -10,7 +10,7 @@ import appinfo.AppInfo
 import appinfo.AppInfoImpl
 import app.links.UriLauncher
 import app.startup.AppLifecycleInitializer
-import analytics.events.ConnectivityState as EventTracker
+import analytics.events.ConnectivityState
 import analytics.events.LogIdProvider
 import analytics.events.ScheduleRepository
 import com.selterex.network.NetworkApi as ApiService
@@ -141,7 +141,7 @@ class SwitchingProvider(
                 // shared.
                 3 -> InterstitialAdManager(
                     h.activity,
-                    component.eventTracker.get() as EventTracker,
+                    component.connectivityChecker.get() as ConnectivityState,
                     component.adConfigHolder.get() as AdConfigHolder,
                     component.adInventory.get() as AdInventory,
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
@@ -306,7 +306,7 @@ class SwitchingProvider(
                     component.teamRepository.get() as TeamRepository,
                     component.gameRepository.get() as GameRepository,
                     component.alarmRepository.get() as AlarmRepository,
-                    component.eventTracker.get() as EventTracker,
+                    component.connectivityChecker.get() as ConnectivityState,
                     component.noInternetNotifier.get() as NoInternetNotifier,
                     component.notificationScheduler.get() as NotificationScheduler,
                     CoroutineModule.provideDispatcher(),
@@ -413,7 +413,7 @@ class SwitchingProvider(
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     vastRenderParams = run {
                         // This block runs while the settings arguments are being evaluated, after
-                        // the arguments above it and before noInternetNotifier, eventTracker and
+                        // the arguments above it and before noInternetNotifier, connectivityChecker and
                         // coroutineScope.
                         val c = h.component
                         val engine = c.mediaEngine
@@ -456,7 +456,7 @@ class SwitchingProvider(
                         }
                     },
                     component.noInternetNotifier.get() as NoInternetNotifier,
-                    component.eventTracker.get() as EventTracker,
+                    component.connectivityChecker.get() as ConnectivityState,
                     component.coroutineScope.get() as CoroutineScope,
                 )
                 // Standings and the standings table share the legends repository and theme

@@ -145,7 +145,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.sportSelectionController.get() as SportSelectionController,
         )
         10 -> NetworkMonitor(
-            component.eventTracker.get() as ConnectivityState,
+            component.connectivityChecker.get() as ConnectivityState,
             component.connectivityManager(),
             component.coroutineScope.get() as CoroutineScope,
         )
@@ -174,7 +174,6 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         )
         19 -> TipStateRepository(context, component.serializer.get(), component.createCacheStore(), component.appConfig.get() as AppConfig)
         20 -> TeamRepository(component.sqLiteHelper.get())
-        // Not an event tracker: the slot it fills everywhere is the connectivity check.
         21 -> NetworkConnectionChecker(component.connectivityManager())
         22 -> DivisionRepository(app.database2.DivisionTable(component.sqLiteHelper.get(), component.standingsRepository.get() as StandingsRepository))
         23 -> FavoriteTeamsProvider(
@@ -189,7 +188,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         27 -> BillingManager(
             context,
             component.appInfo.get() as Event,
-            component.eventTracker.get() as ConnectivityState,
+            component.connectivityChecker.get() as ConnectivityState,
             component.purchaseRepository.get() as app.data.AdController,
             component.logIdProvider.get() as LogIdProvider,
             component.analyticsDispatcher.get() as AnalyticsDispatcher,

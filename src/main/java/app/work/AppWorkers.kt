@@ -38,7 +38,7 @@ fun appWorkers(component: AppComponent): Map<String, (Context, WorkerParameters)
             component.appInfo.get() as Event,
             component.appConfig.get() as AppConfig,
             component.teamRepository.get() as TeamRepository,
-            component.eventTracker.get() as NetworkConnectionChecker,
+            component.connectivityChecker.get() as NetworkConnectionChecker,
             component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
             component.scheduleRepository.get() as ScheduleRepository,
             component.conferenceRepository.get() as ConferenceRepository,
