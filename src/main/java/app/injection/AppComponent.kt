@@ -131,7 +131,7 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     val pushTokenRepository: Provider<*> = HashUtil.provider<Any>(self, 42)
 
-    val notificationScheduler: Provider<*> = HashUtil.provider<Any>(self, 43)
+    val googleApiAvailabilityProvider: Provider<*> = HashUtil.provider<Any>(self, 43)
 
     val draftStore: Provider<*> = HashUtil.provider<Any>(self, 44)
 

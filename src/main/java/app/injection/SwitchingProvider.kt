@@ -30,7 +30,7 @@ import app.settings2.FavoriteTeamsProvider
 import app.settings2.GameViewModel
 import app.settings2.NetworkMonitor
 import app.settings2.NoInternetNotifier
-import com.selterex.app.ui.activities.GoogleApiAvailabilityProvider as NotificationScheduler
+import com.selterex.app.ui.activities.GoogleApiAvailabilityProvider
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.settings2.TeamSelectionStore
@@ -308,7 +308,7 @@ class SwitchingProvider(
                     component.alarmRepository.get() as AlarmRepository,
                     component.connectivityChecker.get() as ConnectivityState,
                     component.noInternetNotifier.get() as NoInternetNotifier,
-                    component.notificationScheduler.get() as NotificationScheduler,
+                    component.googleApiAvailabilityProvider.get() as GoogleApiAvailabilityProvider,
                     CoroutineModule.provideDispatcher(),
                     component.coroutineScope.get() as CoroutineScope,
                 )

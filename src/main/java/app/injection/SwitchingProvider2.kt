@@ -225,7 +225,6 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
         40 -> StatLeaderFetcher(component.networkApi.get() as NetworkApi)
         41 -> AdConfigHolder(component.createCacheStore(), component.serializer.get())
         42 -> PushTokenRepository(context.pushDataStore, component.firebaseEventTracker.get() as FirebaseEventTracker)
-        // The slot it fills (NotificationsViewModel) is the Play services availability check.
         43 -> GoogleApiAvailabilityProvider()
         44 -> DraftStore(component.networkApi.get() as NetworkApi, component.createCacheStore(), component.serializer.get())
         45 -> DraftPickStore(component.networkApi.get() as NetworkApi)
