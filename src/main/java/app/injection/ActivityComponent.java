@@ -28,10 +28,10 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
     public final AppComponent component;
     public final RouteComponent routeComponent;
     public final MainActivity activity;
-    public final ValueProvider mainViewModel;
-    public final ValueProvider sessionStore;
-    public final ValueProvider navigator;
-    public final ValueProvider preferences;
+    public final ValueProvider appUpdateManager;
+    public final ValueProvider appReviewPolicy;
+    public final ValueProvider interstitialAdManager;
+    public final ValueProvider appProviders;
 
     public ActivityComponent(AppComponent appComponent, RouteComponent routeComponent, MainActivity activity) {
         this.component = appComponent;
@@ -39,10 +39,10 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
         this.activity = activity;
         // The third argument picks which binding the SwitchingProvider creates; the last argument
         // 0 selects this activity scope. Keep ids unique within the scope.
-        this.mainViewModel = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 0, 0));
-        this.sessionStore = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 2, 0));
-        this.navigator = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 3, 0));
-        this.preferences = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 1, 0));
+        this.appUpdateManager = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 0, 0));
+        this.appReviewPolicy = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 2, 0));
+        this.interstitialAdManager = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 3, 0));
+        this.appProviders = CachingProvider.wrap(new SwitchingProvider(appComponent, this, 1, 0));
     }
 
     /**
@@ -55,9 +55,9 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
     @Override
     public void injectMainActivity(MainActivity instance) {
         instance.lockOrientation = new LockOrientation(activity, new SystemConfiguration(activity));
-        instance.googlePlayAppUpdateProvider = DoubleCheck.lazy(mainViewModel);
-        instance.initialDialogManager = DoubleCheck.lazy(preferences);
-        instance.adsComponent = DoubleCheck.lazy(navigator);
+        instance.googlePlayAppUpdateProvider = DoubleCheck.lazy(appUpdateManager);
+        instance.initialDialogManager = DoubleCheck.lazy(appProviders);
+        instance.adsComponent = DoubleCheck.lazy(interstitialAdManager);
         instance.selteRexAnalytics = (dagger.Lazy) DoubleCheck.lazy(component.adAnalyticsTracker);
         instance.shortcutsConfiguration = (dagger.Lazy) DoubleCheck.lazy(component.shortcutsConfiguration);
         instance.sessionProvider = (dagger.Lazy) DoubleCheck.lazy(component.sessionIdProvider);

@@ -120,14 +120,14 @@ class SwitchingProvider(
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )
-                // The session store and navigator come from the activity holder and the alert
+                // The review policy and ad manager come from the activity holder and the alert
                 // checker from the application component, so this object mixes activity-lifetime
                 // and app-lifetime parts.
                 1 -> AppProviders(
                     h.activity,
-                    h.sessionStore,
+                    h.appReviewPolicy,
                     component.alertInfoChecker.get() as AlertInfoChecker,
-                    h.navigator,
+                    h.interstitialAdManager,
                 )
                 // It needs no activity, so unlike its neighbours it could be built without one. It
                 // stays here only because of its index in group 0.
