@@ -19,7 +19,7 @@ import jo.ValueProvider;
  */
 public final class FragmentComponent implements FragmentViewModelFactory, InjectionTarget,
         ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    public final SavedStateHandle lifecycleOwner;
+    public final SavedStateHandle savedStateHandle;
     public final AppComponent component;
     public final SwitchingProvider provider0;
     public final SwitchingProvider provider1;
@@ -68,9 +68,9 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
      * The provider fields are declared out of numeric order. Match each field to the id in its
      * constructor call, not to its position in the list.
      */
-    public FragmentComponent(AppComponent appComponent, RouteComponent routeComponent, SavedStateHandle lifecycleOwner) {
+    public FragmentComponent(AppComponent appComponent, RouteComponent routeComponent, SavedStateHandle savedStateHandle) {
         this.component = appComponent;
-        this.lifecycleOwner = lifecycleOwner;
+        this.savedStateHandle = savedStateHandle;
         // Unwrapped providers build a new object on every get.
         this.provider0 = new SwitchingProvider(this.component, this, 0, 1);
         this.provider1 = new SwitchingProvider(this.component, this, 1, 1);

@@ -158,12 +158,12 @@ class SwitchingProvider(
                 // FragmentComponent. Any new nonzero group therefore reuses this index table, and
                 // an index outside 0 to 42 throws AssertionError carrying that index.
                 0 -> BaseballPlayDetailsViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.gameRepository.get() as GameRepository,
                     component.appConfig.get() as AppConfig,
                     component.appInfo.get() as AppInfo,
                 )
-                // It takes no lifecycle owner, so nothing here ties its lifetime to the fragment.
+                // It takes no saved-state handle.
                 // The dispatcher comes from CoroutineModule on each call.
                 1 -> TeamListViewModel(
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
@@ -174,9 +174,9 @@ class SwitchingProvider(
                     CoroutineModule.provideDispatcher(),
                 )
                 // Several draft and game screens take the same large set of shared dependencies.
-                // Only the holder-supplied lifecycle owner differs between fragments.
+                // Only the holder-supplied saved-state handle differs between screens.
                 2 -> DraftPickViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     component.noInternetNotifier.get() as NoInternetNotifier,
                     component.teamRepository.get() as TeamRepository,
@@ -191,7 +191,7 @@ class SwitchingProvider(
                 // constructor. Kotlin still evaluates them top to bottom, which fixes the order in
                 // which the providers are called.
                 3 -> DraftViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     component.draftStore.get() as DraftStore,
@@ -206,7 +206,7 @@ class SwitchingProvider(
                 // holder's own providers (indices 5 to 15 of this table), not straight from the
                 // application component. So they share whatever scoping the holder gives them.
                 4 -> GameDetailViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     h.provider5.get() as GameViewModel,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
@@ -248,10 +248,10 @@ class SwitchingProvider(
                 13 -> StorageHolder(this)
                 14 -> ClockHolder(this)
                 15 -> NavigationHolder(this)
-                // It needs only the lifecycle owner and the legends repository. No dispatcher is
+                // It needs only the saved-state handle and the legends repository. No dispatcher is
                 // passed, so any threading choice is made inside the view model.
                 16 -> LegendViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.legendsRepository.get() as LegendsRepository,
                 )
                 // Only the first four arguments are resolved now. The rest are passed as providers
@@ -295,10 +295,9 @@ class SwitchingProvider(
                     CoroutineModule.provideDispatcher(),
                 )
                 // This is one of three bindings given the component's coroutine scope as well as a
-                // dispatcher. Work started in that scope is not tied to the fragment lifecycle
-                // passed here.
+                // dispatcher. Work started in that scope is not tied to the view model's lifetime.
                 20 -> NotificationsViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.dateLabelFormatter.get() as DateLabelFormatter,
                     component.appInfo.get() as Event,
                     component.appConfig.get() as AppConfig,
@@ -315,7 +314,7 @@ class SwitchingProvider(
                 // No dispatcher is passed here, unlike most screens. The theme provider is
                 // resolved to an instance, while the scores binding passes the provider itself.
                 21 -> PlayerDetailViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.statLeaderFetcher.get() as StatLeaderFetcher,
                     component.legendsRepository.get() as LegendsRepository,
                     component.teamRepository.get() as TeamRepository,
@@ -477,9 +476,9 @@ class SwitchingProvider(
                     CoroutineModule.provideDispatcher(),
                 )
                 // The stat leaders screen and its list share the leaders and team schedule
-                // repositories. Only this one takes a lifecycle owner.
+                // repositories. Only this one takes a saved-state handle.
                 29 -> StatLeadersViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.appInfo.get() as Event,
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
@@ -491,7 +490,7 @@ class SwitchingProvider(
                     component.teamLogoResolver.get() as TeamLogoResolver,
                     CoroutineModule.provideDispatcher(),
                 )
-                // It has no lifecycle owner and no no-internet notifier, so offline handling must
+                // It has no saved-state handle and no no-internet notifier, so offline handling must
                 // come through the network monitor alone.
                 30 -> StatLeadersListViewModel(
                     component.networkMonitor.get() as NetworkMonitor,
@@ -508,7 +507,7 @@ class SwitchingProvider(
                 // It resolves the roster repository to an instance, while the team screen receives
                 // the roster provider without calling it.
                 31 -> RosterViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.appConfig.get() as AppConfig,
                     component.rosterRepository.get() as RosterRepository,
@@ -538,10 +537,9 @@ class SwitchingProvider(
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     CoroutineModule.provideDispatcher(),
                 )
-                // The link handler is built per fragment with its own lifecycle owner, so links
-                // are handled only while that owner is alive.
+                // The link handler is built per screen with its own saved-state handle.
                 34 -> LinkHandler(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.newsStore.get() as NewsStore,
                     component.noInternetNotifier.get() as NoInternetNotifier,
@@ -551,7 +549,7 @@ class SwitchingProvider(
                 // The single-player stats screen adds the legends repository and app info; the list
                 // variant below does without them.
                 35 -> PlayerStatsViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.appConfig.get() as AppConfig,
                     component.playerStatsRepository.get() as PlayerStatsRepository,
@@ -564,7 +562,7 @@ class SwitchingProvider(
                 // Like index 35 but without app info or legends, so the list screen shows no
                 // legends through these bindings.
                 36 -> PlayerStatsListViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.appConfig.get() as AppConfig,
                     component.playerStatsRepository.get() as PlayerStatsRepository,
@@ -575,7 +573,7 @@ class SwitchingProvider(
                 // The team schedule screen uses the same schedule repository provider as the main
                 // schedule.
                 37 -> TeamScheduleViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.appInfo.get() as Event,
                     component.scheduleRepository.get() as ScheduleRepository,
@@ -591,7 +589,7 @@ class SwitchingProvider(
                 // This one adds the date label formatter, which the standings view model at index
                 // 28 does not take.
                 38 -> StandingsTableViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.standingsRepository.get() as StandingsRepository,
                     component.teamRepository.get() as TeamRepository,
@@ -606,7 +604,7 @@ class SwitchingProvider(
                 )
                 // It takes only five dependencies, the fewest of the team screens.
                 39 -> TeamStatsViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.networkMonitor.get() as NetworkMonitor,
                     component.teamScheduleRepository.get() as TeamScheduleRepository,
                     component.teamRepository.get() as TeamRepository,
@@ -616,7 +614,7 @@ class SwitchingProvider(
                 // The roster repository is passed as a provider and not called here, so the roster
                 // is built lazily. Every other argument is resolved now.
                 40 -> TeamViewModel(
-                    h.lifecycleOwner,
+                    h.savedStateHandle,
                     component.appInfo.get() as Event,
                     component.themeProvider.get() as ThemeProvider,
                     component.alarmRepository.get() as AlarmRepository,
@@ -631,8 +629,8 @@ class SwitchingProvider(
                     component.rosterRepository,
                     CoroutineModule.provideDispatcher(),
                 )
-                // It takes no dispatcher or lifecycle owner, so nothing here ties it to the
-                // fragment's lifecycle or chooses its threading.
+                // It takes no dispatcher or saved-state handle, so nothing here chooses its
+                // threading.
                 41 -> FavoriteTeamsViewModel(
                     component.favoriteTeamsProvider.get() as FavoriteTeamsProvider,
                     component.teamRepository.get() as TeamRepository,
