@@ -25,17 +25,17 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
     public final SwitchingProvider provider1;
     public final SwitchingProvider provider2;
     public final SwitchingProvider provider3;
-    public final ValueProvider provider5;
-    public final ValueProvider provider6;
-    public final ValueProvider provider7;
-    public final ValueProvider provider8;
-    public final ValueProvider provider9;
-    public final ValueProvider provider10;
-    public final ValueProvider provider11;
-    public final ValueProvider provider12;
-    public final ValueProvider provider13;
-    public final ValueProvider provider14;
-    public final ValueProvider provider15;
+    public final ValueProvider gameViewModel;
+    public final ValueProvider themeHolder;
+    public final ValueProvider layoutHolder;
+    public final ValueProvider settingsHolder;
+    public final ValueProvider sessionHolder;
+    public final ValueProvider cacheHolder;
+    public final ValueProvider authHolder;
+    public final ValueProvider networkHolder;
+    public final ValueProvider storageHolder;
+    public final ValueProvider clockHolder;
+    public final ValueProvider navigationHolder;
     public final SwitchingProvider provider4;
     public final SwitchingProvider provider16;
     public final SwitchingProvider provider17;
@@ -53,7 +53,7 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
     public final SwitchingProvider provider29;
     public final SwitchingProvider provider30;
     public final SwitchingProvider provider31;
-    public final ValueProvider provider33;
+    public final ValueProvider teamSelectionStore;
     public final SwitchingProvider provider32;
     public final SwitchingProvider provider34;
     public final SwitchingProvider provider35;
@@ -78,19 +78,19 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
         this.provider3 = new SwitchingProvider(this.component, this, 3, 1);
         // Providers 5 and 33 are wrapped with CachingProvider, so one instance is shared per
         // fragment scope.
-        this.provider5 = CachingProvider.wrap(new SwitchingProvider(this.component, this, 5, 1));
+        this.gameViewModel = CachingProvider.wrap(new SwitchingProvider(this.component, this, 5, 1));
         // Providers 6 to 15 use SingleCachingProvider, a separate caching wrapper from the one
         // used for 5 and 33. Do not switch between the two without checking what each guarantees.
-        this.provider6 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 6, 1));
-        this.provider7 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 7, 1));
-        this.provider8 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 8, 1));
-        this.provider9 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 9, 1));
-        this.provider10 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 10, 1));
-        this.provider11 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 11, 1));
-        this.provider12 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 12, 1));
-        this.provider13 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 13, 1));
-        this.provider14 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 14, 1));
-        this.provider15 = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 15, 1));
+        this.themeHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 6, 1));
+        this.layoutHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 7, 1));
+        this.settingsHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 8, 1));
+        this.sessionHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 9, 1));
+        this.cacheHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 10, 1));
+        this.authHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 11, 1));
+        this.networkHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 12, 1));
+        this.storageHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 13, 1));
+        this.clockHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 14, 1));
+        this.navigationHolder = SingleCachingProvider.wrap(new SwitchingProvider(this.component, this, 15, 1));
         // Provider 4 is created after 15 but is still unwrapped, so it builds a new object on
         // every get.
         this.provider4 = new SwitchingProvider(this.component, this, 4, 1);
@@ -112,7 +112,7 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
         this.provider31 = new SwitchingProvider(this.component, this, 31, 1);
         // Provider 33 is created before 32 and is cached. Keep its id and wrapper together when
         // reordering.
-        this.provider33 = CachingProvider.wrap(new SwitchingProvider(this.component, this, 33, 1));
+        this.teamSelectionStore = CachingProvider.wrap(new SwitchingProvider(this.component, this, 33, 1));
         this.provider32 = new SwitchingProvider(this.component, this, 32, 1);
         this.provider34 = new SwitchingProvider(this.component, this, 34, 1);
         this.provider35 = new SwitchingProvider(this.component, this, 35, 1);
