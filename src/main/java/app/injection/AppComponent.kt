@@ -26,7 +26,7 @@ import v1.HashUtil
  * Wires dependencies for the app. Each provider field hands out the object for its index; the
  * indices are not in order, so look a field up by its index, not by its position.
  */
-class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
+class AppComponent(val applicationContextModule: e_2) : NimbusAdPresenter,
     ComponentEntryPoint,
     DataEntryPoint,
     StoreEntryPoint,
@@ -205,10 +205,10 @@ class AppComponent(val mediaEngine: e_2) : NimbusAdPresenter,
 
     /**
      * Looks up the platform connectivity service by its string name on the context unwrapped from
-     * mediaEngine. The cast throws if that lookup returns anything else.
+     * applicationContextModule. The cast throws if that lookup returns anything else.
      */
     fun connectivityManager(): ConnectivityManager {
-        return ImageSourceSpec.unwrap(mediaEngine.a_4).getSystemService("connectivity") as ConnectivityManager
+        return ImageSourceSpec.unwrap(applicationContextModule.a_4).getSystemService("connectivity") as ConnectivityManager
     }
 
     /**

@@ -391,12 +391,12 @@ class SwitchingProvider(
                 )
                 // The media resources and render parameters are reached through h.component, the
                 // fragment holder's component, not through this provider's component field. Both
-                // must give a media engine exposing a_4.
+                // must give a context module exposing a_4.
                 27 -> SettingsViewModel(
                     component.appComponents.get() as AppComponents,
                     component.logIdProvider.get() as LogIdProvider,
                     mediaResources = e_2(
-                        h.component.mediaEngine.a_4,
+                        h.component.applicationContextModule.a_4,
                         0.toByte(),
                     ),
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
@@ -415,8 +415,8 @@ class SwitchingProvider(
                         // the arguments above it and before noInternetNotifier, connectivityChecker and
                         // coroutineScope.
                         val c = h.component
-                        val engine = c.mediaEngine
-                        val vastContext = engine.a_4
+                        val contextModule = c.applicationContextModule
+                        val vastContext = contextModule.a_4
                         // c.appInfo is called here and again inside the renderer arguments below.
                         // The two calls return the same object only if that provider is scoped.
                         val vastAppInfo = c.appInfo.get() as Event

@@ -102,7 +102,7 @@ import kotlinx.coroutines.SupervisorJob
  */
 class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax.inject.Provider<T> {
 
-    private val context: Context get() = ImageSourceSpec.unwrap(component.mediaEngine.a_4)
+    private val context: Context get() = ImageSourceSpec.unwrap(component.applicationContextModule.a_4)
 
     private fun gameDao() = GameDao(component.sqLiteHelper.get(), component.jsonSerializer.get() as JsonSerializer)
 
