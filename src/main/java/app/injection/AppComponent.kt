@@ -121,7 +121,7 @@ class AppComponent(val applicationContextModule: e_2) : NimbusAdPresenter,
      * Left unwrapped, unlike indices 1 and 11. Any caching for index 0 depends on
      * SwitchingProvider2 itself.
      */
-    val switchingProvider0: SwitchingProvider2<*> = SwitchingProvider2<Any>(self, 0)
+    val applicationContext: SwitchingProvider2<*> = SwitchingProvider2<Any>(self, 0)
 
     val adInventory: Provider<AdInventory> = HashUtil.provider(self, 38)
 
