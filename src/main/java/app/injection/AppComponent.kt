@@ -11,7 +11,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.e_2
 import dm.ComponentEntryPoint
 import go.DataEntryPoint
 import go.StoreEntryPoint
-import app.providers.AdProviderFactory as MoleculeHelper
+import app.providers.AdProviderFactory
 import com.selterex.domain.model.game.GameDao as TaggedHolder
 import com.selterex.data.serialization.JsonSerializer
 import imaging.ImageSourceSpec
@@ -190,10 +190,10 @@ class AppComponent(val applicationContextModule: e_2) : NimbusAdPresenter,
     val provider70: Provider<*> = HashUtil.provider<Any>(self, 70)
 
     /**
-     * The interstitial loaders' factory (app.providers.AdProviderFactory) on the ad inventory.
+     * The interstitial loaders' factory on the ad inventory.
      */
-    fun createMoleculeHelper(): MoleculeHelper {
-        return MoleculeHelper(adInventory.get())
+    fun createAdProviderFactory(): AdProviderFactory {
+        return AdProviderFactory(adInventory.get())
     }
 
     /**

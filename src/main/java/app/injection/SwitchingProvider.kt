@@ -136,8 +136,8 @@ class SwitchingProvider(
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                     component.appInfo.get() as Event,
                 )
-                // The molecule helper is created fresh on every call, not taken from a provider,
-                // so each ad manager gets its own helper even when the other dependencies are
+                // The ad provider factory is created fresh on every call, not taken from a provider,
+                // so each ad manager gets its own factory even when the other dependencies are
                 // shared.
                 3 -> InterstitialAdManager(
                     h.activity,
@@ -145,7 +145,7 @@ class SwitchingProvider(
                     component.adConfigHolder.get() as AdConfigHolder,
                     component.adInventory.get() as AdInventory,
                     component.teamFavoritesRepository.get() as TeamFavoritesRepository,
-                    component.createMoleculeHelper(),
+                    component.createAdProviderFactory(),
                     component.analyticsDispatcher.get() as AnalyticsDispatcher,
                 )
                 else -> throw AssertionError(index)
