@@ -12,7 +12,7 @@ import dm.ComponentEntryPoint
 import go.DataEntryPoint
 import go.StoreEntryPoint
 import app.providers.AdProviderFactory
-import com.selterex.domain.model.game.GameDao as TaggedHolder
+import com.selterex.domain.model.game.GameDao
 import com.selterex.data.serialization.JsonSerializer
 import imaging.ImageSourceSpec
 import inject.DoubleCheck
@@ -212,9 +212,9 @@ class AppComponent(val applicationContextModule: e_2) : NimbusAdPresenter,
     }
 
     /**
-     * A new holder on every call, built from the shared SQLite helper and serializer.
+     * A new game DAO on every call, built from the shared SQLite helper and serializer.
      */
-    fun createSerializedStore(): TaggedHolder {
-        return TaggedHolder(sqLiteHelper.get(), jsonSerializer.get() as JsonSerializer)
+    fun createGameDao(): GameDao {
+        return GameDao(sqLiteHelper.get(), jsonSerializer.get() as JsonSerializer)
     }
 }

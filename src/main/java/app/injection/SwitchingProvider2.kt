@@ -342,7 +342,7 @@ class SwitchingProvider2<T>(val component: AppComponent, val index: Int) : javax
             component.appInfo.get() as Event,
             component.weekRepository.get() as WeekRepository,
             component.gameRepository.get() as GameRepository,
-            component.createSerializedStore(),
+            component.createGameDao(),
             component.coroutineScope.get() as CoroutineScope,
         )
         59 -> SettingsRepository(context)
