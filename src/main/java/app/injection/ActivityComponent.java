@@ -70,7 +70,7 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
      * Builds a map of 31 keys, each set to true; the expected size passed to the holder must match
      * the number of put calls.
      */
-    public final Map<Class<?>, Boolean> buildFeatureFlags() {
+    public final Map<Class<?>, Boolean> buildViewModelKeys() {
         // Checks the expected size before it is used to allocate the holder.
         SizeChecks.requireValid(31, "expectedSize");
         MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(31);
@@ -117,7 +117,7 @@ public final class ActivityComponent implements MainScreenProvider, ViewModelSto
     /** Hilt's view-model factory of a screen (hiltViewModel() on a back stack entry) reads the keys and the builder here. */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-        return buildFeatureFlags();
+        return buildViewModelKeys();
     }
 
     @Override

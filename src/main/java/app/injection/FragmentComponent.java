@@ -127,7 +127,7 @@ public final class FragmentComponent implements FragmentViewModelFactory, Inject
 
     /**
      * The view models of this component by class: the release build's keys of
-     * ActivityComponent.buildFeatureFlags, each on the provider of its binding (the view-model
+     * ActivityComponent.buildViewModelKeys, each on the provider of its binding (the view-model
      * indices in order), joined to the tree's classes by ViewModelKeys.
      */
     @Override

@@ -1,7 +1,7 @@
 package app.settings3
 
 /**
- * The settings screen's placeholder row height, as ActivityComponent.buildFeatureFlags reads it
+ * The settings screen's placeholder row height, as ActivityComponent.buildViewModelKeys reads it
  * (R8 kept those reads for loading this class only; no value of it survives and none is used).
  */
 @JvmField

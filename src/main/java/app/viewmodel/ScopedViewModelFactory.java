@@ -33,7 +33,7 @@ public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
         // ActivityComponent or this throws.
         FactoryMarker marker = (FactoryMarker) android.support.v4.media.session.b_2.z(FactoryMarker.class, configProvider);
         ActivityComponent component = (ActivityComponent) marker;
-        Map<Class<?>, Boolean> graph = component.buildFeatureFlags();
+        Map<Class<?>, Boolean> graph = component.buildViewModelKeys();
         // Store is built from the component's two sub-components.
         SessionStore store = new SessionStore(26, component.component, component.routeComponent);
         return new ScopedViewModelFactory(graph, delegateFactory, store);

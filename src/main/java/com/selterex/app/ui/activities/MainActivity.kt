@@ -177,7 +177,7 @@ class MainActivity : AppCompatActivity(), ComponentManager {
         get() {
             val factory: ViewModelProvider.Factory = super.defaultViewModelProviderFactory
             val activityComponent = b_2.z(ViewModelFactory::class.java, this) as ActivityComponent
-            val keys = activityComponent.buildFeatureFlags()
+            val keys = activityComponent.buildViewModelKeys()
             val componentFactory = ComponentFactory(26, activityComponent.component, activityComponent.routeComponent)
             return ScopedViewModelFactory(keys, Objects.requireNonNull(factory), componentFactory)
         }
