@@ -17,11 +17,11 @@ public final class RetainedComponentViewModel extends ViewModel {
     }
 
     /**
-     * Override of ViewModel.onCleared. It fetches flagsProvider through the ServiceRegistry entry point and
+     * Override of ViewModel.onCleared. It fetches mainThreadGuard through the ServiceRegistry entry point and
      * asserts the call is on the main thread.
      */
     @Override
     protected final void onCleared() {
-        ((MainThreadGuard) ((RouteComponent) (ServiceRegistry) android.support.v4.media.session.b_2.z(ServiceRegistry.class, this.component)).flagsProvider.get()).assertMainThread();
+        ((MainThreadGuard) ((RouteComponent) (ServiceRegistry) android.support.v4.media.session.b_2.z(ServiceRegistry.class, this.component)).mainThreadGuard.get()).assertMainThread();
     }
 }
