@@ -2,7 +2,7 @@ package compose.lazy;
 
 import app.compose.lambda.r0_2;
 
-import b2.k0_2;
+import androidx.compose.ui.graphics.Shape;
 
 import e0.t0_2;
 
@@ -28,7 +28,7 @@ public final class MeasureContent implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public MeasureContent(bq.a state, u1.s_2 modifier, boolean enabled, y0.s_2 options, k0_2 style, y.r_2 behavior, y0.r_2 interaction, t0_2 padding, q1.d_2 content, int changed, int defaultFlags) {
+    public MeasureContent(bq.a state, u1.s_2 modifier, boolean enabled, y0.s_2 options, Shape style, y.r_2 behavior, y0.r_2 interaction, t0_2 padding, q1.d_2 content, int changed, int defaultFlags) {
         // This constructor sets variant 1, which invoke routes to v.u_2.d
         this.variant = 1;
         this.state = state;
@@ -64,7 +64,7 @@ public final class MeasureContent implements Function2 {
             default: {
                 bq.a state = (bq.a) this.state;
                 y0.s_2 options = (y0.s_2) this.options;
-                k0_2 style = (k0_2) this.style;
+                Shape style = (Shape) this.style;
                 y.r_2 behavior = (y.r_2) this.behavior;
                 y0.r_2 interaction = (y0.r_2) this.interaction;
                 q1.d_2 content = (q1.d_2) this.content;

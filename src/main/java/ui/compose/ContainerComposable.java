@@ -11,13 +11,13 @@ public final class ContainerComposable implements Function2 {
     public final w.h0_2 provider;
     public final i1.a1 layout;
     public final y.k1_2 state;
-    public final b2.k0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long color;
     public final float elevation;
     public final float alpha;
     public final ComposableLambda content;
 
-    public ContainerComposable(Modifier modifier, w.h0_2 provider, i1.a1 layout, y.k1_2 state, b2.k0_2 shape, long j, float f, float f2, ComposableLambda composableLambda) {
+    public ContainerComposable(Modifier modifier, w.h0_2 provider, i1.a1 layout, y.k1_2 state, androidx.compose.ui.graphics.Shape shape, long j, float f, float f2, ComposableLambda composableLambda) {
         this.modifier = modifier;
         this.provider = provider;
         this.layout = layout;

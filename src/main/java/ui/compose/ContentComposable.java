@@ -18,7 +18,7 @@ public final class ContentComposable implements Function2 {
     public final long color;
     public final y.k1_2 state;
     public final u3.x_2 spec;
-    public final b2.k0_2 shape;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final long contentColor;
     public final float elevation;
     public final float shadowElevation;
@@ -26,7 +26,7 @@ public final class ContentComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ContentComposable(boolean z, Function0 function0, Modifier modifier, long j, y.k1_2 state, u3.x_2 spec, b2.k0_2 shape, long j2, float f, float f2, ComposableLambda composableLambda, int i, int i2) {
+    public ContentComposable(boolean z, Function0 function0, Modifier modifier, long j, y.k1_2 state, u3.x_2 spec, androidx.compose.ui.graphics.Shape shape, long j2, float f, float f2, ComposableLambda composableLambda, int i, int i2) {
         this.enabled = z;
         this.onClick = function0;
         this.modifier = modifier;

@@ -328,7 +328,7 @@ fun Button(
     modifier: u1.s_2,
     enabled: Boolean,
     elevation: y0.s_2?,
-    shape: b2.k0_2,
+    shape: androidx.compose.ui.graphics.Shape,
     border: y.r_2?,
     colors: y0.r_2,
     contentPadding: e0.t0_2,
