@@ -124,7 +124,7 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val firstArg: Any?, @JvmFi
             }
 
             7 -> {
-                val navigator = firstArg as d1.g_2
+                val navigator = firstArg as bottomsheet.BottomSheetNavigator
                 val entryState = secondArg as a1
                 navigator.b().e(entryState.value as n8.j_2, false)
                 Unit

@@ -94,10 +94,10 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
             if (initialValue == o0_2.HalfExpanded) {
                 throw IllegalArgumentException("The initial value must not be set to HalfExpanded if skipHalfExpanded is set to true.")
             }
-            rememberedNavigator = d1.g_2(sheetStateHolder)
+            rememberedNavigator = bottomsheet.BottomSheetNavigator(sheetStateHolder)
             composer.j0(rememberedNavigator)
         }
-        val sheetNavigator = rememberedNavigator as d1.g_2
+        val sheetNavigator = rememberedNavigator as bottomsheet.BottomSheetNavigator
         val navigators = arrayOf<Navigator<*>>(sheetNavigator)
         val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
         // The navigator array is copied to be the saver's input keys; changing it would change

@@ -989,7 +989,7 @@ abstract class ComposeUtils : ResourceProvider {
         @JvmStatic
         fun composableDestination(builder: androidx.navigation.NavGraphBuilder, route: KClass<*>, typeMap: Map<*, *>, content: q1.d_2) {
             val provider = builder.g
-            val navigator = provider.b(d1.g_2::class) as d1.g_2
+            val navigator = provider.b(bottomsheet.BottomSheetNavigator::class) as bottomsheet.BottomSheetNavigator
             val destination: androidx.navigation.NavDestinationBuilder<*> = d1.h_2(navigator, route, typeMap, content)
             builder.i.add(destination.a())
         }
