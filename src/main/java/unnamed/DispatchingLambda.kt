@@ -60,8 +60,6 @@ import app.ui.screens.d
 import app.ui.screens.e
 import app.ui.screens.f
 import d.D
-import d2.D
-import d2.r0
 import e3.a
 import e3.a_4
 import e3.b
@@ -1001,10 +999,10 @@ class DispatchingLambda(
             val state = arg1 as q0_2
             val selection = (arg2 as j3.t_2).b
             val offsetMapping = arg3 as androidx.compose.ui.text.input.OffsetMapping
-            val drawScope = o1 as d2.d_2
+            val drawScope = o1 as androidx.compose.ui.graphics.drawscope.DrawScope
             val layoutResult = state.d()
             if (layoutResult != null) {
-                val canvas = drawScope.r0().D()
+                val canvas = drawScope.drawContext.canvas
                 val selectionPreview = (state.A.value as o0_2).a_4
                 val deletionPreview = (state.B.value as o0_2).a_4
                 val textLayout = layoutResult.a

@@ -62,11 +62,11 @@ class MultiCaseLambda : Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val scope = p as d2.d_2
+                val scope = p as androidx.compose.ui.graphics.drawscope.DrawScope
                 val cameraState = operand1 as t3.p_2
                 val surfaceCtrl = operand2 as h0_2
                 val hostView = operand3 as t3.p_2
-                val canvas = scope.r0().D()
+                val canvas = scope.drawContext.canvas
                 // Visibility 8 is View.GONE; a gone view is not drawn.
                 if (cameraState.view.visibility != 8) {
                     // P is set only for the duration of the draw and reset right after.

@@ -24,7 +24,7 @@ public final class ViewportDrawable extends g2.c_2 {
    }
 
    @Override
-   public final void i(d2.d_2 $this$draw) {
+   public final void i(androidx.compose.ui.graphics.drawscope.DrawScope $this$draw) {
       xa.i_2 view = this.view;
       int width = this.view.getWidth();
       // The scale factor is the draw width over the view width, for example 200/100 = 2; a zero
