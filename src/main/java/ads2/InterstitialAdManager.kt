@@ -21,7 +21,7 @@ import app.util.AppLogger
 import com.selterex.domain.model.ads.AdNetwork
 import com.selterex.domain.model.ads.AdSlot
 import com.selterex.domain.model.ads.code
-import d.p_2
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 class InterstitialAdManager(
-    private val activity: p_2,
+    private val activity: ComponentActivity,
     private val connectivityState: ConnectivityState,
     private val adConfigurationRepository: AdConfigHolder,
     private val adConfig: AdInventory,

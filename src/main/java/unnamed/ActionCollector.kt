@@ -8,7 +8,7 @@ import androidx.lifecycle.v0_2
 import com.moloco.sdk.internal.publisher.k0_2
 import com.moloco.sdk.internal.publisher.s0_2
 import com.selterex.domain.response.RosterResponse
-import d.p_2
+import androidx.activity.ComponentActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ class ActionCollector(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             8 -> {
                 val d = target as CompositeAdapter
-                v0_2.f(d.activity as p_2).launch {
+                v0_2.f(d.activity as ComponentActivity).launch {
                     d.updateAds()
                 }
             }

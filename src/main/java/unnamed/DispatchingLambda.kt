@@ -59,7 +59,6 @@ import app.ui.screens.c
 import app.ui.screens.d
 import app.ui.screens.e
 import app.ui.screens.f
-import d.D
 import e3.a
 import e3.a_4
 import e3.b
@@ -702,11 +701,11 @@ class DispatchingLambda(
             val tracker = arg2 as dk.d_2
             val navController = arg3 as androidx.navigation.NavHostController
             val listener = m_2(tracker, navController)
-            // The listener is added to D only when activity is an AppCompatActivity. It is passed to y_2 in
+            // The listener is added as a new-intent listener only when activity is an AppCompatActivity. It is passed to y_2 in
             // every case.
-            val componentActivity: d.p_2? = if (activity is androidx.appcompat.app.AppCompatActivity) activity else null
+            val componentActivity: androidx.activity.ComponentActivity? = if (activity is androidx.appcompat.app.AppCompatActivity) activity else null
             if (componentActivity != null) {
-                componentActivity.D.add(listener)
+                componentActivity.addOnNewIntentListener(listener)
             }
             y_2(0, activity, listener)
         }

@@ -12,7 +12,7 @@ import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.startDay
 import com.selterex.domain.model.theme.Theme
 import consent.ConsentCallback
-import d.p_2
+import androidx.activity.ComponentActivity
 import favorites.FavoritesQuery
 import favorites.FavoritesState
 import favorites.FavoritesViewModel
@@ -120,7 +120,7 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
                 lambda.firstArg = value
                 lambda
             }
-            9 -> SuspendDispatchLambda(9, firstArg as ConsentManager, secondArg as p_2, continuation)
+            9 -> SuspendDispatchLambda(9, firstArg as ConsentManager, secondArg as ComponentActivity, continuation)
             10 -> SuspendDispatchLambda(
                 secondArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.k,
                 continuation,
@@ -392,7 +392,7 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
                 } else {
                     z3.d_2.T(result)
                     val consent = firstArg as ConsentManager
-                    val activity = second as p_2
+                    val activity = second as ComponentActivity
                     label = 1
                     // A cancellable continuation is resumed by the consent callbacks below,
                     // turning the callback-based consent update into one suspension.
@@ -454,13 +454,13 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
                 val locked: Any?
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    activity = firstArg as p_2
+                    activity = firstArg as ComponentActivity
                     z3.d_2.T(result)
                     locked = result
                 } else {
                     z3.d_2.T(result)
                     val request = second as OrientationRequest
-                    activity = request.activity as p_2
+                    activity = request.activity as ComponentActivity
                     val portraitLock = (request.settings as SettingsManager).portraitLock
                     firstArg = activity
                     label = 1

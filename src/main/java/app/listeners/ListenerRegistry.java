@@ -1,6 +1,6 @@
 package app.listeners;
 
-import d.p_2;
+import androidx.activity.ComponentActivity;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -8,6 +8,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * CopyOnWriteArraySet allows iteration while other threads add or remove listeners.
  */
 public final class ListenerRegistry {
-    public volatile p_2 callback;
+    public volatile ComponentActivity callback;
     public final CopyOnWriteArraySet<Object> listeners = new CopyOnWriteArraySet<>();
 }
