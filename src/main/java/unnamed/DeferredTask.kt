@@ -139,7 +139,7 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val firstArg: Any?, @JvmFi
 
             9 -> {
                 val serialName = firstArg as String
-                val serializer = secondArg as dr.e_2
+                val serializer = secondArg as kotlinx.serialization.SealedClassSerializer<*>
                 e0_2.o(serialName, fr.c_2.e, arrayOf<SerialDescriptor>(), dr.d_2(serializer, 0))
             }
 

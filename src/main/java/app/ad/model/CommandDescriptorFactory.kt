@@ -1,9 +1,9 @@
 package app.ad.model
 
 import dr.a as ObjectSerializer
-import dr.e_2 as SealedClassSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -59,8 +59,7 @@ class CommandDescriptorFactory private constructor(private val index: Int) : () 
                         ResizePropertiesMessageSerializer,
                         StorePictureMessageSerializer,
                         ObjectSerializer("unload", UnloadMessage.INSTANCE, arrayOf())
-                    ),
-                    arrayOf()
+                    )
                 )
                 2 -> MapSerializer(String.serializer(), String.serializer())
                 3 -> ObjectSerializer<ExposureChangeMessage>("exposureChange", ExposureChangeMessage.INSTANCE, arrayOf())
