@@ -33,7 +33,7 @@ class ScheduleScreenContent(
             val backgroundColor = (composer.j(ThemeProvider.LocalThemePalette) as ThemePalette).background
             val modifier = u1.p_2.b
             val boxModifier =
-                androidx.compose.foundation.a.b(modifier, backgroundColor, b2.n_2.a_4)
+                androidx.compose.foundation.a.b(modifier, backgroundColor, androidx.compose.ui.graphics.RectangleShape)
                     .k(androidx.compose.foundation.layout.d_2.c)
                     .k(
                         // On top-level screens (or in compact mode) the bottom inset is left to the bottom bar

@@ -544,7 +544,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             val topPaddingModifier = androidx.compose.foundation.layout.a.m(standardModifier, 0.0f, horizontalPadding, 0.0f, 0.0f, 13)
                             val paletteLocal = ThemeLocals.LocalPalette
                             val chipBgColor = (composer.j(paletteLocal) as ThemePalette).surfaces.chip
-                            val bgColorModifier = androidx.compose.foundation.a.b(topPaddingModifier, chipBgColor, b2.n_2.a_4)
+                            val bgColorModifier = androidx.compose.foundation.a.b(topPaddingModifier, chipBgColor, androidx.compose.ui.graphics.RectangleShape)
                             val innerVerticalPaddingModifier = androidx.compose.foundation.layout.a.m(bgColorModifier, 0.0f, 3f, 0.0f, 4f, 5)
                             val canvasModifier = androidx.compose.foundation.layout.d_2.c(innerVerticalPaddingModifier, 1.0f)
                             val textColor = (composer.j(paletteLocal) as ThemePalette).content.onChip

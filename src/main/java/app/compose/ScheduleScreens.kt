@@ -252,7 +252,7 @@ object ScheduleScreens {
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             val modifier = androidx.compose.foundation.a.b(
                 androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1.0f)),
-                state.backgroundColor, b2.n_2.a_4
+                state.backgroundColor, androidx.compose.ui.graphics.RectangleShape
             )
             // Box layout node
             val measurePolicy = e0.p_2.d(u1.c_2.a, false)
@@ -337,7 +337,7 @@ object ScheduleScreens {
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
             val modifier = androidx.compose.foundation.a.b(
                 androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1.0f)),
-                state.backgroundColor, b2.n_2.a_4
+                state.backgroundColor, androidx.compose.ui.graphics.RectangleShape
             )
             // Column layout node
             val measurePolicy = e0.t_2.a(e0.l_2.b, u1.c_2.E, composer, 0)

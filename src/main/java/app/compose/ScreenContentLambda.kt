@@ -55,7 +55,7 @@ class ScreenContentLambda(
                         }
                         TopBarActions.MenuButton(openMenu as () -> Unit, composer, 6)
                         val background = (composer.j(ThemeProvider.LocalPalette) as ThemePalette).menuColors.background
-                        val shape = b2.n_2.a_4
+                        val shape = androidx.compose.ui.graphics.RectangleShape
                         val menuModifier = androidx.compose.foundation.a.b(u1.p_2.b, background, shape)
                         val isExpanded = expanded.value as Boolean
                         var dismiss = composer.L()

@@ -157,7 +157,7 @@ fun showLoadingOrError(changed: Int, composer: i1.r_2) {
         showSpinner.element = remembered as Boolean
         val colors = xl.j_2.a
         val background = composer.j(colors).k.a
-        val rectangle = b2.n_2.a_4
+        val rectangle = androidx.compose.ui.graphics.RectangleShape
         val emptyModifier = u1.p_2.b
         val rootModifier = androidx.compose.foundation.a.b(emptyModifier, background, rectangle)
             .k(androidx.compose.foundation.layout.d_2.c)
@@ -266,7 +266,7 @@ fun showGameSection(
                 1.0f
             )
         )
-        val columnModifier = androidx.compose.foundation.a.b(emptyModifier, composer.j(colors).k.a, b2.n_2.a_4)
+        val columnModifier = androidx.compose.foundation.a.b(emptyModifier, composer.j(colors).k.a, androidx.compose.ui.graphics.RectangleShape)
             .k(androidx.compose.foundation.layout.d_2.c)
         val columnPolicy = e0.t_2.a(e0.l_2.b, u1.c_2.E, composer, 0)
         val columnKey = java.lang.Long.hashCode(composer.T)

@@ -44,7 +44,7 @@ public class DataItemContent(
             var background = row2.background
             // A null background leaves the row unfilled instead of painting a default color.
             var rowModifier: u1.s_2 = if (background != null) {
-                androidx.compose.foundation.a.b(baseModifier, background.a, b2.n_2.a_4)
+                androidx.compose.foundation.a.b(baseModifier, background.a, androidx.compose.ui.graphics.RectangleShape)
             } else {
                 baseModifier
             }

@@ -67,7 +67,7 @@ public class StickyHeaderContent : (g0.d_2, Int, i1.r_2, Int) -> Unit {
                 var topDivider: u1.s_2 = androidx.compose.foundation.layout.d_2.m(baseModifier, layoutState.dataColumnsTotalWidth)
                 var paletteLocal: i1.c0_2 = ThemeProvider.colorScheme
                 f1.e_2.c(topDivider, 0.0f, (composer.j(paletteLocal) as ThemePalette).onSurfaceVariant, composer, 0, 2)
-                var background: u1.s_2 = androidx.compose.foundation.a.b(baseModifier, (composer.j(paletteLocal) as ThemePalette).ripple.color, b2.n_2.a_4)
+                var background: u1.s_2 = androidx.compose.foundation.a.b(baseModifier, (composer.j(paletteLocal) as ThemePalette).ripple.color, androidx.compose.ui.graphics.RectangleShape)
                 var dataRowEndPadding = layoutState.dataRowEndPadding
                 // 6.0 bottom padding separates header text from the bottom divider.
                 var padded: u1.s_2 = androidx.compose.foundation.layout.a.m(background, layoutState.dataStartPadding, 0.0f, dataRowEndPadding, 6.0f, 2)

@@ -104,7 +104,7 @@ class SettingsSectionContent : bq.p_2 {
                     val menuModifier = androidx.compose.foundation.a.b(
                         modifier,
                         (composer.j(colorsLocal) as AppColors).background.menu,
-                        b2.n_2.a_4
+                        androidx.compose.ui.graphics.RectangleShape
                     )
                     // Menu offset x = 0, y = 10, both floats packed into one Long
                     val offset = (0f.toRawBits().toLong() shl 32) or (10f.toRawBits().toLong() and 0xffffffffL)

@@ -714,13 +714,13 @@ fun createHandleImage(cacheScope: y1.c_2, radius: Float): b2.g_2 {
     drawParams.d = packedSize
     canvas.n()
     androidx.compose.ui.graphics.drawscope.DrawScope.D(canvasDrawScope, b2.r_2.b, 0L, canvasDrawScope.i(), 0.0F, null, null, 58)
-    val black = b2.n_2.d(4278190080L)
+    val black = androidx.compose.ui.graphics.Color(4278190080L)
     val radiusBits = radius.toRawBits().toLong()
     // The size argument packs the same radius into both halves, giving a square of side radius at
     // offset 0.
     androidx.compose.ui.graphics.drawscope.DrawScope.D(canvasDrawScope, black, 0L, (radius.toRawBits().toLong() and 0xffffffffL) or (radiusBits shl 32), 0.0F, null, null, 120)
     androidx.compose.ui.graphics.drawscope.DrawScope.s(
-        canvasDrawScope, b2.n_2.d(4278190080L), radius,
+        canvasDrawScope, androidx.compose.ui.graphics.Color(4278190080L), radius,
         (radius.toRawBits().toLong() shl 32) or (radius.toRawBits().toLong() and 0xffffffffL), 120
     )
     canvas.j()
