@@ -103,7 +103,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
                     viewModelNavAction = e_2(navController, viewModel, 0)
                     composer.j0(viewModelNavAction)
                 }
-                val firstViewModelNavAction = viewModelNavAction as bq.a<*>
+                val firstViewModelNavAction = viewModelNavAction as Function0<*>
                 val navChanged = composer.h(navController)
                 var navAction = composer.L()
                 if (navChanged || navAction === empty) {
@@ -112,7 +112,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
                     navAction = f_2(navController, 0)
                     composer.j0(navAction)
                 }
-                val firstNavAction = navAction as bq.a<*>
+                val firstNavAction = navAction as Function0<*>
                 val navChangedForCallback = composer.h(navController)
                 var navCallback = composer.L()
                 if (navChangedForCallback || navCallback === empty) {
@@ -126,7 +126,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
                     secondNavAction = f_2(navController, 1)
                     composer.j0(secondNavAction)
                 }
-                val secondNavigationAction = secondNavAction as bq.a<*>
+                val secondNavigationAction = secondNavAction as Function0<*>
                 val secondInputsChanged = composer.h(navController) or composer.h(viewModel)
                 var secondViewModelNavAction = composer.L()
                 if (secondInputsChanged || secondViewModelNavAction === empty) {
@@ -135,7 +135,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
                 }
                 ak.b_2.f(
                     contentState, firstViewModelNavAction, firstNavAction, navigationCallback, secondNavigationAction,
-                    secondViewModelNavAction as bq.a<*>, onStatLeaderSelection as bq.l_2<*, *>,
+                    secondViewModelNavAction as Function0<*>, onStatLeaderSelection as bq.l_2<*, *>,
                     onSubDivisionSelection as bq.l_2<*, *>, composer, 0
                 )
             } else {
@@ -181,8 +181,8 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
         }
         3 -> {
             val contentState = second as ek.y_2
-            val onBackClick = first as bq.a<*>
-            val onMenuClick = third as bq.a<*>
+            val onBackClick = first as Function0<*>
+            val onMenuClick = third as Function0<*>
             val composer = p1 as i1.r_2
             val changed = p2 as Int
             if (composer.O(changed and 1, (changed and 3) != 2)) {
@@ -339,7 +339,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
         }
         7 -> {
             val companion = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.g_2
-            t1_2.l(companion, second as bq.a<*>, third as u1.s_2, p1 as i1.r_2, 385)
+            t1_2.l(companion, second as Function0<*>, third as u1.s_2, p1 as i1.r_2, 385)
             lp.a0_2.a
         }
         8 -> {
@@ -424,11 +424,11 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             lp.a0_2.a
         }
         15 -> {
-            d0_2.e(first as hk.a, second as bq.a<*>, third as bq.a<*>, p1 as i1.r_2, i1.b_2.C(1))
+            d0_2.e(first as hk.a, second as Function0<*>, third as Function0<*>, p1 as i1.r_2, i1.b_2.C(1))
             lp.a0_2.a
         }
         16 -> {
-            fs.a.F(first as hk.e_2, second as bq.a<*>, third as bq.a<*>, p1 as i1.r_2, i1.b_2.C(1))
+            fs.a.F(first as hk.e_2, second as Function0<*>, third as Function0<*>, p1 as i1.r_2, i1.b_2.C(1))
             lp.a0_2.a
         }
         17 -> {
@@ -436,7 +436,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             lp.a0_2.a
         }
         18 -> {
-            jl.b_2.h(first as jl.a0_2, second as bq.a<*>, third as bq.a<*>, p1 as i1.r_2, i1.b_2.C(1))
+            jl.b_2.h(first as jl.a0_2, second as Function0<*>, third as Function0<*>, p1 as i1.r_2, i1.b_2.C(1))
             lp.a0_2.a
         }
         19 -> {
@@ -498,7 +498,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             lp.a0_2.a
         }
         27 -> {
-            uk.c_2.b(first as uk.b_2, second as bq.a<*>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
+            uk.c_2.b(first as uk.b_2, second as Function0<*>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
             lp.a0_2.a
         }
         28 -> {
@@ -515,7 +515,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
      * This constructor fixes kind at 3. Note that first holds onBackClick and second holds
      * contentState, which matches the casts in the kind 3 branch.
      */
-    constructor(contentState: ek.y_2, onBackClick: bq.a<*>, onMenuClick: bq.a<*>) {
+    constructor(contentState: ek.y_2, onBackClick: Function0<*>, onMenuClick: Function0<*>) {
         this.kind = 3
         this.second = contentState
         this.first = onBackClick

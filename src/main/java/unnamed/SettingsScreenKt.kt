@@ -112,7 +112,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
             createController = com.moloco.sdk.internal.publisher.nativead.parser.a(context, 4)
             composer.j0(createController)
         }
-        val navController = r1.k.e(inputs, saver, createController as bq.a<Any?>, composer, 0, 4) as androidx.navigation.NavHostController
+        val navController = r1.k.e(inputs, saver, createController as Function0<Any?>, composer, 0, 4) as androidx.navigation.NavHostController
         val navigator = navigators[0]
         // The sheet navigator is added to the controller's navigator provider on every
         // composition, not only on the first.

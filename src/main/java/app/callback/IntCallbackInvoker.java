@@ -3,7 +3,7 @@ package app.callback;
 /**
  * Passes the stored int to the callback; every kind does the same thing, so kind changes nothing.
  */
-public final class IntCallbackInvoker implements bq.a {
+public final class IntCallbackInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final bq.l_2 callback;
     public final int value;

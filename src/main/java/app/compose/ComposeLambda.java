@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeLambda implements Function2 {
 
     public final int caseIndex;
-    public final bq.a block;
+    public final kotlin.jvm.functions.Function0 block;
 
     /**
      * The first int is ignored; this builds the same object as the two-argument constructor.
      */
-    public ComposeLambda(int unused, int caseIndex, bq.a block) {
+    public ComposeLambda(int unused, int caseIndex, kotlin.jvm.functions.Function0 block) {
         this.caseIndex = caseIndex;
         this.block = block;
     }
 
-    public ComposeLambda(int caseIndex, bq.a block) {
+    public ComposeLambda(int caseIndex, kotlin.jvm.functions.Function0 block) {
         this.caseIndex = caseIndex;
         this.block = block;
     }

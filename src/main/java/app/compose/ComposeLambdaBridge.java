@@ -64,15 +64,15 @@ public final class ComposeLambdaBridge implements Function2 {
         final i1.r_2 composer = (i1.r_2) o;
         switch (caseIndex) {
             case 0 -> {
-                ScheduleScreens.GameScreen((GameState) arg0, (bq.a) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
+                ScheduleScreens.GameScreen((GameState) arg0, (kotlin.jvm.functions.Function0) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
                 return lp.a0_2.a;
             }
             case 1 -> {
-                ScheduleScreens.FilterScreen((ScheduleState) arg0, (bq.a) arg1, (bq.a) arg2, composer, i1.b_2.C(flags | 1));
+                ScheduleScreens.FilterScreen((ScheduleState) arg0, (kotlin.jvm.functions.Function0) arg1, (kotlin.jvm.functions.Function0) arg2, composer, i1.b_2.C(flags | 1));
                 return lp.a0_2.a;
             }
             case 2 -> {
-                ScheduleScreens.DetailScreen((TeamState) arg0, (bq.a) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
+                ScheduleScreens.DetailScreen((TeamState) arg0, (kotlin.jvm.functions.Function0) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
                 return lp.a0_2.a;
             }
             case 3 -> {
@@ -148,7 +148,7 @@ public final class ComposeLambdaBridge implements Function2 {
             }
             case 19 -> {
                 // arg2 is passed before arg1 in this call.
-                r0.j_2.c((p0.g_2) arg0, (t0.d_2) arg2, (bq.a) arg1, composer, i1.b_2.C(flags | 1));
+                r0.j_2.c((p0.g_2) arg0, (t0.d_2) arg2, (kotlin.jvm.functions.Function0) arg1, composer, i1.b_2.C(flags | 1));
                 return lp.a0_2.a;
             }
             case 20 -> {

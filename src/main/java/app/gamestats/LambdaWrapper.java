@@ -56,7 +56,7 @@ public final class LambdaWrapper implements Function2 {
             case 2:
                 i1.r_2 composer3 = (i1.r_2) composerArg;
                 ((Number) changedArg).intValue();
-                l2.c_2.e(this.enabled, (bq.a) this.content, composer3, i1.b_2.C(1));
+                l2.c_2.e(this.enabled, (kotlin.jvm.functions.Function0) this.content, composer3, i1.b_2.C(1));
                 break;
             case 3:
                 i1.r_2 composer4 = (i1.r_2) composerArg;

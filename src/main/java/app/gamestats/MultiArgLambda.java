@@ -55,7 +55,7 @@ public final class MultiArgLambda implements Function2 {
                 return lp.a0_2.a;
             case 2:
                 ((Number) changedArg).intValue();
-                SubscriptionScreenKt.RemoveAdsContent((RemoveAdsState) arg0, (bq.a) arg1, (bq.a) arg2, (bq.a) arg3, (bq.a) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
+                SubscriptionScreenKt.RemoveAdsContent((RemoveAdsState) arg0, (kotlin.jvm.functions.Function0) arg1, (kotlin.jvm.functions.Function0) arg2, (kotlin.jvm.functions.Function0) arg3, (kotlin.jvm.functions.Function0) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
                 return lp.a0_2.a;
             case 3:
                 ((Number) changedArg).intValue();
@@ -88,7 +88,7 @@ public final class MultiArgLambda implements Function2 {
                 return lp.a0_2.a;
             default:
                 ((Number) changedArg).intValue();
-                z.g_2.c((String) arg0, (z.c_2) arg1, (u1.s_2) arg2, (bq.p_2) arg3, (bq.a) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
+                z.g_2.c((String) arg0, (z.c_2) arg1, (u1.s_2) arg2, (bq.p_2) arg3, (kotlin.jvm.functions.Function0) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
                 return lp.a0_2.a;
         }
     }

@@ -8,7 +8,7 @@ import repository.TeamRepository;
 /**
  * Lazily hands out one dependency from the view model's providers, chosen by which.
  */
-public final class ServiceProvider implements bq.a {
+public final class ServiceProvider implements kotlin.jvm.functions.Function0 {
     public final ScoresViewModel viewModel;
     public final int which;
 

@@ -3,12 +3,12 @@ package app.settings3;
 /**
  * Runs the action and then sets the boolean state to false; both modes behave the same.
  */
-public final class InvokeThenResetAction implements bq.a {
+public final class InvokeThenResetAction implements kotlin.jvm.functions.Function0 {
     public final int mode0;
-    public final bq.a action;
+    public final kotlin.jvm.functions.Function0 action;
     public final i1.a1 state;
 
-    public InvokeThenResetAction(bq.a function0, i1.a1 mutableBoolState, int mode) {
+    public InvokeThenResetAction(kotlin.jvm.functions.Function0 function0, i1.a1 mutableBoolState, int mode) {
         this.mode0 = mode;
         this.action = function0;
         this.state = mutableBoolState;

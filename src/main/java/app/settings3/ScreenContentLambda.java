@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 public final class ScreenContentLambda implements Function2 {
     public final SettingsState state;
     public final bq.l_2 onSelect;
-    public final bq.a onBack;
-    public final bq.a onDismiss;
-    public final bq.a onRefresh;
-    public final bq.a onRetry;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function0 onRetry;
     public final bq.l_2 onThemeChange;
     public final bq.l_2 onTeamSelect;
     public final bq.l_2 onLeagueSelect;
@@ -22,22 +22,22 @@ public final class ScreenContentLambda implements Function2 {
     public final bq.l_2 onSearch;
     public final bq.l_2 onFilter;
     public final bq.l_2 onSort;
-    public final bq.a onClear;
-    public final bq.a onOpenPolicy;
-    public final bq.a onOpenTerms;
+    public final kotlin.jvm.functions.Function0 onClear;
+    public final kotlin.jvm.functions.Function0 onOpenPolicy;
+    public final kotlin.jvm.functions.Function0 onOpenTerms;
     public final Function2 content;
     public final bq.l_2 onOpenLicense;
-    public final bq.a onShare;
-    public final bq.a onRate;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onRate;
     public final bq.l_2 onEdit;
-    public final bq.a onDelete;
-    public final bq.a onAdd;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onAdd;
 
     /**
      * Arguments are stored in the order SettingsContent expects them; the flags argument is
      * ignored.
      */
-    public ScreenContentLambda(SettingsState state, bq.l_2 onSelect, bq.a onBack, bq.a onDismiss, bq.a onRefresh, bq.a onRetry, bq.l_2 onThemeChange, bq.l_2 onTeamSelect, bq.l_2 onLeagueSelect, bq.l_2 onPlayerSelect, bq.l_2 onStoreSelect, bq.l_2 onNotifyToggle, bq.l_2 onSearch, bq.l_2 onFilter, bq.l_2 onSort, bq.a onClear, bq.a onOpenPolicy, bq.a onOpenTerms, Function2 content, bq.l_2 onOpenLicense, bq.a onShare, bq.a onRate, bq.l_2 onEdit, bq.a onDelete, bq.a onAdd, int flags) {
+    public ScreenContentLambda(SettingsState state, bq.l_2 onSelect, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onRetry, bq.l_2 onThemeChange, bq.l_2 onTeamSelect, bq.l_2 onLeagueSelect, bq.l_2 onPlayerSelect, bq.l_2 onStoreSelect, bq.l_2 onNotifyToggle, bq.l_2 onSearch, bq.l_2 onFilter, bq.l_2 onSort, kotlin.jvm.functions.Function0 onClear, kotlin.jvm.functions.Function0 onOpenPolicy, kotlin.jvm.functions.Function0 onOpenTerms, Function2 content, bq.l_2 onOpenLicense, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onRate, bq.l_2 onEdit, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 onAdd, int flags) {
         this.state = state;
         this.onSelect = onSelect;
         this.onBack = onBack;

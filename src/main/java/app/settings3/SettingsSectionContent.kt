@@ -117,7 +117,7 @@ class SettingsSectionContent : bq.p_2 {
                         composer.j0(onDismiss)
                     }
                     f1.d_2.a(
-                        isExpanded, onDismiss as bq.a, menuModifier, offset, null, null, null, 0L, 0.0f, 0.0f,
+                        isExpanded, onDismiss as Function0, menuModifier, offset, null, null, null, 0L, 0.0f, 0.0f,
                         q1.e_2.e(-814922378, composer, OptionsMenuItems(options, onSelect, expanded, 1)),
                         composer, 3120, 2032
                     )

@@ -29,7 +29,7 @@ class StatsTableContent : bq.p_2 {
         this.second = second
     }
 
-    constructor(widget: WidgetState, onClick: bq.a, secondBool: Boolean) {
+    constructor(widget: WidgetState, onClick: Function0, secondBool: Boolean) {
         caseIndex = 1
         first = widget
         second = onClick
@@ -60,7 +60,7 @@ class StatsTableContent : bq.p_2 {
 
             1 -> {
                 val widget = first as WidgetState
-                val onClick = second as bq.a
+                val onClick = second as Function0
                 val composer = composerArg as i1.r_2
                 // Unlike the other cases, this one draws without checking the changed flags, so it
                 // runs on every invocation.

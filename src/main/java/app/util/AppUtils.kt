@@ -73,7 +73,7 @@ fun convertTopicsResponse(response: GetTopicsResponse): TopicsBundle {
     return TopicsBundle(list, encryptedList)
 }
 
-fun createDeferredResult(executor: c9.w_2, tag: String, block: bq.a<*>): ResultFuture {
+fun createDeferredResult(executor: c9.w_2, tag: String, block: Function0<*>): ResultFuture {
     return ResultFutures.create(FutureResolver(executor, tag, block, 7))
 }
 

@@ -51,7 +51,7 @@ public final class HeaderContent implements Function2 {
                         loader = new com.moloco.sdk.internal.publisher.nativead.parser.a(this.context, 3);
                         composer2.j0(loader);
                     }
-                    WidgetComposablesKt.RefreshableContent(this.viewModel, showBottomStatus, (bq.a) loader, composer2, 0);
+                    WidgetComposablesKt.RefreshableContent(this.viewModel, showBottomStatus, (kotlin.jvm.functions.Function0) loader, composer2, 0);
                 } else {
                     composer2.R();
                 }

@@ -7,11 +7,11 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 /**
  * Wraps a function; kinds 0 and 3 return unit, kind 1 a list, kind 2 true.
  */
-public final class SafeCall implements bq.a {
+public final class SafeCall implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final bq.a state;
+    public final kotlin.jvm.functions.Function0 state;
 
-    public SafeCall(bq.a function0, int i) {
+    public SafeCall(kotlin.jvm.functions.Function0 function0, int i) {
         this.kind = i;
         this.state = function0;
     }

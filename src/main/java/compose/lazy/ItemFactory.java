@@ -2,7 +2,7 @@ package compose.lazy;
 
 import compose.lazy.a0_2;
 
-public final class ItemFactory implements bq.a {
+public final class ItemFactory implements kotlin.jvm.functions.Function0 {
     public final int initialIndex;
 
     public ItemFactory(int initialIndex) {

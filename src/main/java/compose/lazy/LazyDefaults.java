@@ -32,6 +32,6 @@ public abstract class LazyDefaults {
             factory = new ItemFactory(initialIndex);
             composer.j0(factory);
         }
-        return (a0_2) r1.k.d(inputs, saver, (bq.a) factory, composer, 0);
+        return (a0_2) r1.k.d(inputs, saver, (kotlin.jvm.functions.Function0) factory, composer, 0);
     }
 }

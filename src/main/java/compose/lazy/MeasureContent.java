@@ -28,7 +28,7 @@ public final class MeasureContent implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public MeasureContent(bq.a state, u1.s_2 modifier, boolean enabled, y0.s_2 options, Shape style, y.r_2 behavior, y0.r_2 interaction, t0_2 padding, q1.d_2 content, int changed, int defaultFlags) {
+    public MeasureContent(kotlin.jvm.functions.Function0 state, u1.s_2 modifier, boolean enabled, y0.s_2 options, Shape style, y.r_2 behavior, y0.r_2 interaction, t0_2 padding, q1.d_2 content, int changed, int defaultFlags) {
         // This constructor sets variant 1, which invoke routes to v.u_2.d
         this.variant = 1;
         this.state = state;
@@ -62,7 +62,7 @@ public final class MeasureContent implements Function2 {
                 break;
             }
             default: {
-                bq.a state = (bq.a) this.state;
+                kotlin.jvm.functions.Function0 state = (kotlin.jvm.functions.Function0) this.state;
                 y0.s_2 options = (y0.s_2) this.options;
                 Shape style = (Shape) this.style;
                 y.r_2 behavior = (y.r_2) this.behavior;

@@ -65,7 +65,7 @@ class DispatchHandler(@JvmField val payload: Any?, @JvmField val kind: Int) : Po
                         continuation)
                 }
                 else -> a0.e3_2.d(
-                    scope, iq.n_2(2, payload as bq.a?), continuation)
+                    scope, iq.n_2(2, payload as Function0?), continuation)
             }
             if (result === COROUTINE_SUSPENDED) result else Unit
         }

@@ -324,7 +324,7 @@ fun AnimatedVisibilityImpl(
 }
 
 fun Button(
-    onClick: bq.a,
+    onClick: Function0,
     modifier: u1.s_2,
     enabled: Boolean,
     elevation: y0.s_2?,
@@ -650,7 +650,7 @@ fun SelectionHandle(
 
 fun DefaultSelectionHandle(
     modifier: u1.s_2,
-    iconVisible: bq.a,
+    iconVisible: Function0,
     isLeft: Boolean,
     composer: i1.r_2,
     changed: Int,

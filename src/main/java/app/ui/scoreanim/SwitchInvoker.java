@@ -44,7 +44,7 @@ public final class SwitchInvoker implements kotlin.jvm.functions.Function2 {
      * Here first feeds the flag computation and second is passed through last, the reverse of kind
      * 0.
      */
-    public SwitchInvoker(s_2 modifier, String str, bq.a composable, long j, long j2, int i, int second) {
+    public SwitchInvoker(s_2 modifier, String str, kotlin.jvm.functions.Function0 composable, long j, long j2, int i, int second) {
         kind = 1;
         style = modifier;
         text = str;
@@ -71,7 +71,7 @@ public final class SwitchInvoker implements kotlin.jvm.functions.Function2 {
                 return a0_2.a;
             default:
                 String str = (String) text;
-                bq.a composable = (bq.a) extra;
+                kotlin.jvm.functions.Function0 composable = (kotlin.jvm.functions.Function0) extra;
                 r_2 composer2 = (r_2) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = i1.b_2.C(first | 1);

@@ -43,7 +43,7 @@ public final class NativeAdClickHandler implements View.OnClickListener {
             case 0:
                 {
                     // A null callback is allowed and makes the click do nothing.
-                    bq.a callback = (bq.a) target;
+                    kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
                     if (callback != null) {
                         callback.invoke();
                     }

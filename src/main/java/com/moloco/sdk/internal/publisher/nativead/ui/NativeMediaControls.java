@@ -27,9 +27,9 @@ import ui.material.t0_2;
  */
 public final class NativeMediaControls implements p_2 {
     public final int kind;
-    public final bq.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public NativeMediaControls(int kind, bq.a onClick) {
+    public NativeMediaControls(int kind, kotlin.jvm.functions.Function0 onClick) {
         this.kind = kind;
         this.onClick = onClick;
     }

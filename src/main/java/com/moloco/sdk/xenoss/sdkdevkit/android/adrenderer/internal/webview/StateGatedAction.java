@@ -6,15 +6,15 @@ import app.coroutines2.s1_2;
 import app.coroutines2.z0;
 
 // Invokes the wrapped action only while the observed flag is true.
-public final class StateGatedAction implements bq.a {
+public final class StateGatedAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final z0 stateValue;
-    public final bq.a action;
+    public final kotlin.jvm.functions.Function0 action;
 
     /**
      * The mode only chooses a switch branch. Every branch applies the same gate.
      */
-    public StateGatedAction(z0 stateExpr, bq.a handlerLambda, int mode) {
+    public StateGatedAction(z0 stateExpr, kotlin.jvm.functions.Function0 handlerLambda, int mode) {
         this.mode = mode;
         this.stateValue = stateExpr;
         this.action = handlerLambda;
@@ -23,7 +23,7 @@ public final class StateGatedAction implements bq.a {
     public final Object invoke() {
         int i = this.mode;
         a0_2 unit = a0_2.a;
-        bq.a action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         z0 session = this.stateValue;
         switch (i) {
             case 0:

@@ -32,7 +32,7 @@ public final class VastRenderContent implements p_2 {
 	
 	public final l_2 onEvent;
 	
-	public final bq.a onDismiss;
+	public final kotlin.jvm.functions.Function0 onDismiss;
 	
 	public final LambdaDispatcher adRenderer;
 	
@@ -97,7 +97,7 @@ public final class VastRenderContent implements p_2 {
 	}
 	
 	public VastRenderContent(v_2 adState, WebView webView, int flags, z0 stateValue,
-	                         l_2 onEvent, bq.a onDismiss, LambdaDispatcher adRenderer) {
+	                         l_2 onEvent, kotlin.jvm.functions.Function0 onDismiss, LambdaDispatcher adRenderer) {
 		this.adState = adState;
 		this.webView = webView;
 		this.flags = flags;

@@ -24,7 +24,7 @@ public final class WebViewAdLambda implements Function2 {
 	
 	public final l_2 onEvent;
 	
-	public final bq.a onDismiss;
+	public final kotlin.jvm.functions.Function0 onDismiss;
 	
 	public final s_2 modifierState;
 	
@@ -49,7 +49,7 @@ public final class WebViewAdLambda implements Function2 {
 		return a0_2.a;
 	}
 	
-	public WebViewAdLambda(WebView webView, int flags, a1 layoutState, l_2 onEvent, bq.a onDismiss,
+	public WebViewAdLambda(WebView webView, int flags, a1 layoutState, l_2 onEvent, kotlin.jvm.functions.Function0 onDismiss,
 	                       s_2 modifierState, long timeoutMillis, bq.b_2 adRenderer, LambdaDispatcher adConfig,
 	                       float scale, boolean isVisible, int i) {
 		this.webView = webView;

@@ -26,7 +26,7 @@ public final class WebViewComposeLambda implements Function2 {
 	
 	public final l_2 onClick;
 	
-	public final bq.a onClose;
+	public final kotlin.jvm.functions.Function0 onClose;
 	
 	public final v_2 adEventHandler;
 	
@@ -51,7 +51,7 @@ public final class WebViewComposeLambda implements Function2 {
 	 * The trailing int is not stored.
 	 */
 	public WebViewComposeLambda(Activity activity, VastRenderer renderer, WebView webView, int flags, l_2 onClick,
-	                            bq.a onClose, v_2 adEventHandler, LambdaDispatcher adConfig, bq.b_2 onStateChange,
+	                            kotlin.jvm.functions.Function0 onClose, v_2 adEventHandler, LambdaDispatcher adConfig, bq.b_2 onStateChange,
 	                            q1.d_2 uiState, int i) {
 		this.activity = activity;
 		this.renderer = renderer;

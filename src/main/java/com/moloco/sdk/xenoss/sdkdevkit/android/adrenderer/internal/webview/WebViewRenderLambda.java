@@ -48,7 +48,7 @@ public final class WebViewRenderLambda implements Function2 {
 				Activity activity = (Activity) this.activity;
 				WebView webView = (WebView) this.webView;
 				l_2 error = (l_2) this.listener;
-				bq.a callback = (bq.a) this.callback;
+				kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
 				v_2 state = (v_2) this.state;
 				LambdaDispatcher handler = (LambdaDispatcher) this.handler;
 				r_2 composer = (r_2) composerObj;
@@ -88,8 +88,8 @@ public final class WebViewRenderLambda implements Function2 {
 			default: {
 				il.r_2 activity = (il.r_2) this.activity;
 				qj.c_2 webView = (qj.c_2) this.webView;
-				bq.a callback = (bq.a) this.callback;
-				bq.a state = (bq.a) this.state;
+				kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
+				kotlin.jvm.functions.Function0 state = (kotlin.jvm.functions.Function0) this.state;
 				l_2 listener = (l_2) this.listener;
 				l_2 handler = (l_2) this.handler;
 				r_2 composer = (r_2) composerObj;
@@ -113,7 +113,7 @@ public final class WebViewRenderLambda implements Function2 {
 		this.handler = handler;
 	}
 	
-	public WebViewRenderLambda(Activity activity, WebView webView, int flags, l_2 listener, bq.a callback, v_2 state, LambdaDispatcher handler, int branch) {
+	public WebViewRenderLambda(Activity activity, WebView webView, int flags, l_2 listener, kotlin.jvm.functions.Function0 callback, v_2 state, LambdaDispatcher handler, int branch) {
 		// This constructor always selects branch 0, whatever value the branch parameter carries.
 		this.branch = 0;
 		this.activity = activity;
