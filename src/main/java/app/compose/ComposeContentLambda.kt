@@ -234,7 +234,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // The weight is the constant 1.0, so this check always passes. It enforces
                     // that a layout weight must be positive.
                     if (!(weightValue > 0.0f)) {
-                        f0.a.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val layoutWeightModifier = androidx.compose.foundation.layout.a.k(
                         LayoutWeightElement(weightValue, true),
@@ -315,7 +315,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val weightValue = 1.0f
                     if (!(weightValue > 0.0f)) {
-                        f0.a.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // The label fills the remaining width by weight and keeps 10 of end padding.
                     // The selection mark therefore sits 10 away from the text.

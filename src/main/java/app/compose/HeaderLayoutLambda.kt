@@ -97,7 +97,7 @@ class HeaderLayoutLambda(
                     val offsetModifier = androidx.compose.foundation.layout.a.g(baseModifier, 0.0f, -2f, 1)
                     // This check is on a constant weight of 1 and can never fail.
                     if (!(1.0f > 0.0)) {
-                        f0.a.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val weightedModifier = offsetModifier.k(LayoutWeightElement(1.0f, true))
                     val label = state.label

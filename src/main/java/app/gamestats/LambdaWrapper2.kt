@@ -463,7 +463,7 @@ class LambdaWrapper2(
                     }
                     i1.b_2.z(composer, rowModifier, setModifier)
                     if (!(1.0f > 0.0)) {
-                        f0.a.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // A weight of 1 with fill = true makes the row's following content take the
                     // remaining width.

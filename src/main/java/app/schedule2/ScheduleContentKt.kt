@@ -450,7 +450,7 @@ fun showByeWeekRow(
         // This check is constant and never fails for the weight 1.0. It keeps the same rule the
         // weight element enforces, that a weight must be greater than zero.
         if (!(1.0f > 0.0)) {
-            f0.a.a("invalid weight; must be greater than zero")
+            throw IllegalArgumentException("invalid weight; must be greater than zero")
         }
         val element = LayoutWeightElement(1.0f, true)
         val spacingUnit = 8f

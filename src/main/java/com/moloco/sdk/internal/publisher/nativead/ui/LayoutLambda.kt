@@ -46,7 +46,7 @@ internal class LayoutLambda(
                     val weight = 1.0f
                     // Guard for a positive weight; with the constant 1.0 it never fails.
                     if (!(1.0f > 0.0)) {
-                        f0.a.a("invalid weight; must be greater than zero")
+                        throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     val modifier: u1.s_2 = androidx.compose.foundation.layout.a.m(
                         LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true),
