@@ -826,7 +826,7 @@ class DispatchingLambda(
         8 -> {
             val dispatcher = arg1 as androidx.activity.OnBackPressedDispatcher
             val owner = arg2 as androidx.lifecycle.y_2
-            val callback = arg3 as e.i_2
+            val callback = arg3 as androidx.activity.OnBackPressedCallback
             dispatcher.addCallback(owner, callback)
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a(callback, 4)
         }

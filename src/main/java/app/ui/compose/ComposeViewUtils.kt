@@ -260,7 +260,7 @@ fun PredictiveBackHandler(enabled: Boolean, onBack: Function2<Any?, Any?, Any?>)
   // The callback is created once; the following remember keeps its handler and scope current
   // without recreating it.
   val backCallback = remember {
-    val callback = e.i_2(enabled)
+    val callback = androidx.activity.OnBackPressedCallback(enabled)
     callback.d = onBackScope
     callback.e = currentOnBack.value
     callback
