@@ -360,12 +360,12 @@ class DeferredTask(@JvmField val kind: Int, @JvmField val firstArg: Any?, @JvmFi
 
             26 -> {
                 val owner = firstArg as o1_2?
-                var text = secondArg as e3.g_2
+                var text = secondArg as androidx.compose.ui.text.AnnotatedString
                 if (owner != null) {
                     val transforms = owner.c
                     // Transforms run in list order on one builder. The result replaces owner.b, so
                     // later calls start from it, and a null result keeps the passed text.
-                    val current: e3.g_2? = if (transforms.isEmpty()) {
+                    val current: androidx.compose.ui.text.AnnotatedString? = if (transforms.isEmpty()) {
                         owner.b
                     } else {
                         val builder = m0.v0_2(owner.b)

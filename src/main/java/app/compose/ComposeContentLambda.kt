@@ -727,7 +727,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val headerWeight = cellWeightHeader ?: 1.0f
                     val rowModifier = u1.p_2.b
                     val headerModifier = e0.d1_2.c(rowScope, rowModifier, headerWeight)
-                    ContentComposables.HeaderCell(headerModifier, e3.g_2(headerText), 5, null, 0L, null, false, composer, 0, 120)
+                    ContentComposables.HeaderCell(headerModifier, androidx.compose.ui.text.AnnotatedString(headerText), 5, null, 0L, null, false, composer, 0, 120)
                     var index = 0
                     for (value in values) {
                         val nextIndex = index + 1

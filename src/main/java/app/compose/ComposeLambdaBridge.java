@@ -115,7 +115,7 @@ public final class ComposeLambdaBridge implements Function2 {
             case 11 -> {
                 // The composable here takes i1.b_2.C(385) and flags as two separate trailing
                 // arguments; case 12 does the same.
-                CommonComposables.CaptionText((e3.g_2) arg0, (u1.s_2) arg1, (i3.j_2) arg2, composer, i1.b_2.C(385), flags);
+                CommonComposables.CaptionText((androidx.compose.ui.text.AnnotatedString) arg0, (u1.s_2) arg1, (i3.j_2) arg2, composer, i1.b_2.C(385), flags);
                 return lp.a0_2.a;
             }
             case 12 -> {

@@ -3,4 +3,4 @@ package app.schedule2
 /**
  * Status shown once a game is over.
  */
-data class Complete(val status: e3.g_2) : GameStatus2
+data class Complete(val status: androidx.compose.ui.text.AnnotatedString) : GameStatus2

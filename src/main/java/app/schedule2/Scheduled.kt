@@ -4,7 +4,7 @@ package app.schedule2
  * Status shown before a game starts, with optional odds.
  */
 data class Scheduled(
-    val status: e3.g_2,
+    val status: androidx.compose.ui.text.AnnotatedString,
     val odds: String?,
     val longPreseasonName: Boolean
 ) : GameStatus2

@@ -561,7 +561,7 @@ fun e3.n0_2.measureTextWidth(density: q3.c_2, text: String, style: e3.p0_2?): Fl
   val fontFamilyResolver = a_4
   return android.support.v4.media.session.b_2.O(
     density,
-    e3.n0_2.a(this, e3.g_2(text), style, true, constraints, layoutDirection, measureDensity, fontFamilyResolver, 32),
+    e3.n0_2.a(this, androidx.compose.ui.text.AnnotatedString(text), style, true, constraints, layoutDirection, measureDensity, fontFamilyResolver, 32),
   )
 }
 
