@@ -9,7 +9,7 @@ import com.selterex.domain.model.stats.game.TeamGameStatsSection;
 import com.selterex.domain.model.stats.leader.PlayerLeadersSection;
 import com.selterex.domain.model.stats.leader.PlayerLeadersStat;
 import com.selterex.domain.model.stats.leader.PlayerStatLeaders;
-import e3.p0_2;
+import androidx.compose.ui.text.TextStyle;
 import ui.compose.j3_2;
 import ui.compose.l0_2;
 import ui.compose.m0_2;
@@ -87,21 +87,21 @@ public final class ProviderFactory implements app.functions.Function0 {
                 return f0_2.a;
             case 12:
                 {
-                    p0_2 firstStyle = e0_2.d;
-                    p0_2 secondStyle = e0_2.e;
-                    p0_2 thirdStyle = e0_2.f;
-                    p0_2 fourthStyle = e0_2.g;
-                    p0_2 fifthStyle = e0_2.h;
-                    p0_2 sixthStyle = e0_2.i;
-                    p0_2 seventhStyle = e0_2.m;
-                    p0_2 eighthStyle = e0_2.n;
-                    p0_2 ninthStyle = e0_2.o;
-                    p0_2 tenthStyle = e0_2.a;
-                    p0_2 eleventhStyle = e0_2.b;
-                    p0_2 twelfthStyle = e0_2.c;
-                    p0_2 thirteenthStyle = e0_2.j;
-                    p0_2 fourteenthStyle = e0_2.k;
-                    p0_2 fifteenthStyle = e0_2.l;
+                    TextStyle firstStyle = e0_2.d;
+                    TextStyle secondStyle = e0_2.e;
+                    TextStyle thirdStyle = e0_2.f;
+                    TextStyle fourthStyle = e0_2.g;
+                    TextStyle fifthStyle = e0_2.h;
+                    TextStyle sixthStyle = e0_2.i;
+                    TextStyle seventhStyle = e0_2.m;
+                    TextStyle eighthStyle = e0_2.n;
+                    TextStyle ninthStyle = e0_2.o;
+                    TextStyle tenthStyle = e0_2.a;
+                    TextStyle eleventhStyle = e0_2.b;
+                    TextStyle twelfthStyle = e0_2.c;
+                    TextStyle thirteenthStyle = e0_2.j;
+                    TextStyle fourteenthStyle = e0_2.k;
+                    TextStyle fifteenthStyle = e0_2.l;
                     // The fifteen styles are passed twice, in the same order, so both halves of
                     // the constructor receive identical values.
                     return new j3_2(firstStyle, secondStyle, thirdStyle, fourthStyle, fifthStyle, sixthStyle,

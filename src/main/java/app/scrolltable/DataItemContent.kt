@@ -2,7 +2,7 @@ package app.scrolltable
 
 import app.theme.ThemePalette
 import app.theme.ThemeProvider
-import e3.p0_2
+import androidx.compose.ui.text.TextStyle
 import app.functions2.p1_2
 import mq.b_2
 
@@ -53,7 +53,7 @@ public class DataItemContent(
             var sized: u1.s_2 = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a.m(rowModifier, layoutState.dataStartPadding, 0.0f, dataRowEndPadding, 0.0f, 10), displayOrder)
             var data: b_2<*> = row2.data
             var columnWidths: b_2<*> = layoutState.columnWidths
-            var rowItemStyle: p0_2 = layoutState.rowItemStyle
+            var rowItemStyle: TextStyle = layoutState.rowItemStyle
             var paletteLocal: i1.c0_2 = ThemeProvider.colorScheme
             TableContent.renderTable(sized, data, columnWidths, rowItemStyle, (composer.j(paletteLocal) as ThemePalette).shapes.rowColor, layoutState.dataItemHorizontalPadding, null, composer, 0, 64)
             // Each row ends with a divider spanning all data columns.

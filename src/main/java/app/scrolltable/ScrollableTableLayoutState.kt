@@ -1,6 +1,6 @@
 package app.scrolltable
 
-import e3.p0_2
+import androidx.compose.ui.text.TextStyle
 import app.tablestats.LegendRowState
 import mq.b_2
 import q3.f_2
@@ -29,11 +29,11 @@ class ScrollableTableLayoutState(
     val dataRowEndPadding: Float,
     val dataItemHorizontalPadding: Float,
     val headerTopPadding: Float,
-    val rowLabelStyle: p0_2,
-    val headerLabelStyle: p0_2,
-    val headerItemStyle: p0_2,
-    val rowItemStyle: p0_2,
-    val footerStyle: p0_2,
+    val rowLabelStyle: TextStyle,
+    val headerLabelStyle: TextStyle,
+    val headerItemStyle: TextStyle,
+    val rowItemStyle: TextStyle,
+    val footerStyle: TextStyle,
     val favoriteIconSize: Float,
     val orderNumberWidth: Float,
     val indentStr: String,

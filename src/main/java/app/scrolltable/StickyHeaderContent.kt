@@ -2,7 +2,7 @@ package app.scrolltable
 
 import app.theme.ThemePalette
 import app.theme.ThemeProvider
-import e3.p0_2
+import androidx.compose.ui.text.TextStyle
 import app.functions2.p1_2
 
 /**
@@ -83,7 +83,7 @@ public class StickyHeaderContent : (g0.d_2, Int, i1.r_2, Int) -> Unit {
             return
         }
         if (composer.O(flags and 1, (flags and 129) != 128)) {
-            var headerLabelStyle: p0_2 = layoutState.headerLabelStyle
+            var headerLabelStyle: TextStyle = layoutState.headerLabelStyle
             var headerColor = (composer.j(ThemeProvider.colorScheme) as ThemePalette).shapes.headerColor
             TableContent.renderDetail(layoutState, header, contentWidth, headerLabelStyle, headerColor, composer, 0)
         } else {

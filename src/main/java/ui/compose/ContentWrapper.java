@@ -29,8 +29,8 @@ public final class ContentWrapper implements Function2 {
         // The composer skips this body when the flags show nothing changed, and R() records that
         // skip.
         if (composer.O(intValue & 1, (intValue & 3) != 2)) {
-            e3.p0_2 style = k3_2.a(h1.x_2.h, composer);
-            e3.p0_2 secondaryStyle = k3_2.a(h1.x_2.b, composer);
+            androidx.compose.ui.text.TextStyle style = k3_2.a(h1.x_2.h, composer);
+            androidx.compose.ui.text.TextStyle secondaryStyle = k3_2.a(h1.x_2.b, composer);
             // The h style is provided to the content, and the b style is passed along explicitly.
             i1.t1_2 providedStyle = f3_2.a.a(style);
             long j = this.containerColor;

@@ -1,6 +1,6 @@
 package app.ads.layout;
 
-import e3.p0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.functions2.r_2;
 
@@ -39,7 +39,7 @@ public final class EffectLambda implements Function2 {
     /**
      * Kind 1: target is the cache store, payload the composable content.
      */
-    public EffectLambda(long j, p0_2 cacheStore, d_2 composableLambda, int i) {
+    public EffectLambda(long j, TextStyle cacheStore, d_2 composableLambda, int i) {
         this.kind = 1;
         this.id = j;
         this.target = cacheStore;
@@ -70,7 +70,7 @@ public final class EffectLambda implements Function2 {
                 r_2 composer1 = (r_2) obj;
                 ((Integer) obj2).intValue();
                 int nextChangedFlag1 = i1.b_2.C(385);
-                g1.k.a(this.id, (p0_2)this.target, (d_2)this.payload, composer1, nextChangedFlag1);
+                g1.k.a(this.id, (TextStyle)this.target, (d_2)this.payload, composer1, nextChangedFlag1);
                 return a0_2.a;
             // Any kind besides 0 and 1 renders a row, so a new kind must get its own case.
             default:
