@@ -8,6 +8,8 @@ import app.theme.ThemePalette
 import app.theme.ThemeProvider
 import i1.*
 import e0.*
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import u1.k
 
 class ScheduleScreenContent(
@@ -15,9 +17,9 @@ class ScheduleScreenContent(
     @JvmField val compactMode: Boolean,
     @JvmField val navigator: androidx.navigation.NavHostController,
     @JvmField val viewModel: ScoresViewModel,
-) : Function3<e0.t0_2, i1.r_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.layout.PaddingValues, i1.r_2, Int, Unit> {
     override fun invoke(
-        innerPadding: e0.t0_2,
+        innerPadding: androidx.compose.foundation.layout.PaddingValues,
         composer: i1.r_2,
         changed: Int,
     ) {
@@ -52,8 +54,8 @@ class ScheduleScreenContent(
                             // and the bottom is forced to 0, so the content can extend under the
                             // bottom bar.
                             androidx.compose.foundation.layout.a.m(
-                                modifier, innerPadding.c(androidx.compose.ui.unit.LayoutDirection.Ltr), innerPadding.d(),
-                                innerPadding.b(androidx.compose.ui.unit.LayoutDirection.Ltr), 0.0f, 8,
+                                modifier, innerPadding.calculateStartPadding(androidx.compose.ui.unit.LayoutDirection.Ltr).value, innerPadding.calculateTopPadding().value,
+                                innerPadding.calculateEndPadding(androidx.compose.ui.unit.LayoutDirection.Ltr).value, 0.0f, 8,
                             )
                         } else {
                             // Applies every side of innerPadding, including the bottom, when no

@@ -4,7 +4,7 @@ import app.compose.lambda.r0_2;
 
 import b2.m0_2;
 
-import e0.t0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.ui.screens.p0_2;
 
@@ -64,7 +64,7 @@ public final class LazyLayoutPage implements Function2 {
         switch (this.variant) {
             case 0: {
                 a0_2 subject = (a0_2) this.subject;
-                t0_2 style = (t0_2) this.style;
+                PaddingValues style = (PaddingValues) this.style;
                 r0_2 options = (r0_2) this.options;
                 y.h_2 actions = (y.h_2) this.actions;
                 u1.d_2 transform = (u1.d_2) this.transform;
@@ -105,7 +105,7 @@ public final class LazyLayoutPage implements Function2 {
      * Variant 0: flags and extraFlags are changed values for z3.d_2.k, and mask is passed through
      * untouched
      */
-    public LazyLayoutPage(u1.s_2 modifier, a0_2 subject, t0_2 style, boolean enabled, r0_2 options, boolean active, y.h_2 actions, u1.d_2 transform, e0.k listener, u1.i_2 source, e0.i_2 body, bq.l_2 onMeasure, int flags, int extraFlags, int mask) {
+    public LazyLayoutPage(u1.s_2 modifier, a0_2 subject, PaddingValues style, boolean enabled, r0_2 options, boolean active, y.h_2 actions, u1.d_2 transform, e0.k listener, u1.i_2 source, e0.i_2 body, bq.l_2 onMeasure, int flags, int extraFlags, int mask) {
         this.variant = 0;
         this.modifier = modifier;
         this.subject = subject;

@@ -4,7 +4,7 @@ import app.compose.lambda.r0_2;
 
 import androidx.compose.ui.graphics.Shape;
 
-import e0.t0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import compose.lazy.a0_2;
 
@@ -23,12 +23,12 @@ public final class MeasureContent implements Function2 {
     public final Object style;
     public final Object behavior;
     public final Object interaction;
-    public final t0_2 padding;
+    public final PaddingValues padding;
     public final lp.e_2 content;
     public final int changed;
     public final int defaultFlags;
 
-    public MeasureContent(kotlin.jvm.functions.Function0 state, u1.s_2 modifier, boolean enabled, y0.s_2 options, Shape style, y.r_2 behavior, y0.r_2 interaction, t0_2 padding, q1.d_2 content, int changed, int defaultFlags) {
+    public MeasureContent(kotlin.jvm.functions.Function0 state, u1.s_2 modifier, boolean enabled, y0.s_2 options, Shape style, y.r_2 behavior, y0.r_2 interaction, PaddingValues padding, q1.d_2 content, int changed, int defaultFlags) {
         // This constructor sets variant 1, which invoke routes to v.u_2.d
         this.variant = 1;
         this.state = state;
@@ -78,7 +78,7 @@ public final class MeasureContent implements Function2 {
         return lp.a0_2.a;
     }
 
-    public MeasureContent(u1.s_2 modifier, a0_2 state, t0_2 padding, e0.k options, u1.d_2 style, r0_2 behavior, boolean enabled, y.h_2 interaction, bq.l_2 content, int changed, int defaultFlags) {
+    public MeasureContent(u1.s_2 modifier, a0_2 state, PaddingValues padding, e0.k options, u1.d_2 style, r0_2 behavior, boolean enabled, y.h_2 interaction, bq.l_2 content, int changed, int defaultFlags) {
         // This constructor sets variant 0, which invoke routes to wr.g_2.d with the a0_2 state
         this.variant = 0;
         this.modifier = modifier;

@@ -13,12 +13,12 @@ public final class OverlayComposable implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final o0_2 state;
-    public final e0.t0_2 colors;
+    public final androidx.compose.foundation.layout.PaddingValues colors;
 
     /**
      * The final int parameter is accepted but not stored.
      */
-    public OverlayComposable(ComposableLambda composableLambda, Function0 function0, Modifier modifier, boolean z, o0_2 state, e0.t0_2 colors, int i) {
+    public OverlayComposable(ComposableLambda composableLambda, Function0 function0, Modifier modifier, boolean z, o0_2 state, androidx.compose.foundation.layout.PaddingValues colors, int i) {
         this.content = composableLambda;
         this.provider = function0;
         this.modifier = modifier;

@@ -331,7 +331,7 @@ fun Button(
     shape: androidx.compose.ui.graphics.Shape,
     border: y.r_2?,
     colors: y0.r_2,
-    contentPadding: e0.t0_2,
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
     content: q1.d_2,
     composer: i1.r_2,
     changed: Int,
