@@ -1377,9 +1377,9 @@ class DispatchingLambda(
             Unit
         }
         else -> {
-            val placeholder = arg1 as g2.c_2?
-            val fallback = arg2 as g2.c_2?
-            val errorPainter = arg3 as g2.c_2?
+            val placeholder = arg1 as androidx.compose.ui.graphics.painter.Painter?
+            val fallback = arg2 as androidx.compose.ui.graphics.painter.Painter?
+            val errorPainter = arg3 as androidx.compose.ui.graphics.painter.Painter?
             var imageState = o1 as coil3.compose.AsyncImagePainter.State
             // A loading state is swapped for placeholder only when one is given. Otherwise the
             // state passes through unchanged.

@@ -129,7 +129,7 @@ class ItemContentLambda(
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    val painter: g2.c_2 = v2.a.g(R.drawable.football_possession, composer)
+                    val painter: androidx.compose.ui.graphics.painter.Painter = v2.a.g(R.drawable.football_possession, composer)
                     val tint = (composer.j(ThemeProvider.LocalPalette) as ThemePalette).iconColors.highlight
                     // The content description is a fixed English string and is not a localized
                     // resource.

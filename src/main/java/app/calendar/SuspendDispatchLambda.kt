@@ -705,7 +705,7 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
                 // throws.
                 if (state !is sa.c_2) throw NoWhenBranchMatchedException()
                 val drawable: Drawable? = state.a
-                val errorPainter: g2.c_2? = if (drawable != null) painter.j(drawable) else null
+                val errorPainter: androidx.compose.ui.graphics.painter.Painter? = if (drawable != null) painter.j(drawable) else null
                 return ja.f_2(errorPainter, state)
             }
             20 -> {

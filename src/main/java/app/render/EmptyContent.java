@@ -7,8 +7,8 @@ public final class EmptyContent implements Content {
     public static final EmptyContent INSTANCE = new EmptyContent();
 
     @Override
-    public g2.c_2 content() {
-        return (g2.c_2)null;
+    public androidx.compose.ui.graphics.painter.Painter content() {
+        return (androidx.compose.ui.graphics.painter.Painter)null;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.render;
 /**
  * Draws view scaled to the draw area, reporting the view's pixel size as its intrinsic size.
  */
-public final class ViewportDrawable extends g2.c_2 {
+public final class ViewportDrawable extends androidx.compose.ui.graphics.painter.Painter {
    public final xa.i_2 view;
 
    public ViewportDrawable(xa.i_2 view) {

@@ -53,7 +53,7 @@ public final class NativeMediaControls implements p_2 {
                     } else {
                         // The icon follows the state: the pause icon while playing, the play arrow
                         // otherwise.
-                        g2.c_2 icon = v2.a.g(isPlaying ? R.drawable.moloco_twotone_pause_24
+                        androidx.compose.ui.graphics.painter.Painter icon = v2.a.g(isPlaying ? R.drawable.moloco_twotone_pause_24
                                 : R.drawable.moloco_twotone_play_arrow_24, composer);
                         long tint = b2.r_2.e;
                         z3.d_2.s(icon, this.onClick, null, false, "play/pause", tint, 0L, 0L, null, 0L, composer, 221184, 972);
