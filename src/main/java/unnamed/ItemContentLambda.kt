@@ -52,7 +52,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             1 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 // Here only the force bit and bit 0x10 are checked; 16 means the scope is unused
@@ -65,7 +65,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             2 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -76,7 +76,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             3 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -87,7 +87,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             4 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -114,7 +114,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             6 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -155,7 +155,7 @@ class ItemContentLambda(
                 measureScope.a0(width, height, mp.t_2.a, rulers, placement)
             }
             9 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -168,7 +168,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             10 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -179,7 +179,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             11 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -190,7 +190,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             12 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -202,7 +202,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             13 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -214,7 +214,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             14 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -225,7 +225,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             15 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -238,7 +238,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             16 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -249,7 +249,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             17 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -260,7 +260,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             18 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -271,7 +271,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             19 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -282,7 +282,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             20 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -293,7 +293,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             21 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -312,7 +312,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             22 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -323,7 +323,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             23 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -334,7 +334,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             24 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -345,7 +345,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             25 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -356,7 +356,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             26 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -367,7 +367,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             27 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -378,7 +378,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             28 -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
@@ -389,7 +389,7 @@ class ItemContentLambda(
                 lp.a0_2.a
             }
             else -> {
-                val itemScope = o as g0.d_2
+                val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {

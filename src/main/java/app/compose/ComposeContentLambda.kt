@@ -137,7 +137,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val filterEntries = first as ScheduleFilterState
                 val scheduleFilterState = second as ScheduleFilterUiState
                 val onFilterItemClick = extra as Function1<*, *>
-                val itemScope = p0 as g0.d_2
+                val itemScope = p0 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p1 as i1.r_2
                 var i = p2 as Int
                 // When the caller has not yet recorded whether itemScope changed (bits 1 and 2
@@ -167,7 +167,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val filterEntries = first as ScheduleFilterState
                 val draftFilterState = second as DraftFilterState
                 val onFilterItemClick = extra as Function1<*, *>
-                val itemScope = p0 as g0.d_2
+                val itemScope = p0 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p1 as i1.r_2
                 var i = p2 as Int
                 if ((i and 6) == 0) {
@@ -614,7 +614,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val play2 = first as Play2
                 val timelineItem = second as TimelineItem
                 val onPlay2EventClick = extra as Function1<*, *>
-                val itemScope = p0 as g0.d_2
+                val itemScope = p0 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p1 as i1.r_2
                 var i = p2 as Int
                 if ((i and 6) == 0) {
@@ -623,7 +623,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.O(i and 1, (i and 19) != 18)) {
                     // The modifier is scoped to the lazy item, so the pitch card takes the item
                     // scope's placement.
-                    val itemScopedModifier = g0.d_2.a(itemScope, u1.p_2.b)
+                    val itemScopedModifier = androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, u1.p_2.b)
                     BaseballPitchUiKt.PitchCard(play2, timelineItem.displaySettings, itemScopedModifier, false, onPlay2EventClick, composer, 0)
                 } else {
                     composer.R()
@@ -753,14 +753,14 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val playDetails = first as PlayDetails
                 val destination = second as Destination
                 val onPlayerClick = extra as Function1<*, *>
-                val itemScope = p0 as g0.d_2
+                val itemScope = p0 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p1 as i1.r_2
                 var i = p2 as Int
                 if ((i and 6) == 0) {
                     i = i or (if (composer.f(itemScope)) 4 else 2)
                 }
                 if (composer.O(i and 1, (i and 19) != 18)) {
-                    val itemScopeModifier = g0.d_2.a(itemScope, u1.p_2.b)
+                    val itemScopeModifier = androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, u1.p_2.b)
                     PlayDetailsScreensKt.PlayDetailsItem(itemScopeModifier, playDetails, destination.displaySettings, onPlayerClick, composer, 0)
                 } else {
                     composer.R()

@@ -123,7 +123,7 @@ public final class ComposeLambdaBridge implements Function2 {
                 return lp.a0_2.a;
             }
             case 13 -> {
-                FilterComposables.ExpandableSection((g0.d_2) arg0, (Row) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
+                FilterComposables.ExpandableSection((androidx.compose.foundation.lazy.LazyItemScope) arg0, (Row) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
                 return lp.a0_2.a;
             }
             case 14 -> {

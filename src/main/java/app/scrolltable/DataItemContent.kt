@@ -14,9 +14,9 @@ public class DataItemContent(
     @JvmField val row: Row,
     @JvmField val layoutState: ScrollableTableLayoutState,
     @JvmField val displayOrder: Float
-) : (g0.d_2, i1.r_2, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, i1.r_2, Int) -> Unit {
 
-    override fun invoke(scope: g0.d_2, composer: i1.r_2, flags: Int) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, composer: i1.r_2, flags: Int) {
         // Uses mask 17 rather than 129 because this lambda takes no index parameter, so the
         // changed-bits position differs.
         if (composer.O(flags and 1, (flags and 17) != 16)) {

@@ -9,7 +9,7 @@ import app.functions2.p1_2
  * One class serves two headers: the constructor argument order picks kind 0 (data column) or kind
  * 1 (label column).
  */
-public class StickyHeaderContent : (g0.d_2, Int, i1.r_2, Int) -> Unit {
+public class StickyHeaderContent : (androidx.compose.foundation.lazy.LazyItemScope, Int, i1.r_2, Int) -> Unit {
     @JvmField
     val kind: Int
     @JvmField
@@ -33,7 +33,7 @@ public class StickyHeaderContent : (g0.d_2, Int, i1.r_2, Int) -> Unit {
         this.contentWidth = contentWidth
     }
 
-    override fun invoke(scope: g0.d_2, index: Int, composer: i1.r_2, flags: Int) {
+    override fun invoke(scope: androidx.compose.foundation.lazy.LazyItemScope, index: Int, composer: i1.r_2, flags: Int) {
         if (kind == 0) {
             // Flag bits decide whether this call must compose; when skipped, R marks the group
             // unchanged.
