@@ -26,7 +26,7 @@ public final class CollegeDivisionFilter implements FilterSource, LeagueKeySourc
         if ((seen1 & 1) == 0) {
             // Reports the missing field, which is expected to throw. The throw null statement only
             // marks this path as unreachable.
-            hr.a1.m(seen1, 1, CollegeDivisionFilterSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 1, CollegeDivisionFilterSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }

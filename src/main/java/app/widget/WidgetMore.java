@@ -1,6 +1,6 @@
 package app.widget;
 
-import hr.a1;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public final class WidgetMore implements Widget {
         // Bit 0 of the seen mask marks number as present; without it the call throws a missing
         // field error.
         if (1 != (i & 1)) {
-            a1.m(i, 1, WidgetMoreSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, WidgetMoreSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.number = i2;

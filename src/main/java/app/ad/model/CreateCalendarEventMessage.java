@@ -19,7 +19,7 @@ public final class CreateCalendarEventMessage extends BaseMessage {
         super();
         // params is required, and the map's contents are not checked here.
         if(1 != (seen & 1)) {
-            hr.a1.m(seen, 1, CreateCalendarEventMessageSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, CreateCalendarEventMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.params = params;

@@ -12,7 +12,7 @@ public final class ExpandPropertiesMessage extends BaseMessage {
     public ExpandPropertiesMessage(int seen, ViewportSettings properties) {
         super();
         if(1 != (seen & 1)) {
-            hr.a1.m(seen, 1, ExpandPropertiesMessageSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ExpandPropertiesMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.properties = properties;

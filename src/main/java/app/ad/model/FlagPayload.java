@@ -22,7 +22,7 @@ public final class FlagPayload {
         // When decoding, both value (bit 0) and flag (bit 1) are required; there is no default for
         // flag here.
         if(3 != (seen & 3)) {
-            hr.a1.m(seen, 3, FlagPayloadSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, FlagPayloadSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.value = value;

@@ -13,7 +13,7 @@ public final class OpenMessage extends BaseMessage {
         super();
         // url is required here, unlike in ExpandMessage and PlayVideoMessage.
         if(1 != (seen & 1)) {
-            hr.a1.m(seen, 1, OpenPayloadSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, OpenPayloadSerializer.INSTANCE.getDescriptor());
             throw null;
         }else{
             this.url = url;

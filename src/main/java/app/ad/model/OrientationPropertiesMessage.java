@@ -13,7 +13,7 @@ public final class OrientationPropertiesMessage extends BaseMessage {
         super();
         // properties is required; its own constructor still checks the forced value.
         if(1 != (seen & 1)) {
-            hr.a1.m(seen, 1, OrientationPropertiesMessageSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, OrientationPropertiesMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.properties = properties;

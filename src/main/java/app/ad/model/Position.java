@@ -70,7 +70,7 @@ public final class Position {
         // All four fields are required: seen must have bits 0 to 3 set (mask 15), or decoding
         // fails.
         if(15 != (seen & 15)) {
-            hr.a1.m(seen, 15, PositionSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, PositionSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.width = width;

@@ -14,7 +14,7 @@ public final class ResizePropertiesMessage extends BaseMessage {
         // properties is required; ResizeSettings enforces its minimum size of 50 in each
         // dimension.
         if(1 != (seen & 1)) {
-            hr.a1.m(seen, 1, ResizePropertiesMessageSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, ResizePropertiesMessageSerializer.INSTANCE.getDescriptor());
             throw null;
         }else{
             this.properties = properties;

@@ -16,7 +16,7 @@ public final class ResizeSettings {
         super();
         // All five fields are required (mask 31); allowOffscreen has no default.
         if(31 != (seen & 31)) {
-            hr.a1.m(seen, 31, ResizeSettingsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, ResizeSettingsSerializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.width = width;

@@ -22,7 +22,7 @@ public final class SizeSettings {
         super();
         // Both width and height are required when decoding (mask 3).
         if(3 != (seen & 3)) {
-            hr.a1.m(seen, 3, SizeSettingsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, SizeSettingsSerializer.INSTANCE.getDescriptor());
             throw null;
         }else{
             this.width = width;

@@ -12,8 +12,8 @@ public final class StorePictureMessage extends BaseMessage {
     public StorePictureMessage(int seen, String picture) {
         super();
         if(1 != (seen & 1)){
-            hr.a1.m(seen, 1, StorePictureMessageSerializer.INSTANCE.getDescriptor());
-            // hr.a1.m is expected to throw, so this line is never reached.
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, StorePictureMessageSerializer.INSTANCE.getDescriptor());
+            // throwMissingFieldException is expected to throw, so this line is never reached.
             throw null;
         }else{
             this.picture = picture;

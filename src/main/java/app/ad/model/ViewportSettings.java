@@ -25,7 +25,7 @@ public final class ViewportSettings {
         // width and height are required (bits 0 and 1); visible (bit 2) and locked (bit 3) default
         // to false.
         if(3 != (seen & 3)) {
-            hr.a1.m(seen, 3, ViewportSettingsSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, ViewportSettingsSerializer.INSTANCE.getDescriptor());
             throw null;
         }else{
             this.width = width;
