@@ -371,7 +371,7 @@ class DispatchingLambda(
                 // 1. Otherwise the key runs the action in input.l, and handled records whether it
                 // was taken.
                 if (!input.e) {
-                    input.a(listOf(j3.a("\n", 1)))
+                    input.a(listOf(androidx.compose.ui.text.input.CommitTextCommand("\n", 1)))
                 } else {
                     val owner = input.a.x
                     val action = input.l
@@ -382,7 +382,7 @@ class DispatchingLambda(
                 // When input.e is true, tab is not inserted, and handled is set to false so the
                 // key is left to other handlers.
                 if (!input.e) {
-                    input.a(listOf(j3.a("\t", 1)))
+                    input.a(listOf(androidx.compose.ui.text.input.CommitTextCommand("\t", 1)))
                 } else {
                     handled.element = false
                 }
@@ -1121,9 +1121,9 @@ class DispatchingLambda(
             val onValueChange = arg2 as (j3.t_2) -> Unit
             val sessionRef = arg3 as Ref.ObjectRef<*>
             val commands = o1 as List<*>
-            val session = sessionRef.element as j3.z_2?
+            val session = sessionRef.element as androidx.compose.ui.text.input.TextInputSession?
             val newValue = editProcessor.q(commands)
-            session?.a(null, newValue)
+            session?.updateState(null, newValue)
             onValueChange(newValue)
             Unit
         }

@@ -237,7 +237,7 @@ class ScheduleActionHandler(
                                         nonDeadUnicodeChar
                                     }
                                     else -> event.unicodeChar
-                                }?.let { j3.a(StringBuilder().appendCodePoint(it).toString(), 1) }
+                                }?.let { androidx.compose.ui.text.input.CommitTextCommand(StringBuilder().appendCodePoint(it).toString(), 1) }
                             }
                         } else null
                     when {
