@@ -1,4 +1,4 @@
 package i1
 
-/** Minified name of the type Composer.Empty (`i1.m_2.a`) is declared under: a plain marker object. */
+/** Minified name of the type Composer.Empty is declared under: a plain marker object. */
 typealias v0_2 = Any

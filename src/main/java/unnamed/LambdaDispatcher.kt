@@ -66,7 +66,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             if (composer.O(changed and 1, (changed and 3) != 2)) {
                 val viewModelChanged = composer.h(viewModel)
                 var subDivisionSelection = composer.L()
-                val empty = i1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 // The slot read by L() holds the result from the last pass. It is rebuilt only
                 // when viewModel changed or the slot is still the empty marker, so each later pass
                 // reuses the same function reference.

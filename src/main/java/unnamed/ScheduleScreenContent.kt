@@ -90,7 +90,7 @@ class ScheduleScreenContent(
             var onTopBarState = composer.L()
             // The method reference is cached in the slot table, so ScoresNavHost gets the same
             // lambda instance until viewModel changes, and it is not recreated on each pass.
-            if (viewModelChanged || onTopBarState === i1.m_2.a) {
+            if (viewModelChanged || onTopBarState === androidx.compose.runtime.Composer.Empty) {
                 val reference = viewModel::setTopBarState
                 composer.j0(reference)
                 onTopBarState = reference

@@ -61,7 +61,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
         val uiMode: Int = (composer.j(AndroidCompositionLocals_androidKt.a_4) as Configuration).uiMode
         val changedViewModel = composer.h(viewModel)
         var uiModeEffect = composer.L()
-        val empty: i1.v0_2 = i1.m_2.a
+        val empty: i1.v0_2 = androidx.compose.runtime.Composer.Empty
         // The remembered effect block is built again only when viewModel changes; the effect keyed
         // on uiMode then runs again whenever the configuration's uiMode changes.
         if (changedViewModel || uiModeEffect === empty) {

@@ -122,7 +122,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // target.
                         val changedArg1 = composer.f(onSettingsItemClick) or composer.d(item.ordinal)
                         var rememberedNext = composer.L()
-                        if (changedArg1 || rememberedNext === i1.m_2.a) {
+                        if (changedArg1 || rememberedNext === androidx.compose.runtime.Composer.Empty) {
                             rememberedNext = ClickActionLambda(onSettingsItemClick, item, menuState, 1)
                             composer.j0(rememberedNext)
                         }
@@ -196,7 +196,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.O(i and 1, (i and 17) != 16)) {
                     val changedArg1 = composer.h(viewModel) or composer.h(teamOption) or composer.f(onTeamSelected)
                     var rememberedNext = composer.L()
-                    if (changedArg1 || rememberedNext === i1.m_2.a) {
+                    if (changedArg1 || rememberedNext === androidx.compose.runtime.Composer.Empty) {
                         rememberedNext = ClickActionLambda(viewModel, teamOption, onTeamSelected, 12)
                         composer.j0(rememberedNext)
                     }
@@ -271,7 +271,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.O(i and 1, (i and 17) != 16)) {
                     val changedArg1 = composer.h(viewModel) or composer.f(option) or composer.f(onTimeZoneOptionClick)
                     var rememberedNext = composer.L()
-                    if (changedArg1 || rememberedNext === i1.m_2.a) {
+                    if (changedArg1 || rememberedNext === androidx.compose.runtime.Composer.Empty) {
                         rememberedNext = ClickActionLambda(viewModel, option, onTimeZoneOptionClick, 13)
                         composer.j0(rememberedNext)
                     }
@@ -408,7 +408,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val isCompact = gameHeaderState.compact
                     val homeTeamInfo = gameHeaderState.homeTeam
                     val awayTeamId = awayTeamInfo.teamId
-                    val emptyValue = i1.m_2.a
+                    val emptyValue = androidx.compose.runtime.Composer.Empty
                     val awayTeamClickableModifier: u1.s_2?
                     if (awayTeamId == null) {
                         composer.Y(1767492502)
@@ -650,7 +650,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                             // together with the callback.
                             val changedArg1 = composer.f(onGameClick) or composer.f(option)
                             var rememberedNext = composer.L()
-                            if (changedArg1 || rememberedNext === i1.m_2.a) {
+                            if (changedArg1 || rememberedNext === androidx.compose.runtime.Composer.Empty) {
                                 rememberedNext = ClickActionLambda(onGameClick, option, menuState, 20)
                                 composer.j0(rememberedNext)
                             }

@@ -35,7 +35,7 @@ class HeaderLambda(
                     // The transition spec is created once on first composition and then reused,
                     // since it captures nothing that changes.
                     var remembered = composer.L()
-                    if (remembered === i1.m_2.a) {
+                    if (remembered === androidx.compose.runtime.Composer.Empty) {
                         remembered = a0.e_2(4)
                         composer.j0(remembered)
                     }

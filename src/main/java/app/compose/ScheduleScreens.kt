@@ -106,7 +106,7 @@ object ScheduleScreens {
                 composer.q(false)
             } else {
                 val isTeam = content is TeamState
-                val emptyValue = i1.m_2.a
+                val emptyValue = androidx.compose.runtime.Composer.Empty
                 if (isTeam) {
                     composer.Y(1847215978)
                     // True only when onAlarmTap reported changed (2048 in its 0x1c00 slot), so the
@@ -368,7 +368,7 @@ object ScheduleScreens {
             // (4 in its 0xe slot).
             val stateChanged = (dirty and 0xe) == 4
             var onTitleTap = composer.L()
-            if (stateChanged || onTitleTap === i1.m_2.a) {
+            if (stateChanged || onTitleTap === androidx.compose.runtime.Composer.Empty) {
                 onTitleTap = a0.b1(state, 4)
                 composer.j0(onTitleTap)
             }

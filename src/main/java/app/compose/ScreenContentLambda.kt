@@ -40,7 +40,7 @@ class ScreenContentLambda(
                         // action); adding or reordering reads here would shift every remembered
                         // value after it.
                         var expandedValue = composer.L()
-                        val empty = i1.m_2.a
+                        val empty = androidx.compose.runtime.Composer.Empty
                         if (expandedValue === empty) {
                             expandedValue = i1.b_2.u(false)
                             composer.j0(expandedValue)
@@ -92,7 +92,7 @@ class ScreenContentLambda(
                     var onSelect = composer.L()
                     // The selection wrapper is rebuilt only when the callback identity changes, so
                     // the bar receives a stable lambda across recompositions.
-                    if (callbackChanged || onSelect === i1.m_2.a) {
+                    if (callbackChanged || onSelect === androidx.compose.runtime.Composer.Empty) {
                         onSelect = SelectionCallbackLambda(0, callback)
                         composer.j0(onSelect)
                     }

@@ -35,7 +35,7 @@ class SettingsItemLambda(
                 // The interaction source is remembered once per call site, so press state survives
                 // recomposition.
                 var source = composer.L()
-                val empty = i1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (source === empty) {
                     source = c0.i_2()
                     composer.j0(source)
@@ -89,7 +89,7 @@ class SettingsItemLambda(
                     val action = this.onClick
                     val actionChanged = composer.f(action)
                     var click = composer.L()
-                    if (actionChanged || click === i1.m_2.a) {
+                    if (actionChanged || click === androidx.compose.runtime.Composer.Empty) {
                         click = LambdaDispatcher(2, action)
                         composer.j0(click)
                     }
@@ -117,7 +117,7 @@ class SettingsItemLambda(
                     val action = this.onClick
                     val actionChanged = composer.f(action)
                     var click = composer.L()
-                    if (actionChanged || click === i1.m_2.a) {
+                    if (actionChanged || click === androidx.compose.runtime.Composer.Empty) {
                         click = LambdaDispatcher(29, action)
                         composer.j0(click)
                     }
@@ -138,7 +138,7 @@ class SettingsItemLambda(
                     val action = this.onClick
                     val actionChanged = composer.f(action)
                     var click = composer.L()
-                    if (actionChanged || click === i1.m_2.a) {
+                    if (actionChanged || click === androidx.compose.runtime.Composer.Empty) {
                         click = LambdaDispatcher(22, action)
                         composer.j0(click)
                     }
@@ -158,7 +158,7 @@ class SettingsItemLambda(
                     val action = this.onClick
                     val actionChanged = composer.f(action)
                     var click = composer.L()
-                    if (actionChanged || click === i1.m_2.a) {
+                    if (actionChanged || click === androidx.compose.runtime.Composer.Empty) {
                         click = LambdaDispatcher(25, action)
                         composer.j0(click)
                     }
@@ -177,7 +177,7 @@ class SettingsItemLambda(
                     val action = this.onClick
                     val actionChanged = composer.f(action)
                     var click = composer.L()
-                    if (actionChanged || click === i1.m_2.a) {
+                    if (actionChanged || click === androidx.compose.runtime.Composer.Empty) {
                         click = LambdaDispatcher(26, action)
                         composer.j0(click)
                     }
@@ -196,7 +196,7 @@ class SettingsItemLambda(
                     val action = this.onClick
                     val actionChanged = composer.f(action)
                     var click = composer.L()
-                    if (actionChanged || click === i1.m_2.a) {
+                    if (actionChanged || click === androidx.compose.runtime.Composer.Empty) {
                         click = LambdaDispatcher(27, action)
                         composer.j0(click)
                     }
@@ -215,7 +215,7 @@ class SettingsItemLambda(
                     val action = this.onClick
                     val actionChanged = composer.f(action)
                     var click = composer.L()
-                    if (actionChanged || click === i1.m_2.a) {
+                    if (actionChanged || click === androidx.compose.runtime.Composer.Empty) {
                         click = LambdaDispatcher(23, action)
                         composer.j0(click)
                     }

@@ -52,7 +52,7 @@ public final class BoundFloatLambda implements Function2 {
                     Object remembered = composer3.L();
                     // Builds a new PagerDragHandler only when model or scale changed or no value
                     // is stored yet. Otherwise the stored handler is reused.
-                    if (changed || remembered == i1.m_2.a) {
+                    if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new PagerDragHandler(this.model, this.scale, 0);
                         composer3.j0(remembered);
                     }

@@ -84,7 +84,7 @@ public final class LambdaWrapper implements Function2 {
                     // an empty slot, creates a new LazyItemsBuilder.
                     boolean h = composer5.h(this.content) | composer5.g(this.enabled);
                     Object remembered = composer5.L();
-                    if (h || remembered == i1.m_2.a) {
+                    if (h || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         remembered = new LazyItemsBuilder(this.enabled, 0, (WidgetState) this.content);
                         composer5.j0(remembered);
                     }

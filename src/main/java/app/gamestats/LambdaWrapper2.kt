@@ -102,7 +102,7 @@ class LambdaWrapper2(
                     // L returns the next remembered slot. The sentinel marks an empty slot on
                     // first composition, and in that case the lambda must be created and stored
                     // with j0.
-                    if (z || updater2 === i1.m_2.a) {
+                    if (z || updater2 === androidx.compose.runtime.Composer.Empty) {
                         updater2 = MultiActionLambda(teamHeaders, playerStats, onItemClick, resultItems, onSeeAll, 1)
                         composer.j0(updater2)
                     }
@@ -167,14 +167,14 @@ class LambdaWrapper2(
                     // recomposing children that receive them.
                     val calendarChanged = composer.h(vm)
                     var calendarAction = composer.L()
-                    if (calendarChanged || calendarAction === i1.m_2.a) {
+                    if (calendarChanged || calendarAction === androidx.compose.runtime.Composer.Empty) {
                         calendarAction = com.moloco.sdk.xenoss.sdkdevkit.android.core.b_2(vm, 12)
                         composer.j0(calendarAction)
                     }
                     val calendarViewState = (calendarAction as Function0<Unit>)
                     val calendarTapChanged = composer.h(vm)
                     var calendarTapReference = composer.L()
-                    if (calendarTapChanged || calendarTapReference === i1.m_2.a) {
+                    if (calendarTapChanged || calendarTapReference === androidx.compose.runtime.Composer.Empty) {
                         calendarTapReference = FunctionDispatcher(1, vm, ScheduleViewModel::class.java, "onCalendarTap", "onCalendarTap(I)V", 0, 27)
                         composer.j0(calendarTapReference)
                     }
@@ -183,21 +183,21 @@ class LambdaWrapper2(
                     // either vm or that callback changes.
                     val filterPillChanged = composer.h(vm) or composer.f(selectedDate)
                     var filterPillAction = composer.L()
-                    if (filterPillChanged || filterPillAction === i1.m_2.a) {
+                    if (filterPillChanged || filterPillAction === androidx.compose.runtime.Composer.Empty) {
                         filterPillAction = SwitchLambda(18, vm, selectedDate)
                         composer.j0(filterPillAction)
                     }
                     val onFilterPillTap = filterPillAction as Function1<Int, Unit>
                     val clearFiltersChanged = composer.h(vm)
                     var clearFiltersReference = composer.L()
-                    if (clearFiltersChanged || clearFiltersReference === i1.m_2.a) {
+                    if (clearFiltersChanged || clearFiltersReference === androidx.compose.runtime.Composer.Empty) {
                         clearFiltersReference = com.moloco.sdk.internal.publisher.nativead.b_2(0, vm, ScheduleViewModel::class.java, "onClearFiltersTap", "onClearFiltersTap()V", 0, 26)
                         composer.j0(clearFiltersReference)
                     }
                     val onClearFiltersTap = (clearFiltersReference as KFunction<*>) as Function0<Unit>
                     val waterfallChanged = composer.h(vm)
                     var waterfallReference = composer.L()
-                    if (waterfallChanged || waterfallReference === i1.m_2.a) {
+                    if (waterfallChanged || waterfallReference === androidx.compose.runtime.Composer.Empty) {
                         waterfallReference = com.moloco.sdk.internal.publisher.nativead.b_2(0, vm, ScheduleViewModel::class.java, "onBannerWaterfallExhausted", "onBannerWaterfallExhausted()V", 0, 27)
                         composer.j0(waterfallReference)
                     }
@@ -236,7 +236,7 @@ class LambdaWrapper2(
                 if (composer.O(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val onModeSelected = composer.h(state)
                     var thwRowLambda = composer.L()
-                    if (onModeSelected || thwRowLambda === i1.m_2.a) {
+                    if (onModeSelected || thwRowLambda === androidx.compose.runtime.Composer.Empty) {
                         // The local names in this branch do not describe their values. What a
                         // callback does comes from the method string passed to each reference, not
                         // from the variable it is held in.
@@ -249,119 +249,119 @@ class LambdaWrapper2(
                     // action runs.
                     val isEdited = composer.h(activity) or composer.h(state)
                     var achievementsAction = composer.L()
-                    if (isEdited || achievementsAction === i1.m_2.a) {
+                    if (isEdited || achievementsAction === androidx.compose.runtime.Composer.Empty) {
                         achievementsAction = MenuAction(activity, state, 0)
                         composer.j0(achievementsAction)
                     }
                     val onAchievementsClick = achievementsAction as Function0<Unit>
                     val inputsMatch = composer.h(activity) or composer.h(state)
                     var onCancel = composer.L()
-                    if (inputsMatch || onCancel === i1.m_2.a) {
+                    if (inputsMatch || onCancel === androidx.compose.runtime.Composer.Empty) {
                         onCancel = MenuAction(activity, state, 1)
                         composer.j0(onCancel)
                     }
                     val onBackLeagueSelect = onCancel as Function0<Unit>
                     val navOpen = composer.h(state)
                     var defaultAppearanceSnapshot = composer.L()
-                    if (navOpen || defaultAppearanceSnapshot === i1.m_2.a) {
+                    if (navOpen || defaultAppearanceSnapshot === androidx.compose.runtime.Composer.Empty) {
                         defaultAppearanceSnapshot = ActionReference(0, state, SettingsViewModel::class.java, "onFeedbackTap", "onFeedbackTap()V", 0, 5)
                         composer.j0(defaultAppearanceSnapshot)
                     }
                     val onAdjustWeather = (defaultAppearanceSnapshot as KFunction<*>) as Function0<Unit>
                     val isRefreshing = composer.h(state)
                     var onForgetSelected = composer.L()
-                    if (isRefreshing || onForgetSelected === i1.m_2.a) {
+                    if (isRefreshing || onForgetSelected === androidx.compose.runtime.Composer.Empty) {
                         onForgetSelected = ActionReference(0, state, SettingsViewModel::class.java, "onClearNotifications", "onClearNotifications()V", 0, 6)
                         composer.j0(onForgetSelected)
                     }
                     val playIntro = (onForgetSelected as KFunction<*>) as Function0<Unit>
                     val sportDeepLinkHandler = composer.h(state)
                     var updateForgetOptions = composer.L()
-                    if (sportDeepLinkHandler || updateForgetOptions === i1.m_2.a) {
+                    if (sportDeepLinkHandler || updateForgetOptions === androidx.compose.runtime.Composer.Empty) {
                         updateForgetOptions = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onKeepScreenOnTap", "onKeepScreenOnTap(Z)V", 0, 11)
                         composer.j0(updateForgetOptions)
                     }
                     val updateForgetSelected = (updateForgetOptions as KFunction<*>) as Function1<Boolean, Unit>
                     val shouldTriggerForgetReset = composer.h(state)
                     var showOdds = composer.L()
-                    if (shouldTriggerForgetReset || showOdds === i1.m_2.a) {
+                    if (shouldTriggerForgetReset || showOdds === androidx.compose.runtime.Composer.Empty) {
                         showOdds = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onHideScoresTap", "onHideScoresTap(Z)V", 0, 12)
                         composer.j0(showOdds)
                     }
                     val onRequestNotificationPermission = (showOdds as KFunction<*>) as Function1<Boolean, Unit>
                     val hideClipboardImage = composer.h(state)
                     var hideStats = composer.L()
-                    if (hideClipboardImage || hideStats === i1.m_2.a) {
+                    if (hideClipboardImage || hideStats === androidx.compose.runtime.Composer.Empty) {
                         hideStats = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onLongTeamNamesTap", "onLongTeamNamesTap(Z)V", 0, 13)
                         composer.j0(hideStats)
                     }
                     val toggleComment = (hideStats as KFunction<*>) as Function1<Boolean, Unit>
                     val commentHandler = composer.h(state)
                     var showSheet = composer.L()
-                    if (commentHandler || showSheet === i1.m_2.a) {
+                    if (commentHandler || showSheet === androidx.compose.runtime.Composer.Empty) {
                         showSheet = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onLogosTap", "onLogosTap(Z)V", 0, 14)
                         composer.j0(showSheet)
                     }
                     val eliminationDetailScreen = (showSheet as KFunction<*>) as Function1<Boolean, Unit>
                     val cardOpacity = composer.h(state)
                     var toggleManualScroll = composer.L()
-                    if (cardOpacity || toggleManualScroll === i1.m_2.a) {
+                    if (cardOpacity || toggleManualScroll === androidx.compose.runtime.Composer.Empty) {
                         toggleManualScroll = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onHeadshotsTap", "onHeadshotsTap(Z)V", 0, 4)
                         composer.j0(toggleManualScroll)
                     }
                     val onTeamDetailTap = (toggleManualScroll as KFunction<*>) as Function1<Boolean, Unit>
                     val getFormattedDate = composer.h(state)
                     var discretionaryScrollTo = composer.L()
-                    if (getFormattedDate || discretionaryScrollTo === i1.m_2.a) {
+                    if (getFormattedDate || discretionaryScrollTo === androidx.compose.runtime.Composer.Empty) {
                         discretionaryScrollTo = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onWeatherTap", "onWeatherTap(Z)V", 0, 5)
                         composer.j0(discretionaryScrollTo)
                     }
                     val toggleChannel = (discretionaryScrollTo as KFunction<*>) as Function1<Boolean, Unit>
                     val showCommentSelector = composer.h(state)
                     var copyForwards = composer.L()
-                    if (showCommentSelector || copyForwards === i1.m_2.a) {
+                    if (showCommentSelector || copyForwards === androidx.compose.runtime.Composer.Empty) {
                         copyForwards = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onOddsTap", "onOddsTap(Z)V", 0, 6)
                         composer.j0(copyForwards)
                     }
                     val onChannelToggle = (copyForwards as KFunction<*>) as Function1<Boolean, Unit>
                     val hideScoreOnTap = composer.h(state)
                     var hideScoresDefault = composer.L()
-                    if (hideScoreOnTap || hideScoresDefault === i1.m_2.a) {
+                    if (hideScoreOnTap || hideScoresDefault === androidx.compose.runtime.Composer.Empty) {
                         hideScoresDefault = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onTvSelected", "onTvSelected(Lcom/selterex/app/model/settings/ChannelSetting;)V", 0, 7)
                         composer.j0(hideScoresDefault)
                     }
                     val preDrawListener = (hideScoresDefault as KFunction<*>) as Function1<ChannelSetting, Unit>
                     val allowDetailsTap = composer.h(state)
                     var radioSelectedReference = composer.L()
-                    if (allowDetailsTap || radioSelectedReference === i1.m_2.a) {
+                    if (allowDetailsTap || radioSelectedReference === androidx.compose.runtime.Composer.Empty) {
                         radioSelectedReference = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onRadioSelected", "onRadioSelected(Lcom/selterex/app/model/settings/ChannelSetting;)V", 0, 8)
                         composer.j0(radioSelectedReference)
                     }
                     val onSetDefaultChannel = (radioSelectedReference as KFunction<*>) as Function1<ChannelSetting, Unit>
                     val hideWeatherOnTap = composer.h(activity) or composer.h(state)
                     var hwMuteLambda = composer.L()
-                    if (hideWeatherOnTap || hwMuteLambda === i1.m_2.a) {
+                    if (hideWeatherOnTap || hwMuteLambda === androidx.compose.runtime.Composer.Empty) {
                         hwMuteLambda = MenuAction(activity, state, 2)
                         composer.j0(hwMuteLambda)
                     }
                     val muteHuntedWeather = hwMuteLambda as Function0<Unit>
                     val thwMuteLambda = composer.h(activity) or composer.h(state)
                     var thwMuteAction = composer.L()
-                    if (thwMuteLambda || thwMuteAction === i1.m_2.a) {
+                    if (thwMuteLambda || thwMuteAction === androidx.compose.runtime.Composer.Empty) {
                         thwMuteAction = MenuAction(activity, state, 3)
                         composer.j0(thwMuteAction)
                     }
                     val throwMuteLambda = thwMuteAction as Function0<Unit>
                     val hwRowLambda = composer.h(activity) or composer.h(state)
                     var muteHuntedWeatherLambda = composer.L()
-                    if (hwRowLambda || muteHuntedWeatherLambda === i1.m_2.a) {
+                    if (hwRowLambda || muteHuntedWeatherLambda === androidx.compose.runtime.Composer.Empty) {
                         muteHuntedWeatherLambda = MenuAction(activity, state, 4)
                         composer.j0(muteHuntedWeatherLambda)
                     }
                     val huntedWeatherRowLambda = muteHuntedWeatherLambda as Function0<Unit>
                     val thwRowWrapperLambda = composer.h(activity) or composer.h(state)
                     var rowWrapperAction = composer.L()
-                    if (thwRowWrapperLambda || rowWrapperAction === i1.m_2.a) {
+                    if (thwRowWrapperLambda || rowWrapperAction === androidx.compose.runtime.Composer.Empty) {
                         // This two-argument handler also captures activity and state and is passed
                         // where a (String, Int) callback is expected.
                         rowWrapperAction = PairLambda(24, activity, state)
@@ -370,28 +370,28 @@ class LambdaWrapper2(
                     val throwedWeatherRowLambda = rowWrapperAction as Function2<String, Int, Unit>
                     val viewModelMuteWeather = composer.h(state)
                     var muteHuntedWeatherViewModel = composer.L()
-                    if (viewModelMuteWeather || muteHuntedWeatherViewModel === i1.m_2.a) {
+                    if (viewModelMuteWeather || muteHuntedWeatherViewModel === androidx.compose.runtime.Composer.Empty) {
                         muteHuntedWeatherViewModel = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onLockPortraitTap", "onLockPortraitTap(Z)V", 0, 9)
                         composer.j0(muteHuntedWeatherViewModel)
                     }
                     val resetHuntedWeatherViewModel = (muteHuntedWeatherViewModel as KFunction<*>) as Function1<Boolean, Unit>
                     val throwMuteWeatherLambda = composer.h(state)
                     var muteThrowedWeatherLambda = composer.L()
-                    if (throwMuteWeatherLambda || muteThrowedWeatherLambda === i1.m_2.a) {
+                    if (throwMuteWeatherLambda || muteThrowedWeatherLambda === androidx.compose.runtime.Composer.Empty) {
                         muteThrowedWeatherLambda = ScheduleActionHandler(1, state, SettingsViewModel::class.java, "onTemperatureSelected", "onTemperatureSelected(Lcom/selterex/app/model/settings/TemperatureSetting;)V", 0, 10)
                         composer.j0(muteThrowedWeatherLambda)
                     }
                     val throwedWeatherViewModel = (muteThrowedWeatherLambda as KFunction<*>) as Function1<TemperatureSetting, Unit>
                     val huntedWeatherLambda = composer.h(state)
                     var muteWeatherLambda = composer.L()
-                    if (huntedWeatherLambda || muteWeatherLambda === i1.m_2.a) {
+                    if (huntedWeatherLambda || muteWeatherLambda === androidx.compose.runtime.Composer.Empty) {
                         muteWeatherLambda = ActionReference(0, state, SettingsViewModel::class.java, "onClearCacheTap", "onClearCacheTap()V", 0, 3)
                         composer.j0(muteWeatherLambda)
                     }
                     val onFavoriteTap = (muteWeatherLambda as KFunction<*>) as Function0<Unit>
                     val hwWatcherLambda = composer.h(state)
                     var throwMuteWeatherThrower = composer.L()
-                    if (hwWatcherLambda || throwMuteWeatherThrower === i1.m_2.a) {
+                    if (hwWatcherLambda || throwMuteWeatherThrower === androidx.compose.runtime.Composer.Empty) {
                         throwMuteWeatherThrower = ActionReference(0, state, SettingsViewModel::class.java, "onLongPress", "onLongPress()V", 0, 4)
                         composer.j0(throwMuteWeatherThrower)
                     }
@@ -541,7 +541,7 @@ class LambdaWrapper2(
                     // The search reference is bound to this view model and rebuilt only when the
                     // view model instance changes. It replaces the search callback that kind 8
                     // takes as a captured value.
-                    if (viewModelChanged || searchReference === i1.m_2.a) {
+                    if (viewModelChanged || searchReference === androidx.compose.runtime.Composer.Empty) {
                         searchReference = ScheduleActionHandler(1, viewModel, TeamListViewModel::class.java, "onSearch", "onSearch(Ljava/lang/String;)V", 0, 29)
                         composer.j0(searchReference)
                     }

@@ -150,7 +150,7 @@ fun showLoadingOrError(changed: Int, composer: i1.r_2) {
         var remembered = composer.L()
         // The flag starts false on the first composition and stays remembered after that. The
         // spinner is therefore hidden until the effect sets it.
-        if (remembered == i1.m_2.a) {
+        if (remembered == androidx.compose.runtime.Composer.Empty) {
             remembered = false
             composer.j0(remembered)
         }
@@ -368,7 +368,7 @@ fun showScheduleScreen(
         var onTipTapped = composer.L()
         // The method reference is remembered per view model so the tip callback keeps a stable
         // identity across recompositions.
-        if (viewModelChanged || onTipTapped == i1.m_2.a) {
+        if (viewModelChanged || onTipTapped == androidx.compose.runtime.Composer.Empty) {
             val reference = currentViewModel::onTipTapped
             composer.j0(reference)
             onTipTapped = reference

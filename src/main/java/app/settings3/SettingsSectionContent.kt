@@ -112,7 +112,7 @@ class SettingsSectionContent : bq.p_2 {
                     var onDismiss = composer.L()
                     // The dismiss callback only captures expanded, so it is remembered once and
                     // never rebuilt.
-                    if (onDismiss === i1.m_2.a) {
+                    if (onDismiss === androidx.compose.runtime.Composer.Empty) {
                         onDismiss = StateCallback(expanded, 13)
                         composer.j0(onDismiss)
                     }
@@ -144,7 +144,7 @@ class SettingsSectionContent : bq.p_2 {
                     var onTeamToggled = composer.L()
                     // The bound reference is recreated only when the view model instance differs,
                     // so ButtonBar keeps a stable callback otherwise.
-                    if (viewModelChanged || onTeamToggled === i1.m_2.a) {
+                    if (viewModelChanged || onTeamToggled === androidx.compose.runtime.Composer.Empty) {
                         val reference = BoundMethodReference(
                             1, viewModel, LineupViewModel::class.java, "onTeamToggled", "onTeamToggled(I)V", 0, 21
                         )

@@ -24,11 +24,11 @@ class SettingsToggleItem(
                     val title = v3.a.j(R.string.pref_keep_screen_on, composer)
                     val checked = settings.keepScreenOnToggle
                     // The wrapper is rebuilt only when onToggle differs from the stored value, or
-                    // when the slot still holds the i1.m_2.a marker. Otherwise the remembered
+                    // when the slot still holds the Composer.Empty marker. Otherwise the remembered
                     // instance is reused across recompositions.
                     val callbackChanged = composer.f(onToggle)
                     var callback = composer.L()
-                    if (callbackChanged || callback === i1.m_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         // Each row passes its own first argument to ToggleCallback: 8 here, then
                         // 7, 5, 6, 4, 9, 11 and 10 in later cases. Swapping these numbers between
                         // cases would wire a switch to a different setting.
@@ -52,7 +52,7 @@ class SettingsToggleItem(
                     val checked = settings.hideScoresToggle
                     val callbackChanged = composer.f(onToggle)
                     var callback = composer.L()
-                    if (callbackChanged || callback === i1.m_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         callback = ToggleCallback(7, onToggle)
                         composer.j0(callback)
                     }
@@ -69,7 +69,7 @@ class SettingsToggleItem(
                     val checked = settings.longTeamNamesToggle
                     val callbackChanged = composer.f(onToggle)
                     var callback = composer.L()
-                    if (callbackChanged || callback === i1.m_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         callback = ToggleCallback(5, onToggle)
                         composer.j0(callback)
                     }
@@ -86,7 +86,7 @@ class SettingsToggleItem(
                     val checked = settings.logosToggle
                     val callbackChanged = composer.f(onToggle)
                     var callback = composer.L()
-                    if (callbackChanged || callback === i1.m_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         callback = ToggleCallback(6, onToggle)
                         composer.j0(callback)
                     }
@@ -103,7 +103,7 @@ class SettingsToggleItem(
                     val checked = settings.headshotsToggle
                     val callbackChanged = composer.f(onToggle)
                     var callback = composer.L()
-                    if (callbackChanged || callback === i1.m_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         callback = ToggleCallback(4, onToggle)
                         composer.j0(callback)
                     }
@@ -120,7 +120,7 @@ class SettingsToggleItem(
                     val checked = settings.weatherToggle
                     val callbackChanged = composer.f(onToggle)
                     var callback = composer.L()
-                    if (callbackChanged || callback === i1.m_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         callback = ToggleCallback(9, onToggle)
                         composer.j0(callback)
                     }
@@ -137,7 +137,7 @@ class SettingsToggleItem(
                     val checked = settings.oddsToggle
                     val callbackChanged = composer.f(onToggle)
                     var callback = composer.L()
-                    if (callbackChanged || callback === i1.m_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         callback = ToggleCallback(11, onToggle)
                         composer.j0(callback)
                     }
@@ -154,7 +154,7 @@ class SettingsToggleItem(
                     val checked = settings.lockPortrait
                     val callbackChanged = composer.f(onToggle)
                     var callback = composer.L()
-                    if (callbackChanged || callback === i1.m_2.a) {
+                    if (callbackChanged || callback === androidx.compose.runtime.Composer.Empty) {
                         callback = ToggleCallback(10, onToggle)
                         composer.j0(callback)
                     }

@@ -47,7 +47,7 @@ public final class HeaderContent implements Function2 {
                     boolean changed = composer2.h(this.context);
                     Object loader = composer2.L();
                     // Rebuilds when the slot is still empty on first composition.
-                    if (changed || loader == i1.m_2.a) {
+                    if (changed || loader == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         loader = new com.moloco.sdk.internal.publisher.nativead.parser.a(this.context, 3);
                         composer2.j0(loader);
                     }

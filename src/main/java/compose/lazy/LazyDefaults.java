@@ -28,7 +28,7 @@ public abstract class LazyDefaults {
         ea.j_2 saver = a0_2.x;
         boolean changed = composer.d(initialIndex) | composer.d(0);
         Object factory = composer.L();
-        if (changed || factory == i1.m_2.a) {
+        if (changed || factory == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             factory = new ItemFactory(initialIndex);
             composer.j0(factory);
         }

@@ -34,7 +34,7 @@ public final class ListItemHost implements Function2 {
             // The coroutine scope is created once and remembered, so it lives as long as this
             // composition.
             Object remembered = composer.L();
-            i1.v0_2 empty = i1.m_2.a;
+            i1.v0_2 empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
                 remembered = i1.b_2.m(qp.j_2.a, composer);
                 composer.j0(remembered);

@@ -79,9 +79,9 @@ class ContentLambda(val captured: Any?, val mode: Int) :
                 if (composer.O(changed and 1, (changed and 3) != 2)) {
                     // Reuse the stored value; store the default one on first run.
                     var slot = composer.L()
-                    // The i1.m_2.a sentinel means the slot is still empty, so the default is
+                    // The androidx.compose.runtime.Composer.Empty sentinel means the slot is still empty, so the default is
                     // stored once and reused on later runs.
-                    if (slot === i1.m_2.a) {
+                    if (slot === androidx.compose.runtime.Composer.Empty) {
                         slot = u3.b_2.b
                         composer.j0(slot)
                     }

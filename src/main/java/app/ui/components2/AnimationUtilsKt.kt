@@ -67,7 +67,7 @@ fun AnimatedEnterExitImpl(
             val scopeTransitionBits = scopeBits and 0xe
             val transitionChanged = ((scopeTransitionBits xor 6) > 4 && composer.f(transition)) || (scopeBits and 6) == 4
             var initialState = composer.L()
-            val empty = i1.m_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // The initial state is captured once and is replaced only when the transition slot or
             // the transition itself reports a change.
             if (transitionChanged || initialState === empty) {
@@ -243,7 +243,7 @@ fun AnimatedVisibility(
         // slot for this call.
         val transition = q1_2.e(visible, "AnimatedVisibility", composer, (dirty2 and 0xe) or ((dirty2 shr 9) and 0x70), 0)
         var visibleBlock = composer.L()
-        if (visibleBlock === i1.m_2.a) {
+        if (visibleBlock === androidx.compose.runtime.Composer.Empty) {
             visibleBlock = c_2.c
             composer.j0(visibleBlock)
         }
@@ -299,7 +299,7 @@ fun AnimatedVisibilityImpl(
         // 4.
         val invalid = visibleBits == 32 || transitionBits == 4
         var layout = composer.L()
-        val empty = i1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (invalid || layout === empty) {
             layout = t_2(visible, transition)
             composer.j0(layout)
@@ -381,7 +381,7 @@ fun Button(
     val elevationResult: y0.s_2?
     if (composer.O(dirty and 1, (dirty and 0x12492493) != 306783378)) {
         composer.T()
-        val empty = i1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // When defaults are skipped, the caller's values are kept as passed. The elevation slot is
         // still cleared if elevation was defaulted.
         if ((changed and 1) != 0 && !composer.y()) {
@@ -549,7 +549,7 @@ fun HandlePopup(
         val invalid = ((dirty and 0x70) == 32) or
             ((dirty and 0xe) == 4 || ((dirty and 8) != 0 && composer.f(positionProvider)))
         var provider = composer.L()
-        if (invalid || provider === i1.m_2.a) {
+        if (invalid || provider === androidx.compose.runtime.Composer.Empty) {
             provider = x0.i_2(handleReferencePoint, positionProvider)
             composer.j0(provider)
         }
@@ -628,7 +628,7 @@ fun SelectionHandle(
         val invalid = (handleBits == 4 || ((dirty2 and 8) != 0 && composer.h(offsetProvider))) or
             ((dirty2 and 0x70) == 32) or composer.g(isLeft)
         var semantics = composer.L()
-        if (invalid || semantics === i1.m_2.a) {
+        if (invalid || semantics === androidx.compose.runtime.Composer.Empty) {
             semantics = x0.a(offsetProvider, isStartHandle, isLeft)
             composer.j0(semantics)
         }
@@ -840,7 +840,7 @@ fun targetEnterExit(transition: n1_2, visible: bq.l_2, targetState: Any?, compos
     } else {
         composer.Y(-211872524)
         var state = composer.L()
-        if (state === i1.m_2.a) {
+        if (state === androidx.compose.runtime.Composer.Empty) {
             state = i1.b_2.u(false)
             composer.j0(state)
         }

@@ -39,7 +39,7 @@ internal object PlaybackControlButton : (e0.s_2, Boolean, () -> Unit, i1.r_2, In
             val tagChanged = composer.f("playback_control_button")
             var semanticsBlock = composer.L()
             // The block is rebuilt on the first run or when the compare reports a change.
-            if (tagChanged || semanticsBlock == i1.m_2.a) {
+            if (tagChanged || semanticsBlock == androidx.compose.runtime.Composer.Empty) {
                 semanticsBlock = a0.e_2(16)
                 composer.j0(semanticsBlock)
             }

@@ -85,7 +85,7 @@ internal class VolumeControlContent private constructor(
                     // The positioned callback is created once and remembered, so recomposition
                     // keeps the same instance.
                     var onPositioned = composer.L()
-                    val empty: i1.v0_2 = i1.m_2.a
+                    val empty: i1.v0_2 = androidx.compose.runtime.Composer.Empty
                     if (onPositioned == empty) {
                         onPositioned = a0.m2_2(sizeState, 9)
                         composer.j0(onPositioned)
