@@ -1,11 +1,11 @@
 package analysis
 
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A titled group of bets; title and bet list can both be null.
  */
 internal data class BetSection(
   val title: String?,
-  val bets: b_2<BetBreakdown>?,
+  val bets: ImmutableList<BetBreakdown>?,
 )

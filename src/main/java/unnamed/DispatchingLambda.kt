@@ -947,7 +947,7 @@ class DispatchingLambda(
             Unit
         }
         10 -> {
-            val entries = arg1 as mq.b_2<*>
+            val entries = arg1 as kotlinx.collections.immutable.ImmutableList<*>
             val listState = arg2 as jl.h0_2
             val onSelected = arg3 as () -> Unit
             val listScope = o1 as androidx.compose.foundation.lazy.LazyListScope
@@ -961,7 +961,7 @@ class DispatchingLambda(
             Unit
         }
         11 -> {
-            val zones = arg1 as mq.b_2<*>
+            val zones = arg1 as kotlinx.collections.immutable.ImmutableList<*>
             val listState = arg2 as jl.k0_2
             val onSelected = arg3 as () -> Unit
             val listScope = o1 as androidx.compose.foundation.lazy.LazyListScope

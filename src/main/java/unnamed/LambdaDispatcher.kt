@@ -343,7 +343,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             lp.a0_2.a
         }
         8 -> {
-            dl.d_2.b(first as u1.s_2, second as mq.b_2, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
+            dl.d_2.b(first as u1.s_2, second as kotlinx.collections.immutable.ImmutableList, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
             lp.a0_2.a
         }
         9 -> {
@@ -506,7 +506,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             lp.a0_2.a
         }
         else -> {
-            e0_2.g(first as u1.s_2, second as mq.b_2, third as mq.b_2, p1 as i1.r_2, i1.b_2.C(49))
+            e0_2.g(first as u1.s_2, second as kotlinx.collections.immutable.ImmutableList, third as kotlinx.collections.immutable.ImmutableList, p1 as i1.r_2, i1.b_2.C(49))
             lp.a0_2.a
         }
     }

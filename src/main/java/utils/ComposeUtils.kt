@@ -784,7 +784,7 @@ abstract class ComposeUtils : ResourceProvider {
         @JvmStatic
         fun StatsList(
             modifier: Modifier = Modifier,
-            items: mq.b_2,
+            items: kotlinx.collections.immutable.ImmutableList,
             showRank: Boolean,
             showHeader: Boolean,
             isCompact: Boolean,

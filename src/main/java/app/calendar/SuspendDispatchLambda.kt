@@ -745,7 +745,7 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
                     if (listResult === suspended) return suspended
                     stateFlow = state
                 }
-                val items = listResult as mq.b_2
+                val items = listResult as kotlinx.collections.immutable.ImmutableList
                 val enabled = settings.isEnabled()
                 val newState = FavoritesState(items, enabled)
                 (stateFlow as s1_2).j(null, newState)

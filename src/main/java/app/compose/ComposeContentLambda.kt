@@ -694,7 +694,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
             }
             12 -> {
                 val layoutState = first as HorizontalScrollSectionLayoutState
-                val rows = second as mq.b_2
+                val rows = second as kotlinx.collections.immutable.ImmutableList
                 val rowContent = extra as Function1<*, *>
                 val composer = p1 as i1.r_2
                 val i = p2 as Int
@@ -710,9 +710,9 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val headerValues = first as mq.b_2
+                val headerValues = first as kotlinx.collections.immutable.ImmutableList
                 val headerText = extra as String
-                val values = second as mq.b_2
+                val values = second as kotlinx.collections.immutable.ImmutableList
                 val rowScope = p0 as e0.d1_2
                 val composer = p1 as i1.r_2
                 var i = p2 as Int

@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function2;
 public final class BoundFloatLambda implements Function2 {
     // Selects which body invoke runs.
     public final int kind;
-    public final mq.b_2 model;
+    public final kotlinx.collections.immutable.ImmutableList model;
     public final float scale;
 
     /**
      * The trailing int is ignored. This constructor always sets kind 0.
      */
-    public BoundFloatLambda(mq.b_2 immutableList, float f, int i) {
+    public BoundFloatLambda(kotlinx.collections.immutable.ImmutableList immutableList, float f, int i) {
         kind = 0;
         this.model = immutableList;
         this.scale = f;
     }
 
-    public BoundFloatLambda(mq.b_2 immutableList, float f) {
+    public BoundFloatLambda(kotlinx.collections.immutable.ImmutableList immutableList, float f) {
         kind = 1;
         this.model = immutableList;
         this.scale = f;

@@ -14,7 +14,7 @@ public final class GameContinuation extends sp.c_2 {
     public Game game;
     public nq.a callback;
     public int index;
-    public mq.b_2 items;
+    public kotlinx.collections.immutable.ImmutableList items;
     public int label;
     public Object model;
     public int offset;

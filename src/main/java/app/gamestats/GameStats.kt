@@ -1,11 +1,11 @@
 package app.gamestats
 
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Ordered items for the game stats screen plus the theme flag.
  */
 data class GameStats(
-    val gameStatItems: b_2<TeamState>,
+    val gameStatItems: ImmutableList<TeamState>,
     val isDarkMode: Boolean
 ) : ScreenState

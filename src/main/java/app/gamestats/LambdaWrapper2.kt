@@ -71,7 +71,7 @@ class LambdaWrapper2(
      * This stores options in first and modifier in second, then the callback, label and value,
      * always with kind 3. The flags argument is ignored.
      */
-    constructor(modifier: u1.s_2, label: String, currentValue: String, options: mq.b_2, onValueChange: Function1<*, *>, flags: Int) : this(options, modifier, onValueChange, label, currentValue, 3)
+    constructor(modifier: u1.s_2, label: String, currentValue: String, options: kotlinx.collections.immutable.ImmutableList, onValueChange: Function1<*, *>, flags: Int) : this(options, modifier, onValueChange, label, currentValue, 3)
 
     /**
      * p1 is the composer and p2 is the changed-flags bitmask for every kind except 1. For kind 1,
@@ -82,8 +82,8 @@ class LambdaWrapper2(
         // search branch at the end.
         when (kind) {
             0 -> {
-                val teamHeaders = first as mq.b_2
-                val resultItems = second as mq.b_2
+                val teamHeaders = first as kotlinx.collections.immutable.ImmutableList
+                val resultItems = second as kotlinx.collections.immutable.ImmutableList
                 val onSeeAll = third as Function1<Int, Unit>
                 val playerStats = fifth as PlayerStats2
                 val onItemClick = fourth as Function1<Int, Unit>
@@ -215,7 +215,7 @@ class LambdaWrapper2(
                 val modifier = second as u1.s_2
                 val label = fourth as String
                 val currentValue = fifth as String
-                val options = first as mq.b_2
+                val options = first as kotlinx.collections.immutable.ImmutableList
                 val onValueChange = third as Function1<String, Unit>
                 val composer = p1 as i1.r_2
                 // The flags are forced to 1 through C, not taken from p2, so this call is never

@@ -1,12 +1,12 @@
 package app.gamestats
 
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Header cells and each team's cells, expected to line up by position.
  */
 data class Linescore(
-    val headers: b_2<String>,
-    val home: b_2<String>,
-    val away: b_2<String>
+    val headers: ImmutableList<String>,
+    val home: ImmutableList<String>,
+    val away: ImmutableList<String>
 ) : TeamState

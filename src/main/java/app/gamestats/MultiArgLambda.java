@@ -79,7 +79,7 @@ public final class MultiArgLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // The flags are the fixed value C(221185), and changed is forwarded as an extra
                 // last argument.
-                TabPagerKt.TabPager((mq.b_2) arg0, (i0.z_2) arg1, (b2.r_2) arg2, (q1.d_2) arg3, (q1.d_2) arg4, (i1.r_2) composerArg, i1.b_2.C(221185), changed);
+                TabPagerKt.TabPager((kotlinx.collections.immutable.ImmutableList) arg0, (i0.z_2) arg1, (b2.r_2) arg2, (q1.d_2) arg3, (q1.d_2) arg4, (i1.r_2) composerArg, i1.b_2.C(221185), changed);
                 return lp.a0_2.a;
             case 8:
                 ((Number) changedArg).intValue();

@@ -1,11 +1,11 @@
 package app.gamestats
 
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A headed group of notes rendered under one labeled row.
  */
 data class NotesSection(
     val header: String,
-    val notes: b_2<Note>
+    val notes: ImmutableList<Note>
 ) : TeamState

@@ -1,7 +1,7 @@
 package app.gamestats
 
 import app.tablestats.LegendRowState
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 import app.tablestats.HorizontalScrollSectionState as StatSection
 
 /**
@@ -9,8 +9,8 @@ import app.tablestats.HorizontalScrollSectionState as StatSection
  */
 data class PlayerStats(
     val teamId: Int,
-    val sections: b_2<StatSection>,
-    val notes: b_2<String>?,
+    val sections: ImmutableList<StatSection>,
+    val notes: ImmutableList<String>?,
     val legendRowState: LegendRowState?,
     val isDarkMode: Boolean
 ) : ScreenState

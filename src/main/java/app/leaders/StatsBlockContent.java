@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class StatsBlockContent implements Function2 {
     public final u1.s_2 modifier;
-    public final mq.b_2 state;
+    public final kotlinx.collections.immutable.ImmutableList state;
     public final int $changed;
     public final int $default;
     public final Function2 content;
@@ -18,7 +18,7 @@ public final class StatsBlockContent implements Function2 {
     public final bq.l_2 onClick;
     public final bq.l_2 onLongClick;
 
-    public StatsBlockContent(u1.s_2 modifier, mq.b_2 immutableList, boolean z, boolean z2, boolean z3, Function2 function2, bq.l_2 function1, bq.l_2 function12, int i, int i2) {
+    public StatsBlockContent(u1.s_2 modifier, kotlinx.collections.immutable.ImmutableList immutableList, boolean z, boolean z2, boolean z3, Function2 function2, bq.l_2 function1, bq.l_2 function12, int i, int i2) {
         this.modifier = modifier;
         this.state = immutableList;
         this.enabled = z;

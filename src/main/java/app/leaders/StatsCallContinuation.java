@@ -4,7 +4,7 @@ package app.leaders;
  * Suspension state for buildTabs; fields keep locals alive across suspension points.
  */
 public final class StatsCallContinuation extends sp.c_2 {
-    public mq.b_2 request;
+    public kotlinx.collections.immutable.ImmutableList request;
     public tp.b_2 entries;
     public Object result;
     public int label;

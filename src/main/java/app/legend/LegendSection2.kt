@@ -1,6 +1,6 @@
 package app.legend
 
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * A labeled section in a legend.
@@ -10,14 +10,14 @@ import mq.b_2
  */
 internal class LegendSection2(
   internal val label: String,
-  internal val items: b_2<LegendItem2>,
+  internal val items: ImmutableList<LegendItem2>,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is LegendSection2) return false
 
     if (label != other.label) return false
-    // Section equality depends on b_2's own equals, so item order and contents matter only as far
+    // Section equality depends on ImmutableList's own equals, so item order and contents matter only as far
     // as that type compares them.
     if (items != other.items) return false
 

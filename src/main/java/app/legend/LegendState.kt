@@ -1,6 +1,6 @@
 package app.legend
 
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The view state for the legend screen.
@@ -9,7 +9,7 @@ import mq.b_2
  * @param emptyText Text shown when no sections are available.
  */
 internal class LegendState(
-  internal val sections: b_2<LegendSection2>,
+  internal val sections: ImmutableList<LegendSection2>,
   internal val emptyText: String?,
 ) {
   override fun equals(other: Any?): Boolean {

@@ -4,7 +4,7 @@ import app.theme.ThemePalette
 import app.theme.ThemeProvider
 import androidx.compose.ui.text.TextStyle
 import app.functions2.p1_2
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders one data-column row; it must match the label-column row built from the same Row so both
@@ -51,8 +51,8 @@ public class DataItemContent(
             var dataRowEndPadding = layoutState.dataRowEndPadding
             // The row height is displayOrder, so every data row shares that fixed height.
             var sized: u1.s_2 = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a.m(rowModifier, layoutState.dataStartPadding, 0.0f, dataRowEndPadding, 0.0f, 10), displayOrder)
-            var data: b_2<*> = row2.data
-            var columnWidths: b_2<*> = layoutState.columnWidths
+            var data: ImmutableList<*> = row2.data
+            var columnWidths: ImmutableList<*> = layoutState.columnWidths
             var rowItemStyle: TextStyle = layoutState.rowItemStyle
             var paletteLocal: i1.c0_2 = ThemeProvider.colorScheme
             TableContent.renderTable(sized, data, columnWidths, rowItemStyle, (composer.j(paletteLocal) as ThemePalette).shapes.rowColor, layoutState.dataItemHorizontalPadding, null, composer, 0, 64)

@@ -1,7 +1,7 @@
 package app.scrolltable
 
 import androidx.compose.ui.graphics.Color
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The key identifies the row as a list item key, so it should be unique across all sections.
@@ -10,6 +10,6 @@ data class Row(
     override val key: String,
     val id: RowId,
     val label: Standing,
-    val data: b_2<*>,
+    val data: ImmutableList<*>,
     val background: Color?
 ) : TableEntry

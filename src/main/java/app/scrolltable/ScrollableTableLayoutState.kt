@@ -2,7 +2,7 @@ package app.scrolltable
 
 import androidx.compose.ui.text.TextStyle
 import app.tablestats.LegendRowState
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 import q3.f_2
 import m6.j_2
 import v1.n_2
@@ -12,7 +12,7 @@ import v1.n_2
  * hash differs from one built from these fields alone.
  */
 class ScrollableTableLayoutState(
-    val sections: b_2<Section>,
+    val sections: ImmutableList<Section>,
     val showHeadshots: Boolean,
     val showLogos: Boolean,
     val headshotSize: Float,
@@ -39,7 +39,7 @@ class ScrollableTableLayoutState(
     val indentStr: String,
     val legendLink: LegendRowState?,
     val legendFooterHeight: Float,
-    val columnWidths: b_2<*>,
+    val columnWidths: ImmutableList<*>,
     val dataColumnsTotalWidth: Float,
     val dataStartPadding: Float
 ) {

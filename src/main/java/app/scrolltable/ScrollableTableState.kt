@@ -1,13 +1,13 @@
 package app.scrolltable
 
 import app.tablestats.LegendRowState
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Compared structurally, so a new sections list with equal contents counts as an unchanged state.
  */
 data class ScrollableTableState(
-    val sections: b_2<Section>,
+    val sections: ImmutableList<Section>,
     val showHeadshots: Boolean,
     val showLogos: Boolean,
     val legendLink: LegendRowState?

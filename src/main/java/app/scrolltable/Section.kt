@@ -1,9 +1,9 @@
 package app.scrolltable
 
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Rows may mix StandingsHeader and Row entries; other TableEntry types are rejected when the list
  * is built.
  */
-data class Section(val rows: b_2<TableEntry>)
+data class Section(val rows: ImmutableList<TableEntry>)

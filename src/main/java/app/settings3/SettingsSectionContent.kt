@@ -32,7 +32,7 @@ class SettingsSectionContent : bq.p_2 {
     @JvmField val callback: Any?
     @JvmField val onSelect: bq.l_2
 
-    constructor(primary: String, secondary: String, state: a1, callback: mq.b_2, onSelect: bq.l_2) {
+    constructor(primary: String, secondary: String, state: a1, callback: kotlinx.collections.immutable.ImmutableList, onSelect: bq.l_2) {
         caseIndex = 0
         this.primary = primary
         this.secondary = secondary
@@ -57,7 +57,7 @@ class SettingsSectionContent : bq.p_2 {
                 val title = primary as String
                 val subtitle = secondary as String
                 val expanded = state as a1
-                val options = callback as mq.b_2
+                val options = callback as kotlinx.collections.immutable.ImmutableList
                 val scope = receiver as d1_2
                 val composer = composerArg as i1.r_2
                 var changed = changedArg as Int

@@ -7,7 +7,7 @@ import com.selterex.domain.model.player.details.PlayerStatsCategory;
 import java.util.Iterator;
 import java.util.List;
 
-import mq.b_2;
+import kotlinx.collections.immutable.ImmutableList;
 
 import sp.c_2;
 
@@ -27,11 +27,11 @@ public final class PlayerDetailContinuation extends c_2 {
     public int count;
     public int index;
     public int total;
-    public b_2 cacheEntry;
+    public ImmutableList cacheEntry;
     public PlayerDetailResponse detail;
     public PlayerInfoResponse info;
     public long timestamp;
-    public b_2 pendingCache;
+    public ImmutableList pendingCache;
     public int offset;
     public Object result;
     public int labelState;

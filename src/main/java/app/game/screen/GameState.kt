@@ -4,7 +4,7 @@ import app.scoreboard.model.GameHeaderState
 import app.schedule.items.FootballFieldState
 import app.schedule.items.TopBarState
 import com.selterex.domain.model.game.GameTab
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Screen state for a game. initialTab picks the starting page by matching against the gameTab of
@@ -14,7 +14,7 @@ data class GameState(
     val gameHeaderState: GameHeaderState,
     val topBarState: TopBarState,
     val initialTab: GameTab,
-    val tabs: b_2<Tab>,
+    val tabs: ImmutableList<Tab>,
     val footballFieldState: FootballFieldState?,
     val lastPlay: String?,
 )

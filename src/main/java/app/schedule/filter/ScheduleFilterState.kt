@@ -1,8 +1,8 @@
 package app.schedule.filter
 
-import mq.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * showingImages tells whether team rows should render their logos.
  */
-data class ScheduleFilterState(val items: b_2<FilterListItem>, val showingImages: Boolean)
+data class ScheduleFilterState(val items: ImmutableList<FilterListItem>, val showingImages: Boolean)

@@ -479,7 +479,7 @@ fun ScheduleType.viewModeToString(): String = when (this) {
   ScheduleType.Calendar -> "calendar"
 }
 
-fun LeaderSection.extractPayload(): mq.b_2? {
+fun LeaderSection.extractPayload(): kotlinx.collections.immutable.ImmutableList? {
   // Only stat leader sections carry items; every other section yields null.
   return (this as? StatLeaders)?.items
 }
