@@ -49,7 +49,7 @@ class ItemContentLambda(
                 }
                 // Every composable variant returns the same Unit singleton, so the caller never
                 // gets a value it can use.
-                lp.a0_2.a
+                Unit
             }
             1 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -62,7 +62,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             2 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -73,7 +73,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             3 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -84,7 +84,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             4 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -95,7 +95,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             5 -> {
                 val containerScope = o as e0.s_2
@@ -111,7 +111,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             6 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -122,7 +122,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             7 -> {
                 val label = o as String
@@ -138,7 +138,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             8 -> {
                 // measure-блок: размер берётся из измеренного placeable
@@ -165,7 +165,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             10 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -176,7 +176,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             11 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -187,7 +187,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             12 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -199,7 +199,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             13 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -211,7 +211,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             14 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -222,7 +222,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             15 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -235,7 +235,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             16 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -246,7 +246,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             17 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -257,7 +257,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             18 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -268,7 +268,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             19 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -279,7 +279,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             20 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -290,7 +290,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             21 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -309,7 +309,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             22 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -320,7 +320,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             23 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -331,7 +331,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             24 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -342,7 +342,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             25 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -353,7 +353,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             26 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -364,7 +364,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             27 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -375,7 +375,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             28 -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -386,7 +386,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
             else -> {
                 val itemScope = o as androidx.compose.foundation.lazy.LazyItemScope
@@ -397,7 +397,7 @@ class ItemContentLambda(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
         }
     }

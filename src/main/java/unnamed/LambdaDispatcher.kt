@@ -52,7 +52,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
     /**
      * Each branch casts first, second, third, p1 and p2 to the types its kind expects, so a kind
      * built with values of other types fails here with a ClassCastException. Every branch except
-     * kind 11 returns lp.a0_2.a; kind 11 returns the result of scope.J.
+     * kind 11 returns Unit; kind 11 returns the result of scope.J.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
@@ -141,7 +141,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             } else {
                 composer.R()
             }
-            lp.a0_2.a
+            Unit
         }
         1 -> {
             val node = first as m0_2
@@ -162,7 +162,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             lastPosition.a = position
             l2.c_2.t(tracker, change, node.P)
             node.M?.c(a0.r_2(dragAmount.a))
-            lp.a0_2.a
+            Unit
         }
         2 -> {
             val previousValue = first as h0_2
@@ -177,7 +177,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             // The amount actually consumed is added, not the full value. Any part that was not
             // consumed is included again in the next delta.
             previousValue.a += consumed
-            lp.a0_2.a
+            Unit
         }
         3 -> {
             val contentState = second as ek.y_2
@@ -200,13 +200,13 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             } else {
                 composer.R()
             }
-            lp.a0_2.a
+            Unit
         }
         4 -> {
             // In this branch and the similar ones, the number passed to C is the changed-flags
             // value for the called composable; p2 is not used in them.
             al.a.e(first as al.x_2, second as bq.l_2<*, *>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         5 -> {
             val actions = first as List<*>
@@ -331,28 +331,28 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             } else {
                 composer.R()
             }
-            lp.a0_2.a
+            Unit
         }
         6 -> {
             cl.d_2.f(first as cl.g_2, second as cl.a, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         7 -> {
             val companion = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.g_2
             t1_2.l(companion, second as Function0<*>, third as u1.s_2, p1 as i1.r_2, 385)
-            lp.a0_2.a
+            Unit
         }
         8 -> {
             dl.d_2.b(first as u1.s_2, second as kotlinx.collections.immutable.ImmutableList, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         9 -> {
             e0.f_2.a(first as u1.s_2, second as u1.e_2, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(3073))
-            lp.a0_2.a
+            Unit
         }
         10 -> {
             f1.e_2.h(first as f1.t1_2, second as u1.s_2, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(391))
-            lp.a0_2.a
+            Unit
         }
         11 -> {
             val tabs = first as q1.d_2
@@ -413,35 +413,35 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             val route = first as Route
             val onNavigate = second as bq.l_2<*, *>
             fk.g_2.a(navController, route, onNavigate, p1 as i1.r_2, i1.b_2.C(49))
-            lp.a0_2.a
+            Unit
         }
         13 -> {
             fl.e_2.g(first as fl.m_2, second as bq.l_2<*, *>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         14 -> {
             fl.e_2.e(first as fl.l_2, second as bq.l_2<*, *>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         15 -> {
             d0_2.e(first as hk.a, second as Function0<*>, third as Function0<*>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         16 -> {
             fs.a.F(first as hk.e_2, second as Function0<*>, third as Function0<*>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         17 -> {
             ik.d_2.c(first as ik.p_2, second as bq.l_2<*, *>, third as Function2<*, *, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         18 -> {
             jl.b_2.h(first as jl.a0_2, second as Function0<*>, third as Function0<*>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         19 -> {
             n0_2.e(first as u1.s_2, second as x0.p0_2, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(385))
-            lp.a0_2.a
+            Unit
         }
         20 -> {
             val scope = first as pq.a0_2
@@ -449,15 +449,15 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             val controller = third as n8.j_2
             val value = p1 as Float
             c0_2.D(scope, null, null, e1.l_2(value, state, controller, null), 3)
-            lp.a0_2.a
+            Unit
         }
         21 -> {
             z3.d_2.i(first as pk.b_2, second as bq.l_2<*, *>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         22 -> {
             z3.d_2.j(first as pk.c_2, second as bq.l_2<*, *>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         23 -> {
             val state = first as pl.h_2
@@ -483,31 +483,31 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             } else {
                 composer.R()
             }
-            lp.a0_2.a
+            Unit
         }
         24 -> {
             pl.a.d(first as pl.k, second as bq.l_2<*, *>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         25 -> {
             pl.a.c(first as pl.f_2, second as bq.l_2<*, *>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         26 -> {
             tk.a.a(first as tk.f_2, second as Function2<*, *, *>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         27 -> {
             uk.c_2.b(first as uk.b_2, second as Function0<*>, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         28 -> {
             uk.c_2.i(first as tk.o_2, second as u1.s_2, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
-            lp.a0_2.a
+            Unit
         }
         else -> {
             e0_2.g(first as u1.s_2, second as kotlinx.collections.immutable.ImmutableList, third as kotlinx.collections.immutable.ImmutableList, p1 as i1.r_2, i1.b_2.C(49))
-            lp.a0_2.a
+            Unit
         }
     }
 

@@ -76,7 +76,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
             composer.j0(viewEffect)
         }
         val viewEffectBlock = viewEffect as Function2<Any?, Any?, Any?>
-        val unit = lp.a0_2.a
+        val unit = Unit
         // Keyed on Unit, this effect starts once while in composition and is not started again by
         // a new block.
         i1.b_2.f(composer, unit, viewEffectBlock)

@@ -15,7 +15,7 @@ import app.teamstats.TeamStatsViewModel;
 import ads.AdBannerController;
 import deeplink.LinkHandler;
 import draft.DraftPickViewModel;
-import lp.a0_2;
+import kotlin.Unit;
 import pq.c0_2;
 import pq.e1_2;
 import standings.StandingsViewModel;
@@ -83,77 +83,77 @@ public final class SuspendAction extends sp.i_2 implements bq.l_2 {
         switch (this.kind) {
             case 0:
                 SuspendAction suspendAction = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit = a0_2.a;
+                Unit unit = Unit.INSTANCE;
                 suspendAction.invokeSuspend(unit);
                 return unit;
             case 1:
                 SuspendAction suspendAction2 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit2 = a0_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 suspendAction2.invokeSuspend(unit2);
                 return unit2;
             case 2:
                 SuspendAction suspendAction3 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit3 = a0_2.a;
+                Unit unit3 = Unit.INSTANCE;
                 suspendAction3.invokeSuspend(unit3);
                 return unit3;
             case 3:
                 SuspendAction suspendAction4 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit4 = a0_2.a;
+                Unit unit4 = Unit.INSTANCE;
                 suspendAction4.invokeSuspend(unit4);
                 return unit4;
             case 4:
                 SuspendAction suspendAction5 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit5 = a0_2.a;
+                Unit unit5 = Unit.INSTANCE;
                 suspendAction5.invokeSuspend(unit5);
                 return unit5;
             case 5:
                 SuspendAction suspendAction6 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit6 = a0_2.a;
+                Unit unit6 = Unit.INSTANCE;
                 suspendAction6.invokeSuspend(unit6);
                 return unit6;
             case 6:
                 SuspendAction suspendAction7 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit7 = a0_2.a;
+                Unit unit7 = Unit.INSTANCE;
                 suspendAction7.invokeSuspend(unit7);
                 return unit7;
             case 7:
                 SuspendAction suspendAction8 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit8 = a0_2.a;
+                Unit unit8 = Unit.INSTANCE;
                 suspendAction8.invokeSuspend(unit8);
                 return unit8;
             case 8:
                 SuspendAction suspendAction9 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit9 = a0_2.a;
+                Unit unit9 = Unit.INSTANCE;
                 suspendAction9.invokeSuspend(unit9);
                 return unit9;
             case 9:
                 SuspendAction suspendAction10 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit10 = a0_2.a;
+                Unit unit10 = Unit.INSTANCE;
                 suspendAction10.invokeSuspend(unit10);
                 return unit10;
             case 10:
                 SuspendAction suspendAction11 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit11 = a0_2.a;
+                Unit unit11 = Unit.INSTANCE;
                 suspendAction11.invokeSuspend(unit11);
                 return unit11;
             case 11:
                 SuspendAction suspendAction12 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit12 = a0_2.a;
+                Unit unit12 = Unit.INSTANCE;
                 suspendAction12.invokeSuspend(unit12);
                 return unit12;
             case 12:
                 SuspendAction suspendAction13 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit13 = a0_2.a;
+                Unit unit13 = Unit.INSTANCE;
                 suspendAction13.invokeSuspend(unit13);
                 return unit13;
             case 13:
                 SuspendAction suspendAction14 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit14 = a0_2.a;
+                Unit unit14 = Unit.INSTANCE;
                 suspendAction14.invokeSuspend(unit14);
                 return unit14;
             default:
                 SuspendAction suspendAction15 = (SuspendAction) create((qp.d_2) obj);
-                a0_2 unit15 = a0_2.a;
+                Unit unit15 = Unit.INSTANCE;
                 suspendAction15.invokeSuspend(unit15);
                 return unit15;
         }
@@ -164,7 +164,7 @@ public final class SuspendAction extends sp.i_2 implements bq.l_2 {
         // None of the branches suspends, so each branch runs its action once and returns Unit
         // straight away.
         int i = this.kind;
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.target;
         switch (i) {
             case 0:

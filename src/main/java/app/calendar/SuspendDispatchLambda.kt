@@ -101,7 +101,7 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: qp.d_2<*>): qp.d_2<lp.a0_2> {
+    override fun create(value: Any?, completion: qp.d_2<*>): qp.d_2<Unit> {
         val continuation = completion as qp.d_2<Any?>
         return when (caseIndex) {
             0 -> SuspendDispatchLambda(0, firstArg as a0_2, secondArg as ScrollRequest, continuation)
@@ -168,14 +168,14 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
                 val continuation = p2 as qp.d_2<Any?>
                 val lambda = SuspendDispatchLambda(secondArg as FeedLoader, continuation, 24)
                 lambda.firstArg = value
-                return lambda.invokeSuspend(lp.a0_2.a)
+                return lambda.invokeSuspend(Unit)
             }
-            else -> return (create(p1, p2 as qp.d_2<*>) as SuspendDispatchLambda).invokeSuspend(lp.a0_2.a)
+            else -> return (create(p1, p2 as qp.d_2<*>) as SuspendDispatchLambda).invokeSuspend(Unit)
         }
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val unit: Any = lp.a0_2.a
+        val unit: Any = Unit
         val second = secondArg
         when (caseIndex) {
             0 -> {

@@ -48,6 +48,6 @@ public final class IntCallbackInvoker implements kotlin.jvm.functions.Function0 
                 break;
         }
         // Returns the shared unit value, so callers get no result from the callback.
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

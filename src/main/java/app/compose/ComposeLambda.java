@@ -39,68 +39,68 @@ public final class ComposeLambda implements Function2 {
                 }
                 // Each case returns the same shared result object, so callers cannot tell the
                 // cases apart by the return value.
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     app.ui.topbar.TopBarActions.BackButton(block, composer, 0);
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     app.ui.topbar.TopBarActions.MenuButton(block, composer, 0);
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     app.ui.topbar.TopBarActions.MenuButton(block, composer, 0);
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     app.ui.topbar.TopBarActions.BackButton(block, composer, 0);
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     app.ui.topbar.TopBarActions.MenuButton(block, composer, 0);
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     app.ui.topbar.TopBarActions.BackButton(block, composer, 0);
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     app.ui.topbar.TopBarActions.MenuButton(block, composer, 0);
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 // Cases 8 and up skip the O check and always call the button, passing a value from
                 // i1.b_2.C(1) instead of 0.
                 app.ui.topbar.TopBarActions.ShareButton(block, composer, i1.b_2.C(1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 app.ui.topbar.TopBarActions.BackButton(block, composer, i1.b_2.C(1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every index above 9 falls through to the menu button.
             default:
                 app.ui.topbar.TopBarActions.MenuButton(block, composer, i1.b_2.C(1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

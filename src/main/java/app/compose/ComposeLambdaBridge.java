@@ -65,130 +65,130 @@ public final class ComposeLambdaBridge implements Function2 {
         switch (caseIndex) {
             case 0 -> {
                 ScheduleScreens.GameScreen((GameState) arg0, (kotlin.jvm.functions.Function0) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1 -> {
                 ScheduleScreens.FilterScreen((ScheduleState) arg0, (kotlin.jvm.functions.Function0) arg1, (kotlin.jvm.functions.Function0) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2 -> {
                 ScheduleScreens.DetailScreen((TeamState) arg0, (kotlin.jvm.functions.Function0) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3 -> {
                 // Here arg2 comes before arg1 in the call; cases 7 and 18 order them the same way,
                 // so swapping the fields changes which callback goes where.
                 StatsComposables.showLoadedState((PlayerStats2) arg0, (bq.l_2) arg2, (bq.l_2) arg1, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4 -> {
                 MenuKt.MenuContent((MenuState) arg0, (MenuItem) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5 -> {
                 // Unlike the other cases, flags | 1 is passed without i1.b_2.C.
                 ze.b_2.j((WebView) arg0, (u1.s_2) arg1, (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.s_2) arg2, composer, flags | 1);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6 -> {
                 f1.e_2.b((f1.q1_2) arg0, (u1.s_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7 -> {
                 PlayerProfileScreen.renderContent((PlayerState) arg0, (bq.l_2) arg2, (bq.l_2) arg1, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8 -> {
                 // flags goes through as a plain argument and the last value is i1.b_2.C(1), not
                 // derived from flags.
                 h0.a0_2.d((h0.e0_2) arg0, arg1, flags, arg2, composer, i1.b_2.C(1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9 -> {
                 ((h0.v0_2) arg0).f(arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10 -> {
                 CommonComposables.PanelRow((u1.s_2) arg0, (PanelState) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11 -> {
                 // The composable here takes i1.b_2.C(385) and flags as two separate trailing
                 // arguments; case 12 does the same.
                 CommonComposables.CaptionText((androidx.compose.ui.text.AnnotatedString) arg0, (u1.s_2) arg1, (i3.j_2) arg2, composer, i1.b_2.C(385), flags);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12 -> {
                 DraftScreenKt.pickSummary((u1.s_2) arg0, (Pick) arg1, (String) arg2, composer, i1.b_2.C(385), flags);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13 -> {
                 FilterComposables.ExpandableSection((androidx.compose.foundation.lazy.LazyItemScope) arg0, (Row) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14 -> {
                 ((m0.o1_2) arg0).b((Object[]) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15 -> {
                 PicksListKt.PicksList((e0.w_2) arg0, (Picks) arg1, (y.k1_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16 -> {
                 ob.a.e((n8.j_2) arg0, (r1.c_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17 -> {
                 ((q1.d_2) arg0).f(arg1, arg2, composer, i1.b_2.C(flags) | 1);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18 -> {
                 ListComposables.ListContent((ListState) arg0, (bq.l_2) arg2, (bq.l_2) arg1, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19 -> {
                 // arg2 is passed before arg1 in this call.
                 r0.j_2.c((p0.g_2) arg0, (t0.d_2) arg2, (kotlin.jvm.functions.Function0) arg1, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20 -> {
                 ((r1.d_2) arg0).f(arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21 -> {
                 // Read from r0.h_2.a but never passed on; the constructor for case 21 reads the
                 // same value.
                 q1.d_2 unusedContent = r0.h_2.a;
                 w9.q_2.d((u1.s_2) arg0, (i1.s1_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22 -> {
                 ScheduleUi.NotesRow((u1.s_2) arg0, (RightState) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23 -> {
                 BaseballPitchUiKt.TeamSummaryContent((BaseballPlayDetailsState) arg0, (StrikeZoneState) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24 -> {
                 BaseballPitchUiKt.AtBatSummaryCard((BaseballPlayDetailsState) arg0, (u1.s_2) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25 -> {
                 v.e0_2.c((String) arg0, (String) arg1, (String) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26 -> {
                 TabPagerKt.PagerContainer((u1.s_2) arg0, (i0.z_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27 -> {
                 v.u_2.e((x0.j_2) arg0, (u1.e_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default -> {
                 um.r_2.b((androidx.lifecycle.y_2) arg0, (androidx.lifecycle.compose.LifecycleResumePauseEffectScope) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

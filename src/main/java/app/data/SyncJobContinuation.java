@@ -30,10 +30,10 @@ public final class SyncJobContinuation extends i_2 implements l_2 {
       // Both branches start a fresh copy with the unit value and always return null.
       switch (this.variant) {
          case 0:
-            ((SyncJobContinuation)this.create((d_2)completion)).invokeSuspend(lp.a0_2.a);
+            ((SyncJobContinuation)this.create((d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             break;
          default:
-            ((SyncJobContinuation)this.create((d_2)completion)).invokeSuspend(lp.a0_2.a);
+            ((SyncJobContinuation)this.create((d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             break;
       }
       return null;

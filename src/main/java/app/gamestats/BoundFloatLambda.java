@@ -60,6 +60,6 @@ public final class BoundFloatLambda implements Function2 {
                     break;
                 }
         }
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

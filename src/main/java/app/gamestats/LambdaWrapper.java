@@ -135,7 +135,7 @@ public final class LambdaWrapper implements Function2 {
                 StatsTables.drawHeader((Header) this.content, this.enabled, composer13, i1.b_2.C(1));
                 break;
         }
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -48,48 +48,48 @@ public final class MultiArgLambda implements Function2 {
             case 0:
                 ((Number) changedArg).intValue();
                 StatsComposables.showState((ScreenState) arg0, (ButtonBarState) arg1, (bq.l_2) arg2, (bq.l_2) arg3, (bq.l_2) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((Number) changedArg).intValue();
                 f1.m0_2.a((f1.p_2) arg0, (f1.u0_2) arg1, (f1.m1_2) arg2, (f1.j3_2) arg3, (q1.d_2) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((Number) changedArg).intValue();
                 SubscriptionScreenKt.RemoveAdsContent((RemoveAdsState) arg0, (kotlin.jvm.functions.Function0) arg1, (kotlin.jvm.functions.Function0) arg2, (kotlin.jvm.functions.Function0) arg3, (kotlin.jvm.functions.Function0) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ((Number) changedArg).intValue();
                 ((q1.d_2) arg0).d((Boolean) arg1, arg2, arg3, arg4, (i1.r_2) composerArg, i1.b_2.C(changed) | 1);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ((Number) changedArg).intValue();
                 // This call passes C(1) and forwards changed unchanged as a separate last
                 // argument.
                 ScheduleUi.TypeFilterBar((u1.s_2) arg0, (TeamScheduleState) arg1, (bq.l_2) arg2, (bq.l_2) arg3, (bq.l_2) arg4, (i1.r_2) composerArg, i1.b_2.C(1), changed);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ((Number) changedArg).intValue();
                 z3.d_2.n((ScrollableTableLayoutState) arg0, (i0.z_2) arg1, (bq.l_2) arg2, (bq.l_2) arg3, (bq.l_2) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ((Number) changedArg).intValue();
                 w.q1_2.a((w.n1_2) arg0, (w.l1_2) arg1, arg2, arg3, (w.w_2) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ((Number) changedArg).intValue();
                 // The flags are the fixed value C(221185), and changed is forwarded as an extra
                 // last argument.
                 TabPagerKt.TabPager((kotlinx.collections.immutable.ImmutableList) arg0, (i0.z_2) arg1, (b2.r_2) arg2, (q1.d_2) arg3, (q1.d_2) arg4, (i1.r_2) composerArg, i1.b_2.C(221185), changed);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ((Number) changedArg).intValue();
                 // arg4 holds the AdEvent and is passed third, matching the kind 8 constructor.
                 TeamListScreens.TeamListContent((u1.s_2) arg0, (TeamListState) arg1, (AdEvent) arg4, (bq.l_2) arg2, (bq.l_2) arg3, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Number) changedArg).intValue();
                 z.g_2.c((String) arg0, (z.c_2) arg1, (u1.s_2) arg2, (bq.p_2) arg3, (kotlin.jvm.functions.Function0) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

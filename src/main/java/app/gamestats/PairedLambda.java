@@ -53,6 +53,6 @@ public final class PairedLambda implements Function2 {
                 StatsComposables.showLegendItem(this.first, this.second, (i1.r_2) composerArg, i1.b_2.C(1));
                 break;
         }
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,12 +23,12 @@ public final class ResetLoadingLambda extends sp.i_2 implements bq.p_2 {
         switch (this.kind) {
             case 0:
                 ResetLoadingLambda resetLoadingLambda = new ResetLoadingLambda(this.viewModel, (qp.d_2) obj3, 0);
-                lp.a0_2 unit = lp.a0_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 resetLoadingLambda.invokeSuspend(unit);
                 return unit;
             default:
                 ResetLoadingLambda resetLoadingLambda2 = new ResetLoadingLambda(this.viewModel, (qp.d_2) obj3, 1);
-                lp.a0_2 unit2 = lp.a0_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 resetLoadingLambda2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -36,7 +36,7 @@ public final class ResetLoadingLambda extends sp.i_2 implements bq.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lp.a0_2 unit = lp.a0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;
         StatLeadersViewModel statLeadersViewModel = this.viewModel;
         switch (i) {

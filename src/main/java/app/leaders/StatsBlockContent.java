@@ -39,6 +39,6 @@ public final class StatsBlockContent implements Function2 {
         // unchanged.
         int C = i1.b_2.C(this.$changed | 1);
         ComposeUtils.StatsList(this.modifier, this.state, this.enabled, this.injury, this.illness, this.content, this.onClick, this.onLongClick, composer, C, this.$default);
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

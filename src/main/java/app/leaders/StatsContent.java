@@ -45,14 +45,14 @@ public final class StatsContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 i1.r_2 composer2 = (i1.r_2) obj;
                 ((Integer) obj2).intValue();
                 // Forces the changed bit so the restarted call recomposes.
                 int C = i1.b_2.C(1);
                 ComposeUtils.TeamStatsContent(this.config, this.onSelect, this.content, this.onRetry, composer2, C);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.bradevan.GameplayRenderer;
 import app.functions.l_2;
 import app.functions2.r_2;
 import kotlin.jvm.functions.Function2;
-import lp.a0_2;
+import kotlin.Unit;
 import u1.s_2;
 import widgets.ToggleRowKt;
 
@@ -55,11 +55,11 @@ public final class RenderTask implements Function2 {
                 // number | 1 forces the lowest bit on before the value is passed along, e.g. 4
                 // becomes 5 and 5 stays 5.
                 ToggleRowKt.ToggleRow(modifier, this.flag, function1, (r_2) obj, i1.b_2.C(this.number | 1), this.otherNumber);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 // Passes the fixed value 7 rather than anything derived from number.
                 GameplayRenderer.render(this.number, this.otherNumber, (String) this.first, (String) this.second, this.flag, (r_2) obj, i1.b_2.C(7));
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

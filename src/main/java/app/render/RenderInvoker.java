@@ -1,7 +1,7 @@
 package app.render;
 
 import kotlin.jvm.functions.Function2;
-import lp.a0_2;
+import kotlin.Unit;
 
 /**
  * Recomposition callback that re-invokes RendersContainer.render with the captured arguments; the
@@ -39,6 +39,6 @@ public final class RenderInvoker implements Function2 {
         // The states mask is passed through i1.b_2.C too, so both masks are derived from the
         // captured values, not from the incoming changed value.
         RendersContainer.render(this.owner, this.config, this.first, this.second, this.options, this.source, composer, flag, mode);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

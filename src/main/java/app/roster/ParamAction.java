@@ -4,7 +4,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.s_2;
 
@@ -33,6 +33,6 @@ public final class ParamAction implements Function2 {
       // goes through unchanged.
       int flags = i1.b_2.C(this.$$changed | 1);
       RosterViewKt.labelText(this.$modifier, this.$text, this.$textRes, composer, flags, this.$$dirty);
-      return a0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import app.settings3.SettingsComposablesKt;
 
@@ -61,6 +61,6 @@ public final class RoutedAction implements Function2 {
             break;
          }
       }
-      return a0_2.a;
+      return Unit.INSTANCE;
    }
 }

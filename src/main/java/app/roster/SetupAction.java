@@ -4,7 +4,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 /**
  * Deferred recomposition callback for resourceIcon that replays the captured arguments; the
@@ -26,6 +26,6 @@ public final class SetupAction implements Function2 {
       // The passed flags value is always built from 1 here, not from any stored changed mask.
       int flags = i1.b_2.C(1);
       RosterViewKt.resourceIcon(this.$resourceId, this.$size, this.$contentDescription, composer, flags);
-      return a0_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -32,6 +32,6 @@ public final class InvokeThenResetAction implements kotlin.jvm.functions.Functio
                 mutableBoolState1.setValue(bool1);
                 break;
         }
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

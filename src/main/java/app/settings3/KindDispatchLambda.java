@@ -43,6 +43,6 @@ public final class KindDispatchLambda implements Function2 {
                 break;
 	    }
 
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -77,6 +77,6 @@ public final class LayoutDispatchLambda implements Function2 {
                 android.support.v4.media.session.b_2.g(this.state, this.modifier, composer5, flags5);
                 break;
 	    }  
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -74,6 +74,6 @@ public final class ScreenContentLambda implements Function2 {
         // each recomposition starts from the same flags.
         int changed = i1.b_2.C(1);
         SettingsScreens.SettingsContent(this.state, this.onSelect, this.onBack, this.onDismiss, this.onRefresh, this.onRetry, this.onThemeChange, this.onTeamSelect, this.onLeagueSelect, this.onPlayerSelect, this.onStoreSelect, this.onNotifyToggle, this.onSearch, this.onFilter, this.onSort, this.onClear, this.onOpenPolicy, this.onOpenTerms, this.content, this.onOpenLicense, this.onShare, this.onRate, this.onEdit, this.onDelete, this.onAdd, composer, changed);
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

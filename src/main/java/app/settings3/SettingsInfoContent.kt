@@ -58,7 +58,7 @@ class SettingsInfoContent(
                 } else {
                     composer.R()
                 }
-                return lp.a0_2.a
+                return Unit
             }
 
             else -> {
@@ -79,7 +79,7 @@ class SettingsInfoContent(
                 } else {
                     composer.R()
                 }
-                return lp.a0_2.a
+                return Unit
             }
         }
     }

@@ -127,7 +127,7 @@ class SettingsSectionContent : bq.p_2 {
                 } else {
                     composer.R()
                 }
-                return lp.a0_2.a
+                return Unit
             }
 
             else -> {
@@ -171,7 +171,7 @@ class SettingsSectionContent : bq.p_2 {
                 } else {
                     composer.R()
                 }
-                return lp.a0_2.a
+                return Unit
             }
         }
     }

@@ -41,9 +41,9 @@ class SettingsToggleItem(
                 } else {
                     composer.R()
                 }
-                // Both branches return the same lp.a0_2.a value, so callers never see whether the
+                // Both branches return the same Unit value, so callers never see whether the
                 // row was drawn.
-                lp.a0_2.a
+                Unit
             }
 
             1 -> {
@@ -60,7 +60,7 @@ class SettingsToggleItem(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
 
             2 -> {
@@ -77,7 +77,7 @@ class SettingsToggleItem(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
 
             3 -> {
@@ -94,7 +94,7 @@ class SettingsToggleItem(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
 
             4 -> {
@@ -111,7 +111,7 @@ class SettingsToggleItem(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
 
             5 -> {
@@ -128,7 +128,7 @@ class SettingsToggleItem(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
 
             6 -> {
@@ -145,7 +145,7 @@ class SettingsToggleItem(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
 
             else -> {
@@ -162,7 +162,7 @@ class SettingsToggleItem(
                 } else {
                     composer.R()
                 }
-                lp.a0_2.a
+                Unit
             }
         }
     }

@@ -55,7 +55,7 @@ class StatsTableContent : bq.p_2 {
                 } else {
                     composer.R()
                 }
-                return lp.a0_2.a
+                return Unit
             }
 
             1 -> {
@@ -90,7 +90,7 @@ class StatsTableContent : bq.p_2 {
                     text, footerModifier,
                     r5.g_2(textColor, q3.o_2(fontSize), null, r5.c_2(3), 108), 0, composer, 0, 8
                 )
-                return lp.a0_2.a
+                return Unit
             }
 
             else -> {
@@ -133,7 +133,7 @@ class StatsTableContent : bq.p_2 {
                 } else {
                     composer.R()
                 }
-                return lp.a0_2.a
+                return Unit
             }
         }
     }

@@ -43,6 +43,6 @@ public final class StringDispatchLambda implements Function2 {
                 MatchViewsKt.showHeadline(this.text, composer2, flags2);
                 break;
 	}
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,11 +39,11 @@ public final class ThemeUpdateCoroutine extends sp.i_2 implements Function2 {
            case 0:	
                 // The cast only fixes the argument's type; the parameter itself is not read in
                 // invokeSuspend.
-                return ((ThemeUpdateCoroutine) create((String) obj, (qp.d_2) obj2)).invokeSuspend(lp.a0_2.a);
+                return ((ThemeUpdateCoroutine) create((String) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ThemeUpdateCoroutine) create((Theme) obj, (qp.d_2) obj2)).invokeSuspend(lp.a0_2.a);
+                return ((ThemeUpdateCoroutine) create((Theme) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	    default:
-                return ((ThemeUpdateCoroutine) create((pq.a0_2) obj, (qp.d_2) obj2)).invokeSuspend(lp.a0_2.a);
+                return ((ThemeUpdateCoroutine) create((pq.a0_2) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
     }
 
@@ -63,7 +63,7 @@ public final class ThemeUpdateCoroutine extends sp.i_2 implements Function2 {
                 mutableStateFlow.getClass();
                 // Sets the flow to the copied state without comparing it to an expected value.
                 mutableStateFlow.j(null, copy);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 	    case 1:	
                 rp.a coroutineSingletons2 = rp.a.COROUTINE_SUSPENDED;
                 z3.d_2.T(obj);
@@ -75,13 +75,13 @@ public final class ThemeUpdateCoroutine extends sp.i_2 implements Function2 {
                 SettingsState copy2 = SettingsState.copy(settingsState2, null, this.viewModel.toThemeData(this.viewModel.appConfig.currentTheme), false, false, false, false, false, false, false, null, null, false, null, null, 16776703);
                 mutableStateFlow2.getClass();
                 mutableStateFlow2.j(null, copy2);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 	    default:	
                 rp.a coroutineSingletons3 = rp.a.COROUTINE_SUSPENDED;
                 z3.d_2.T(obj);
                 // Only records the screen view; the UI state is not changed.
                 this.viewModel.tracker.track(ScreenAction.SETTINGS_VIEW);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
 	}
     }
 }

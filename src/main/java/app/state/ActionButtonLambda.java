@@ -8,7 +8,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.p_2;
 
@@ -45,19 +45,19 @@ public final class ActionButtonLambda implements Function2 {
                 } else {
                     c.R();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1: {
                 num.getClass();
                 // Content is redrawn with flag 1 no matter what the changed bits are.
                 int flags = i1.b_2.C(1);
                 ExecutorHelper.ButtonContent(this.state, c, flags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 num.getClass();
                 int flags = i1.b_2.C(1);
                 ExecutorHelper.ButtonContent(this.state, c, flags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

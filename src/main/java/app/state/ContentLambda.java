@@ -10,7 +10,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.p_2;
 
@@ -49,7 +49,7 @@ public final class ContentLambda implements Function2 {
                 } else {
                     c.R();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 r_2 c = (r_2) composer;
@@ -58,14 +58,14 @@ public final class ContentLambda implements Function2 {
                 // deliberately not forwarded.
                 int flags = i1.b_2.C(1);
                 ImmutableListsKt.NavigatorBody(this.navigator, this.content, c, flags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 r_2 c = (r_2) composer;
                 ((Integer) changed).getClass();
                 int flags = i1.b_2.C(1);
                 ImmutableListsKt.NavigatorBody(this.navigator, this.content, c, flags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.p_2;
 
@@ -66,6 +66,6 @@ public final class FooterLambda implements Function2 {
             }
         }
         // Every branch falls through to this single Unit return.
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

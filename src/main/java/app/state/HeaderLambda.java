@@ -8,7 +8,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.p_2;
 
@@ -44,18 +44,18 @@ public final class HeaderLambda implements Function2 {
                 } else {
                     c.R();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1: {
                 num.getClass();
                 int flags = i1.b_2.C(1);
                 ImageSourceSpec.HeaderContent(this.listState, c, flags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 num.getClass();
                 int flags = i1.b_2.C(1);
                 ImageSourceSpec.HeaderContent(this.listState, c, flags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.s_2;
 
@@ -68,14 +68,14 @@ public final class StyledBlockLambda implements Function2 {
                 // extraFlags are passed unchanged.
                 int flags = i1.b_2.C(this.flags | 1);
                 ImmutableListsKt.StyledBlock(this.theme, this.weight, items, this.content, c, flags, this.extraFlags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 AlarmState items2 = (AlarmState) this.items;
                 r_2 c2 = (r_2) composer;
                 ((Integer) changed).getClass();
                 int flags2 = i1.b_2.C(this.flags | 1);
                 ImmutableListsKt.StyledBlock(this.theme, this.weight, items2, this.content, c2, flags2, this.extraFlags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 ButtonBarState items3 = (ButtonBarState) this.items;
                 r_2 c3 = (r_2) composer;
@@ -83,7 +83,7 @@ public final class StyledBlockLambda implements Function2 {
                 int flags3 = i1.b_2.C(this.flags | 1);
                 // Argument order differs from StyledBlock: weight follows content here.
                 dq.a.ButtonBar(this.theme, items3, this.content, this.weight, c3, flags3, this.extraFlags);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

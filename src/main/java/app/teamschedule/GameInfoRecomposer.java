@@ -36,6 +36,6 @@ public final class GameInfoRecomposer implements Function2 {
          }
       }
 
-      return lp.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

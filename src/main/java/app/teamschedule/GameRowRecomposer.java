@@ -31,6 +31,6 @@ public final class GameRowRecomposer implements Function2 {
       i1.r_2 p$in = (i1.r_2)composer;
       int $changed = i1.b_2.C(196609);
       ScheduleUi.GameRow(this.scrollState, this.listener, this.animated, this.onSelect, this.onLoad, this.padding, p$in, $changed);
-      return lp.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

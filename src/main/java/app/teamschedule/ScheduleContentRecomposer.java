@@ -31,6 +31,6 @@ public final class ScheduleContentRecomposer implements Function2 {
       // 7.
       int $changed = i1.b_2.C(this.flagsMask | 1);
       ScheduleUi.ScheduleContent(this.detailSource, this.detailId, this.onDetail, this.onTeam, this.onWeek, this.onRetry, p$in, $changed);
-      return lp.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

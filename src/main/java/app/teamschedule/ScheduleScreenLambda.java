@@ -27,6 +27,6 @@ public final class ScheduleScreenLambda implements Function2 {
       i1.r_2 p$in = (i1.r_2)composer;
       int $changed = i1.b_2.C(1);
       ScheduleUi.ScheduleScreen(this.gameSource, this.gameId, this.onGame, this.onScore, this.onStatus, p$in, $changed);
-      return lp.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -36,7 +36,7 @@ public final class HeaderContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 i1.r_2 composer2 = (i1.r_2) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -55,7 +55,7 @@ public final class HeaderContent implements Function2 {
                 } else {
                     composer2.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

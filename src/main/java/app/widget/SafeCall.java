@@ -21,7 +21,7 @@ public final class SafeCall implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 this.state.invoke();
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 List list;
                 try {
@@ -39,7 +39,7 @@ public final class SafeCall implements kotlin.jvm.functions.Function0 {
                 return Boolean.TRUE;
             default:
                 this.state.invoke();
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

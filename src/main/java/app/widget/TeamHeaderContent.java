@@ -28,12 +28,12 @@ public final class TeamHeaderContent implements Function2 {
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 i1.r_2 composer2 = (i1.r_2) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 boolean z = composer2.O(intValue2 & 1, (intValue2 & 3) != 2);
-                lp.a0_2 unit = lp.a0_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if (z) {
                     e5.n_2 modifierCompanion = e5.n_2.a;
                     e5.p_2 fillModifier = v9.e0_2.A(v9.e0_2.U(modifierCompanion, 1));
@@ -43,7 +43,7 @@ public final class TeamHeaderContent implements Function2 {
                     nf.a.b(fillModifier.d(new e5.c_2(background)), null, WidgetKeys.statsKey, composer2, 384, 2);
                     WidgetGame widgetGame = this.state;
                     WidgetBaseballField baseballField = widgetGame.baseballField;
-                    lp.a0_2 shown;
+                    kotlin.Unit shown;
                     if (baseballField == null) {
                         // Group keys must stay distinct per branch so composition can match slots
                         // between recompositions.

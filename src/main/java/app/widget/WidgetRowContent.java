@@ -29,13 +29,13 @@ public final class WidgetRowContent implements Function2 {
                 // Bit 1 forces the restarted header to recompose.
                 int C = i1.b_2.C(this.$changed | 1);
                 WidgetComposablesKt.WidgetHeader(this.size, this.title, this.subtitle, composer, C);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 i1.r_2 composer2 = (i1.r_2) obj;
                 ((Integer) obj2).intValue();
                 int C2 = i1.b_2.C(this.$changed | 1);
                 WidgetComposablesKt.WidgetHeader(this.size, this.title, this.subtitle, composer2, C2);
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

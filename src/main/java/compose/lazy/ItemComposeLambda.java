@@ -41,7 +41,7 @@ public final class ItemComposeLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 i1.r_2 composer = (i1.r_2) obj;
@@ -57,7 +57,7 @@ public final class ItemComposeLambda implements Function2 {
                 } else {
                     composer.R();
                 }
-                return lp.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

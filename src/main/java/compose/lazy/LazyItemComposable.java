@@ -23,6 +23,6 @@ public final class LazyItemComposable implements bq.q_2 {
         } else {
             composer.R();
         }
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class LazyItemWrapper implements bq.p_2 {
         } else {
             composer.R();
         }
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,6 +41,6 @@ public final class LazyLayoutContent implements Function2 {
         // The flag value given to wr.g_2.e is fixed at 1 on every call
         int i2 = i1.b_2.C(1);
         wr.g_2.e(this.modifier, this.state, this.padding, this.options, this.style, this.behavior, this.enabled, this.interaction, this.content, composer, i2);
-        return lp.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -97,8 +97,8 @@ public final class LazyLayoutPage implements Function2 {
                 break;
             }
         }
-        // Both variants return lp.a0_2.a and never read obj2
-        return lp.a0_2.a;
+        // Both variants return kotlin.Unit.INSTANCE and never read obj2
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

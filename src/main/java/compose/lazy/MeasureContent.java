@@ -74,8 +74,8 @@ public final class MeasureContent implements Function2 {
                 break;
             }
         }
-        // Both variants return lp.a0_2.a
-        return lp.a0_2.a;
+        // Both variants return kotlin.Unit.INSTANCE
+        return kotlin.Unit.INSTANCE;
     }
 
     public MeasureContent(u1.s_2 modifier, a0_2 state, PaddingValues padding, e0.k options, u1.d_2 style, r0_2 behavior, boolean enabled, y.h_2 interaction, bq.l_2 content, int changed, int defaultFlags) {

@@ -1,6 +1,6 @@
 package flow.render;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 public final class ChannelCollector implements sq.m_2 {
    public final rq.w_2 channel;
@@ -15,6 +15,6 @@ public final class ChannelCollector implements sq.m_2 {
    @Override
    public final Object b(Object value, qp.d_2 $completion) {
       Object v = channel.k(value, $completion);
-      return v == rp.a.COROUTINE_SUSPENDED ? v : a0_2.a;
+      return v == rp.a.COROUTINE_SUSPENDED ? v : Unit.INSTANCE;
    }
 }

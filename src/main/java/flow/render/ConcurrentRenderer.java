@@ -3,7 +3,7 @@ package flow.render;
 import com.moloco.sdk.internal.publisher.d0_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.j_2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import pq.b0_2;
 import pq.c0_2;
@@ -41,7 +41,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
       if (result == rp.a.COROUTINE_SUSPENDED) {
          return result;
       }
-      return a0_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package flow.render;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import pq.c0_2;
 
@@ -23,6 +23,6 @@ public final class FlowRenderer extends AbstractRenderer {
    @Override
    public final Object process(sq.m_2 collector, qp.d_2 $completion) {
       Object result = c0_2.n(new ProcessLambda(this, collector, null), $completion);
-      return result == rp.a.COROUTINE_SUSPENDED ? result : a0_2.a;
+      return result == rp.a.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package flow.render;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 /**
  * Discards every value and returns without suspending.
@@ -10,6 +10,6 @@ public final class NoopCollector implements sq.m_2 {
 
    @Override
    public final Object b(Object value, qp.d_2 completion) {
-      return a0_2.a;
+      return Unit.INSTANCE;
    }
 }

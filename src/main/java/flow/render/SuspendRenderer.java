@@ -24,11 +24,11 @@ public final class SuspendRenderer extends AbstractRenderer {
 
    /**
     * Collection goes straight to the channel; only the suspension marker passes through, other
-    * results become lp.a0_2.a.
+    * results become kotlin.Unit.INSTANCE.
     */
    @Override
    public final Object process(sq.m_2 collector, qp.d_2 $completion) {
       Object result = this.channel.a(collector, $completion);
-      return result == rp.a.COROUTINE_SUSPENDED ? result : lp.a0_2.a;
+      return result == rp.a.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }
 }

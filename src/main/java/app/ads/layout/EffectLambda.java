@@ -6,7 +6,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import q1.d_2;
 
@@ -65,20 +65,20 @@ public final class EffectLambda implements Function2 {
                 // Kinds 0 and 2 pass a changed value of 1, kind 1 passes 385.
                 int nextChangedFlag = i1.b_2.C(1);
                 PlayerProfileScreen.renderHeaderRow((s_2)this.target, this.id, (GameUiState)this.payload, composer, nextChangedFlag);
-                return a0_2.a;
+                return Unit.INSTANCE;
             case 1:
                 r_2 composer1 = (r_2) obj;
                 ((Integer) obj2).intValue();
                 int nextChangedFlag1 = i1.b_2.C(385);
                 g1.k.a(this.id, (TextStyle)this.target, (d_2)this.payload, composer1, nextChangedFlag1);
-                return a0_2.a;
+                return Unit.INSTANCE;
             // Any kind besides 0 and 1 renders a row, so a new kind must get its own case.
             default:
                 r_2 composer2 = (r_2) obj;
                 ((Integer) obj2).intValue();
                 int nextChangedFlag2 = i1.b_2.C(1);
                 RowRenderer.render((SectionData)this.payload, (s_2)this.target, this.id, composer2, nextChangedFlag2);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

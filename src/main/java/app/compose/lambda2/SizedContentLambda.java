@@ -4,7 +4,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import q1.d_2;
 
@@ -32,6 +32,6 @@ public final class SizedContentLambda implements Function2 {
         // Low bit is forced on before conversion, e.g. changed 4 becomes 5.
         int nextChangedFlag = i1.b_2.C(this.changed | 1);
         ListUtils.renderSized(this.size, this.content, (r_2) obj, nextChangedFlag, this.flags);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.d_2;
 import u1.s_2;
@@ -41,6 +41,6 @@ public final class StyledContentLambda implements Function2 {
         // Forces bit 0 of the captured flags, e.g. 6 becomes 7, before handing them on.
         int nextChangedFlag = i1.b_2.C(this.changedFlags | 1);
         ListUtils.renderStyled(this.state, this.alpha, this.shape, this.contentSlot, this.background, (r_2) obj, nextChangedFlag, this.extraFlags);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

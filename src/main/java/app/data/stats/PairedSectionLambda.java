@@ -6,7 +6,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 /**
  * Case 0 comes from the four-argument constructor and forces a redraw with flag 1; case 1 draws
@@ -39,7 +39,7 @@ public final class PairedSectionLambda implements Function2 {
                 r_2 h = (r_2) composer;
                 ((Integer) changed).getClass();
                 StatLeadersDetailKt.StatLeadersDetailContent(this.owner, this.header, this.body, h, i1.b_2.C(1));
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 r_2 h1 = (r_2) composer;
                 // Same skip rule as the other lambdas: bits 0 and 1 reading 2 allow O to return
@@ -49,7 +49,7 @@ public final class PairedSectionLambda implements Function2 {
                 } else {
                     h1.R();
                 }
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.data.stats;
 
 import app.functions.p_2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import qp.d_2;
 
@@ -33,13 +33,13 @@ public final class SuspendErrorHandler extends i_2 implements p_2 {
             case 0:
                 // The caught error is ignored; only the loading flag changes.
                 SuspendErrorHandler handler = new SuspendErrorHandler(this.owner, continuation, 0);
-                a0_2 unit = a0_2.a;
+                Unit unit = Unit.INSTANCE;
                 // invokeSuspend never suspends here, so Unit is returned straight away.
                 handler.invokeSuspend(unit);
                 return unit;
             default:
                 SuspendErrorHandler handler2 = new SuspendErrorHandler(this.owner, continuation, 1);
-                a0_2 unit2 = a0_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 handler2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -49,7 +49,7 @@ public final class SuspendErrorHandler extends i_2 implements p_2 {
     public final Object invokeSuspend(Object obj) {
         int i = this.caseIndex;
         rp.a coroutineSingletons = rp.a.COROUTINE_SUSPENDED;
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         StatLeadersViewModel viewModel = this.owner;
         switch (i) {
             case 0:

@@ -7,7 +7,7 @@ import app.functions2.r_2;
 import app.teamstats.Row;
 import app.teamstats.StatsTables;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import q1.d_2;
 
@@ -46,7 +46,7 @@ public final class BoolInvoker implements kotlin.jvm.functions.Function2 {
                 // incoming Integer.
                 int updateChangedFlags = i1.b_2.C(385);
                 y0_2.d(enabled, visible, composableLambda, composer, updateChangedFlags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 Row row = (Row) target;
                 r_2 composer2 = (r_2) obj;
@@ -54,7 +54,7 @@ public final class BoolInvoker implements kotlin.jvm.functions.Function2 {
                 // Passes the fixed value 1; the constructor's int argument plays no part.
                 int updateChangedFlags2 = i1.b_2.C(1);
                 StatsTables.drawRow(row, enabled, visible, composer2, updateChangedFlags2);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.functions2.r_2;
 
 import i3.j_2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import textui.LabelTexts;
 
@@ -48,6 +48,6 @@ public final class CallInvoker implements kotlin.jvm.functions.Function2 {
         // Keeps the bits of first and forces the lowest one: 6 becomes 7.
         int updateChangedFlags = i1.b_2.C(first | 1);
         LabelTexts.ShowTextLabel(name, style, fontFamily, size, weight, flags, spacing, italic, composer, updateChangedFlags, second);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.functions2.r_2;
 
 import i3.j_2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.e_2;
 import u1.s_2;
@@ -43,6 +43,6 @@ public final class DigitsInvoker implements kotlin.jvm.functions.Function2 {
         // Lowest bit forced on: first 0 gives 1, and first 3 stays 3.
         int updateChangedFlags = i1.b_2.C(first | 1);
         DigitAnimation.animateDigits(kind, style, fontFamily, lineHeight, start, end, composer, updateChangedFlags, second);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

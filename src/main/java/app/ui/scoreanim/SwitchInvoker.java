@@ -8,7 +8,7 @@ import app.functions2.r_2;
 
 import i3.j_2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import textui.LabelTexts;
 
@@ -68,7 +68,7 @@ public final class SwitchInvoker implements kotlin.jvm.functions.Function2 {
                 // stays 5.
                 int updateChangedFlags = i1.b_2.C(second | 1);
                 LabelTexts.ShowAnimatedSection(ressl_text, style, androidFont, startValue, endValue, first, composer, updateChangedFlags);
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 String str = (String) text;
                 kotlin.jvm.functions.Function0 composable = (kotlin.jvm.functions.Function0) extra;
@@ -76,7 +76,7 @@ public final class SwitchInvoker implements kotlin.jvm.functions.Function2 {
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = i1.b_2.C(first | 1);
                 TaskExecutor.runTask(style, str, composable, startValue, endValue, composer2, updateChangedFlags2, second);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.ui.screens.p0_2;
 
 import app.functions2.r_2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import textui.LabelTexts;
 
@@ -34,6 +34,6 @@ public final class ValueInvoker implements kotlin.jvm.functions.Function2 {
         // The incoming Integer is only type-checked; the flag value is always built from 1.
         int updateChangedFlags = i1.b_2.C(1);
         LabelTexts.ShowValueText(name, style, fontFamily, size, composer, updateChangedFlags);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.s_2;
 
@@ -31,6 +31,6 @@ public final class IconLambda implements Function2 {
         // Bit 0 is set on the captured width to force recomposition.
         int flags = i1.b_2.C(width | 1);
         ze.b_2.Icon(this.style, this.enabled, c, flags, height);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

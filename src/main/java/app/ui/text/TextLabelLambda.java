@@ -6,7 +6,7 @@ import i3.j_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.s_2;
 
@@ -47,6 +47,6 @@ public final class TextLabelLambda implements Function2 {
         // line limit.
         int flags = i1.b_2.C(maxLines | 1);
         d_2.TextLabel(this.text, this.style, this.fontFamily, this.fontSize, this.lineHeight, this.letterSpacing, this.softWrap, c, flags, this.flags);
-        return a0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import e0.v0_2;
 import app.functions2.r_2;
 import app.functions2.t2_2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import app.ui.components2.u_2;
 
@@ -37,7 +37,7 @@ public final class NativeMediaControls implements p_2 {
     @Override
     public final Object invoke(Object state, Object composerObj, Object changedObj) {
         int kind = this.kind;
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         int unchangedFlag = 2;
         switch (kind) {
             case 0:

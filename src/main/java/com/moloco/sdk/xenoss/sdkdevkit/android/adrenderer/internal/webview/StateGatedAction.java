@@ -1,6 +1,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import app.coroutines2.s1_2;
 import app.coroutines2.z0;
@@ -22,7 +22,7 @@ public final class StateGatedAction implements kotlin.jvm.functions.Function0 {
 
     public final Object invoke() {
         int i = this.mode;
-        a0_2 unit = a0_2.a;
+        Unit unit = Unit.INSTANCE;
         kotlin.jvm.functions.Function0 action = this.action;
         z0 session = this.stateValue;
         switch (i) {

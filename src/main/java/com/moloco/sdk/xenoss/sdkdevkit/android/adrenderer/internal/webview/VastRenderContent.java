@@ -17,7 +17,7 @@ import app.functions2.r_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import app.coroutines2.z0;
 
@@ -93,7 +93,7 @@ public final class VastRenderContent implements p_2 {
 				composer.q(false);
 			}
 		}
-		return a0_2.a;
+		return Unit.INSTANCE;
 	}
 	
 	public VastRenderContent(v_2 adState, WebView webView, int flags, z0 stateValue,

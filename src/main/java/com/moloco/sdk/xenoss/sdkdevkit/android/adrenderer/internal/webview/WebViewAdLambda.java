@@ -11,7 +11,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import u1.s_2;
 
@@ -46,7 +46,7 @@ public final class WebViewAdLambda implements Function2 {
 		// discarded.
 		AppUpdateRepository.WebViewAd(webView, flags, layoutState, onEvent, onDismiss,
 				modifierState, timeoutMillis, adRenderer, adConfig, scale, isVisible, composer, 385);
-		return a0_2.a;
+		return Unit.INSTANCE;
 	}
 	
 	public WebViewAdLambda(WebView webView, int flags, a1 layoutState, l_2 onEvent, kotlin.jvm.functions.Function0 onDismiss,

@@ -13,7 +13,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 public final class WebViewComposeLambda implements Function2 {
 	public final Activity activity;
@@ -44,7 +44,7 @@ public final class WebViewComposeLambda implements Function2 {
 		// argument only goes through a null check.
 		AppUpdateRepository.VastWebViewScreen(activity, renderer, webView, flags, onClick, onClose,
 				adEventHandler, adConfig, onStateChange, uiState, composer, 24577);
-		return a0_2.a;
+		return Unit.INSTANCE;
 	}
 	
 	/**

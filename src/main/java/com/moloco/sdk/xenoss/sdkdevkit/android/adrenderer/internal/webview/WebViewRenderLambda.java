@@ -19,7 +19,7 @@ import app.functions2.r_2;
 
 import kotlin.jvm.functions.Function2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 public final class WebViewRenderLambda implements Function2 {
 	public final Object activity;
@@ -57,7 +57,7 @@ public final class WebViewRenderLambda implements Function2 {
 				// from flags.
 				AppUpdateRepository.WebViewScreen(activity, webView, this.flags, error, callback,
 						state, handler, composer, 1);
-				return a0_2.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				w_2 activity = (w_2) this.activity;
@@ -70,7 +70,7 @@ public final class WebViewRenderLambda implements Function2 {
 				((Integer) changedObj).intValue();
 				nf.a.g(activity, webView, callback, state,
 						listener, handler, composer, i1.b_2.C(this.flags | 1));
-				return a0_2.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				q1.d_2 activity = (q1.d_2) this.activity;
@@ -83,7 +83,7 @@ public final class WebViewRenderLambda implements Function2 {
 				((Integer) changedObj).getClass();
 				i1_2.b(this.flags, activity, webView, listener,
 						callback, state, handler, composer, i1.b_2.C(1));
-				return a0_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				il.r_2 activity = (il.r_2) this.activity;
@@ -96,7 +96,7 @@ public final class WebViewRenderLambda implements Function2 {
 				((Integer) changedObj).intValue();
 				il.a.e(activity, webView, callback,
 						state, listener, handler, composer, i1.b_2.C(this.flags | 1));
-				return a0_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

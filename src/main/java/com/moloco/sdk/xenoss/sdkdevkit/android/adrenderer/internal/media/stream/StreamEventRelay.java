@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream
 
 import app.functions.l_2;
 
-import lp.a0_2;
+import kotlin.Unit;
 
 import rq.s_2;
 import rq.t_2;
@@ -28,11 +28,11 @@ public final class StreamEventRelay implements l_2 {
                 AdEvent it = (AdEvent) obj;
                 ((s_2) this.target).c(it);
                 // The result is always the shared unit value, whatever the branch.
-                return a0_2.a;
+                return Unit.INSTANCE;
             default:
                 GameSubtitleLive it2 = (GameSubtitleLive) obj;
                 ((s_2) this.target).c(it2);
-                return a0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
