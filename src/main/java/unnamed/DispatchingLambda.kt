@@ -625,7 +625,7 @@ class DispatchingLambda(
      */
     private fun buildContextMenu(o1: Any?): Any? {
         val manager = arg1 as p0_2
-        val scope = arg2 as pq.a0_2
+        val scope = arg2 as kotlinx.coroutines.CoroutineScope
         val context = arg3 as Context
         val builder = o1 as o0.a
         val items = builder.a
@@ -808,7 +808,7 @@ class DispatchingLambda(
             Unit
         }
         6 -> {
-            val scope = arg1 as pq.a0_2
+            val scope = arg1 as kotlinx.coroutines.CoroutineScope
             val viewModel = arg2 as dl.m_2
             val source = arg3 as dj.b_2
             val text = o1 as String

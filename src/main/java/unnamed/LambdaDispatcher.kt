@@ -444,7 +444,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             Unit
         }
         20 -> {
-            val scope = first as pq.a0_2
+            val scope = first as kotlinx.coroutines.CoroutineScope
             val state = second as u0_2
             val controller = third as n8.j_2
             val value = p1 as Float

@@ -308,7 +308,7 @@ class s_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (a_4) {
             0 -> {
                 result.getOrThrow()
-                val scope = b as pq.a0_2
+                val scope = b as kotlinx.coroutines.CoroutineScope
                 val lifecycleScope = extra as t_2
                 val lifecycle = lifecycleScope.a
                 // observe only once the lifecycle is initialized, otherwise cancel the coroutine
@@ -439,7 +439,7 @@ class s_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 result.getOrThrow()
-                val scope = b as pq.a0_2
+                val scope = b as kotlinx.coroutines.CoroutineScope
                 val xenossAdView = extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.d_2
                 // Both child coroutines are launched before the layout is built, and the watermark
                 // receives the layout before it is assigned to adView.

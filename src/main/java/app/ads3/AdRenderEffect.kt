@@ -8,7 +8,7 @@ import app.functions.l_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.i1_2
 import app.functions2.a1
 import kotlin.jvm.internal.Ref
-import pq.a0_2
+import kotlinx.coroutines.CoroutineScope
 import pq.c0_2
 import q3.c_2
 
@@ -22,7 +22,7 @@ class AdRenderEffect(
     val adRenderer: AdRenderer,
     val scope: AdViewCallback,
     val width: Int,
-    val composableScope: a0_2,
+    val composableScope: CoroutineScope,
     val density: c_2,
     val debugText: String,
     val onAdEvent: l_2<Any, Any?>,

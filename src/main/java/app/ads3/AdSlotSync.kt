@@ -11,7 +11,7 @@ import app.functions2.s2_2
 import kotlin.jvm.internal.Ref
 import n8.j_2
 import o8.i_2
-import pq.a0_2
+import kotlinx.coroutines.CoroutineScope
 import pq.c0_2
 import t.b0_2
 import app.ui.components2.p0_2
@@ -40,7 +40,7 @@ class AdSlotSync private constructor(
         adState: UniqueAdSlot,
         slotStates: Ref.ObjectRef<Any?>,
         onSlotChanged: AdRenderer,
-        onSlotRendered: a0_2,
+        onSlotRendered: CoroutineScope,
         slotStateFlow: String,
         onAdEvent: l_2<Any, Any?>,
         selectedState: a1<Any?>,
@@ -81,7 +81,7 @@ class AdSlotSync private constructor(
                 val slot = adState as UniqueAdSlot
                 val holder = slotStates as Ref.ObjectRef<Any?>
                 val adRenderer = onSlotChanged as AdRenderer
-                val scope = onSlotRendered as a0_2
+                val scope = onSlotRendered as CoroutineScope
                 val debugText = slotStateFlow as String
                 val frameLayout = arg as FrameLayout
                 // Loads into the existing native view only when the slot id has changed.

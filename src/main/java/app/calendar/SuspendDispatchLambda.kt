@@ -752,7 +752,7 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
                 return unit
             }
             21 -> {
-                val scope = firstArg as pq.a0_2
+                val scope = firstArg as kotlinx.coroutines.CoroutineScope
                 val suspended = rp.a.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -43,7 +43,7 @@ public final class ThemeUpdateCoroutine extends sp.i_2 implements Function2 {
             case 1:
                 return ((ThemeUpdateCoroutine) create((Theme) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	    default:
-                return ((ThemeUpdateCoroutine) create((pq.a0_2) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ThemeUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
     }
 

@@ -50,7 +50,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
    }
 
    @Override
-   public final rq.v_2 produceChannel(pq.a0_2 scope) {
+   public final rq.v_2 produceChannel(kotlinx.coroutines.CoroutineScope scope) {
       // The buffer is built from capacity with SUSPEND overflow; the producer runs in scope
       // combined with this.context and uses DEFAULT start.
       sq.r_2 block = new sq.r_2(this, null, 8);

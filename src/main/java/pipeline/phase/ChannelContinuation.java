@@ -2,7 +2,7 @@ package pipeline.phase;
 
 import app.store.s_2;
 
-import pq.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Carries channel across a suspension; resuming calls store.k with this frame.
@@ -10,7 +10,7 @@ import pq.a0_2;
 public final class ChannelContinuation extends sp.c_2 {
    public Object result;
    public int label;
-   public a0_2 channel;
+   public CoroutineScope channel;
    public final s_2 store;
 
    public ChannelContinuation(s_2 $receiver, sp.c_2 $completion) {

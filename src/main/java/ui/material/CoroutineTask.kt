@@ -6,7 +6,7 @@ import app.store.q_2
 import app.store.s_2
 import app.settings2.o1_2
 import kotlinx.coroutines.suspendCancellableCoroutine
-import pq.a0_2
+import kotlinx.coroutines.CoroutineScope
 import pq.c0_2
 import app.coroutines2.m_2
 import ui.material.i_2
@@ -31,7 +31,7 @@ internal fun anchoredDragTask(
 internal fun imageRequestTask(
     owner: ya.i_2,
     input: ya.c_2,
-): suspend a0_2.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     val handler = owner.I
     val state: coil3.compose.AsyncImagePainter.State
     if (handler != null) {
@@ -62,7 +62,7 @@ internal fun imageRequestTask(
 internal fun adSlotLoadedTask(
     owner: z_2,
     slot: AdSlot,
-): suspend a0_2.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     val worker = owner.w
     c0_2.O(worker.c, o1_2(worker, null, 14))
     owner.B.b()

@@ -818,7 +818,7 @@ class SuspendTask(
 
                 z3.d_2.T(result)
 
-                val context = (owner as pq.a0_2).g()
+                val context = (owner as kotlinx.coroutines.CoroutineScope).g()
                 val block = input as () -> Any?
 
                 try {
@@ -1083,7 +1083,7 @@ class SuspendTask(
 
         z3.d_2.T(result)
 
-        val scope = owner as pq.a0_2
+        val scope = owner as kotlinx.coroutines.CoroutineScope
 
         val holder = input as v0.g_2
 
