@@ -116,7 +116,7 @@ fun isTouchInsideView(adView: wb.j1_2, view: View): Boolean {
 }
 
 fun launchAsync(context: ScopeContext, function: Function2<*, *, *>): ResultFuture {
-    val start = pq.b0_2.DEFAULT
+    val start = kotlinx.coroutines.CoroutineStart.DEFAULT
     return ResultFutures.create(FutureResolver(context, start, function))
 }
 

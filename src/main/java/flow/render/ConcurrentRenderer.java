@@ -5,7 +5,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 
 import kotlin.Unit;
 
-import pq.b0_2;
+import kotlinx.coroutines.CoroutineStart;
 import pq.c0_2;
 import pq.e1_2;
 
@@ -55,7 +55,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
       // combined with this.context and uses DEFAULT start.
       sq.r_2 block = new sq.r_2(this, null, 8);
       rq.a overflow = rq.a.SUSPEND;
-      b0_2 start = b0_2.DEFAULT;
+      CoroutineStart start = CoroutineStart.DEFAULT;
       rq.h_2 buffer = d0_2.b(this.capacity, 4, overflow);
       qp.i_2 scopeContext = c0_2.E(scope, this.context);
       rq.s_2 producer = new rq.s_2(scopeContext, buffer);
