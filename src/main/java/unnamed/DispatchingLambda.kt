@@ -41,7 +41,6 @@ import app.lambdas.m1_2
 import app.lambdas.q0_2
 import app.lambdas.w0_2
 import pq.c0_2
-import pq.e1_2
 import androidx.compose.ui.layout.MeasureScope
 import x0.g0_2
 import x0.i0_2
@@ -121,7 +120,7 @@ class DispatchingLambda(
     /**
      * scrollState is not stored. Only scrollNode, scope and scrollingScope reach kind 2.
      */
-    constructor(scrollNode: a0.l_2, scrollState: j3_2, scope: e1_2, scrollingScope: q2_2) :
+    constructor(scrollNode: a0.l_2, scrollState: j3_2, scope: kotlinx.coroutines.Job, scrollingScope: q2_2) :
         this(scrollNode, scope, scrollingScope, 2)
 
     /**
@@ -721,7 +720,7 @@ class DispatchingLambda(
         }
         2 -> {
             val scrollNode = arg1 as a0.l_2
-            val scope = arg2 as e1_2
+            val scope = arg2 as kotlinx.coroutines.Job
             val scrollingScope = arg3 as q2_2
             val delta = o1 as Float
             // When scrollNode.I is false, the delta is negated before it reaches the scroll logic.

@@ -453,7 +453,7 @@ class s_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             9 -> {
                 result.getOrThrow()
                 for (job in b as List<*>) {
-                    (job as pq.e1_2).d(null)
+                    (job as kotlinx.coroutines.Job).cancel(null)
                 }
                 MolocoLogger.info("TemplateFullscreenAd", "Calling close()")
                 nf.b_2.m()

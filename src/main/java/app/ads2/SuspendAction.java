@@ -17,7 +17,7 @@ import deeplink.LinkHandler;
 import draft.DraftPickViewModel;
 import kotlin.Unit;
 import pq.c0_2;
-import pq.e1_2;
+import kotlinx.coroutines.Job;
 import standings.StandingsViewModel;
 
 /**
@@ -185,9 +185,9 @@ public final class SuspendAction extends sp.i_2 implements bq.l_2 {
                 ScheduleViewModel scheduleViewModel = (ScheduleViewModel) obj2;
                 // Cancels the previous refresh before starting another, so that at most one
                 // refresh job started here is active at a time.
-                e1_2 refreshJob = scheduleViewModel.refreshJob;
+                Job refreshJob = scheduleViewModel.refreshJob;
                 if (refreshJob != null) {
-                    refreshJob.d(null);
+                    refreshJob.cancel(null);
                 }
                 // Launches the new refresh in the view model's scope using its scope context, then
                 // keeps the job so the next call can cancel it.

@@ -2,8 +2,7 @@ package app.ads3
 
 import app.functions2.h0_2
 import kotlin.jvm.internal.Ref
-import pq.e1_2
-import pq.d
+import kotlinx.coroutines.Job
 
 class JobCancelHandle(
     val jobHolder: Ref.ObjectRef<Any?>,
@@ -11,6 +10,6 @@ class JobCancelHandle(
 ) : h0_2 {
     // Cancels the job kept in the holder, if there is one.
     override fun a() {
-        (jobHolder.element as e1_2?)?.d(null)
+        (jobHolder.element as Job?)?.cancel(null)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineStart;
 import pq.c0_2;
-import pq.e1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * adRenderer and concurrency stay fixed for the object's life; copy changes only context, capacity
@@ -35,7 +35,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
       // Each call builds its own permit object sized by concurrency.
       yq.i_2 permits = new yq.i_2(this.concurrency, 0);
       ChannelCollector collector = new ChannelCollector(channel);
-      e1_2 job = (e1_2) $completion.getContext().O(pq.x_2.b);
+      Job job = (Job) $completion.getContext().O(pq.x_2.b);
       m0.v_2 block = new m0.v_2(job, permits, channel, collector, 1);
       Object result = this.adRenderer.a(block, $completion);
       if (result == rp.a.COROUTINE_SUSPENDED) {

@@ -70,7 +70,7 @@ import analytics.events.TeamStatsDestination
 import app.scores.team.TeamTabsState
 import app.scores.team.TeamViewModel
 import pq.c0_2
-import pq.e1_2
+import kotlinx.coroutines.Job
 import pq.v1_2
 import app.gamedetail2.EmptyPreviousGameRow
 import app.gamedetail2.FavoriteSide
@@ -1088,7 +1088,7 @@ class SuspendTask(
         val holder = input as v0.g_2
 
         // Takes out the previous job, which the new job receives, and leaves the slot empty.
-        val previous = holder.b.getAndSet(null) as e1_2?
+        val previous = holder.b.getAndSet(null) as Job?
 
         val jobRef = holder.b
         val job = c0_2.D(
