@@ -23,7 +23,7 @@ public final class OrientationConfig {
         }
         // forced must be one of none, landscape or portrait, whether it was decoded or defaulted,
         // or construction fails.
-        if (!mp.m_2.a1(new String[]{"none", "landscape", "portrait"}).contains(this.forced)) {
+        if (!kotlin.collections.CollectionsKt.listOf(new String[]{"none", "landscape", "portrait"}).contains(this.forced)) {
             throw new IllegalArgumentException("Failed requirement.");
         }
 

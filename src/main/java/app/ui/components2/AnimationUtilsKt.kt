@@ -772,7 +772,7 @@ fun vb.d_2.describe(): String {
     val bid = e
     val domainArray = c
     // Domains are joined with commas. An absent array is printed as "null".
-    val domains = if (domainArray != null) mp.m_2.K0(domainArray, ",", null, null, null, 62) else null
+    val domains = if (domainArray != null) domainArray.joinToString(",") else null
     val contentType = f
     return "${width}x$height type=$type, network=$network, placement_id=$placementId, cents=$cents ($bid), domain=$domains, content_type=$contentType"
 }
