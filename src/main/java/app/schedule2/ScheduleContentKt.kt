@@ -332,7 +332,7 @@ fun showScheduleScreen(
             val factory = android.support.v4.media.session.b_2.p(owner, composer)
             // Creation extras come from the owner only when it provides defaults; otherwise the
             // fixed empty extras are used.
-            val extras = if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else z5.a.b
+            val extras = if (owner is androidx.lifecycle.l_2) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             currentViewModel = hc.a.P(ScheduleViewModel::class, owner, factory, extras, composer)
         }
         composer.r()

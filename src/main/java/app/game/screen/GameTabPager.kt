@@ -2,6 +2,7 @@ package app.game.screen
 
 import app.gamestats.x_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.selterex.domain.model.game.GameTab
 import app.settings2.a0_2
 import app.functions2.r_2
@@ -49,7 +50,7 @@ class GameTabPager(
                 // Owners that supply default creation extras pass them on. Other owners get the
                 // fallback extras.
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 // The view model is fetched through the owner, so its lifetime follows the owner's
                 // store and not this composition.
                 qk.a.a(hc.a.P(qk.l_2::class, owner, viewModelFactory, extras, composer) as qk.l_2, onPageAction, composer, 0)
@@ -63,7 +64,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 // This tab alone gets onTab1Action in place of onPageAction.
                 rk.b_2.a(hc.a.P(rk.l_2::class, owner, viewModelFactory, extras, composer) as rk.l_2, onTab1Action, composer, 0)
                 composer.q(false)
@@ -76,7 +77,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 ea.e_2.g(hc.a.P(mk.m_2::class, owner, viewModelFactory, extras, composer) as mk.m_2, onPageAction, composer, 0)
                 composer.q(false)
             }
@@ -88,7 +89,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 ok.a.c(hc.a.P(ok.f_2::class, owner, viewModelFactory, extras, composer) as ok.f_2, onPageAction, composer, 0)
                 composer.q(false)
             }
@@ -100,7 +101,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 // This tab gets two callbacks, with the secondary page action first.
                 z3.d_2.i(
                     hc.a.P(pk.b_2::class, owner, viewModelFactory, extras, composer) as pk.b_2,
@@ -119,7 +120,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 // This tab gets the two-argument tab action followed by the page action.
                 tk.a.a(
                     hc.a.P(tk.f_2::class, owner, viewModelFactory, extras, composer) as tk.f_2,
@@ -138,7 +139,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 zk.a.b(hc.a.P(zk.e_2::class, owner, viewModelFactory, extras, composer) as zk.e_2, onTabAction, composer, 0)
                 composer.q(false)
             }
@@ -150,7 +151,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 // This tab's content takes no callback.
                 sk.a.a(hc.a.P(sk.c_2::class, owner, viewModelFactory, extras, composer) as sk.c_2, composer, 0)
                 composer.q(false)
@@ -163,7 +164,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 // The two page callbacks are passed here in the opposite order from tab 4.
                 al.a.e(
                     hc.a.P(x_2::class, owner, viewModelFactory, extras, composer) as x_2,
@@ -182,7 +183,7 @@ class GameTabPager(
                 val owner = a6.a.a(composer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory)
-                    owner.defaultViewModelCreationExtras else z5.a.b
+                    owner.defaultViewModelCreationExtras else CreationExtras.Empty
                 v0.o_2.d(hc.a.P(yk.m_2::class, owner, viewModelFactory, extras, composer) as yk.m_2, onPageAction, composer, 0)
                 composer.q(false)
             }
