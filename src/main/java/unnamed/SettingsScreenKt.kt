@@ -39,7 +39,7 @@ import util.LifecycleEffects
 import androidx.compose.animation.core.AnimationSpec
 
 import androidx.compose.material.ModalBottomSheetDefaults
-import y0.o0_2
+import androidx.compose.material.ModalBottomSheetValue
 
 fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
     // The group key has to stay the same between compositions or the state remembered for this
@@ -85,13 +85,13 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
         // This has no keys, so the sheet navigator lives as long as the composition and is made
         // only once.
         if (rememberedNavigator === empty) {
-            val initialValue = o0_2.Hidden
+            val initialValue = ModalBottomSheetValue.Hidden
             val confirmStateChange = y0.l_2(1)
             val animationSpec: AnimationSpec<Float> = ModalBottomSheetDefaults.AnimationSpec
             // material's ModalBottomSheetState (skipHalfExpanded), whose constructor R8 inlined here
             val sheetStateHolder = androidx.compose.material.ModalBottomSheetState(initialValue, density, confirmStateChange, animationSpec, true)
             // The initial value is always Hidden, so this check does not throw on the path shown.
-            if (initialValue == o0_2.HalfExpanded) {
+            if (initialValue == ModalBottomSheetValue.HalfExpanded) {
                 throw IllegalArgumentException("The initial value must not be set to HalfExpanded if skipHalfExpanded is set to true.")
             }
             rememberedNavigator = bottomsheet.BottomSheetNavigator(sheetStateHolder)

@@ -221,43 +221,43 @@ class LambdaDispatcher(
                 val lambdaClass = payload as com.moloco.sdk.internal.d_2
                 val sheetSize = p1 as q3.l_2
                 val fullHeight = q3.a.g((p2 as q3.a).a)
-                val anchors = LinkedHashMap<y0.o0_2, Float>()
-                var targetValue = y0.o0_2.Hidden
-                anchors[y0.o0_2.Hidden] = fullHeight
+                val anchors = LinkedHashMap<androidx.compose.material.ModalBottomSheetValue, Float>()
+                var targetValue = androidx.compose.material.ModalBottomSheetValue.Hidden
+                anchors[androidx.compose.material.ModalBottomSheetValue.Hidden] = fullHeight
                 val halfHeight = fullHeight / 2.0f
                 val skipHalfExpanded = lambdaClass.a_4
                 val sheetState = lambdaClass.b as ea.q_2
                 // The half-expanded anchor is added only when allowed and the content is taller
                 // than half the full height.
                 if (!skipHalfExpanded && (sheetSize.a and 0xffffffffL).toInt() > halfHeight) {
-                    anchors[y0.o0_2.HalfExpanded] = halfHeight
+                    anchors[androidx.compose.material.ModalBottomSheetValue.HalfExpanded] = halfHeight
                 }
                 // The content height is taken from the low 32 bits of the packed size.
                 val sheetHeight = (sheetSize.a and 0xffffffffL).toInt()
                 if (sheetHeight != 0) {
                     // The expanded offset is clamped at 0, so content taller than the full height
                     // opens at the top, e.g. full 800 and sheet 1000 give 0.
-                    anchors[y0.o0_2.Expanded] = Math.max(0.0f, fullHeight - sheetHeight)
+                    anchors[androidx.compose.material.ModalBottomSheetValue.Expanded] = Math.max(0.0f, fullHeight - sheetHeight)
                 }
                 val sheetAnchors = y0.e0_2(anchors)
                 val hasAnchors = sheetState.h().a.size > 0
-                val currentValue = (sheetState.g as i1.j1_2).value as y0.o0_2
+                val currentValue = (sheetState.g as i1.j1_2).value as androidx.compose.material.ModalBottomSheetValue
                 // With no anchors yet, the current value is kept if it is still a valid anchor.
                 if (!hasAnchors && anchors.containsKey(currentValue)) {
                     targetValue = currentValue
                 } else {
-                    when ((sheetState.h as i1.f0_2).value as y0.o0_2) {
-                        y0.o0_2.Hidden -> {}
+                    when ((sheetState.h as i1.f0_2).value as androidx.compose.material.ModalBottomSheetValue) {
+                        androidx.compose.material.ModalBottomSheetValue.Hidden -> {}
 
-                        y0.o0_2.HalfExpanded,
-                        y0.o0_2.Expanded,
+                        androidx.compose.material.ModalBottomSheetValue.HalfExpanded,
+                        androidx.compose.material.ModalBottomSheetValue.Expanded,
                         -> {
                             // Open states go to half-expanded when that anchor exists, otherwise
                             // to expanded, and stay hidden if neither exists.
-                            if (anchors.containsKey(y0.o0_2.HalfExpanded)) {
-                                targetValue = y0.o0_2.HalfExpanded
-                            } else if (anchors.containsKey(y0.o0_2.Expanded)) {
-                                targetValue = y0.o0_2.Expanded
+                            if (anchors.containsKey(androidx.compose.material.ModalBottomSheetValue.HalfExpanded)) {
+                                targetValue = androidx.compose.material.ModalBottomSheetValue.HalfExpanded
+                            } else if (anchors.containsKey(androidx.compose.material.ModalBottomSheetValue.Expanded)) {
+                                targetValue = androidx.compose.material.ModalBottomSheetValue.Expanded
                             }
                         }
                     }
