@@ -18,6 +18,6 @@ class FadeEdge1(private val scope: o_2, private val modifier: n_2, private val h
         // Setting bit 1 of the changed flags marks the call as forced before w_2.X transforms
         // them.
         FadeEdge(scope, modifier, horizontalScrollState, leftSide, composer as j_2, w_2.X(changedFlags or 1), defaultFlags)
-        return rc.n_2.a
+        return Unit
     }
 }

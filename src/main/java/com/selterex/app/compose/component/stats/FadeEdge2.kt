@@ -17,6 +17,6 @@ class FadeEdge2(private val scope: o_2, private val modifier: n_2, private val h
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // OR-ing 1 into changedFlags forces the re-run instead of letting it skip.
         FadeEdge(scope,modifier,horizontalScrollState,leftSide,composer as j_2, w_2.X(changedFlags or 1),defaultFlags)
-        return rc.n_2.a
+        return Unit
     }
 }

@@ -18,6 +18,6 @@ class HorizontalFadedEdges2(private val modifier: n_2, private val horizontalScr
             modifier, horizontalScrollState, content, composer as j_2,
             w_2.X(changedFlags or 1), defaultFlags
         )
-        return rc.n_2.a
+        return Unit
     }
 }

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.w_2
 
-import rc.n_2
 
 /**
  * Row content for the comparison header; dirty is the parent's changed mask, sliced per label
@@ -57,6 +56,6 @@ class TableComparisonHeader1(
             TableHeaderText((t0_2.o((k_2.c), 70f)), endColumnLabel, 0, null, composer, dirty shr 3 and 0x70 or 6, 12)
             w_2.c((t0_2.o((k_2.c), 10f)), composer, 6)
         }
-        return n_2.a
+        return Unit
     }
 }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.w_2
 
-import rc.n_2
 
 /**
  * Restart lambda re-invoking TableComparisonHeader with its captured labels when the scope is
@@ -18,6 +17,6 @@ class TableComparisonHeader2(private val label: String, private val startColumnL
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Bit 1 forces the restart call to run instead of skipping.
         TableComparisonHeader(label, startColumnLabel, endColumnLabel, composer as j_2, w_2.X(changedFlags or 1))
-        return n_2.a
+        return Unit
     }
 }

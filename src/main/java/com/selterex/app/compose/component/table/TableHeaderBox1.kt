@@ -17,6 +17,6 @@ class TableHeaderBox1(private val modifier: n_2, private val content: f_2, priva
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // changedFlags or 1 forces execution; defaultFlags keeps which defaults were used.
         TableHeaderBox(modifier, content, composer as j_2, w_2.X(changedFlags or 1), defaultFlags)
-        return rc.n_2.a
+        return Unit
     }
 }

@@ -16,6 +16,6 @@ class TableHeaderDivider1(private val modifier: n_2, private val changedFlags: I
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Forcing bit 1 makes the restarted call run even if arguments look unchanged.
         TableHeaderDivider(modifier, composer as j_2, w_2.X(changedFlags or 1), defaultFlags)
-        return rc.n_2.a
+        return Unit
     }
 }

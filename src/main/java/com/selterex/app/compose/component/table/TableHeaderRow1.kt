@@ -17,6 +17,6 @@ class TableHeaderRow1(private val modifier: n_2, private val content: f_2, priva
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // OR-ing 1 forces re-execution; defaultFlags passes through unchanged.
         TableHeaderRow(modifier, content, composer as j_2, w_2.X(changedFlags or 1), defaultFlags)
-        return rc.n_2.a
+        return Unit
     }
 }

@@ -11,7 +11,6 @@ import androidx.compose.ui.k_2
 
 import kotlin.jvm.internal.Lambda
 
-import rc.n_2
 
 /**
  * Row content drawing the section title followed by one equally weighted cell per title.
@@ -51,6 +50,6 @@ class TableHeaderRowWithLabels1(
             }
             p_2.a
         }
-        return n_2.a
+        return Unit
     }
 }

@@ -16,6 +16,6 @@ class TableHeaderRowWithLabels2(private val modifier: n_2, private val sectionTi
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Bit 1 forces execution when the scope restarts.
         TableHeaderRowWithLabels(modifier, sectionTitle, titles, composer as j_2, w_2.X(changedFlags or 1), defaultFlags)
-        return rc.n_2.a
+        return Unit
     }
 }

@@ -17,6 +17,6 @@ class TableHeaderText1(private val modifier: n_2, private val text: String, priv
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // changedFlags or 1 forces the call; defaultFlags marks omitted parameters.
         TableHeaderText(modifier, text, textAlign, fontWeight, composer as j_2, w_2.X(changedFlags or 1), defaultFlags)
-        return rc.n_2.a
+        return Unit
     }
 }

@@ -17,6 +17,6 @@ class TableHeaderTopDivider2(private val changedFlags: Int, private val defaultF
     override fun invoke(composer: Any?, changed: Any?): Any? {
         // Forcing bit 1 makes the restarted divider call run.
         TableHeaderTopDivider(w_2.X(changedFlags or 1), defaultFlags, composer as j_2, modifier, withTopLine)
-        return rc.n_2.a
+        return Unit
     }
 }

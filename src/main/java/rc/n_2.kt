@@ -1,7 +1,0 @@
-package rc
-
-/** Minified name of kotlin.Unit: `a` is its instance. */
-object n_2 {
-    @JvmField
-    val a: Unit = Unit
-}
