@@ -91,7 +91,7 @@ class ItemContentLambda(
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    e0.f_2.b(composer, e0.f_2.h(u1.p_2.b))
+                    e0.f_2.b(composer, e0.f_2.h(androidx.compose.ui.Modifier))
                 } else {
                     composer.R()
                 }
@@ -102,7 +102,7 @@ class ItemContentLambda(
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier: u1.s_2 = androidx.compose.foundation.layout.d_2.i(u1.p_2.b, 18f)
+                    val modifier: u1.s_2 = androidx.compose.foundation.layout.d_2.i(androidx.compose.ui.Modifier, 18f)
                     // The tint is the primary icon color at 0.3 alpha, and the modifier gives an
                     // 18f size.
                     y0_2.a(2, 0.0f, 0, 384,
@@ -118,7 +118,7 @@ class ItemContentLambda(
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    e0.f_2.b(composer, e0.f_2.h(u1.p_2.b))
+                    e0.f_2.b(composer, e0.f_2.h(androidx.compose.ui.Modifier))
                 } else {
                     composer.R()
                 }
@@ -133,7 +133,7 @@ class ItemContentLambda(
                     val tint = (composer.j(ThemeProvider.LocalPalette) as ThemePalette).iconColors.highlight
                     // The content description is a fixed English string and is not a localized
                     // resource.
-                    i0_2.a(painter, "has possession", androidx.compose.foundation.layout.a.f(u1.p_2.b, 1f, 3f), tint,
+                    i0_2.a(painter, "has possession", androidx.compose.foundation.layout.a.f(androidx.compose.ui.Modifier, 1f, 3f), tint,
                         composer, 48, 0)
                 } else {
                     composer.R()
@@ -161,7 +161,7 @@ class ItemContentLambda(
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     // This variant uses a fixed 12f modifier where the other variants use the
                     // e0.f_2.h modifier.
-                    e0.f_2.b(composer, androidx.compose.foundation.layout.d_2.d(u1.p_2.b, 12f))
+                    e0.f_2.b(composer, androidx.compose.foundation.layout.d_2.d(androidx.compose.ui.Modifier, 12f))
                 } else {
                     composer.R()
                 }
@@ -172,7 +172,7 @@ class ItemContentLambda(
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    e0.f_2.b(composer, e0.f_2.h(u1.p_2.b))
+                    e0.f_2.b(composer, e0.f_2.h(androidx.compose.ui.Modifier))
                 } else {
                     composer.R()
                 }
@@ -183,7 +183,7 @@ class ItemContentLambda(
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    e0.f_2.b(composer, e0.f_2.h(u1.p_2.b))
+                    e0.f_2.b(composer, e0.f_2.h(androidx.compose.ui.Modifier))
                 } else {
                     composer.R()
                 }
@@ -299,7 +299,7 @@ class ItemContentLambda(
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val horizontal = 18f
                     val modifier: u1.s_2 =
-                        androidx.compose.foundation.layout.a.m(u1.p_2.b, horizontal, 12f, horizontal, 0.0f, 8)
+                        androidx.compose.foundation.layout.a.m(androidx.compose.ui.Modifier, horizontal, 12f, horizontal, 0.0f, 8)
                     val title = v3.a.j(R.string.share_app_name, composer)
                     val fontSize = t1_2.S(13)
                     val fontWeight = i3.j_2.w
@@ -316,7 +316,7 @@ class ItemContentLambda(
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    e0.f_2.b(composer, e0.f_2.h(u1.p_2.b))
+                    e0.f_2.b(composer, e0.f_2.h(androidx.compose.ui.Modifier))
                 } else {
                     composer.R()
                 }

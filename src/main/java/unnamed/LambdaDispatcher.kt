@@ -243,7 +243,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
                 }
                 val setModifier = t2.i_2.c
                 i1.b_2.z(composer, modifier, setModifier)
-                val baseModifier = u1.p_2.b
+                val baseModifier = androidx.compose.ui.Modifier
                 val fullWidth = androidx.compose.foundation.layout.d_2.b(baseModifier, 1.0f)
                 val leadingAlignment = u1.c_2.d
                 val boxScope = androidx.compose.foundation.layout.b_2.a

@@ -33,7 +33,7 @@ class ScheduleScreenContent(
         // is unchanged and the caller did not force a run through bit 0x1.
         if (composer.O(changedFlags and 0x1, (changedFlags and 0x13) != 0x12)) {
             val backgroundColor = (composer.j(ThemeProvider.LocalThemePalette) as ThemePalette).background
-            val modifier = u1.p_2.b
+            val modifier = androidx.compose.ui.Modifier
             val boxModifier =
                 androidx.compose.foundation.a.b(modifier, backgroundColor, androidx.compose.ui.graphics.RectangleShape)
                     .k(androidx.compose.foundation.layout.d_2.c)

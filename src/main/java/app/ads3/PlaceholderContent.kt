@@ -18,7 +18,7 @@ class PlaceholderContent(
         if (composer.O(changed and 1, (changed and 3) != 2)) {
             SportFormatter.render(visible, 0.0f, topPadding, composer, 48)
             val initialAdHeight = placeholderInfo.initialAdHeight
-            val companion = u1.p_2.b
+            val companion = androidx.compose.ui.Modifier
             // The spacer uses the ad's initial height so the layout keeps space before the ad is
             // ready.
             e0.f_2.b(composer, androidx.compose.foundation.layout.d_2.d(companion, initialAdHeight))

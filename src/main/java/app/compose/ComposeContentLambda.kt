@@ -201,7 +201,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.j0(rememberedNext)
                     }
                     val onClickLambda = rememberedNext as Function0<Unit>
-                    val rowBaseModifier = androidx.compose.foundation.a.f(u1.p_2.b, null, onClickLambda, 15)
+                    val rowBaseModifier = androidx.compose.foundation.a.f(androidx.compose.ui.Modifier, null, onClickLambda, 15)
                     val paddedRowModifier = androidx.compose.foundation.layout.a.j(rowBaseModifier, 18f, 4f)
                     val rowModifier = androidx.compose.foundation.layout.d_2.e(paddedRowModifier, 38f, Float.NaN)
                     val verticalAlignment = u1.c_2.C
@@ -276,7 +276,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.j0(rememberedNext)
                     }
                     val onTimeZoneOptionClickLambda = rememberedNext as Function0<Unit>
-                    val standardModifier = u1.p_2.b
+                    val standardModifier = androidx.compose.ui.Modifier
                     val rowBaseModifier = androidx.compose.foundation.a.f(standardModifier, null, onTimeZoneOptionClickLambda, 15)
                     val paddedRowModifier = androidx.compose.foundation.layout.a.j(rowBaseModifier, 18f, 4f)
                     val rowModifier = androidx.compose.foundation.layout.d_2.e(paddedRowModifier, 38f, Float.NaN)
@@ -349,7 +349,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as i1.r_2
                 val i = p2 as Int
                 if (composer.O(i and 1, (i and 17) != 16)) {
-                    val standardModifier = u1.p_2.b
+                    val standardModifier = androidx.compose.ui.Modifier
                     val horizontalPadding = 6f
                     val paddingModifier = androidx.compose.foundation.layout.a.m(standardModifier, horizontalPadding, 0.0f, horizontalPadding, 0.0f, 10)
                     // The outer box holds the team row, and the optional note sits below it. Both
@@ -586,7 +586,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p1 as i1.r_2
                 val i = p2 as Int
                 if (composer.O(i and 1, (i and 17) != 16)) {
-                    val itemModifier = u1.p_2.b
+                    val itemModifier = androidx.compose.ui.Modifier
                     // The tap handler receives the player's id, so clicking the row reports which
                     // player was tapped.
                     val rosterModifier = withPlayerTap(itemModifier, playerItem.playerId, onContentItemClick)
@@ -623,7 +623,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (composer.O(i and 1, (i and 19) != 18)) {
                     // The modifier is scoped to the lazy item, so the pitch card takes the item
                     // scope's placement.
-                    val itemScopedModifier = androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, u1.p_2.b)
+                    val itemScopedModifier = androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, androidx.compose.ui.Modifier)
                     BaseballPitchUiKt.PitchCard(play2, timelineItem.displaySettings, itemScopedModifier, false, onPlay2EventClick, composer, 0)
                 } else {
                     composer.R()
@@ -674,7 +674,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     i = i or (if (composer.f(rowScope)) 4 else 2)
                 }
                 if (composer.O(i and 1, (i and 19) != 18)) {
-                    val columnModifier = u1.p_2.b
+                    val columnModifier = androidx.compose.ui.Modifier
                     val scoreModifier = e0.d1_2.c(rowScope, columnModifier, 1.0f)
                     val paddedScoreModifier = androidx.compose.foundation.layout.a.m(scoreModifier, 0.0f, 0.0f, 6f, 0.0f, 11)
                     UiComponentsKt.ColumnHeader(paddedScoreModifier, home, 5, null, composer, 0, 8)
@@ -725,7 +725,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // headerValues [2.0] and three values the weights are 2, 1, 1, 1.
                     val cellWeightHeader = mp.n_2.w0(0, headerValues) as Float?
                     val headerWeight = cellWeightHeader ?: 1.0f
-                    val rowModifier = u1.p_2.b
+                    val rowModifier = androidx.compose.ui.Modifier
                     val headerModifier = e0.d1_2.c(rowScope, rowModifier, headerWeight)
                     ContentComposables.HeaderCell(headerModifier, androidx.compose.ui.text.AnnotatedString(headerText), 5, null, 0L, null, false, composer, 0, 120)
                     var index = 0
@@ -760,7 +760,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     i = i or (if (composer.f(itemScope)) 4 else 2)
                 }
                 if (composer.O(i and 1, (i and 19) != 18)) {
-                    val itemScopeModifier = androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, u1.p_2.b)
+                    val itemScopeModifier = androidx.compose.foundation.lazy.LazyItemScope.a(itemScope, androidx.compose.ui.Modifier)
                     PlayDetailsScreensKt.PlayDetailsItem(itemScopeModifier, playDetails, destination.displaySettings, onPlayerClick, composer, 0)
                 } else {
                     composer.R()

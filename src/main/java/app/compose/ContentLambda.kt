@@ -29,7 +29,7 @@ class ContentLambda(@JvmField val kind: Int) :
 
                 // Full-width modifier; the 500 ms enter and exit specs below are wrapped by the
                 // animated visibility scope so the title fades in and out.
-                val modifier = androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1.0f)
+                val modifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier, 1.0f)
                 val enter = androidx.compose.animation.c_2.b(w.c_2.q(500, 0, null, 6), 2)
                 val exit = androidx.compose.animation.c_2.c(w.c_2.q(500, 0, null, 6), 2)
                 val animatedModifier = scope.a.a(modifier, enter, exit)
@@ -53,7 +53,7 @@ class ContentLambda(@JvmField val kind: Int) :
 
                 val enter = androidx.compose.animation.c_2.b(w.c_2.q(500, 0, null, 6), 2)
                 val exit = androidx.compose.animation.c_2.c(w.c_2.q(500, 0, null, 6), 2)
-                TopBarTitle(scope.a.a(u1.p_2.b, enter, exit), label ?: "", 0, composer, 0, 4)
+                TopBarTitle(scope.a.a(androidx.compose.ui.Modifier, enter, exit), label ?: "", 0, composer, 0, 4)
             }
 
             2 -> {

@@ -29,7 +29,7 @@ class HeaderLambda(
                 }
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
                     val modifier = scope.a(
-                        androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1.0f)),
+                        androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier, 1.0f)),
                         u1.c_2.w
                     )
                     // The transition spec is created once on first composition and then reused,

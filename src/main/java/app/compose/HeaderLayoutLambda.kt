@@ -45,7 +45,7 @@ class HeaderLayoutLambda(
             }
             else -> {
                 val composer = p2 as r_2
-                val baseModifier = u1.p_2.b
+                val baseModifier = androidx.compose.ui.Modifier
                 val rowModifier = androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(baseModifier, 1.0f))
                 val padding = 12f
                 val paddedModifier = androidx.compose.foundation.layout.a.m(rowModifier, padding, 0.0f, padding, 6f, 2)

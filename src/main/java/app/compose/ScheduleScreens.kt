@@ -251,7 +251,7 @@ object ScheduleScreens {
         // 18 is 0x12: both parameters unchanged.
         if (composer.O(dirty and 1, (dirty and 0x13) != 18)) {
             val modifier = androidx.compose.foundation.a.b(
-                androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1.0f)),
+                androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier, 1.0f)),
                 state.backgroundColor, androidx.compose.ui.graphics.RectangleShape
             )
             // Box layout node
@@ -336,7 +336,7 @@ object ScheduleScreens {
             (if (composer.h(onAlarmTap)) 256 else 128)
         if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
             val modifier = androidx.compose.foundation.a.b(
-                androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1.0f)),
+                androidx.compose.foundation.layout.d_2.o(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier, 1.0f)),
                 state.backgroundColor, androidx.compose.ui.graphics.RectangleShape
             )
             // Column layout node

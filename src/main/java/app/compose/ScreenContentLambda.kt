@@ -56,7 +56,7 @@ class ScreenContentLambda(
                         TopBarActions.MenuButton(openMenu as () -> Unit, composer, 6)
                         val background = (composer.j(ThemeProvider.LocalPalette) as ThemePalette).menuColors.background
                         val shape = androidx.compose.ui.graphics.RectangleShape
-                        val menuModifier = androidx.compose.foundation.a.b(u1.p_2.b, background, shape)
+                        val menuModifier = androidx.compose.foundation.a.b(androidx.compose.ui.Modifier, background, shape)
                         val isExpanded = expanded.value as Boolean
                         var dismiss = composer.L()
                         if (dismiss === empty) {
@@ -84,7 +84,7 @@ class ScreenContentLambda(
                     changed = changed or (if (composer.f(boxScope)) 4 else 2)
                 }
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
-                    val barModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.a.g(boxScope.a(u1.p_2.b,
+                    val barModifier = androidx.compose.foundation.layout.a.k(androidx.compose.foundation.layout.a.g(boxScope.a(androidx.compose.ui.Modifier,
                             u1.c_2.w), 0.0f, 1f, 1), 8f, 0.0f, 2)
                     val buttonBar = this.model.buttonBar
                     val callback = this.onClick

@@ -124,7 +124,7 @@ class SettingsItemLambda(
                     val onItemClick = click as () -> Unit
                     // Settings rows attach the click to a plain modifier; the 15 mask keeps the
                     // defaults for the other clickable parameters.
-                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(u1.p_2.b, null, onItemClick, 15),
+                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(androidx.compose.ui.Modifier, null, onItemClick, 15),
                             v3.a.j(R.string.pref_feedback, composer), composer, 0)
                 } else {
                     composer.R()
@@ -143,7 +143,7 @@ class SettingsItemLambda(
                         composer.j0(click)
                     }
                     val onItemClick = click as () -> Unit
-                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(u1.p_2.b, null, onItemClick, 15),
+                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(androidx.compose.ui.Modifier, null, onItemClick, 15),
                             v3.a.k(R.string.pref_manage_subscription, arrayOf<Any>(v3.a.j(R.string.remove_ads, composer)),
                             composer), composer, 0)
                 } else {
@@ -163,7 +163,7 @@ class SettingsItemLambda(
                         composer.j0(click)
                     }
                     val onItemClick = click as () -> Unit
-                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(u1.p_2.b, null, onItemClick, 15),
+                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(androidx.compose.ui.Modifier, null, onItemClick, 15),
                             v3.a.j(R.string.pref_rate, composer), composer, 0)
                 } else {
                     composer.R()
@@ -182,7 +182,7 @@ class SettingsItemLambda(
                         composer.j0(click)
                     }
                     val onItemClick = click as () -> Unit
-                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(u1.p_2.b, null, onItemClick, 15),
+                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(androidx.compose.ui.Modifier, null, onItemClick, 15),
                             v3.a.j(R.string.pref_share, composer), composer, 0)
                 } else {
                     composer.R()
@@ -201,7 +201,7 @@ class SettingsItemLambda(
                         composer.j0(click)
                     }
                     val onItemClick = click as () -> Unit
-                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(u1.p_2.b, null, onItemClick, 15),
+                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(androidx.compose.ui.Modifier, null, onItemClick, 15),
                             v3.a.j(R.string.pref_terms, composer), composer, 0)
                 } else {
                     composer.R()
@@ -220,7 +220,7 @@ class SettingsItemLambda(
                         composer.j0(click)
                     }
                     val onItemClick = click as () -> Unit
-                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(u1.p_2.b, null, onItemClick, 15),
+                    SettingsComposablesKt.SettingsItem(androidx.compose.foundation.a.f(androidx.compose.ui.Modifier, null, onItemClick, 15),
                             v3.a.j(R.string.pref_privacy, composer), composer, 0)
                 } else {
                     composer.R()

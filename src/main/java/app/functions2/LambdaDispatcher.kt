@@ -255,7 +255,7 @@ class LambdaDispatcher(@JvmField val captured: Any?, @JvmField val kind: Int) : 
                 if (composer.O(flags and 1, (flags and 3) != 2)) {
                     ThemeColors.summaryBox(
                         androidx.compose.foundation.layout.d_2.d(
-                            androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1f), 30f
+                            androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier, 1f), 30f
                         ), b.summary, composer, 0b110
                     )
                 } else composer.R()

@@ -26,7 +26,7 @@ class ItemContent(private val index: Int, private val kind: Int, private val tar
                     if (nextItem == null || nextItem is StatsHeader) {
                         // Each branch has its own group key so the composer can tell them apart.
                         composer.Y(-1379012513)
-                        HashUtil.placeholder(u1.p_2.b, 6, composer, false)
+                        HashUtil.placeholder(androidx.compose.ui.Modifier, 6, composer, false)
                         composer.q(false)
                     } else {
                         composer.Y(-1378912042)

@@ -420,7 +420,7 @@ class LambdaWrapper2(
                     val columnPolicy = e0.t_2.a(e0.l_2.b, u1.c_2.E, composer, 0)
                     val hashCode = composer.T.hashCode()
                     val localMap = composer.l()
-                    val modifierCompanion = u1.p_2.b
+                    val modifierCompanion = androidx.compose.ui.Modifier
                     val columnModifier = u1.a.c(composer, modifierCompanion)
                     val nodeFactory = t2.i_2.b
                     composer.c0()

@@ -70,7 +70,7 @@ class StickyHeaderContent(private val target: Any?, private val kind: Int) : Fun
                 val composer = p3 as i1.r_2
                 val changed = p4 as Int
                 if (composer.O(changed and 1, (changed and 0x81) != 128)) {
-                    ComposeViewUtils.TextLabel(6, 0, composer, header.label, u1.p_2.b)
+                    ComposeViewUtils.TextLabel(6, 0, composer, header.label, androidx.compose.ui.Modifier)
                 } else {
                     composer.R()
                 }

@@ -75,7 +75,7 @@ fun showNoConnection(
             unnamed.o_2.r(boxKey, composer, boxKey, setKey)
         }
         i1.b_2.z(composer, boxModifier, setModifier)
-        val emptyModifier = u1.p_2.b
+        val emptyModifier = androidx.compose.ui.Modifier
         val padding = androidx.compose.foundation.layout.a.j(emptyModifier, 18f, 10f)
         val contentPolicy = e0.t_2.a(columnArrangement, startAlignment, composer, 0)
         val contentKey = java.lang.Long.hashCode(composer.T)
@@ -158,7 +158,7 @@ fun showLoadingOrError(changed: Int, composer: i1.r_2) {
         val colors = xl.j_2.a
         val background = composer.j(colors).k.a
         val rectangle = androidx.compose.ui.graphics.RectangleShape
-        val emptyModifier = u1.p_2.b
+        val emptyModifier = androidx.compose.ui.Modifier
         val rootModifier = androidx.compose.foundation.a.b(emptyModifier, background, rectangle)
             .k(androidx.compose.foundation.layout.d_2.c)
         val rootPolicy = e0.p_2.d(u1.c_2.b, false)
@@ -257,7 +257,7 @@ fun showGameSection(
         val calendarState = screenState.calendarState
         // A missing scroll index starts the list at the first item.
         val listState = g0.d0_2.a(scrollToIndex ?: 0, composer, 2)
-        val emptyModifier = u1.p_2.b
+        val emptyModifier = androidx.compose.ui.Modifier
         val cardPadding = androidx.compose.foundation.layout.a.k(emptyModifier, 6f, 0f, 2)
         val colors = xl.j_2.a
         val cardModifier = androidx.compose.foundation.layout.d_2.o(
@@ -460,7 +460,7 @@ fun showByeWeekRow(
         val colors = xl.j_2.a
         f3_2.b(byeText, labelModifier, composer.j(colors).i.a, byeSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
             null, composer, 24576, 0, 262120)
-        val emptyModifier = u1.p_2.b
+        val emptyModifier = androidx.compose.ui.Modifier
         f1.e_2.l(androidx.compose.foundation.layout.a.k(emptyModifier, 0f, spacingUnit, 1), 1f, composer.j(colors).k.d,
             composer, 54, 0)
         val weekModifier = androidx.compose.foundation.layout.d_2.m(
@@ -530,7 +530,7 @@ fun showCenteredMessage(
             null, composer, dirty shr 9 and 0xe or 0x6000, 0, 262120)
         if (showDivider) {
             composer.Y(-273860332)
-            v1.n_2.o(u1.p_2.b, padding, composer, false)
+            v1.n_2.o(androidx.compose.ui.Modifier, padding, composer, false)
         } else {
             composer.Y(86866102)
             composer.q(false)

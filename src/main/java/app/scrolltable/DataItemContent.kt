@@ -24,7 +24,7 @@ public class DataItemContent(
             var columnPolicy: e0.v_2 = e0.t_2.a(e0.l_2.b, u1.c_2.E, composer, 0)
             var keyHash: Int = composer.T.hashCode()
             var localMap: p1_2 = composer.l()
-            var baseModifier: u1.p_2 = u1.p_2.b
+            var baseModifier: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
             var nodeModifier: u1.s_2 = u1.a.c(composer, baseModifier)
             var nodeFactory: t2.a0_2 = t2.i_2.b
             composer.c0()

@@ -28,7 +28,7 @@ class SettingsInfoContent(
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
                     val showIcon = settings.logoSettingAvailable
                     val header = settings.header
-                    val modifier = u1.p_2.b
+                    val modifier = androidx.compose.ui.Modifier
                     // Every path opens a group with its own key and closes it, so the icon and the
                     // no-icon layouts keep separate slots.
                     if (showIcon) {
@@ -68,7 +68,7 @@ class SettingsInfoContent(
                     changed = changed or if (composer.f(scope)) 4 else 2
                 }
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
-                    val modifier = u1.p_2.b
+                    val modifier = androidx.compose.ui.Modifier
                     val labelModifier = d1_2.c(scope, modifier, 1.0f)
                     SettingsLabel(0, 0, composer, v3.a.j(R.string.pref_time_zone, composer), labelModifier)
                     SettingsSubtitle(null, settings.timeZone, composer, 0)

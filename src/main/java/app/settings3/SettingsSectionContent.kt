@@ -70,7 +70,7 @@ class SettingsSectionContent : bq.p_2 {
                 // Drawing is skipped only when the masked flags equal exactly 18 (0x10 and 0x02
                 // set, 0x01 clear).
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
-                    val modifier = u1.p_2.b
+                    val modifier = androidx.compose.ui.Modifier
                     SettingsLabel(0, 0, composer, title, d1_2.c(scope, modifier, 1.0f))
                     SettingsSubtitle(null, subtitle, composer, 0)
                     val measurePolicy = e0.p_2.d(u1.c_2.a, false)
@@ -139,7 +139,7 @@ class SettingsSectionContent : bq.p_2 {
                 val composer = composerArg as i1.r_2
                 val changed = changedArg as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier = androidx.compose.foundation.layout.a.k(u1.p_2.b, 0.0f, 10f, 1)
+                    val modifier = androidx.compose.foundation.layout.a.k(androidx.compose.ui.Modifier, 0.0f, 10f, 1)
                     val viewModelChanged = composer.h(viewModel)
                     var onTeamToggled = composer.L()
                     // The bound reference is recreated only when the view model instance differs,

@@ -48,7 +48,7 @@ class StatsTableContent : bq.p_2 {
                     changed = changed or if (composer.f(scope)) 4 else 2
                 }
                 if (composer.O(changed and 1, (changed and 0x13) != 18)) {
-                    SettingsLabel(0, 0, composer, title, d1_2.c(scope, u1.p_2.b, 1.0f))
+                    SettingsLabel(0, 0, composer, title, d1_2.c(scope, androidx.compose.ui.Modifier, 1.0f))
                     // secondBool is passed straight through as the switch state, and onToggle
                     // receives its changes.
                     wr.g_2.a(null, secondBool, onToggle, composer, 0, 1)
@@ -106,7 +106,7 @@ class StatsTableContent : bq.p_2 {
                     // The rank column width is converted with the passed density, while the team
                     // column uses teamWidth directly.
                     val rankWidthDp = android.support.v4.media.session.b_2.I(rankWidth, density)
-                    val modifier = u1.p_2.b
+                    val modifier = androidx.compose.ui.Modifier
                     HeaderCell(
                         androidx.compose.foundation.layout.d_2.m(modifier, rankWidthDp),
                         v3.a.j(R.string.stats_label_rank, composer), 0, composer, 0, 4

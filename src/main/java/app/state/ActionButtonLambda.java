@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * caseIndex 0 draws the button with fixed size and flags; 1 and any other value redraw only its
@@ -41,7 +41,7 @@ public final class ActionButtonLambda implements Function2 {
                 // nothing to redraw.
                 if (c.O(num.intValue() & 1, ((num.intValue() & 3) != 2))) {
                     // The size 25 and flag word 390 are fixed for this call site.
-                    ExecutorHelper.Button(d_2.i(p_2.b, 25), this.state, true, c, 390);
+                    ExecutorHelper.Button(d_2.i(Modifier.Companion, 25), this.state, true, c, 390);
                 } else {
                     c.R();
                 }

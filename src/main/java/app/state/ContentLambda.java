@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One class serves several composable call sites, picked by caseIndex: 0 draws the navigator row,
@@ -45,7 +45,7 @@ public final class ContentLambda implements Function2 {
                 if (c.O(((Integer) changed).intValue() & 1, ((((Integer) changed).intValue() & 3) != 2))) {
                     // The 3504 flag word is passed as given; callers depend on it matching
                     // NavigatorRow's parameter layout.
-                    ImmutableListsKt.NavigatorRow(this.navigator, p_2.b, 26, true, this.content, c, 3504);
+                    ImmutableListsKt.NavigatorRow(this.navigator, Modifier.Companion, 26, true, this.content, c, 3504);
                 } else {
                     c.R();
                 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.p_2;
+import androidx.compose.ui.Modifier;
 
 import u1.s_2;
 
@@ -51,7 +51,7 @@ public final class FooterLambda implements Function2 {
                 // footer group.
                 if (c.O(num.intValue() & 1, ((num.intValue() & 3) != 2))) {
                     // The footer modifier is built fresh with size 28 on every draw.
-                    s_2 modifier = d_2.i(p_2.b, 28);
+                    s_2 modifier = d_2.i(Modifier.Companion, 28);
                     // The flag word 432 belongs to this call site.
                     TeamFavoritesKt.FavoritesFooter(this.model, modifier, true, c, 432);
                 } else {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.p_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Case 0 draws the header with size 20; 1 and any other value redraw only its content with flag 1.
@@ -40,7 +40,7 @@ public final class HeaderLambda implements Function2 {
                 // skips the group.
                 if (c.O(num.intValue() & 1, ((num.intValue() & 3) != 2))) {
                     // Flag word 390 is fixed here.
-                    ImageSourceSpec.Header(d_2.i(p_2.b, 20), this.listState, true, c, 390);
+                    ImageSourceSpec.Header(d_2.i(Modifier.Companion, 20), this.listState, true, c, 390);
                 } else {
                     c.R();
                 }

@@ -51,7 +51,7 @@ public final class ListItemHost implements Function2 {
                 composer.j0(holderValue);
             }
             k1_2 holder = (k1_2) holderValue;
-            Modifier modifier = v0.u_2.j(b3.l_2.a(um.u_2.n(androidx.compose.foundation.layout.d_2.p(androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1.0F), u1.c_2.d, 2), state, true, false), false, new ScoreLambda(17)));
+            Modifier modifier = v0.u_2.j(b3.l_2.a(um.u_2.n(androidx.compose.foundation.layout.d_2.p(androidx.compose.foundation.layout.d_2.c(Modifier.Companion, 1.0F), u1.c_2.d, 2), state, true, false), false, new ScoreLambda(17)));
             float size = this.size;
             // The content lambda is recreated if any of its captured inputs changes, which keeps
             // stale captures out.

@@ -68,7 +68,7 @@ class GameAdsColumn(
             // row and the banner.
             d0_2.c(
                 pagerState,
-                w_2.b(columnScope, androidx.compose.foundation.layout.d_2.c(u1.p_2.b, 1.0f)),
+                w_2.b(columnScope, androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier, 1.0f)),
                 null,
                 null,
                 0.0f,

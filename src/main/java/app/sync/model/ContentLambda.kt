@@ -52,7 +52,7 @@ class ContentLambda(val captured: Any?, val mode: Int) :
                 // combined; other elements pass through unchanged.
                 if (element is u1.m_2) {
                     val factory = element.c as (u1.s_2, i1.r_2, Int) -> u1.s_2
-                    element = u1.a.b(composer, factory(u1.p_2.b, composer, 0))
+                    element = u1.a.b(composer, factory(androidx.compose.ui.Modifier, composer, 0))
                 }
                 outer.k(element)
             }
@@ -86,7 +86,7 @@ class ContentLambda(val captured: Any?, val mode: Int) :
                         composer.j0(slot)
                     }
                     uf.b_2.n(
-                        b3.l_2.a(u1.p_2.b, false, slot as (Any?) -> Unit),
+                        b3.l_2.a(androidx.compose.ui.Modifier, false, slot as (Any?) -> Unit),
                         (captured as i1.a1).value as (i1.r_2, Int) -> Unit,
                         composer,
                         0

@@ -140,7 +140,7 @@ fun AnimatedEnterExitImpl(
                 )
                 composer.Y(-7429769)
                 composer.q(false)
-                val finalModifier = modifier.k(animationModifier.k(u1.p_2.b))
+                val finalModifier = modifier.k(animationModifier.k(androidx.compose.ui.Modifier))
                 var measurePolicy = composer.L()
                 if (measurePolicy === empty) {
                     measurePolicy = q_2(visibilityScope)
@@ -223,7 +223,7 @@ fun AnimatedVisibility(
     val labelValue: String
     if (composer.O(dirty2 and 1, (0x12493 and dirty2) != 74898)) {
         if (modifierDefault != 0) {
-            modifierValue = u1.p_2.b
+            modifierValue = androidx.compose.ui.Modifier
         }
         if (enterDefault != 0) {
             val fade = androidx.compose.animation.c_2.b(null, 3)

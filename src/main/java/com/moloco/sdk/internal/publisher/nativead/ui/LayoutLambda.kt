@@ -91,7 +91,7 @@ internal class LayoutLambda(
                     val measurePolicy: r2.p0_2 = e0.p_2.d(u1.c_2.a, false)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
-                    val materialized: u1.s_2 = u1.a.c(composer, u1.p_2.b)
+                    val materialized: u1.s_2 = u1.a.c(composer, androidx.compose.ui.Modifier)
                     val factory: t2.a0_2 = t2.i_2.b
                     composer.c0()
                     if (composer.S) {
@@ -117,7 +117,7 @@ internal class LayoutLambda(
                     val measurePolicy: r2.p0_2 = e0.p_2.d(u1.c_2.a, false)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
-                    val materialized: u1.s_2 = u1.a.c(composer, u1.p_2.b)
+                    val materialized: u1.s_2 = u1.a.c(composer, androidx.compose.ui.Modifier)
                     val factory: t2.a0_2 = t2.i_2.b
                     composer.c0()
                     if (composer.S) {

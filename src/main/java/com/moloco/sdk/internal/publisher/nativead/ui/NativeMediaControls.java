@@ -90,7 +90,7 @@ public final class NativeMediaControls implements p_2 {
                         // backgroundColor fills both the first and third color slots.
                         y0.r_2 colors = new y0.r_2(backgroundColor, contentColor, backgroundColor, disabledTint);
                         v0_2 contentPadding = k.e;
-                        u_2.d(this.onClick, u1.p_2.b, true, null, buttonShape, null, colors, contentPadding, content, composer,
+                        u_2.d(this.onClick, androidx.compose.ui.Modifier.Companion, true, null, buttonShape, null, colors, contentPadding, content, composer,
                                 805306368, 0);
                     }
                     return unit;
