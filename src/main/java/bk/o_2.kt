@@ -21,8 +21,8 @@ class o_2(
     override fun invoke(composer: Composer, ignored: Int) {
         val flags = updateChangedFlags(changed or 1)
         when (kind) {
-            0 -> showNoConnection(a as NoConnectionMessage, b as u1.s_2, c as u1.s_2, d as Boolean, composer, flags)
-            else -> showCenteredMessage(a as u1.s_2, b as u1.s_2, c as Boolean, d as String, composer, flags)
+            0 -> showNoConnection(a as NoConnectionMessage, b as androidx.compose.ui.Modifier, c as androidx.compose.ui.Modifier, d as Boolean, composer, flags)
+            else -> showCenteredMessage(a as androidx.compose.ui.Modifier, b as androidx.compose.ui.Modifier, c as Boolean, d as String, composer, flags)
         }
     }
 }

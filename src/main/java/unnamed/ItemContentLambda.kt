@@ -102,7 +102,7 @@ class ItemContentLambda(
                 val composer = o1 as i1.r_2
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
-                    val modifier: u1.s_2 = androidx.compose.foundation.layout.d_2.i(androidx.compose.ui.Modifier, 18f)
+                    val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.d_2.i(androidx.compose.ui.Modifier, 18f)
                     // The tint is the primary icon color at 0.3 alpha, and the modifier gives an
                     // 18f size.
                     y0_2.a(2, 0.0f, 0, 384,
@@ -298,7 +298,7 @@ class ItemContentLambda(
                 val changed = o2 as Int
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     val horizontal = 18f
-                    val modifier: u1.s_2 =
+                    val modifier: androidx.compose.ui.Modifier =
                         androidx.compose.foundation.layout.a.m(androidx.compose.ui.Modifier, horizontal, 12f, horizontal, 0.0f, 8)
                     val title = v3.a.j(R.string.share_app_name, composer)
                     val fontSize = t1_2.S(13)

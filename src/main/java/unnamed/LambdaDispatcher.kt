@@ -339,19 +339,19 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
         }
         7 -> {
             val companion = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.g_2
-            t1_2.l(companion, second as Function0<*>, third as u1.s_2, p1 as i1.r_2, 385)
+            t1_2.l(companion, second as Function0<*>, third as androidx.compose.ui.Modifier, p1 as i1.r_2, 385)
             Unit
         }
         8 -> {
-            dl.d_2.b(first as u1.s_2, second as kotlinx.collections.immutable.ImmutableList, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
+            dl.d_2.b(first as androidx.compose.ui.Modifier, second as kotlinx.collections.immutable.ImmutableList, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
             Unit
         }
         9 -> {
-            e0.f_2.a(first as u1.s_2, second as u1.e_2, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(3073))
+            e0.f_2.a(first as androidx.compose.ui.Modifier, second as u1.e_2, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(3073))
             Unit
         }
         10 -> {
-            f1.e_2.h(first as f1.t1_2, second as u1.s_2, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(391))
+            f1.e_2.h(first as f1.t1_2, second as androidx.compose.ui.Modifier, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(391))
             Unit
         }
         11 -> {
@@ -440,7 +440,7 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             Unit
         }
         19 -> {
-            n0_2.e(first as u1.s_2, second as x0.p0_2, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(385))
+            n0_2.e(first as androidx.compose.ui.Modifier, second as x0.p0_2, third as q1.d_2, p1 as i1.r_2, i1.b_2.C(385))
             Unit
         }
         20 -> {
@@ -502,11 +502,11 @@ class LambdaDispatcher : Function2<Any?, Any?, Any?> {
             Unit
         }
         28 -> {
-            uk.c_2.i(first as tk.o_2, second as u1.s_2, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
+            uk.c_2.i(first as tk.o_2, second as androidx.compose.ui.Modifier, third as bq.l_2<*, *>, p1 as i1.r_2, i1.b_2.C(1))
             Unit
         }
         else -> {
-            e0_2.g(first as u1.s_2, second as kotlinx.collections.immutable.ImmutableList, third as kotlinx.collections.immutable.ImmutableList, p1 as i1.r_2, i1.b_2.C(49))
+            e0_2.g(first as androidx.compose.ui.Modifier, second as kotlinx.collections.immutable.ImmutableList, third as kotlinx.collections.immutable.ImmutableList, p1 as i1.r_2, i1.b_2.C(49))
             Unit
         }
     }

@@ -409,7 +409,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val homeTeamInfo = gameHeaderState.homeTeam
                     val awayTeamId = awayTeamInfo.teamId
                     val emptyValue = androidx.compose.runtime.Composer.Empty
-                    val awayTeamClickableModifier: u1.s_2?
+                    val awayTeamClickableModifier: androidx.compose.ui.Modifier?
                     if (awayTeamId == null) {
                         composer.Y(1767492502)
                         composer.q(false)
@@ -435,7 +435,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.q(false)
                     }
                     val clickableAwayModifier = weightedModifier.k(if (awayTeamClickableModifier == null) standardModifier else awayTeamClickableModifier)
-                    val positionModifier: u1.s_2
+                    val positionModifier: androidx.compose.ui.Modifier
                     // The position callback is attached only when the state asks for it. Otherwise
                     // the plain modifier keeps the label free of layout observers.
                     if (gameHeaderState.reportsPosition) {
@@ -501,7 +501,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.q(false)
                     val weightedHomeModifier = rowScope.b(androidx.compose.foundation.layout.d_2.o(standardModifier), 1.0f, true)
                     val homeTeamId = homeTeamInfo.teamId
-                    val homeTeamClickableModifier: u1.s_2?
+                    val homeTeamClickableModifier: androidx.compose.ui.Modifier?
                     if (homeTeamId == null) {
                         composer.Y(1770101462)
                         composer.q(false)

@@ -87,11 +87,11 @@ public final class ComposeLambdaBridge implements Function2 {
             }
             case 5 -> {
                 // Unlike the other cases, flags | 1 is passed without i1.b_2.C.
-                ze.b_2.j((WebView) arg0, (u1.s_2) arg1, (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.s_2) arg2, composer, flags | 1);
+                ze.b_2.j((WebView) arg0, (androidx.compose.ui.Modifier) arg1, (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.s_2) arg2, composer, flags | 1);
                 return kotlin.Unit.INSTANCE;
             }
             case 6 -> {
-                f1.e_2.b((f1.q1_2) arg0, (u1.s_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
+                f1.e_2.b((f1.q1_2) arg0, (androidx.compose.ui.Modifier) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
                 return kotlin.Unit.INSTANCE;
             }
             case 7 -> {
@@ -109,17 +109,17 @@ public final class ComposeLambdaBridge implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 10 -> {
-                CommonComposables.PanelRow((u1.s_2) arg0, (PanelState) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
+                CommonComposables.PanelRow((androidx.compose.ui.Modifier) arg0, (PanelState) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
                 return kotlin.Unit.INSTANCE;
             }
             case 11 -> {
                 // The composable here takes i1.b_2.C(385) and flags as two separate trailing
                 // arguments; case 12 does the same.
-                CommonComposables.CaptionText((androidx.compose.ui.text.AnnotatedString) arg0, (u1.s_2) arg1, (i3.j_2) arg2, composer, i1.b_2.C(385), flags);
+                CommonComposables.CaptionText((androidx.compose.ui.text.AnnotatedString) arg0, (androidx.compose.ui.Modifier) arg1, (i3.j_2) arg2, composer, i1.b_2.C(385), flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 12 -> {
-                DraftScreenKt.pickSummary((u1.s_2) arg0, (Pick) arg1, (String) arg2, composer, i1.b_2.C(385), flags);
+                DraftScreenKt.pickSummary((androidx.compose.ui.Modifier) arg0, (Pick) arg1, (String) arg2, composer, i1.b_2.C(385), flags);
                 return kotlin.Unit.INSTANCE;
             }
             case 13 -> {
@@ -159,11 +159,11 @@ public final class ComposeLambdaBridge implements Function2 {
                 // Read from r0.h_2.a but never passed on; the constructor for case 21 reads the
                 // same value.
                 q1.d_2 unusedContent = r0.h_2.a;
-                w9.q_2.d((u1.s_2) arg0, (i1.s1_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
+                w9.q_2.d((androidx.compose.ui.Modifier) arg0, (i1.s1_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
                 return kotlin.Unit.INSTANCE;
             }
             case 22 -> {
-                ScheduleUi.NotesRow((u1.s_2) arg0, (RightState) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
+                ScheduleUi.NotesRow((androidx.compose.ui.Modifier) arg0, (RightState) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
                 return kotlin.Unit.INSTANCE;
             }
             case 23 -> {
@@ -171,7 +171,7 @@ public final class ComposeLambdaBridge implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 24 -> {
-                BaseballPitchUiKt.AtBatSummaryCard((BaseballPlayDetailsState) arg0, (u1.s_2) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
+                BaseballPitchUiKt.AtBatSummaryCard((BaseballPlayDetailsState) arg0, (androidx.compose.ui.Modifier) arg1, (bq.l_2) arg2, composer, i1.b_2.C(flags | 1));
                 return kotlin.Unit.INSTANCE;
             }
             case 25 -> {
@@ -179,7 +179,7 @@ public final class ComposeLambdaBridge implements Function2 {
                 return kotlin.Unit.INSTANCE;
             }
             case 26 -> {
-                TabPagerKt.PagerContainer((u1.s_2) arg0, (i0.z_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
+                TabPagerKt.PagerContainer((androidx.compose.ui.Modifier) arg0, (i0.z_2) arg1, (q1.d_2) arg2, composer, i1.b_2.C(flags | 1));
                 return kotlin.Unit.INSTANCE;
             }
             case 27 -> {
@@ -230,7 +230,7 @@ public final class ComposeLambdaBridge implements Function2 {
     /**
      * Always builds case 21, which is the only case that casts arg1 to i1.s1_2.
      */
-    public ComposeLambdaBridge(u1.s_2 arg0, i1.s1_2 arg1, q1.d_2 arg2, int flags) {
+    public ComposeLambdaBridge(androidx.compose.ui.Modifier arg0, i1.s1_2 arg1, q1.d_2 arg2, int flags) {
         this.caseIndex = 21;
         q1.d_2 unusedContent = r0.h_2.a;
         this.arg0 = arg0;

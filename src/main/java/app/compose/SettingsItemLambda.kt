@@ -5,7 +5,7 @@ import app.functions2.r_2
 import listeners.LambdaDispatcher
 import app.settings3.SettingsComposablesKt
 import app.ui.topbar.TopBarActions
-import u1.s_2
+import androidx.compose.ui.Modifier
 
 /**
  * Each kind is one top-bar icon or one settings row that wraps the same click action; kind 1 is a
@@ -29,7 +29,7 @@ class SettingsItemLambda(
                 return Unit
             }
             1 -> {
-                val modifier = p1 as s_2
+                val modifier = p1 as Modifier
                 val composer = p2 as r_2
                 composer.Y(-1337269898)
                 // The interaction source is remembered once per call site, so press state survives

@@ -71,7 +71,7 @@ class LambdaWrapper2(
      * This stores options in first and modifier in second, then the callback, label and value,
      * always with kind 3. The flags argument is ignored.
      */
-    constructor(modifier: u1.s_2, label: String, currentValue: String, options: kotlinx.collections.immutable.ImmutableList, onValueChange: Function1<*, *>, flags: Int) : this(options, modifier, onValueChange, label, currentValue, 3)
+    constructor(modifier: androidx.compose.ui.Modifier, label: String, currentValue: String, options: kotlinx.collections.immutable.ImmutableList, onValueChange: Function1<*, *>, flags: Int) : this(options, modifier, onValueChange, label, currentValue, 3)
 
     /**
      * p1 is the composer and p2 is the changed-flags bitmask for every kind except 1. For kind 1,
@@ -212,7 +212,7 @@ class LambdaWrapper2(
                 return Unit
             }
             3 -> {
-                val modifier = second as u1.s_2
+                val modifier = second as androidx.compose.ui.Modifier
                 val label = fourth as String
                 val currentValue = fifth as String
                 val options = first as kotlinx.collections.immutable.ImmutableList

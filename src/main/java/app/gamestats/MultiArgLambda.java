@@ -65,7 +65,7 @@ public final class MultiArgLambda implements Function2 {
                 ((Number) changedArg).intValue();
                 // This call passes C(1) and forwards changed unchanged as a separate last
                 // argument.
-                ScheduleUi.TypeFilterBar((u1.s_2) arg0, (TeamScheduleState) arg1, (bq.l_2) arg2, (bq.l_2) arg3, (bq.l_2) arg4, (i1.r_2) composerArg, i1.b_2.C(1), changed);
+                ScheduleUi.TypeFilterBar((androidx.compose.ui.Modifier) arg0, (TeamScheduleState) arg1, (bq.l_2) arg2, (bq.l_2) arg3, (bq.l_2) arg4, (i1.r_2) composerArg, i1.b_2.C(1), changed);
                 return kotlin.Unit.INSTANCE;
             case 5:
                 ((Number) changedArg).intValue();
@@ -84,11 +84,11 @@ public final class MultiArgLambda implements Function2 {
             case 8:
                 ((Number) changedArg).intValue();
                 // arg4 holds the AdEvent and is passed third, matching the kind 8 constructor.
-                TeamListScreens.TeamListContent((u1.s_2) arg0, (TeamListState) arg1, (AdEvent) arg4, (bq.l_2) arg2, (bq.l_2) arg3, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
+                TeamListScreens.TeamListContent((androidx.compose.ui.Modifier) arg0, (TeamListState) arg1, (AdEvent) arg4, (bq.l_2) arg2, (bq.l_2) arg3, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
                 ((Number) changedArg).intValue();
-                z.g_2.c((String) arg0, (z.c_2) arg1, (u1.s_2) arg2, (bq.p_2) arg3, (kotlin.jvm.functions.Function0) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
+                z.g_2.c((String) arg0, (z.c_2) arg1, (androidx.compose.ui.Modifier) arg2, (bq.p_2) arg3, (kotlin.jvm.functions.Function0) arg4, (i1.r_2) composerArg, i1.b_2.C(changed | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }
@@ -110,7 +110,7 @@ public final class MultiArgLambda implements Function2 {
      * Always sets kind 8. adEvent goes into arg4 and the two callbacks into arg2 and arg3, the
      * order the kind 8 branch reads them.
      */
-    public MultiArgLambda(u1.s_2 modifier, TeamListState teamListState, AdEvent adEvent, bq.l_2 function1, bq.l_2 function12, int i) {
+    public MultiArgLambda(androidx.compose.ui.Modifier modifier, TeamListState teamListState, AdEvent adEvent, bq.l_2 function1, bq.l_2 function12, int i) {
         this.kind = 8;
         this.arg0 = modifier;
         this.arg1 = teamListState;

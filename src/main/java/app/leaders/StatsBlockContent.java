@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for StatsList that carries the original arguments and flags.
  */
 public final class StatsBlockContent implements Function2 {
-    public final u1.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final kotlinx.collections.immutable.ImmutableList state;
     public final int $changed;
     public final int $default;
@@ -18,7 +18,7 @@ public final class StatsBlockContent implements Function2 {
     public final bq.l_2 onClick;
     public final bq.l_2 onLongClick;
 
-    public StatsBlockContent(u1.s_2 modifier, kotlinx.collections.immutable.ImmutableList immutableList, boolean z, boolean z2, boolean z3, Function2 function2, bq.l_2 function1, bq.l_2 function12, int i, int i2) {
+    public StatsBlockContent(androidx.compose.ui.Modifier modifier, kotlinx.collections.immutable.ImmutableList immutableList, boolean z, boolean z2, boolean z3, Function2 function2, bq.l_2 function1, bq.l_2 function12, int i, int i2) {
         this.modifier = modifier;
         this.state = immutableList;
         this.enabled = z;

@@ -5,7 +5,7 @@ import app.functions.l_2;
 import app.functions2.r_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 import widgets.ToggleRowKt;
 
 /**
@@ -35,9 +35,9 @@ public final class RenderTask implements Function2 {
     }
 
     /**
-     * Sets variant 0, so first must be an s_2 and second an l_2, or the casts in invoke() throw.
+     * Sets variant 0, so first must be a Modifier and second an l_2, or the casts in invoke() throw.
      */
-    public RenderTask(s_2 modifier, boolean flag, l_2 function1, int number, int otherNumber) {
+    public RenderTask(Modifier modifier, boolean flag, l_2 function1, int number, int otherNumber) {
         this.variant = 0;
         this.first = modifier;
         this.flag = flag;
@@ -50,7 +50,7 @@ public final class RenderTask implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                s_2 modifier = (s_2) this.first;
+                Modifier modifier = (Modifier) this.first;
                 l_2 function1 = (l_2) this.second;
                 // number | 1 forces the lowest bit on before the value is passed along, e.g. 4
                 // becomes 5 and 5 stays 5.

@@ -9,7 +9,7 @@ import kotlin.Unit;
  */
 public final class RenderInvoker implements Function2 {
     public final za.a owner;
-    public final u1.s_2 config;
+    public final androidx.compose.ui.Modifier config;
     public final bq.l_2 first;
     public final bq.l_2 second;
     public final u1.e_2 options;
@@ -17,7 +17,7 @@ public final class RenderInvoker implements Function2 {
     public final int modelAttr;
     public final int states;
 
-    public RenderInvoker(za.a owner, u1.s_2 config, bq.l_2 first, bq.l_2 second, u1.e_2 options, r2.k source, int modelAttr, int states) {
+    public RenderInvoker(za.a owner, androidx.compose.ui.Modifier config, bq.l_2 first, bq.l_2 second, u1.e_2 options, r2.k source, int modelAttr, int states) {
         this.owner = owner;
         this.config = config;
         this.first = first;

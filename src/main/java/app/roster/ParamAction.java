@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback for labelText that keeps both the changed and dirty masks captured at
@@ -15,11 +15,11 @@ import u1.s_2;
 public final class ParamAction implements Function2 {
    public final int $$changed;
    public final int $$dirty;
-   public final s_2 $modifier;
+   public final Modifier $modifier;
    public final String $text;
    public final int $textRes;
 
-   public ParamAction(s_2 modifier, String text, int textRes, int changed, int dirty) {
+   public ParamAction(Modifier modifier, String text, int textRes, int changed, int dirty) {
       this.$modifier = modifier;
       this.$text = text;
       this.$textRes = textRes;

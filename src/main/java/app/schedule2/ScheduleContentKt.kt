@@ -18,8 +18,8 @@ import u1.k
 // Message shown when the schedule cannot be loaded because there is no connection.
 fun showNoConnection(
     message: NoConnectionMessage,
-    modifier: u1.s_2,
-    innerModifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
+    innerModifier: androidx.compose.ui.Modifier,
     showDivider: Boolean,
     composer: i1.r_2,
     changed: Int
@@ -387,8 +387,8 @@ fun showScheduleScreen(
 }
 
 fun showByeWeekRow(
-    modifier: u1.s_2,
-    innerModifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
+    innerModifier: androidx.compose.ui.Modifier,
     week: String,
     showDivider: Boolean,
     spacing: Float,
@@ -494,8 +494,8 @@ fun showByeWeekRow(
 }
 
 fun showCenteredMessage(
-    modifier: u1.s_2,
-    innerModifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
+    innerModifier: androidx.compose.ui.Modifier,
     showDivider: Boolean,
     text: String,
     composer: i1.r_2,

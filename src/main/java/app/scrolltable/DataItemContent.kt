@@ -25,7 +25,7 @@ public class DataItemContent(
             var keyHash: Int = composer.T.hashCode()
             var localMap: p1_2 = composer.l()
             var baseModifier: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
-            var nodeModifier: u1.s_2 = u1.a.c(composer, baseModifier)
+            var nodeModifier: androidx.compose.ui.Modifier = u1.a.c(composer, baseModifier)
             var nodeFactory: t2.a0_2 = t2.i_2.b
             composer.c0()
             if (composer.S) {
@@ -43,14 +43,14 @@ public class DataItemContent(
             var row2 = row
             var background = row2.background
             // A null background leaves the row unfilled instead of painting a default color.
-            var rowModifier: u1.s_2 = if (background != null) {
+            var rowModifier: androidx.compose.ui.Modifier = if (background != null) {
                 androidx.compose.foundation.a.b(baseModifier, background.a, androidx.compose.ui.graphics.RectangleShape)
             } else {
                 baseModifier
             }
             var dataRowEndPadding = layoutState.dataRowEndPadding
             // The row height is displayOrder, so every data row shares that fixed height.
-            var sized: u1.s_2 = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a.m(rowModifier, layoutState.dataStartPadding, 0.0f, dataRowEndPadding, 0.0f, 10), displayOrder)
+            var sized: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.d_2.d(androidx.compose.foundation.layout.a.m(rowModifier, layoutState.dataStartPadding, 0.0f, dataRowEndPadding, 0.0f, 10), displayOrder)
             var data: ImmutableList<*> = row2.data
             var columnWidths: ImmutableList<*> = layoutState.columnWidths
             var rowItemStyle: TextStyle = layoutState.rowItemStyle

@@ -45,7 +45,7 @@ public class StickyHeaderContent : (androidx.compose.foundation.lazy.LazyItemSco
                 var keyHash: Int = composer.T.hashCode()
                 var localMap: p1_2 = composer.l()
                 var baseModifier: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
-                var nodeModifier: u1.s_2 = u1.a.c(composer, baseModifier)
+                var nodeModifier: androidx.compose.ui.Modifier = u1.a.c(composer, baseModifier)
                 var nodeFactory: t2.a0_2 = t2.i_2.b
                 composer.c0()
                 // A new node is created only while inserting; otherwise the existing node is
@@ -64,13 +64,13 @@ public class StickyHeaderContent : (androidx.compose.foundation.lazy.LazyItemSco
                 i1.b_2.z(composer, nodeModifier, t2.i_2.c)
                 // The top divider spans dataColumnsTotalWidth so it covers every data column, not
                 // just the visible width.
-                var topDivider: u1.s_2 = androidx.compose.foundation.layout.d_2.m(baseModifier, layoutState.dataColumnsTotalWidth)
+                var topDivider: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.d_2.m(baseModifier, layoutState.dataColumnsTotalWidth)
                 var paletteLocal: i1.c0_2 = ThemeProvider.colorScheme
                 f1.e_2.c(topDivider, 0.0f, (composer.j(paletteLocal) as ThemePalette).onSurfaceVariant, composer, 0, 2)
-                var background: u1.s_2 = androidx.compose.foundation.a.b(baseModifier, (composer.j(paletteLocal) as ThemePalette).ripple.color, androidx.compose.ui.graphics.RectangleShape)
+                var background: androidx.compose.ui.Modifier = androidx.compose.foundation.a.b(baseModifier, (composer.j(paletteLocal) as ThemePalette).ripple.color, androidx.compose.ui.graphics.RectangleShape)
                 var dataRowEndPadding = layoutState.dataRowEndPadding
                 // 6.0 bottom padding separates header text from the bottom divider.
-                var padded: u1.s_2 = androidx.compose.foundation.layout.a.m(background, layoutState.dataStartPadding, 0.0f, dataRowEndPadding, 6.0f, 2)
+                var padded: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a.m(background, layoutState.dataStartPadding, 0.0f, dataRowEndPadding, 6.0f, 2)
                 var headerTopPadding = layoutState.headerTopPadding
                 // Height is contentWidth plus headerTopPadding; for example 40 and 8 give 48.
                 TableContent.renderTable(androidx.compose.foundation.layout.d_2.d(padded, contentWidth + headerTopPadding), header.data, layoutState.columnWidths, layoutState.headerItemStyle, (composer.j(paletteLocal) as ThemePalette).shapes.headerColor, layoutState.dataItemHorizontalPadding, u1.c_2.D, composer, 14155776, 0)

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class KindDispatchLambda implements Function2 {
     public final int kind;
-    public final u1.s_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final String label;
 
-    public KindDispatchLambda(int flags, int kind, String str, u1.s_2 modifier) {
+    public KindDispatchLambda(int flags, int kind, String str, androidx.compose.ui.Modifier modifier) {
         this.kind = kind;
         this.state = modifier;
         this.label = str;

@@ -11,14 +11,14 @@ import layout.ViewHelper;
  */
 public final class LayoutDispatchLambda implements Function2 {
     public final int kind;
-    public final u1.s_2 state;
+    public final androidx.compose.ui.Modifier state;
     public final q1.d_2 modifier;
     public final int flags;
 
     /**
      * This constructor always sets kind 0; its third argument is ignored.
      */
-    public LayoutDispatchLambda(u1.s_2 modifier, q1.d_2 composableLambda, int unused, int flags) {
+    public LayoutDispatchLambda(androidx.compose.ui.Modifier modifier, q1.d_2 composableLambda, int unused, int flags) {
         this.kind = 0;
         this.state = modifier;
         this.modifier = composableLambda;
@@ -28,7 +28,7 @@ public final class LayoutDispatchLambda implements Function2 {
     /**
      * The byte only makes this signature differ from the other constructor; it is never read.
      */
-    public LayoutDispatchLambda(u1.s_2 modifier, q1.d_2 composableLambda, int flags, int kind, byte b) {
+    public LayoutDispatchLambda(androidx.compose.ui.Modifier modifier, q1.d_2 composableLambda, int flags, int kind, byte b) {
         this.kind = kind;
         this.state = modifier;
         this.modifier = composableLambda;

@@ -14,7 +14,6 @@ import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
 
-import u1.s_2;
 
 /**
  * The one-argument constructor picks case 1, the full footer; cases 0 and default redraw only the
@@ -51,7 +50,7 @@ public final class FooterLambda implements Function2 {
                 // footer group.
                 if (c.O(num.intValue() & 1, ((num.intValue() & 3) != 2))) {
                     // The footer modifier is built fresh with size 28 on every draw.
-                    s_2 modifier = d_2.i(Modifier.Companion, 28);
+                    Modifier modifier = d_2.i(Modifier.Companion, 28);
                     // The flag word 432 belongs to this call site.
                     TeamFavoritesKt.FavoritesFooter(this.model, modifier, true, c, 432);
                 } else {

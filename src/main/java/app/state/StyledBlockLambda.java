@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of a StyledBlock or ButtonBar call so the composable can be invoked again;
@@ -22,7 +22,7 @@ import u1.s_2;
  */
 public final class StyledBlockLambda implements Function2 {
     public final int caseIndex;
-    public final s_2 theme;
+    public final Modifier theme;
     public final float weight;
     /**
      * Typed Object because it holds an AlarmState for cases 0 and 1 and a ButtonBarState for case
@@ -33,7 +33,7 @@ public final class StyledBlockLambda implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public StyledBlockLambda(s_2 theme, float weight, AlarmState items, l_2 content, int flags, int extraFlags, int caseIndex) {
+    public StyledBlockLambda(Modifier theme, float weight, AlarmState items, l_2 content, int flags, int extraFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.theme = theme;
         this.weight = weight;
@@ -47,7 +47,7 @@ public final class StyledBlockLambda implements Function2 {
      * This constructor always sets caseIndex to 2, so items is always a ButtonBarState on the
      * default branch.
      */
-    public StyledBlockLambda(s_2 theme, ButtonBarState items, l_2 content, float weight, int flags, int extraFlags) {
+    public StyledBlockLambda(Modifier theme, ButtonBarState items, l_2 content, float weight, int flags, int extraFlags) {
         this.caseIndex = 2;
         this.theme = theme;
         this.items = items;

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class GameRowRecomposer implements Function2 {
    public final GameRowModel listener;
-   public final u1.s_2 scrollState;
+   public final androidx.compose.ui.Modifier scrollState;
    public final bq.l_2 onSelect;
    public final float padding;
    public final boolean animated;
    public final bq.l_2 onLoad;
 
-   public GameRowRecomposer(u1.s_2 $scrollState, GameRowModel $listener, boolean $animated, bq.l_2 $onSelect, bq.l_2 $onLoad, float $padding, int $flags) {
+   public GameRowRecomposer(androidx.compose.ui.Modifier $scrollState, GameRowModel $listener, boolean $animated, bq.l_2 $onSelect, bq.l_2 $onLoad, float $padding, int $flags) {
       this.scrollState = $scrollState;
       this.listener = $listener;
       this.animated = $animated;

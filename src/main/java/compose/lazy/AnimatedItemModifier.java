@@ -10,7 +10,7 @@ public final class AnimatedItemModifier {
     public g1_2 widthState;
     public g1_2 heightState;
 
-    public static u1.s_2 animateItem(AnimatedItemModifier scope, u1.s_2 modifier) {
+    public static androidx.compose.ui.Modifier animateItem(AnimatedItemModifier scope, androidx.compose.ui.Modifier modifier) {
         x0_2 spec = w.c_2.p(0.0f, 400.0f, null, 5);
         long l = 1;
         // l packs 1 into both 32-bit halves: (1 << 32) | 1 = 0x0000000100000001

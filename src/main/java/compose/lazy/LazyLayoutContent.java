@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * read
  */
 public final class LazyLayoutContent implements Function2 {
-    public final u1.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final a0_2 state;
     public final PaddingValues padding;
     public final e0.i_2 options;
@@ -23,7 +23,7 @@ public final class LazyLayoutContent implements Function2 {
     public final y.h_2 interaction;
     public final bq.l_2 content;
 
-    public LazyLayoutContent(u1.s_2 modifier, a0_2 state, PaddingValues padding, e0.i_2 options, u1.i_2 style, r0_2 behavior, boolean enabled, y.h_2 interaction, bq.l_2 content, int changed) {
+    public LazyLayoutContent(androidx.compose.ui.Modifier modifier, a0_2 state, PaddingValues padding, e0.i_2 options, u1.i_2 style, r0_2 behavior, boolean enabled, y.h_2 interaction, bq.l_2 content, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.padding = padding;

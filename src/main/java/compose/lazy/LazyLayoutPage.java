@@ -22,7 +22,7 @@ public final class LazyLayoutPage implements Function2 {
     public final int variant;
     public final Object subject;
     public final bq.l_2 onMeasure;
-    public final u1.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Object style;
     public final Object options;
@@ -40,7 +40,7 @@ public final class LazyLayoutPage implements Function2 {
      * Variant 1: mask is the changed value, while flags and extraFlags are plain int arguments to
      * m0.i_2.a
      */
-    public LazyLayoutPage(String subject, bq.l_2 onMeasure, u1.s_2 modifier, boolean enabled, p0_2 style, m0.p0_2 options, o0_2 actions, boolean active, int flags, int extraFlags, hd.c_2 transform, bq.l_2 listener, m0_2 source, q1.d_2 body, int mask) {
+    public LazyLayoutPage(String subject, bq.l_2 onMeasure, androidx.compose.ui.Modifier modifier, boolean enabled, p0_2 style, m0.p0_2 options, o0_2 actions, boolean active, int flags, int extraFlags, hd.c_2 transform, bq.l_2 listener, m0_2 source, q1.d_2 body, int mask) {
         this.variant = 1;
         this.subject = subject;
         this.onMeasure = onMeasure;
@@ -105,7 +105,7 @@ public final class LazyLayoutPage implements Function2 {
      * Variant 0: flags and extraFlags are changed values for z3.d_2.k, and mask is passed through
      * untouched
      */
-    public LazyLayoutPage(u1.s_2 modifier, a0_2 subject, PaddingValues style, boolean enabled, r0_2 options, boolean active, y.h_2 actions, u1.d_2 transform, e0.k listener, u1.i_2 source, e0.i_2 body, bq.l_2 onMeasure, int flags, int extraFlags, int mask) {
+    public LazyLayoutPage(androidx.compose.ui.Modifier modifier, a0_2 subject, PaddingValues style, boolean enabled, r0_2 options, boolean active, y.h_2 actions, u1.d_2 transform, e0.k listener, u1.i_2 source, e0.i_2 body, bq.l_2 onMeasure, int flags, int extraFlags, int mask) {
         this.variant = 0;
         this.modifier = modifier;
         this.subject = subject;

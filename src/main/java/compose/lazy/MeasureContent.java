@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 public final class MeasureContent implements Function2 {
     public final int variant;
     public final Object state;
-    public final u1.s_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final Object options;
     public final Object style;
@@ -28,7 +28,7 @@ public final class MeasureContent implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public MeasureContent(kotlin.jvm.functions.Function0 state, u1.s_2 modifier, boolean enabled, y0.s_2 options, Shape style, y.r_2 behavior, y0.r_2 interaction, PaddingValues padding, q1.d_2 content, int changed, int defaultFlags) {
+    public MeasureContent(kotlin.jvm.functions.Function0 state, androidx.compose.ui.Modifier modifier, boolean enabled, y0.s_2 options, Shape style, y.r_2 behavior, y0.r_2 interaction, PaddingValues padding, q1.d_2 content, int changed, int defaultFlags) {
         // This constructor sets variant 1, which invoke routes to v.u_2.d
         this.variant = 1;
         this.state = state;
@@ -78,7 +78,7 @@ public final class MeasureContent implements Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public MeasureContent(u1.s_2 modifier, a0_2 state, PaddingValues padding, e0.k options, u1.d_2 style, r0_2 behavior, boolean enabled, y.h_2 interaction, bq.l_2 content, int changed, int defaultFlags) {
+    public MeasureContent(androidx.compose.ui.Modifier modifier, a0_2 state, PaddingValues padding, e0.k options, u1.d_2 style, r0_2 behavior, boolean enabled, y.h_2 interaction, bq.l_2 content, int changed, int defaultFlags) {
         // This constructor sets variant 0, which invoke routes to wr.g_2.d with the a0_2 state
         this.variant = 0;
         this.modifier = modifier;

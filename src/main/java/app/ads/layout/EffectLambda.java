@@ -14,7 +14,7 @@ import rows.RowRenderer;
 
 import sections.SectionData;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One callback type for three renderers; kind, fixed by which constructor ran, decides how target
@@ -29,7 +29,7 @@ public final class EffectLambda implements Function2 {
     /**
      * Kind 0: target is the modifier, payload the game state; the trailing int is not kept.
      */
-    public EffectLambda(s_2 modifier, long j, GameUiState gameUiState, int i) {
+    public EffectLambda(Modifier modifier, long j, GameUiState gameUiState, int i) {
         this.kind = 0;
         this.target = modifier;
         this.id = j;
@@ -49,7 +49,7 @@ public final class EffectLambda implements Function2 {
     /**
      * Kind 2: payload is section data, target the modifier.
      */
-    public EffectLambda(SectionData sectionData, s_2 modifier, long j, int i) {
+    public EffectLambda(SectionData sectionData, Modifier modifier, long j, int i) {
         this.kind = 2;
         this.payload = sectionData;
         this.target = modifier;
@@ -64,7 +64,7 @@ public final class EffectLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Kinds 0 and 2 pass a changed value of 1, kind 1 passes 385.
                 int nextChangedFlag = i1.b_2.C(1);
-                PlayerProfileScreen.renderHeaderRow((s_2)this.target, this.id, (GameUiState)this.payload, composer, nextChangedFlag);
+                PlayerProfileScreen.renderHeaderRow((Modifier)this.target, this.id, (GameUiState)this.payload, composer, nextChangedFlag);
                 return Unit.INSTANCE;
             case 1:
                 r_2 composer1 = (r_2) obj;
@@ -77,7 +77,7 @@ public final class EffectLambda implements Function2 {
                 r_2 composer2 = (r_2) obj;
                 ((Integer) obj2).intValue();
                 int nextChangedFlag2 = i1.b_2.C(1);
-                RowRenderer.render((SectionData)this.payload, (s_2)this.target, this.id, composer2, nextChangedFlag2);
+                RowRenderer.render((SectionData)this.payload, (Modifier)this.target, this.id, composer2, nextChangedFlag2);
                 return Unit.INSTANCE;
         }
     }

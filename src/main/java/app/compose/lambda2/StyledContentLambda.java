@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import u1.d_2;
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 import widgets.ListUtils;
 
@@ -17,7 +17,7 @@ import widgets.ListUtils;
  * Captures every argument of a styled render so it can be replayed as a two-argument callback.
  */
 public final class StyledContentLambda implements Function2 {
-    public final s_2 state;
+    public final Modifier state;
     public final float alpha;
     public final k shape;
     public final d_2 contentSlot;
@@ -25,7 +25,7 @@ public final class StyledContentLambda implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public StyledContentLambda(s_2 modifier, float f, k shape, d_2 contentSlot, q1.d_2 composableLambda, int i, int i2) {
+    public StyledContentLambda(Modifier modifier, float f, k shape, d_2 contentSlot, q1.d_2 composableLambda, int i, int i2) {
         this.state = modifier;
         this.alpha = f;
         this.shape = shape;

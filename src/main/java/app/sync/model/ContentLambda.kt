@@ -45,13 +45,13 @@ class ContentLambda(val captured: Any?, val mode: Int) :
                 false
             }
             3 -> {
-                val outer = thisObj as u1.s_2
-                var element: u1.s_2 = value as u1.q_2
+                val outer = thisObj as androidx.compose.ui.Modifier
+                var element: androidx.compose.ui.Modifier = value as u1.q_2
                 val composer = captured as i1.r_2
                 // Only u1.m_2 elements are rebuilt through their stored factory before being
                 // combined; other elements pass through unchanged.
                 if (element is u1.m_2) {
-                    val factory = element.c as (u1.s_2, i1.r_2, Int) -> u1.s_2
+                    val factory = element.c as (androidx.compose.ui.Modifier, i1.r_2, Int) -> androidx.compose.ui.Modifier
                     element = u1.a.b(composer, factory(androidx.compose.ui.Modifier, composer, 0))
                 }
                 outer.k(element)

@@ -21,7 +21,7 @@ var mode: Int = 2
 fun AnimatedEnterExitImpl(
     transition: n1_2,
     visible: bq.l_2,
-    modifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
     enter: p0_2,
     exit: q0_2,
     shouldDisposeBlock: Function2<Any?, Any?, Any?>,
@@ -183,7 +183,7 @@ fun AnimatedEnterExitImpl(
 
 fun AnimatedVisibility(
     visible: Boolean,
-    modifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
     enter: p0_2,
     exit: q0_2,
     label: String,
@@ -268,7 +268,7 @@ fun AnimatedVisibility(
 fun AnimatedVisibilityImpl(
     transition: n1_2,
     visible: bq.l_2,
-    modifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
     enter: p0_2,
     exit: q0_2,
     content: q1.d_2,
@@ -325,7 +325,7 @@ fun AnimatedVisibilityImpl(
 
 fun Button(
     onClick: Function0,
-    modifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
     enabled: Boolean,
     elevation: y0.s_2?,
     shape: androidx.compose.ui.graphics.Shape,
@@ -573,7 +573,7 @@ fun SelectionHandle(
     handlesCrossed: Boolean,
     minTouchTargetSize: Long,
     lineHeight: Float,
-    modifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
     composer: i1.r_2,
     changed: Int,
 ) {
@@ -649,7 +649,7 @@ fun SelectionHandle(
 }
 
 fun DefaultSelectionHandle(
-    modifier: u1.s_2,
+    modifier: androidx.compose.ui.Modifier,
     iconVisible: Function0,
     isLeft: Boolean,
     composer: i1.r_2,

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import textui.LabelTexts;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that forwards the captured label arguments to LabelTexts.ShowTextLabel.
@@ -16,7 +16,7 @@ import u1.s_2;
  */
 public final class CallInvoker implements kotlin.jvm.functions.Function2 {
     public final String name;
-    public final s_2 style;
+    public final Modifier style;
     public final j_2 fontFamily;
     public final long size;
     public final long weight;
@@ -26,7 +26,7 @@ public final class CallInvoker implements kotlin.jvm.functions.Function2 {
     public final int first;
     public final int second;
 
-    public CallInvoker(String str, s_2 modifier, j_2 androidFont, long j, long j2, int i, long j3, boolean italic, int i4, int second) {
+    public CallInvoker(String str, Modifier modifier, j_2 androidFont, long j, long j2, int i, long j3, boolean italic, int i4, int second) {
         name = str;
         style = modifier;
         fontFamily = androidFont;

@@ -9,7 +9,7 @@ import i3.j_2;
 import kotlin.Unit;
 
 import u1.e_2;
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback for DigitAnimation.animateDigits. kind is passed through as the first
@@ -17,7 +17,7 @@ import u1.s_2;
  */
 public final class DigitsInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final s_2 style;
+    public final Modifier style;
     public final e_2 fontFamily;
     public final j_2 lineHeight;
     public final long start;
@@ -25,7 +25,7 @@ public final class DigitsInvoker implements kotlin.jvm.functions.Function2 {
     public final int first;
     public final int second;
 
-    public DigitsInvoker(int part, s_2 modifier, e_2 androidFont, j_2 staticLayout, long j, long j2, int i, int i30) {
+    public DigitsInvoker(int part, Modifier modifier, e_2 androidFont, j_2 staticLayout, long j, long j2, int i, int i30) {
         kind = part;
         style = modifier;
         fontFamily = androidFont;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import textui.LabelTexts;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 for two callbacks. Kind 0 calls LabelTexts.ShowAnimatedSection and kind 1 calls
@@ -22,14 +22,14 @@ import u1.s_2;
 public final class SwitchInvoker implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final CharSequence text;
-    public final s_2 style;
+    public final Modifier style;
     public final Object extra;
     public final long startValue;
     public final long endValue;
     public final int first;
     public final int second;
 
-    public SwitchInvoker(g_2 ressl_text, s_2 modifier, j_2 androidFont, long j, long j2, int i, int second) {
+    public SwitchInvoker(g_2 ressl_text, Modifier modifier, j_2 androidFont, long j, long j2, int i, int second) {
         kind = 0;
         text = ressl_text;
         style = modifier;
@@ -44,7 +44,7 @@ public final class SwitchInvoker implements kotlin.jvm.functions.Function2 {
      * Here first feeds the flag computation and second is passed through last, the reverse of kind
      * 0.
      */
-    public SwitchInvoker(s_2 modifier, String str, kotlin.jvm.functions.Function0 composable, long j, long j2, int i, int second) {
+    public SwitchInvoker(Modifier modifier, String str, kotlin.jvm.functions.Function0 composable, long j, long j2, int i, int second) {
         kind = 1;
         style = modifier;
         text = str;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import textui.LabelTexts;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that draws a value label through LabelTexts.ShowValueText. The second
@@ -16,11 +16,11 @@ import u1.s_2;
  */
 public final class ValueInvoker implements kotlin.jvm.functions.Function2 {
     public final String name;
-    public final s_2 style;
+    public final Modifier style;
     public final p0_2 fontFamily;
     public final long size;
 
-    public ValueInvoker(String str, s_2 modifier, p0_2 androidFont, long j, int i) {
+    public ValueInvoker(String str, Modifier modifier, p0_2 androidFont, long j, int i) {
         name = str;
         style = modifier;
         fontFamily = androidFont;

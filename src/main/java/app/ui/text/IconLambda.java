@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays an Icon call; width holds its first flag word and height the second.
  */
 public final class IconLambda implements Function2 {
-    public final s_2 style;
+    public final Modifier style;
     public final boolean enabled;
     public final int width;
     public final int height;
 
-    public IconLambda(s_2 style, boolean enabled, int width, int height) {
+    public IconLambda(Modifier style, boolean enabled, int width, int height) {
         this.style = style;
         this.enabled = enabled;
         this.width = width;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 import z3.d_2;
 
@@ -18,7 +18,7 @@ import z3.d_2;
  */
 public final class TextLabelLambda implements Function2 {
     public final String text;
-    public final s_2 style;
+    public final Modifier style;
     public final j_2 fontFamily;
     public final long fontSize;
     public final long lineHeight;
@@ -27,7 +27,7 @@ public final class TextLabelLambda implements Function2 {
     public final int maxLines;
     public final int flags;
 
-    public TextLabelLambda(String text, s_2 style, j_2 fontFamily, long fontSize, long lineHeight, long letterSpacing, boolean softWrap, int maxLines, int flags) {
+    public TextLabelLambda(String text, Modifier style, j_2 fontFamily, long fontSize, long lineHeight, long letterSpacing, boolean softWrap, int maxLines, int flags) {
         this.text = text;
         this.style = style;
         this.fontFamily = fontFamily;

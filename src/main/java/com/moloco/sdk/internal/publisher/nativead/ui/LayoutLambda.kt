@@ -48,7 +48,7 @@ internal class LayoutLambda(
                     if (!(1.0f > 0.0)) {
                         throw IllegalArgumentException("invalid weight; must be greater than zero")
                     }
-                    val modifier: u1.s_2 = androidx.compose.foundation.layout.a.m(
+                    val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a.m(
                         LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true),
                         0f, 0f, 0f, 0f, 10
                     )
@@ -58,7 +58,7 @@ internal class LayoutLambda(
                     // position.
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
-                    val materialized: u1.s_2 = u1.a.c(composer, modifier)
+                    val materialized: androidx.compose.ui.Modifier = u1.a.c(composer, modifier)
                     val factory: t2.a0_2 = t2.i_2.b
                     composer.c0()
                     // While inserting, a new node is created from the factory; otherwise the
@@ -91,7 +91,7 @@ internal class LayoutLambda(
                     val measurePolicy: r2.p0_2 = e0.p_2.d(u1.c_2.a, false)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
-                    val materialized: u1.s_2 = u1.a.c(composer, androidx.compose.ui.Modifier)
+                    val materialized: androidx.compose.ui.Modifier = u1.a.c(composer, androidx.compose.ui.Modifier)
                     val factory: t2.a0_2 = t2.i_2.b
                     composer.c0()
                     if (composer.S) {
@@ -117,7 +117,7 @@ internal class LayoutLambda(
                     val measurePolicy: r2.p0_2 = e0.p_2.d(u1.c_2.a, false)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
-                    val materialized: u1.s_2 = u1.a.c(composer, androidx.compose.ui.Modifier)
+                    val materialized: androidx.compose.ui.Modifier = u1.a.c(composer, androidx.compose.ui.Modifier)
                     val factory: t2.a0_2 = t2.i_2.b
                     composer.c0()
                     if (composer.S) {

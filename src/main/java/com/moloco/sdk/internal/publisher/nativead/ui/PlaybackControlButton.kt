@@ -33,7 +33,7 @@ internal object PlaybackControlButton : (e0.s_2, Boolean, () -> Unit, i1.r_2, In
         if ((dirty and 0x493) == 1170 && composer.A()) {
             composer.R()
         } else {
-            val modifier: u1.s_2 = androidx.compose.foundation.layout.a.i(boxScope.a(androidx.compose.ui.Modifier, u1.c_2.z), 4f)
+            val modifier: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.a.i(boxScope.a(androidx.compose.ui.Modifier, u1.c_2.z), 4f)
             composer.Z(277443603)
             // The semantics block is remembered and recreated when the tag changes.
             val tagChanged = composer.f("playback_control_button")

@@ -16,7 +16,7 @@ internal class VolumeControlContent private constructor(
     private val variant: Int,
     private val host: Any?,
     private val action: Function<*>,
-    private val modifier: u1.s_2,
+    private val modifier: androidx.compose.ui.Modifier,
     private val slot: Any?,
 ) : (i1.r_2, Int) -> Unit {
 
@@ -27,7 +27,7 @@ internal class VolumeControlContent private constructor(
     constructor(
         holder: NativeVideoHolder,
         onToggle: () -> Unit,
-        modifier: u1.s_2,
+        modifier: androidx.compose.ui.Modifier,
         renderContext: AdRenderContext,
     ) : this(0, holder, onToggle, modifier, renderContext)
 
@@ -36,7 +36,7 @@ internal class VolumeControlContent private constructor(
      * overlay.
      */
     constructor(
-        modifier: u1.s_2,
+        modifier: androidx.compose.ui.Modifier,
         sizeState: i1.a1,
         content: q1.d_2,
         overlay: t0.c_2,
@@ -90,7 +90,7 @@ internal class VolumeControlContent private constructor(
                         onPositioned = a0.m2_2(sizeState, 9)
                         composer.j0(onPositioned)
                     }
-                    val positionedModifier: u1.s_2 =
+                    val positionedModifier: androidx.compose.ui.Modifier =
                         androidx.compose.ui.layout.a.d(modifier, onPositioned as (Any?) -> Unit)
                     val content = action as q1.d_2
                     val overlay = slot as t0.c_2
@@ -98,7 +98,7 @@ internal class VolumeControlContent private constructor(
                     val measurePolicy: r2.p0_2 = e0.p_2.d(u1.c_2.a, true)
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
-                    val materialized: u1.s_2 = u1.a.c(composer, positionedModifier)
+                    val materialized: androidx.compose.ui.Modifier = u1.a.c(composer, positionedModifier)
                     val factory: t2.a0_2 = t2.i_2.b
                     composer.c0()
                     if (composer.S) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import u1.s_2;
+import androidx.compose.ui.Modifier;
 
 public final class WebViewAdLambda implements Function2 {
 	public final WebView webView;
@@ -26,7 +26,7 @@ public final class WebViewAdLambda implements Function2 {
 	
 	public final kotlin.jvm.functions.Function0 onDismiss;
 	
-	public final s_2 modifierState;
+	public final Modifier modifierState;
 	
 	public final long timeoutMillis;
 	
@@ -50,7 +50,7 @@ public final class WebViewAdLambda implements Function2 {
 	}
 	
 	public WebViewAdLambda(WebView webView, int flags, a1 layoutState, l_2 onEvent, kotlin.jvm.functions.Function0 onDismiss,
-	                       s_2 modifierState, long timeoutMillis, bq.b_2 adRenderer, LambdaDispatcher adConfig,
+	                       Modifier modifierState, long timeoutMillis, bq.b_2 adRenderer, LambdaDispatcher adConfig,
 	                       float scale, boolean isVisible, int i) {
 		this.webView = webView;
 		this.flags = flags;
