@@ -2,13 +2,13 @@ package analysis;
 
 import com.selterex.domain.model.game.GameAnalysis;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call state for onAnalysisResult; fields hold locals that must survive a suspension so
  * the call can resume where it stopped.
  */
-public final class AnalysisContinuation extends c_2 {
+public final class AnalysisContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final GameAnalysisViewModel owner;

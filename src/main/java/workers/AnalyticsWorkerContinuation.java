@@ -2,21 +2,21 @@ package workers;
 
 import com.selterex.app.worker.SelteRexAnalyticsWorker;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import tracking.PendingEvents;
 
 /**
  * Suspended-call state for doWork; pending and eventName keep values across a suspension point.
  */
-public final class AnalyticsWorkerContinuation extends c_2 {
+public final class AnalyticsWorkerContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SelteRexAnalyticsWorker worker;
    public PendingEvents pending;
    public String eventName;
 
-   public AnalyticsWorkerContinuation(SelteRexAnalyticsWorker worker, c_2 completion) {
+   public AnalyticsWorkerContinuation(SelteRexAnalyticsWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

@@ -2,17 +2,17 @@ package workers;
 
 import com.selterex.app.worker.SuperfanWidgetWorker;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call state for doWork, holding only the resume result and label.
  */
-public final class SuperfanFetchContinuation extends c_2 {
+public final class SuperfanFetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SuperfanWidgetWorker worker;
 
-   public SuperfanFetchContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+   public SuperfanFetchContinuation(SuperfanWidgetWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

@@ -3,20 +3,20 @@ package workers;
 import com.selterex.app.worker.SuperfanWidgetWorker;
 import com.selterex.domain.model.game.Game;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call state for getStatusText; game and index survive suspension, and state is the
  * resume label.
  */
-public final class SuperfanFinishContinuation extends c_2 {
+public final class SuperfanFinishContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public Game game;
    public int index;
    public final SuperfanWidgetWorker worker;
 
-   public SuperfanFinishContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+   public SuperfanFinishContinuation(SuperfanWidgetWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

@@ -3,7 +3,7 @@ package workers;
 import com.selterex.app.worker.SuperfanWidgetWorker;
 import com.selterex.domain.model.game.Game;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.widget.WidgetTeam;
 
@@ -11,7 +11,7 @@ import app.widget.WidgetTeam;
  * Suspended-call state for buildGameItem; the teams, game, name, count and flags keep values
  * across suspensions.
  */
-public final class SuperfanGameContinuation extends c_2 {
+public final class SuperfanGameContinuation extends ContinuationImpl {
    public boolean started;
    public boolean finished;
    public Object result;
@@ -24,7 +24,7 @@ public final class SuperfanGameContinuation extends c_2 {
    public int count;
    public boolean active;
 
-   public SuperfanGameContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+   public SuperfanGameContinuation(SuperfanWidgetWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

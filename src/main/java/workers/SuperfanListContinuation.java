@@ -4,18 +4,18 @@ import com.selterex.app.worker.SuperfanWidgetWorker;
 
 import java.util.List;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call state for updateWidget; items keeps the list being built across a suspension.
  */
-public final class SuperfanListContinuation extends c_2 {
+public final class SuperfanListContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public List items;
    public final SuperfanWidgetWorker worker;
 
-   public SuperfanListContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+   public SuperfanListContinuation(SuperfanWidgetWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

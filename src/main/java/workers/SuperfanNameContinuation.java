@@ -2,19 +2,19 @@ package workers;
 
 import com.selterex.app.worker.SuperfanWidgetWorker;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call state for buildWidgetTitle; name keeps the partly built title across a
  * suspension.
  */
-public final class SuperfanNameContinuation extends c_2 {
+public final class SuperfanNameContinuation extends ContinuationImpl {
    public String name;
    public Object result;
    public int label;
    public final SuperfanWidgetWorker worker;
 
-   public SuperfanNameContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+   public SuperfanNameContinuation(SuperfanWidgetWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

@@ -2,7 +2,7 @@ package workers;
 
 import com.selterex.app.worker.SuperfanWidgetWorker;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.widget.WidgetState;
 
@@ -10,7 +10,7 @@ import app.widget.WidgetState;
  * Suspended-call state for updateGlanceWidget; session, settings and index are kept across
  * suspensions.
  */
-public final class SuperfanSettingsContinuation extends c_2 {
+public final class SuperfanSettingsContinuation extends ContinuationImpl {
    public Object result;
    public int state;
    public g5.c_2 session;
@@ -18,7 +18,7 @@ public final class SuperfanSettingsContinuation extends c_2 {
    public int index;
    public final SuperfanWidgetWorker worker;
 
-   public SuperfanSettingsContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+   public SuperfanSettingsContinuation(SuperfanWidgetWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

@@ -6,13 +6,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call state for buildGameItems; the iterator, destination collections and step counters
  * let a nested collection loop resume mid-iteration.
  */
-public final class SuperfanTeamsContinuation extends c_2 {
+public final class SuperfanTeamsContinuation extends ContinuationImpl {
    public Collection destination$iv$iv$iv;
    public Object result;
    public int label;
@@ -28,7 +28,7 @@ public final class SuperfanTeamsContinuation extends c_2 {
    public Collection destination$iv;
    public List $this$getTeams;
 
-   public SuperfanTeamsContinuation(SuperfanWidgetWorker worker, c_2 completion) {
+   public SuperfanTeamsContinuation(SuperfanWidgetWorker worker, ContinuationImpl completion) {
       super(completion);
       this.worker = worker;
    }

@@ -1,18 +1,18 @@
 package analytics.events;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call state for refreshIfStale; target keeps the repository reference across a
  * suspension.
  */
-public final class StatLeadersContinuation extends c_2 {
+public final class StatLeadersContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ScheduleRepository repository;
    public ScheduleRepository target;
 
-   public StatLeadersContinuation(ScheduleRepository repository, c_2 completion) {
+   public StatLeadersContinuation(ScheduleRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -1,16 +1,16 @@
 package analytics.events;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call state for fetchSchedule that also wraps a finished result.
  */
-public final class StatLeadersFetchContinuation extends c_2 {
+public final class StatLeadersFetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ScheduleRepository repository;
 
-   public StatLeadersFetchContinuation(ScheduleRepository repository, c_2 completion) {
+   public StatLeadersFetchContinuation(ScheduleRepository repository, ContinuationImpl completion) {
       super(completion);
       this.repository = repository;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of AlarmNotifier.scheduleAlarm.
  */
-public final class CacheContinuation extends c_2 {
+public final class CacheContinuation extends ContinuationImpl {
    public Object result;
    public final AlarmNotifier this$0;
    public int label;
 
-   public CacheContinuation(AlarmNotifier outer, c_2 completion) {
+   public CacheContinuation(AlarmNotifier outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

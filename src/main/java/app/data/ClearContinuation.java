@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ConferenceStore.refresh.
  */
-public final class ClearContinuation extends c_2 {
+public final class ClearContinuation extends ContinuationImpl {
    public Object result;
    public final ConferenceStore this$0;
    public int label;
 
-   public ClearContinuation(ConferenceStore outer, c_2 completion) {
+   public ClearContinuation(ConferenceStore outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

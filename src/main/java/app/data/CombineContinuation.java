@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of AnalyticsEventSender.flushEvents.
  */
-public final class CombineContinuation extends c_2 {
+public final class CombineContinuation extends ContinuationImpl {
    public Object result;
    public final AnalyticsEventSender this$0;
    public int label;
 
-   public CombineContinuation(AnalyticsEventSender outer, c_2 completion) {
+   public CombineContinuation(AnalyticsEventSender outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of GameRepository.fetchGameDetails.
  */
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
    public Object result;
    public final GameRepository this$0;
    public int label;
 
-   public FetchContinuation(GameRepository outer, c_2 completion) {
+   public FetchContinuation(GameRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

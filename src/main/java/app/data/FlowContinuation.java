@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of DivisionRepository.ensureLoaded, keeping a flow across suspensions.
  */
-public final class FlowContinuation extends c_2 {
+public final class FlowContinuation extends ContinuationImpl {
    public Object result;
    public final DivisionRepository this$0;
    public int label;
    public kotlinx.coroutines.flow.MutableStateFlow savedFlow;
 
-   public FlowContinuation(DivisionRepository outer, c_2 completion) {
+   public FlowContinuation(DivisionRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

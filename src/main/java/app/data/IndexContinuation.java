@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ConferenceStore.findConference.
  */
-public final class IndexContinuation extends c_2 {
+public final class IndexContinuation extends ContinuationImpl {
    public Object result;
    public final ConferenceStore this$0;
    public int index;
    public int label;
 
-   public IndexContinuation(ConferenceStore outer, c_2 completion) {
+   public IndexContinuation(ConferenceStore outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of AlarmNotifier.fetchPushToken.
  */
-public final class KeyContinuation extends c_2 {
+public final class KeyContinuation extends ContinuationImpl {
    public Object result;
    public final AlarmNotifier this$0;
    public int label;
    public String savedString;
 
-   public KeyContinuation(AlarmNotifier outer, c_2 completion) {
+   public KeyContinuation(AlarmNotifier outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of WeekRepository.loadWeeks.
  */
-public final class LoaderContinuation extends c_2 {
+public final class LoaderContinuation extends ContinuationImpl {
    public Object result;
    public final WeekRepository this$0;
    public int index;
    public int label;
 
-   public LoaderContinuation(WeekRepository outer, c_2 completion) {
+   public LoaderContinuation(WeekRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of AdController.dismiss.
  */
-public final class NotifierContinuation extends c_2 {
+public final class NotifierContinuation extends ContinuationImpl {
    public Object result;
    public final AdController this$0;
    public int label;
 
-   public NotifierContinuation(AdController outer, c_2 completion) {
+   public NotifierContinuation(AdController outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

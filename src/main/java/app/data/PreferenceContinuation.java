@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of LegendsRepository.fetchLegend, keeping a string across suspensions.
  */
-public final class PreferenceContinuation extends c_2 {
+public final class PreferenceContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final LegendsRepository this$0;
    public String savedString;
 
-   public PreferenceContinuation(LegendsRepository outer, c_2 completion) {
+   public PreferenceContinuation(LegendsRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of DivisionRepository.refresh.
  */
-public final class PublishContinuation extends c_2 {
+public final class PublishContinuation extends ContinuationImpl {
    public Object result;
    public final DivisionRepository this$0;
    public int label;
 
-   public PublishContinuation(DivisionRepository outer, c_2 completion) {
+   public PublishContinuation(DivisionRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,17 +1,17 @@
 package app.data;
 
 import com.selterex.domain.model.push.PushToken;
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of PushTokenRepository.currentToken.
  */
-public final class PushTokenContinuation extends c_2 {
+public final class PushTokenContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final PushTokenRepository this$0;
 
-   public PushTokenContinuation(PushTokenRepository outer, c_2 completion) {
+   public PushTokenContinuation(PushTokenRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of GameRepository.loadLeagues.
  */
-public final class RefreshContinuation extends c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
    public Object result;
    public final GameRepository this$0;
    public int label;
 
-   public RefreshContinuation(GameRepository outer, c_2 completion) {
+   public RefreshContinuation(GameRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of DivisionRepository.fetchStandings.
  */
-public final class ReloadAllContinuation extends c_2 {
+public final class ReloadAllContinuation extends ContinuationImpl {
    public Object result;
    public final DivisionRepository this$0;
    public int label;
 
-   public ReloadAllContinuation(DivisionRepository outer, c_2 completion) {
+   public ReloadAllContinuation(DivisionRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of DivisionRepository.findDivision.
  */
-public final class ReloadContinuation extends c_2 {
+public final class ReloadContinuation extends ContinuationImpl {
    public Object result;
    public final DivisionRepository this$0;
    public int index;
    public int label;
 
-   public ReloadContinuation(DivisionRepository outer, c_2 completion) {
+   public ReloadContinuation(DivisionRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,18 +1,18 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of TeamWeekRepository.refreshCollege so it can resume where it
  * stopped.
  */
-public final class RepositoryAContinuation extends c_2 {
+public final class RepositoryAContinuation extends ContinuationImpl {
    public sq.s1_2 savedFlow;
    public Object result;
    public int label;
    public final TeamWeekRepository this$0;
 
-   public RepositoryAContinuation(TeamWeekRepository outer, c_2 completion) {
+   public RepositoryAContinuation(TeamWeekRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

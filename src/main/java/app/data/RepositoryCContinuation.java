@@ -1,18 +1,18 @@
 package app.data;
 
 import java.util.Set;
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of TeamWeekRepository.refreshNfl, keeping a Set across suspensions.
  */
-public final class RepositoryCContinuation extends c_2 {
+public final class RepositoryCContinuation extends ContinuationImpl {
    public Object result;
    public final TeamWeekRepository this$0;
    public Set savedSet;
    public int label;
 
-   public RepositoryCContinuation(TeamWeekRepository outer, c_2 completion) {
+   public RepositoryCContinuation(TeamWeekRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

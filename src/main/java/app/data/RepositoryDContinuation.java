@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of StatLeaderFetcher.fetchStatLeaders.
  */
-public final class RepositoryDContinuation extends c_2 {
+public final class RepositoryDContinuation extends ContinuationImpl {
    public Object result;
    public final StatLeaderFetcher this$0;
    public int label;
 
-   public RepositoryDContinuation(StatLeaderFetcher outer, c_2 completion) {
+   public RepositoryDContinuation(StatLeaderFetcher outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

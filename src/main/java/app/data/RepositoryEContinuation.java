@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of TeamWeekRepository.refreshTeams, keeping a flow across suspensions.
  */
-public final class RepositoryEContinuation extends c_2 {
+public final class RepositoryEContinuation extends ContinuationImpl {
    public Object result;
    public final TeamWeekRepository this$0;
    public sq.s1_2 savedFlow;
    public int label;
 
-   public RepositoryEContinuation(TeamWeekRepository outer, c_2 completion) {
+   public RepositoryEContinuation(TeamWeekRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of LeagueFetcher.fetchLeague.
  */
-public final class ResolveContinuation extends c_2 {
+public final class ResolveContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final LeagueFetcher this$0;
 
-   public ResolveContinuation(LeagueFetcher outer, c_2 completion) {
+   public ResolveContinuation(LeagueFetcher outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,20 +1,20 @@
 package app.data;
 
 import java.util.Set;
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ScheduleWeekSync.loadScheduleWeeks, keeping a Set across
  * suspensions.
  */
-public final class SetContinuation extends c_2 {
+public final class SetContinuation extends ContinuationImpl {
    public Object result;
    public final ScheduleWeekSync this$0;
    public int index;
    public int label;
    public Set savedSet;
 
-   public SetContinuation(ScheduleWeekSync outer, c_2 completion) {
+   public SetContinuation(ScheduleWeekSync outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

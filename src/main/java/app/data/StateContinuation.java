@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ConferenceStore.loadConferences, keeping a flow across suspensions.
  */
-public final class StateContinuation extends c_2 {
+public final class StateContinuation extends ContinuationImpl {
    public Object result;
    public final ConferenceStore this$0;
    public int label;
    public sq.s1_2 savedFlow;
 
-   public StateContinuation(ConferenceStore outer, c_2 completion) {
+   public StateContinuation(ConferenceStore outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of GameRepository.refreshLeagues.
  */
-public final class StoreContinuation extends c_2 {
+public final class StoreContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final GameRepository this$0;
 
-   public StoreContinuation(GameRepository outer, c_2 completion) {
+   public StoreContinuation(GameRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

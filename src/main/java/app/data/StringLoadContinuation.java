@@ -1,17 +1,17 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of PushTokenRepository.saveToken, keeping a string across suspensions.
  */
-public final class StringLoadContinuation extends c_2 {
+public final class StringLoadContinuation extends ContinuationImpl {
    public Object result;
    public final PushTokenRepository this$0;
    public int label;
    public String savedString;
 
-   public StringLoadContinuation(PushTokenRepository outer, c_2 completion) {
+   public StringLoadContinuation(PushTokenRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

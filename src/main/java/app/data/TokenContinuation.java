@@ -2,13 +2,13 @@ package app.data;
 
 import api.AccountApi;
 import java.util.Map;
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of AlarmNotifier.sendAlarms, keeping map, api and string across
  * suspensions.
  */
-public final class TokenContinuation extends c_2 {
+public final class TokenContinuation extends ContinuationImpl {
    public Object result;
    public final AlarmNotifier this$0;
    public Map savedMap;
@@ -16,7 +16,7 @@ public final class TokenContinuation extends c_2 {
    public AccountApi accountApi;
    public String savedString;
 
-   public TokenContinuation(AlarmNotifier outer, c_2 completion) {
+   public TokenContinuation(AlarmNotifier outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of PushTokenRepository.registerToken.
  */
-public final class TokenLoadContinuation extends c_2 {
+public final class TokenLoadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final PushTokenRepository this$0;
 
-   public TokenLoadContinuation(PushTokenRepository outer, c_2 completion) {
+   public TokenLoadContinuation(PushTokenRepository outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

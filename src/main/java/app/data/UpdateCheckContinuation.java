@@ -3,13 +3,13 @@ package app.data;
 import com.selterex.domain.response.AppUpdateResponse;
 import java.util.ArrayList;
 import java.util.Iterator;
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of AppUpdateProcessor.processUpdate, including a loop position across
  * suspensions.
  */
-public final class UpdateCheckContinuation extends c_2 {
+public final class UpdateCheckContinuation extends ContinuationImpl {
    public Object result;
    public final AppUpdateProcessor this$0;
    public AppUpdateResponse response;
@@ -22,7 +22,7 @@ public final class UpdateCheckContinuation extends c_2 {
    public int savedIndex;
    public int savedCount;
 
-   public UpdateCheckContinuation(AppUpdateProcessor outer, c_2 completion) {
+   public UpdateCheckContinuation(AppUpdateProcessor outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,13 +1,13 @@
 package app.data;
 
 import qp.d_2;
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import unnamed.TemplateEventCollector;
 
 /**
  * Holds the suspended state of TemplateEventCollector.emit between suspensions.
  */
-public final class WorkerBContinuation extends c_2 {
+public final class WorkerBContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final TemplateEventCollector this$0;

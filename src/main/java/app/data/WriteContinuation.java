@@ -1,16 +1,16 @@
 package app.data;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ConferenceStore.storeConferences.
  */
-public final class WriteContinuation extends c_2 {
+public final class WriteContinuation extends ContinuationImpl {
    public Object result;
    public final ConferenceStore this$0;
    public int label;
 
-   public WriteContinuation(ConferenceStore outer, c_2 completion) {
+   public WriteContinuation(ConferenceStore outer, ContinuationImpl completion) {
       super(completion);
       this.this$0 = outer;
    }

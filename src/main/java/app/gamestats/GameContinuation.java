@@ -8,7 +8,7 @@ import com.selterex.domain.model.team.Team;
  * Continuation for GameStatsViewModel.loadPlayerStats. Its fields keep that call's locals between
  * suspensions.
  */
-public final class GameContinuation extends sp.c_2 {
+public final class GameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int count;
     public boolean flag;
     public Game game;

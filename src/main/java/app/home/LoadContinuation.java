@@ -4,13 +4,13 @@ package app.home;
  * Resumption frame for ScoresViewModel.loadStartScreen; the view model is held so the call can be
  * re-entered.
  */
-public final class LoadContinuation extends sp.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object savedValue;
     public Object result;
     public int label;
     public final ScoresViewModel viewModel;
 
-    public LoadContinuation(ScoresViewModel scoresViewModel, sp.c_2 continuation) {
+    public LoadContinuation(ScoresViewModel scoresViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = scoresViewModel;
     }

@@ -6,7 +6,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.l_2;
  * Resumption frame for the controller's b call, keeping the controller so that call can be
  * re-entered.
  */
-public final class ResumeContinuation extends sp.c_2 {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final l_2 controller;

@@ -5,14 +5,14 @@ import com.selterex.domain.model.league.CollegeDivision;
 /**
  * Suspension state for refreshLeaders; division and owner are kept while suspended.
  */
-public final class CollegeDivisionLoader extends sp.c_2 {
+public final class CollegeDivisionLoader extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CollegeDivision division;
     public StatLeadersViewModel owner;
     public Object result;
     public int label;
     public final StatLeadersViewModel viewModel;
 
-    public CollegeDivisionLoader(StatLeadersViewModel statLeadersViewModel, sp.c_2 continuation) {
+    public CollegeDivisionLoader(StatLeadersViewModel statLeadersViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = statLeadersViewModel;
     }

@@ -5,13 +5,13 @@ import com.selterex.domain.model.stats.leader.PlayerStatLeaders;
 /**
  * Suspension state for buildPlayerLeaders, holding the leaders across suspension.
  */
-public final class PlayerLeadersLoader extends sp.c_2 {
+public final class PlayerLeadersLoader extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public PlayerStatLeaders leaders;
     public Object result;
     public int label;
     public final StatLeadersViewModel viewModel;
 
-    public PlayerLeadersLoader(StatLeadersViewModel statLeadersViewModel, sp.c_2 continuation) {
+    public PlayerLeadersLoader(StatLeadersViewModel statLeadersViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = statLeadersViewModel;
     }

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Suspension state for buildTeamLeaders; ranks survive across suspension.
  */
-public final class RankingsLoader extends sp.c_2 {
+public final class RankingsLoader extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public List ranks;
     public Object result;
     public int label;
     public final StatLeadersViewModel viewModel;
 
-    public RankingsLoader(StatLeadersViewModel statLeadersViewModel, sp.c_2 continuation) {
+    public RankingsLoader(StatLeadersViewModel statLeadersViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = statLeadersViewModel;
     }

@@ -3,13 +3,13 @@ package app.render;
 /**
  * Resumption state for ContentLoader.load; label and result carry progress between suspensions.
  */
-public final class RenderContinuation extends sp.c_2 {
+public final class RenderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public lb.g_2 state;
     public Object result;
     public int label;
     public final ContentLoader owner;
 
-    public RenderContinuation(ContentLoader owner, sp.c_2 $completion) {
+    public RenderContinuation(ContentLoader owner, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
         super($completion);
         this.owner = owner;
     }

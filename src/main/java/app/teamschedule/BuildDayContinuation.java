@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Suspended state of buildDayCell; owner is the view model the call resumes on.
  */
-public final class BuildDayContinuation extends sp.c_2 {
+public final class BuildDayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public Team team;
@@ -18,7 +18,7 @@ public final class BuildDayContinuation extends sp.c_2 {
    public List games;
    public final TeamScheduleViewModel owner;
 
-   public BuildDayContinuation(TeamScheduleViewModel $receiver, sp.c_2 $completion) {
+   public BuildDayContinuation(TeamScheduleViewModel $receiver, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
       super($completion);
       this.owner = $receiver;
    }

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Suspended state of buildMonthItems; its fields carry values across suspensions for owner.
  */
-public final class BuildMonthsContinuation extends sp.c_2 {
+public final class BuildMonthsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public Team team;
@@ -25,7 +25,7 @@ public final class BuildMonthsContinuation extends sp.c_2 {
    public int total;
    public final TeamScheduleViewModel owner;
 
-   public BuildMonthsContinuation(TeamScheduleViewModel $receiver, sp.c_2 $completion) {
+   public BuildMonthsContinuation(TeamScheduleViewModel $receiver, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
       super($completion);
       this.owner = $receiver;
    }

@@ -9,7 +9,7 @@ import app.settings2.t0_2;
  * Holds the suspended state of ScheduleUi.buildGameSummary, so a resumed call finds its values in
  * these fields.
  */
-public final class BuildSummaryContinuation extends sp.c_2 {
+public final class BuildSummaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public ScheduleWeek week;

@@ -3,12 +3,12 @@ package app.widget;
 /**
  * Suspension state for scheduleUpdate.
  */
-public final class TeamWidgetLoadContinuation extends sp.c_2 {
+public final class TeamWidgetLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final GlanceWidgetUpdater owner;
 
-    public TeamWidgetLoadContinuation(GlanceWidgetUpdater glanceWidgetUpdater, sp.c_2 continuation) {
+    public TeamWidgetLoadContinuation(GlanceWidgetUpdater glanceWidgetUpdater, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = glanceWidgetUpdater;
     }

@@ -4,7 +4,7 @@ package flow.render;
  * Keeps renderer and the current element across a suspension; resuming calls host.b with this
  * frame.
  */
-public final class CollectContinuation extends sp.c_2 {
+public final class CollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object value;
    public int label;
    public m0.v_2 renderer;

@@ -3,7 +3,7 @@ package flow.render;
 /**
  * Suspended state of RenderCollector.b; the sign bit on label marks resumption of this frame.
  */
-public final class EmitContinuation extends sp.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object value;
    public int label;
    public final RenderCollector host;

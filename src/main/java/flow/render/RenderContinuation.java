@@ -3,7 +3,7 @@ package flow.render;
 /**
  * Keeps renderer and channel across a suspension; resuming calls host.a with this frame.
  */
-public final class RenderContinuation extends sp.c_2 {
+public final class RenderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public m0.v_2 renderer;

@@ -5,7 +5,7 @@ import java.nio.charset.CharsetDecoder;
 /**
  * Keeps the CharsetDecoder across a suspension, so the resumed call uses the same decoder.
  */
-public final class DecodeContinuation extends sp.c_2 {
+public final class DecodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public CharsetDecoder decoder;

@@ -1,6 +1,6 @@
 package pipeline.phase;
 
-public final class ParseContinuation extends sp.c_2 {
+public final class ParseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
 

@@ -2,7 +2,7 @@ package pipeline.phase;
 
 import app.store.s_2;
 
-public final class StreamContinuation extends sp.c_2 {
+public final class StreamContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final s_2 source;
@@ -10,7 +10,7 @@ public final class StreamContinuation extends sp.c_2 {
    /**
     * source is the object whose h resumes with this frame; label's sign bit marks the resume.
     */
-   public StreamContinuation(s_2 $receiver, sp.c_2 $completion) {
+   public StreamContinuation(s_2 $receiver, kotlin.coroutines.jvm.internal.ContinuationImpl $completion) {
       super($completion);
       this.source = $receiver;
    }

@@ -9,14 +9,14 @@ import java.util.List;
 
 import kotlinx.collections.immutable.ImmutableList;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.coroutines2.z0;
 
 /**
  * Suspension state for applyPlayerDetails; fields keep locals alive across suspension points.
  */
-public final class PlayerDetailContinuation extends c_2 {
+public final class PlayerDetailContinuation extends ContinuationImpl {
     public Bio dispatcher;
     public List items;
     public Iterator iterator;
@@ -44,7 +44,7 @@ public final class PlayerDetailContinuation extends c_2 {
     /**
      * owner2 is the view model resumed into; owner is left unset here.
      */
-    public PlayerDetailContinuation(PlayerDetailViewModel owner, c_2 continuation) {
+    public PlayerDetailContinuation(PlayerDetailViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner2 = owner;
     }

@@ -2,20 +2,20 @@ package app.data.stats;
 
 import com.selterex.domain.model.league.CollegeDivision;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps state for loadDivision across suspensions, including the helper and division read after
  * resuming.
  */
-public final class DivisionContinuation extends c_2 {
+public final class DivisionContinuation extends ContinuationImpl {
     public final StatLeadersViewModel owner;
     public int stateIndex;
     public Object result;
     public StatLeadersViewModel helper;
     public CollegeDivision division;
 
-    public DivisionContinuation(StatLeadersViewModel owner, c_2 completion) {
+    public DivisionContinuation(StatLeadersViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,18 +2,18 @@ package app.data.stats;
 
 import java.util.List;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps state for loadLeagueList between suspensions; items holds the list across a resume.
  */
-public final class LeagueListContinuation extends c_2 {
+public final class LeagueListContinuation extends ContinuationImpl {
     public final StatLeadersViewModel owner;
     public int stateIndex;
     public Object result;
     public List items;
 
-    public LeagueListContinuation(StatLeadersViewModel owner, c_2 completion) {
+    public LeagueListContinuation(StatLeadersViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,19 +2,19 @@ package app.data.stats;
 
 import com.selterex.domain.model.stats.leader.PlayerStatLeaders;
 
-import sp.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps state for loadPlayerLeaders while it is suspended; leaders holds a value across a
  * suspension point.
  */
-public final class PlayerLeadersContinuation extends c_2 {
+public final class PlayerLeadersContinuation extends ContinuationImpl {
     public final StatLeadersViewModel owner;
     public int stateIndex;
     public Object result;
     public PlayerStatLeaders leaders;
 
-    public PlayerLeadersContinuation(StatLeadersViewModel owner, c_2 completion) {
+    public PlayerLeadersContinuation(StatLeadersViewModel owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import nativeassets.NativeAssetLoader;
 
-public final class LoadAssetsContinuation extends sp.c_2 {
+public final class LoadAssetsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timeout;
     public Object result;
     public List assets;

@@ -4,7 +4,7 @@ import com.moloco.sdk.internal.publisher.nativead.model.ImageAsset;
 
 import nativeassets.NativeAssetLoader;
 
-public final class ParseAssetsContinuation extends sp.c_2 {
+public final class ParseAssetsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ImageAsset asset;
     public Object result;
     public int state;

@@ -9,7 +9,7 @@ import nativeassets.NativeAssetLoader;
  * These fields keep the asset, the parsed vast and the timeout alive while loadVideoAsset is
  * suspended.
  */
-public final class ParseVastContinuation extends sp.c_2 {
+public final class ParseVastContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VideoAsset asset;
     public VastAd vast;
     public long timeout;

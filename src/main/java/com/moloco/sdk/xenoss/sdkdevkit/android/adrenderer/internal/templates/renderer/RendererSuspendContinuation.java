@@ -3,7 +3,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.re
 import unnamed.TemplateEventCollector;
 
 // Continuation state for TemplateEventCollector.setOrientationForEvent.
-public final class RendererSuspendContinuation extends sp.c_2 {
+public final class RendererSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public TemplateEventCollector fallbackRenderer;
     public com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers.AdLoadListener event;
