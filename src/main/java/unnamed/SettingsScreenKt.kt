@@ -51,7 +51,7 @@ fun SettingsScreen(viewModel: ScoresViewModel, composer: i1.r_2, changed: Int) {
     if (composer.O(dirty and 1, (dirty and 3) != 2)) {
         val activity = composer.j(e.d_2.a) as Activity
         val view = composer.j(AndroidCompositionLocals_androidKt.f) as View
-        val density = composer.j(i1_2.h) as q3.c_2
+        val density = composer.j(i1_2.h) as androidx.compose.ui.unit.Density
         val lifecycleScope: androidx.lifecycle.t_2 =
             v0_2.f(composer.j(androidx.lifecycle.compose.LocalLifecycleOwner) as androidx.lifecycle.y_2)
         val featureEnabled = composer.j(AppLocals.LocalFeatureFlag) as Boolean

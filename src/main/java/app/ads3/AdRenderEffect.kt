@@ -10,7 +10,7 @@ import app.functions2.a1
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import pq.c0_2
-import q3.c_2
+import androidx.compose.ui.unit.Density
 
 /**
  * Starts the render coroutine for a slot and keeps its job in jobHolder so a JobCancelHandle over
@@ -23,7 +23,7 @@ class AdRenderEffect(
     val scope: AdViewCallback,
     val width: Int,
     val composableScope: CoroutineScope,
-    val density: c_2,
+    val density: Density,
     val debugText: String,
     val onAdEvent: l_2<Any, Any?>,
     val slotState: a1<Any?>,

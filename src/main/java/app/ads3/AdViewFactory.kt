@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.util.AppLogger
 import app.functions.l_2
 import com.scores.schedule.stats.football.nfl.R
-import q3.c_2
+import androidx.compose.ui.unit.Density
 import q3.f_2
 
 /**
@@ -16,7 +16,7 @@ import q3.f_2
  */
 class AdViewFactory(
     val heightRatio: Float,
-    val density: c_2,
+    val density: Density,
     val mode: Int,
 ) : l_2<Context, Any?> {
     override fun invoke(context: Context): Any? {

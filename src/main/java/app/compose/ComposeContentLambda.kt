@@ -398,7 +398,7 @@ class ComposeContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     i1.b_2.z(composer, safeModifier3, setModifier)
                     // Density is read so the position callback can convert layout pixels. It is
                     // also a remember key, so a density change rebuilds the callback.
-                    val density = (composer.j(u2.i1_2.h) as q3.c_2).e()
+                    val density = (composer.j(u2.i1_2.h) as androidx.compose.ui.unit.Density).e()
                     val fillMaxHeightModifier = androidx.compose.foundation.layout.d_2.o(standardModifier)
                     val rowScope = e0.d1_2.a_4
                     val weightedModifier = rowScope.b(fillMaxHeightModifier, 1.0f, true)

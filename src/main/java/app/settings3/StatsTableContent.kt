@@ -94,7 +94,7 @@ class StatsTableContent : bq.p_2 {
             }
 
             else -> {
-                val density = first as q3.c_2
+                val density = first as androidx.compose.ui.unit.Density
                 val player = second as PlayerEntry
                 val scope = receiver as d1_2
                 val composer = composerArg as i1.r_2

@@ -128,7 +128,7 @@ class SuspendTask private constructor(
         when (kind) {
             0 -> {
                 val pointerScope = first as n2.v_2
-                val pressScope = q1_2(pointerScope as q3.c_2)
+                val pressScope = q1_2(pointerScope as androidx.compose.ui.unit.Density)
                 f3_2.c(
                     pointerScope,
                     a3_2(

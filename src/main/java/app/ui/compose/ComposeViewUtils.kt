@@ -553,7 +553,7 @@ fun AppCompatTextView.createTextMetrics(): j4.a = if (Build.VERSION.SDK_INT >= 2
   j4.a(textPaint, textDir, breakStrategy, hyphenationFrequency)
 }
 
-fun e3.n0_2.measureTextWidth(density: q3.c_2, text: String, style: androidx.compose.ui.text.TextStyle?): Float {
+fun e3.n0_2.measureTextWidth(density: androidx.compose.ui.unit.Density, text: String, style: androidx.compose.ui.text.TextStyle?): Float {
   // Width is measured under fixed zero-based constraints, independent of any parent layout.
   val constraints = q3.b_2.b(0, 0, 15)
   val layoutDirection = c
