@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * stopped.
  */
 public final class RepositoryAContinuation extends ContinuationImpl {
-   public sq.s1_2 savedFlow;
+   public kotlinx.coroutines.flow.MutableStateFlow savedFlow;
    public Object result;
    public int label;
    public final TeamWeekRepository this$0;

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RepositoryEContinuation extends ContinuationImpl {
    public Object result;
    public final TeamWeekRepository this$0;
-   public sq.s1_2 savedFlow;
+   public kotlinx.coroutines.flow.MutableStateFlow savedFlow;
    public int label;
 
    public RepositoryEContinuation(TeamWeekRepository outer, ContinuationImpl completion) {

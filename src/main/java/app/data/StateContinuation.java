@@ -9,7 +9,7 @@ public final class StateContinuation extends ContinuationImpl {
    public Object result;
    public final ConferenceStore this$0;
    public int label;
-   public sq.s1_2 savedFlow;
+   public kotlinx.coroutines.flow.MutableStateFlow savedFlow;
 
    public StateContinuation(ConferenceStore outer, ContinuationImpl completion) {
       super(completion);

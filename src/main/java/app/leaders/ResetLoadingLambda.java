@@ -43,14 +43,14 @@ public final class ResetLoadingLambda extends sp.i_2 implements bq.p_2 {
             case 0:
                 // Rethrows a failure result passed in before any state is touched.
                 z3.d_2.T(obj);
-                sq.s1_2 mutableStateFlow = statLeadersViewModel.mutableTeamLeaders;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = statLeadersViewModel.mutableTeamLeaders;
                 // Mask 13 keeps the first, third and fourth fields from the current value and
                 // replaces only the second with false.
                 mutableStateFlow.j(null, StatLeadersState.copy$default((StatLeadersState) mutableStateFlow.getValue(), null, false, 13));
                 return unit;
             default:
                 z3.d_2.T(obj);
-                sq.s1_2 mutableStateFlow2 = statLeadersViewModel.mutableTeamLeaders;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = statLeadersViewModel.mutableTeamLeaders;
                 mutableStateFlow2.j(null, StatLeadersState.copy$default((StatLeadersState) mutableStateFlow2.getValue(), null, false, 13));
                 return unit;
         }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ScopeResumeState extends ContinuationImpl {
 
-    public sq.s1_2 sportSession;
+    public kotlinx.coroutines.flow.MutableStateFlow sportSession;
     public Object result;
     public int resumeFlags;
     public final GameViewModel scopeOwner;

@@ -54,7 +54,7 @@ public final class ThemeUpdateCoroutine extends sp.i_2 implements Function2 {
 	        rp.a coroutineSingletons = rp.a.COROUTINE_SUSPENDED;
                 // Rethrows a failure carried in the resumed result before any work is done.
                 z3.d_2.T(obj);
-                sq.s1_2 mutableStateFlow = this.viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.viewModel.uiState;
                 SettingsViewModel settingsViewModel = this.viewModel;
                 SettingsState settingsState = (SettingsState) settingsViewModel.uiStateFlow.flow.getValue();
                 // The mask passed to copy selects which fields keep their current value; only the
@@ -67,7 +67,7 @@ public final class ThemeUpdateCoroutine extends sp.i_2 implements Function2 {
 	    case 1:	
                 rp.a coroutineSingletons2 = rp.a.COROUTINE_SUSPENDED;
                 z3.d_2.T(obj);
-                sq.s1_2 mutableStateFlow2 = this.viewModel.uiState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = this.viewModel.uiState;
                 SettingsViewModel settingsViewModel2 = this.viewModel;
                 SettingsState settingsState2 = (SettingsState) settingsViewModel2.uiStateFlow.flow.getValue();
                 // Only the theme field is replaced, taken from the theme currently in the app

@@ -2,7 +2,7 @@ package flow.render;
 
 import kotlin.Unit;
 
-public final class ChannelCollector implements sq.m_2 {
+public final class ChannelCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final rq.w_2 channel;
 
    public ChannelCollector(rq.t_2 channel) {

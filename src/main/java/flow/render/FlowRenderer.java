@@ -21,7 +21,7 @@ public final class FlowRenderer extends AbstractRenderer {
    }
 
    @Override
-   public final Object process(sq.m_2 collector, qp.d_2 $completion) {
+   public final Object process(kotlinx.coroutines.flow.FlowCollector collector, qp.d_2 $completion) {
       Object result = c0_2.n(new ProcessLambda(this, collector, null), $completion);
       return result == rp.a.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Discards every value and returns without suspending.
  */
-public final class NoopCollector implements sq.m_2 {
+public final class NoopCollector implements kotlinx.coroutines.flow.FlowCollector {
    public static final NoopCollector INSTANCE = new NoopCollector();
 
    @Override

@@ -27,7 +27,7 @@ public final class SuspendRenderer extends AbstractRenderer {
     * results become kotlin.Unit.INSTANCE.
     */
    @Override
-   public final Object process(sq.m_2 collector, qp.d_2 $completion) {
+   public final Object process(kotlinx.coroutines.flow.FlowCollector collector, qp.d_2 $completion) {
       Object result = this.channel.a(collector, $completion);
       return result == rp.a.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
    }

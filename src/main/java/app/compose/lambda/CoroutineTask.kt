@@ -218,7 +218,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             block = a0.b3_2(database, observer, signal, fourthArg as com.moloco.sdk.acm.db.h_2, results, null, 2)
                                 as suspend CoroutineScope.() -> Unit
                         )
-                        val collector = secondArg as sq.m_2
+                        val collector = secondArg as kotlinx.coroutines.flow.FlowCollector
                         label = 1
                         if (callSuspend { sq.h1_2.l(collector, results, true) } === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
