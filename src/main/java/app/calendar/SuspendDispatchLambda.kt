@@ -56,7 +56,7 @@ import preferences.DisplayMode
 import preferences.FollowTarget
 import preferences.TeamScheduleSetting
 import preferences.TemperatureUnit
-import rq.t_2
+import kotlinx.coroutines.channels.ProducerScope
 import sp.i_2
 import app.coroutines2.s1_2
 import app.coroutines2.z0
@@ -364,7 +364,7 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val monitor = second as ConnectivityMonitor
-                val scope = firstArg as t_2
+                val scope = firstArg as ProducerScope
                 val suspended = rp.a.COROUTINE_SUSPENDED
                 if (label != 0) {
                     if (label != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -5,7 +5,7 @@ import android.net.Network
 
 class ConnectivityCallback(
     val connectivityState: NetworkMonitor,
-    val connectivityListener: rq.t_2<Boolean>
+    val connectivityListener: kotlinx.coroutines.channels.ProducerScope<Boolean>
 ) : ConnectivityManager.NetworkCallback() {
 
 

@@ -491,7 +491,7 @@ internal class SwitchedSuspendLambda(
                             snapshots,
                             qp.j_2.a,
                             -2,
-                            rq.a.SUSPEND,
+                            kotlinx.coroutines.channels.BufferOverflow.SUSPEND,
                         )
                         label = 1
                         if (

@@ -5,7 +5,7 @@ import kotlin.Unit;
 public final class ChannelCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final rq.w_2 channel;
 
-   public ChannelCollector(rq.t_2 channel) {
+   public ChannelCollector(kotlinx.coroutines.channels.ProducerScope channel) {
       this.channel = channel;
    }
 

@@ -17,7 +17,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
    public final j_2 adRenderer;
    public final int concurrency;
 
-   public ConcurrentRenderer(j_2 adRenderer, int concurrency, qp.i_2 context, int capacity, rq.a onOverflow) {
+   public ConcurrentRenderer(j_2 adRenderer, int concurrency, qp.i_2 context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow) {
       super(context, capacity, onOverflow);
       this.adRenderer = adRenderer;
       this.concurrency = concurrency;
@@ -30,7 +30,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
    }
 
    @Override
-   public final Object render(rq.t_2 channel, qp.d_2 $completion) {
+   public final Object render(kotlinx.coroutines.channels.ProducerScope channel, qp.d_2 $completion) {
       int limit = yq.j_2.a;
       // Each call builds its own permit object sized by concurrency.
       yq.i_2 permits = new yq.i_2(this.concurrency, 0);
@@ -45,7 +45,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
    }
 
    @Override
-   public final BaseRenderer copy(qp.i_2 context, int capacity, rq.a onOverflow) {
+   public final BaseRenderer copy(qp.i_2 context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow) {
       return new ConcurrentRenderer(this.adRenderer, this.concurrency, context, capacity, onOverflow);
    }
 
@@ -54,7 +54,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
       // The buffer is built from capacity with SUSPEND overflow; the producer runs in scope
       // combined with this.context and uses DEFAULT start.
       sq.r_2 block = new sq.r_2(this, null, 8);
-      rq.a overflow = rq.a.SUSPEND;
+      kotlinx.coroutines.channels.BufferOverflow overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
       CoroutineStart start = CoroutineStart.DEFAULT;
       rq.h_2 buffer = d0_2.b(this.capacity, 4, overflow);
       qp.i_2 scopeContext = c0_2.E(scope, this.context);

@@ -2,18 +2,18 @@ package flow.render;
 
 public final class SuspendRenderer extends AbstractRenderer {
    // bits 2, 4 and 8 of defaultsMask replace context, capacity and onOverflow with their defaults
-   public SuspendRenderer(sq.l_2 channel, qp.i_2 context, int capacity, rq.a onOverflow, int defaultsMask) {
+   public SuspendRenderer(sq.l_2 channel, qp.i_2 context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow, int defaultsMask) {
       // Example: mask 6 takes the default context and capacity -3 but keeps onOverflow; bit 1 and
       // bits above 8 have no effect.
-      super(channel, (defaultsMask & 2) != 0 ? qp.j_2.a : context, (defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? rq.a.SUSPEND : onOverflow);
+      super(channel, (defaultsMask & 2) != 0 ? qp.j_2.a : context, (defaultsMask & 4) != 0 ? -3 : capacity, (defaultsMask & 8) != 0 ? kotlinx.coroutines.channels.BufferOverflow.SUSPEND : onOverflow);
    }
 
-   public SuspendRenderer(sq.l_2 channel, qp.i_2 context, int capacity, rq.a onOverflow) {
+   public SuspendRenderer(sq.l_2 channel, qp.i_2 context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow) {
       super(channel, context, capacity, onOverflow);
    }
 
    @Override
-   public final BaseRenderer copy(qp.i_2 context, int capacity, rq.a onOverflow) {
+   public final BaseRenderer copy(qp.i_2 context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow) {
       return new SuspendRenderer(this.channel, context, capacity, onOverflow);
    }
 

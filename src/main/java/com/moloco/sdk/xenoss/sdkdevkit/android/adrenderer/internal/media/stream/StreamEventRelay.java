@@ -5,14 +5,14 @@ import app.functions.l_2;
 import kotlin.Unit;
 
 import rq.s_2;
-import rq.t_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 // Forwards each received stream event to the producer channel.
 public final class StreamEventRelay implements l_2 {
     public final int kind;
-    public final t_2 target;
+    public final ProducerScope target;
 
-    public StreamEventRelay(t_2 target, int kind) {
+    public StreamEventRelay(ProducerScope target, int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,0 @@
-package rq
-
-/** Minified name of kotlinx.coroutines.channels.BufferOverflow. */
-typealias a = kotlinx.coroutines.channels.BufferOverflow
