@@ -239,7 +239,7 @@ class TaskCoroutine(val caseId: Int, val arg1: Any?, val arg2: Any?, completion:
                 Unit
             }
             6 -> {
-                val preferences = receiver as x4.b_2
+                val preferences = receiver as androidx.datastore.preferences.core.MutablePreferences
                 val updated = preferences.g()
                 val key = arg1 as String
                 val value = arg2 as String
@@ -340,7 +340,7 @@ class TaskCoroutine(val caseId: Int, val arg1: Any?, val arg2: Any?, completion:
                 }
             }
             13 -> {
-                (receiver as x4.b_2).e(arg1 as x4.d_2, arg2 as Long?)
+                (receiver as androidx.datastore.preferences.core.MutablePreferences).e(arg1 as androidx.datastore.preferences.core.Preferences.Key<Any>, arg2 as Long?)
                 Unit
             }
             14 -> {
@@ -356,7 +356,7 @@ class TaskCoroutine(val caseId: Int, val arg1: Any?, val arg2: Any?, completion:
                 }
             }
             15 -> {
-                PreferenceWriter.write(receiver as x4.b_2, (arg1 as SettingsStore).valueKey, arg2 as Long?)
+                PreferenceWriter.write(receiver as androidx.datastore.preferences.core.MutablePreferences, (arg1 as SettingsStore).valueKey, arg2 as Long?)
                 Unit
             }
             16 -> {

@@ -730,7 +730,7 @@ class s_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 result.getOrThrow()
-                val preferences = (b as x4.b_2).g()
+                val preferences = (b as androidx.datastore.preferences.core.MutablePreferences).g()
                 val receivers = extra as ArrayList<ScoresWidgetReceiver>
                 val receiversKey = g5.m0_2.g
                 // The stored set uses binary class names, while the per-receiver keys below use

@@ -81,7 +81,7 @@ public final class BindStateAction extends continuations.SuspendLambda implement
         PreferenceStore owner = this.owner;
         switch (variant) {
             case 0: {
-                x4.b_2 identity = (x4.b_2) scope;
+                androidx.datastore.preferences.core.MutablePreferences identity = (androidx.datastore.preferences.core.MutablePreferences) scope;
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrow if the previous step failed.
                 z3.d_2.T(result);
@@ -89,7 +89,7 @@ public final class BindStateAction extends continuations.SuspendLambda implement
                 return unit;
             }
             default: {
-                x4.b_2 identity = (x4.b_2) scope;
+                androidx.datastore.preferences.core.MutablePreferences identity = (androidx.datastore.preferences.core.MutablePreferences) scope;
                 kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrow if the previous step failed.
                 z3.d_2.T(result);

@@ -38,7 +38,7 @@ public final class SetBooleanStateLambda extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x4.b_2 preferences = (x4.b_2)this.value;
+      androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences)this.value;
       // A failed resume result is rethrown before either flag changes.
       ResultKt.throwOnFailure(result);
       // kind 0 turns its flag on, kind 1 turns the team notification off

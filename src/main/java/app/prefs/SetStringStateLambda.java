@@ -41,7 +41,7 @@ public final class SetStringStateLambda extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x4.b_2 preferences = (x4.b_2)this.value;
+      androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences)this.value;
       // Rethrows a failed resume result before any preference is written.
       ResultKt.throwOnFailure(result);
       // kind selects which preference receives the string

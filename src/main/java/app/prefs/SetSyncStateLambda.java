@@ -42,7 +42,7 @@ public final class SetSyncStateLambda extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      x4.b_2 preferences = (x4.b_2)this.value;
+      androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences)this.value;
       // A failed resume result is rethrown here, so nothing is written on failure.
       ResultKt.throwOnFailure(result);
       // kind selects which preference receives the set

@@ -76,7 +76,7 @@ public final class SettingsApplyAction extends continuations.SuspendLambda imple
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrow if the previous step failed.
         z3.d_2.T(result);
-        x4.b_2 identity = (x4.b_2) scope;
+        androidx.datastore.preferences.core.MutablePreferences identity = (androidx.datastore.preferences.core.MutablePreferences) scope;
         {
             app.ui.compose.ComposeViewUtils.setOrRemove(identity, owner.defaultMenu, cacheKey);
             // The two primitive flags are never null, so their keys are always written, never

@@ -863,8 +863,8 @@ class SuspendTask(
 
                 z3.d_2.T(result)
 
-                val preferences = owner as x4.b_2
-                val action = input as (x4.b_2) -> Unit
+                val preferences = owner as androidx.datastore.preferences.core.MutablePreferences
+                val action = input as (androidx.datastore.preferences.core.MutablePreferences) -> Unit
 
                 action.invoke(preferences)
 

@@ -164,7 +164,7 @@ fun TextView.setLineHeightPx(lineHeight: Int) {
   }
 }
 
-fun x4.b_2.setOrRemove(key: x4.d_2, value: Any?) {
+fun androidx.datastore.preferences.core.MutablePreferences.setOrRemove(key: androidx.datastore.preferences.core.Preferences.Key<Any>, value: Any?) {
   // A null value removes the key rather than storing null.
   if (value != null) f(key, value) else d(key)
 }
