@@ -281,7 +281,7 @@ fun configureWithParams(
         value: Int,
         composer: i1.r_2,
         key: Int,
-        node: t2.h_2,
+        node: Function2<Any?, Any?, Unit>,
     ) {
     composer.j0(value)
     composer.b(key, node)

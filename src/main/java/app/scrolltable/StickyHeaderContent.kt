@@ -46,7 +46,7 @@ public class StickyHeaderContent : (androidx.compose.foundation.lazy.LazyItemSco
                 var localMap: p1_2 = composer.l()
                 var baseModifier: androidx.compose.ui.Modifier.Companion = androidx.compose.ui.Modifier
                 var nodeModifier: androidx.compose.ui.Modifier = u1.a.c(composer, baseModifier)
-                var nodeFactory: t2.a0_2 = t2.i_2.b
+                var nodeFactory: Function0<Any?> = t2.i_2.b
                 composer.c0()
                 // A new node is created only while inserting; otherwise the existing node is
                 // reused.
@@ -57,7 +57,7 @@ public class StickyHeaderContent : (androidx.compose.foundation.lazy.LazyItemSco
                 }
                 i1.b_2.z(composer, columnPolicy, t2.i_2.f)
                 i1.b_2.z(composer, localMap, t2.i_2.e)
-                var keyHashSetter: t2.h_2 = t2.i_2.i
+                var keyHashSetter: Function2<Any?, Any?, Unit> = t2.i_2.i
                 if (composer.S || composer.L() != keyHash) {
                     unnamed.o_2.r(keyHash, composer, keyHash, keyHashSetter)
                 }

@@ -59,7 +59,7 @@ internal class LayoutLambda(
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
                     val materialized: androidx.compose.ui.Modifier = u1.a.c(composer, modifier)
-                    val factory: t2.a0_2 = t2.i_2.b
+                    val factory: Function0<Any?> = t2.i_2.b
                     composer.c0()
                     // While inserting, a new node is created from the factory; otherwise the
                     // existing node is reused.
@@ -70,7 +70,7 @@ internal class LayoutLambda(
                     }
                     i1.b_2.z(composer, measurePolicy, t2.i_2.f)
                     i1.b_2.z(composer, localMap, t2.i_2.e)
-                    val setHash: t2.h_2 = t2.i_2.i
+                    val setHash: Function2<Any?, Any?, Unit> = t2.i_2.i
                     // The hash is written on insert or when it differs from the stored value, to
                     // avoid needless updates.
                     if (composer.S || composer.L() != compoundKeyHash) {
@@ -92,7 +92,7 @@ internal class LayoutLambda(
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
                     val materialized: androidx.compose.ui.Modifier = u1.a.c(composer, androidx.compose.ui.Modifier)
-                    val factory: t2.a0_2 = t2.i_2.b
+                    val factory: Function0<Any?> = t2.i_2.b
                     composer.c0()
                     if (composer.S) {
                         composer.k(factory)
@@ -101,7 +101,7 @@ internal class LayoutLambda(
                     }
                     i1.b_2.z(composer, measurePolicy, t2.i_2.f)
                     i1.b_2.z(composer, localMap, t2.i_2.e)
-                    val setHash: t2.h_2 = t2.i_2.i
+                    val setHash: Function2<Any?, Any?, Unit> = t2.i_2.i
                     if (composer.S || composer.L() != compoundKeyHash) {
                         unnamed.o_2.r(compoundKeyHash, composer, compoundKeyHash, setHash)
                     }
@@ -118,7 +118,7 @@ internal class LayoutLambda(
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
                     val materialized: androidx.compose.ui.Modifier = u1.a.c(composer, androidx.compose.ui.Modifier)
-                    val factory: t2.a0_2 = t2.i_2.b
+                    val factory: Function0<Any?> = t2.i_2.b
                     composer.c0()
                     if (composer.S) {
                         composer.k(factory)
@@ -127,7 +127,7 @@ internal class LayoutLambda(
                     }
                     i1.b_2.z(composer, measurePolicy, t2.i_2.f)
                     i1.b_2.z(composer, localMap, t2.i_2.e)
-                    val setHash: t2.h_2 = t2.i_2.i
+                    val setHash: Function2<Any?, Any?, Unit> = t2.i_2.i
                     if (composer.S || composer.L() != compoundKeyHash) {
                         unnamed.o_2.r(compoundKeyHash, composer, compoundKeyHash, setHash)
                     }

@@ -99,7 +99,7 @@ internal class VolumeControlContent private constructor(
                     val compoundKeyHash = composer.T.hashCode()
                     val localMap: i1.p1_2 = composer.l()
                     val materialized: androidx.compose.ui.Modifier = u1.a.c(composer, positionedModifier)
-                    val factory: t2.a0_2 = t2.i_2.b
+                    val factory: Function0<Any?> = t2.i_2.b
                     composer.c0()
                     if (composer.S) {
                         composer.k(factory)
@@ -108,7 +108,7 @@ internal class VolumeControlContent private constructor(
                     }
                     i1.b_2.z(composer, measurePolicy, t2.i_2.f)
                     i1.b_2.z(composer, localMap, t2.i_2.e)
-                    val setHash: t2.h_2 = t2.i_2.i
+                    val setHash: Function2<Any?, Any?, Unit> = t2.i_2.i
                     if (composer.S || composer.L() != compoundKeyHash) {
                         unnamed.o_2.r(compoundKeyHash, composer, compoundKeyHash, setHash)
                     }
