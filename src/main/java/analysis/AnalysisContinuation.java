@@ -15,7 +15,7 @@ public final class AnalysisContinuation extends ContinuationImpl {
    public AppUpdateRepository stage;
    public GameAnalysis analysis;
 
-   public AnalysisContinuation(GameAnalysisViewModel owner, qp.d_2 completion) {
+   public AnalysisContinuation(GameAnalysisViewModel owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

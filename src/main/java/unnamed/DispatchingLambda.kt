@@ -142,7 +142,7 @@ class DispatchingLambda(
     /**
      * engine is not stored. Kind 18 reads callContext, requestData and requestTime.
      */
-    constructor(callContext: qp.i_2, requestData: so.d_2, engine: zo.c_2, requestTime: dp.d_2) :
+    constructor(callContext: kotlin.coroutines.CoroutineContext, requestData: so.d_2, engine: zo.c_2, requestTime: dp.d_2) :
         this(callContext, requestData, requestTime, 18)
 
     /**
@@ -1139,7 +1139,7 @@ class DispatchingLambda(
             )
         }
         18 -> {
-            val callContext = arg1 as qp.i_2
+            val callContext = arg1 as kotlin.coroutines.CoroutineContext
             val requestData = arg2 as so.d_2
             val requestTime = arg3 as dp.d_2
             val connection = o1 as HttpURLConnection

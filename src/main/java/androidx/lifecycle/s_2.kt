@@ -381,7 +381,7 @@ class s_2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val ilrdService = (extra as b9.b_2).c as com.moloco.sdk.internal.ilrd.d_2
                 // the revenue event is always null here, so the ilrdData check throws
                 val ilrdData: Any = b!!
-                pq.c0_2.C(ilrdService.a_4, qp.j_2.a, kotlinx.coroutines.CoroutineStart.DEFAULT, a0.k(ilrdService, null, 8))
+                pq.c0_2.C(ilrdService.a_4, kotlin.coroutines.EmptyCoroutineContext, kotlinx.coroutines.CoroutineStart.DEFAULT, a0.k(ilrdService, null, 8))
                 Unit
             }
             6 -> {

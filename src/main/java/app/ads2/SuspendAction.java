@@ -32,14 +32,14 @@ public final class SuspendAction extends sp.i_2 implements bq.l_2 {
      * The arity of 1 given to the superclass matches the single continuation argument taken by
      * invoke().
      */
-    public SuspendAction(Object obj, qp.d_2 continuation, int i) {
+    public SuspendAction(Object obj, kotlin.coroutines.Continuation continuation, int i) {
         super(1, continuation);
         this.kind = i;
         this.target = obj;
     }
 
     @Override
-    public final qp.d_2 create(qp.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         // Builds a fresh copy bound to the new continuation while keeping the same target and
         // kind; the cast checks that target has the type expected for kind.
         switch (this.kind) {
@@ -82,77 +82,77 @@ public final class SuspendAction extends sp.i_2 implements bq.l_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                SuspendAction suspendAction = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit = Unit.INSTANCE;
                 suspendAction.invokeSuspend(unit);
                 return unit;
             case 1:
-                SuspendAction suspendAction2 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction2 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit2 = Unit.INSTANCE;
                 suspendAction2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                SuspendAction suspendAction3 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction3 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit3 = Unit.INSTANCE;
                 suspendAction3.invokeSuspend(unit3);
                 return unit3;
             case 3:
-                SuspendAction suspendAction4 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction4 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit4 = Unit.INSTANCE;
                 suspendAction4.invokeSuspend(unit4);
                 return unit4;
             case 4:
-                SuspendAction suspendAction5 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction5 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit5 = Unit.INSTANCE;
                 suspendAction5.invokeSuspend(unit5);
                 return unit5;
             case 5:
-                SuspendAction suspendAction6 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction6 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit6 = Unit.INSTANCE;
                 suspendAction6.invokeSuspend(unit6);
                 return unit6;
             case 6:
-                SuspendAction suspendAction7 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction7 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit7 = Unit.INSTANCE;
                 suspendAction7.invokeSuspend(unit7);
                 return unit7;
             case 7:
-                SuspendAction suspendAction8 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction8 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit8 = Unit.INSTANCE;
                 suspendAction8.invokeSuspend(unit8);
                 return unit8;
             case 8:
-                SuspendAction suspendAction9 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction9 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit9 = Unit.INSTANCE;
                 suspendAction9.invokeSuspend(unit9);
                 return unit9;
             case 9:
-                SuspendAction suspendAction10 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction10 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit10 = Unit.INSTANCE;
                 suspendAction10.invokeSuspend(unit10);
                 return unit10;
             case 10:
-                SuspendAction suspendAction11 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction11 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit11 = Unit.INSTANCE;
                 suspendAction11.invokeSuspend(unit11);
                 return unit11;
             case 11:
-                SuspendAction suspendAction12 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction12 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit12 = Unit.INSTANCE;
                 suspendAction12.invokeSuspend(unit12);
                 return unit12;
             case 12:
-                SuspendAction suspendAction13 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction13 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit13 = Unit.INSTANCE;
                 suspendAction13.invokeSuspend(unit13);
                 return unit13;
             case 13:
-                SuspendAction suspendAction14 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction14 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit14 = Unit.INSTANCE;
                 suspendAction14.invokeSuspend(unit14);
                 return unit14;
             default:
-                SuspendAction suspendAction15 = (SuspendAction) create((qp.d_2) obj);
+                SuspendAction suspendAction15 = (SuspendAction) create((kotlin.coroutines.Continuation) obj);
                 Unit unit15 = Unit.INSTANCE;
                 suspendAction15.invokeSuspend(unit15);
                 return unit15;

@@ -89,20 +89,20 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
     @JvmField
     val secondArg: Any?
 
-    constructor(caseIndex: Int, firstArg: Any?, secondArg: Any?, completion: qp.d_2<Any?>?) : super(2, completion) {
+    constructor(caseIndex: Int, firstArg: Any?, secondArg: Any?, completion: kotlin.coroutines.Continuation<Any?>?) : super(2, completion) {
         this.caseIndex = caseIndex
         this.firstArg = firstArg
         this.secondArg = secondArg
     }
 
-    constructor(secondArg: Any?, completion: qp.d_2<Any?>?, caseIndex: Int) : super(2, completion) {
+    constructor(secondArg: Any?, completion: kotlin.coroutines.Continuation<Any?>?, caseIndex: Int) : super(2, completion) {
         this.caseIndex = caseIndex
         this.secondArg = secondArg
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: qp.d_2<*>): qp.d_2<Unit> {
-        val continuation = completion as qp.d_2<Any?>
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val continuation = completion as kotlin.coroutines.Continuation<Any?>
         return when (caseIndex) {
             0 -> SuspendDispatchLambda(0, firstArg as a0_2, secondArg as ScrollRequest, continuation)
             1 -> SuspendDispatchLambda(1, firstArg as SettingsManager, secondArg as Game, continuation)
@@ -165,12 +165,12 @@ class SuspendDispatchLambda : i_2, Function2<Any?, Any?, Any?> {
             // create does, instead of going through create.
             24 -> {
                 val value = (p1 as lp.n_2).a
-                val continuation = p2 as qp.d_2<Any?>
+                val continuation = p2 as kotlin.coroutines.Continuation<Any?>
                 val lambda = SuspendDispatchLambda(secondArg as FeedLoader, continuation, 24)
                 lambda.firstArg = value
                 return lambda.invokeSuspend(Unit)
             }
-            else -> return (create(p1, p2 as qp.d_2<*>) as SuspendDispatchLambda).invokeSuspend(Unit)
+            else -> return (create(p1, p2 as kotlin.coroutines.Continuation<*>) as SuspendDispatchLambda).invokeSuspend(Unit)
         }
     }
 

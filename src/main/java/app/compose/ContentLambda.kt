@@ -66,7 +66,7 @@ class ContentLambda(@JvmField val kind: Int) :
             else -> {
                 // Any kind other than 0, 1 or 2 falls through here and returns its result instead
                 // of Unit.
-                return x0.m_2(p1 as qp.i_2, p2 as Context, p3 as x0.o_2, p4 as l3.b_2)
+                return x0.m_2(p1 as kotlin.coroutines.CoroutineContext, p2 as Context, p3 as x0.o_2, p4 as l3.b_2)
             }
         }
 

@@ -24,7 +24,7 @@ public final class OutgoingRequestAdapter implements so.b_2 {
 
     // No call is attached to this request.
     @Override
-    public final qp.i_2 g() {
+    public final kotlin.coroutines.CoroutineContext g() {
         throw new IllegalStateException("Call is not initialized");
     }
 

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.functions.l_2;
-import qp.d_2;
+import kotlin.coroutines.Continuation;
 import sp.i_2;
 
 /**
@@ -10,13 +10,13 @@ import sp.i_2;
 public final class SyncJobContinuation extends i_2 implements l_2 {
    public final int variant;
 
-   public SyncJobContinuation(int arity, int variant, d_2 completion) {
+   public SyncJobContinuation(int arity, int variant, Continuation completion) {
       super(arity, completion);
       this.variant = variant;
    }
 
    @Override
-   public final d_2 create(d_2 completion) {
+   public final Continuation create(Continuation completion) {
       switch (this.variant) {
          case 0:
             return (new SyncJobContinuation(1, 0, completion));
@@ -30,10 +30,10 @@ public final class SyncJobContinuation extends i_2 implements l_2 {
       // Both branches start a fresh copy with the unit value and always return null.
       switch (this.variant) {
          case 0:
-            ((SyncJobContinuation)this.create((d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+            ((SyncJobContinuation)this.create((Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             break;
          default:
-            ((SyncJobContinuation)this.create((d_2)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+            ((SyncJobContinuation)this.create((Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             break;
       }
       return null;

@@ -1,6 +1,6 @@
 package app.data;
 
-import qp.d_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import unnamed.TemplateEventCollector;
 
@@ -12,7 +12,7 @@ public final class WorkerBContinuation extends ContinuationImpl {
    public int label;
    public final TemplateEventCollector this$0;
 
-   public WorkerBContinuation(TemplateEventCollector outer, d_2 completion) {
+   public WorkerBContinuation(TemplateEventCollector outer, Continuation completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -26,7 +26,7 @@ public final class GameContinuation extends kotlin.coroutines.jvm.internal.Conti
     public String title;
     public int total;
 
-    public GameContinuation(GameStatsViewModel gameStatsViewModel, qp.d_2 continuation) {
+    public GameContinuation(GameStatsViewModel gameStatsViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         owner = gameStatsViewModel;
     }

@@ -11,7 +11,7 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Con
     public int label;
     public final l_2 controller;
 
-    public ResumeContinuation(l_2 controller, qp.d_2 continuation) {
+    public ResumeContinuation(l_2 controller, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.controller = controller;
     }

@@ -10,7 +10,7 @@ public final class ResetLoadingLambda extends sp.i_2 implements bq.p_2 {
     public final int kind;
     public final StatLeadersViewModel viewModel;
 
-    public ResetLoadingLambda(StatLeadersViewModel statLeadersViewModel, qp.d_2 continuation, int i) {
+    public ResetLoadingLambda(StatLeadersViewModel statLeadersViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(3, continuation);
         this.kind = i;
         this.viewModel = statLeadersViewModel;
@@ -22,12 +22,12 @@ public final class ResetLoadingLambda extends sp.i_2 implements bq.p_2 {
         // then runs it at once with the unit value.
         switch (this.kind) {
             case 0:
-                ResetLoadingLambda resetLoadingLambda = new ResetLoadingLambda(this.viewModel, (qp.d_2) obj3, 0);
+                ResetLoadingLambda resetLoadingLambda = new ResetLoadingLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 0);
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 resetLoadingLambda.invokeSuspend(unit);
                 return unit;
             default:
-                ResetLoadingLambda resetLoadingLambda2 = new ResetLoadingLambda(this.viewModel, (qp.d_2) obj3, 1);
+                ResetLoadingLambda resetLoadingLambda2 = new ResetLoadingLambda(this.viewModel, (kotlin.coroutines.Continuation) obj3, 1);
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 resetLoadingLambda2.invokeSuspend(unit2);
                 return unit2;

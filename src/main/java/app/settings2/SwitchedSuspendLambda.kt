@@ -489,7 +489,7 @@ internal class SwitchedSuspendLambda(
                         val latest = tq.k(
                             ko.b_2(transform, null),
                             snapshots,
-                            qp.j_2.a,
+                            kotlin.coroutines.EmptyCoroutineContext,
                             -2,
                             kotlinx.coroutines.channels.BufferOverflow.SUSPEND,
                         )

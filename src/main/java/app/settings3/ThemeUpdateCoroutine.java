@@ -14,14 +14,14 @@ public final class ThemeUpdateCoroutine extends sp.i_2 implements Function2 {
     public final int kind;
     public final SettingsViewModel viewModel;
 
-    public ThemeUpdateCoroutine(SettingsViewModel settingsViewModel, qp.d_2 continuation, int kind) {
+    public ThemeUpdateCoroutine(SettingsViewModel settingsViewModel, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
 	this.kind = kind;
         this.viewModel = settingsViewModel;
     }
 
     @Override
-    public final qp.d_2 create(Object obj, qp.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 	// create must keep the same kind, or a restarted coroutine would run a different job.
 	switch (kind) {
           case 0:
@@ -39,11 +39,11 @@ public final class ThemeUpdateCoroutine extends sp.i_2 implements Function2 {
            case 0:	
                 // The cast only fixes the argument's type; the parameter itself is not read in
                 // invokeSuspend.
-                return ((ThemeUpdateCoroutine) create((String) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ThemeUpdateCoroutine) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ThemeUpdateCoroutine) create((Theme) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ThemeUpdateCoroutine) create((Theme) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	    default:
-                return ((ThemeUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (qp.d_2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((ThemeUpdateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
     }
 

@@ -23,7 +23,7 @@ public final class BuildSummaryContinuation extends kotlin.coroutines.jvm.intern
    public e3.d_2 endDate;
    public t0_2 repository;
 
-   public BuildSummaryContinuation(qp.d_2 $completion) {
+   public BuildSummaryContinuation(kotlin.coroutines.Continuation $completion) {
       super($completion);
    }
 

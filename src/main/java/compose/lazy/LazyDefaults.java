@@ -13,7 +13,7 @@ public abstract class LazyDefaults {
         // Shared layout info with a 0 by 0 result and vertical orientation
         EmptyLayoutInfo emptyResult = new EmptyLayoutInfo();
         n1_2 orientation = n1_2.Vertical;
-        xo.a scope = pq.c0_2.c(qp.j_2.a);
+        xo.a scope = pq.c0_2.c(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
         q3.d_2 density = dq.a.b();
         long constraints = q3.b_2.b(0, 0, 15);
         emptyLayoutInfo = new s_2(null, 0, false, 0.0f, emptyResult, 0.0f, false, scope, density, constraints, mp.s_2.a, 0, 0, 0, orientation, 0, 0);

@@ -13,7 +13,7 @@ public final class ChannelCollector implements kotlinx.coroutines.flow.FlowColle
     * Sends each value to channel; if the send suspends, the marker is returned unchanged.
     */
    @Override
-   public final Object b(Object value, qp.d_2 $completion) {
+   public final Object b(Object value, kotlin.coroutines.Continuation $completion) {
       Object v = channel.k(value, $completion);
       return v == rp.a.COROUTINE_SUSPENDED ? v : Unit.INSTANCE;
    }

@@ -11,7 +11,7 @@ public final class CollectContinuation extends kotlin.coroutines.jvm.internal.Co
    public Object element;
    public final m0.v_2 host;
 
-   public CollectContinuation(m0.v_2 $receiver, qp.d_2 $completion) {
+   public CollectContinuation(m0.v_2 $receiver, kotlin.coroutines.Continuation $completion) {
       super($completion);
       this.host = $receiver;
    }

@@ -5,27 +5,27 @@ import kotlin.jvm.functions.Function2;
 /**
  * Every lookup, merge and fold goes to left, so this context answers exactly as left does.
  */
-public final class CombinedContext implements qp.i_2 {
-   public final qp.i_2 left;
+public final class CombinedContext implements kotlin.coroutines.CoroutineContext {
+   public final kotlin.coroutines.CoroutineContext left;
    public final Throwable error;
 
-   public CombinedContext(Throwable error, qp.i_2 left) {
+   public CombinedContext(Throwable error, kotlin.coroutines.CoroutineContext left) {
       this.left = left;
       this.error = error;
    }
 
    @Override
-   public final qp.i_2 W(qp.h_2 key) {
+   public final kotlin.coroutines.CoroutineContext W(kotlin.coroutines.CoroutineContext.Key key) {
       return left.W(key);
    }
 
    @Override
-   public final qp.i_2 B(qp.i_2 context) {
+   public final kotlin.coroutines.CoroutineContext B(kotlin.coroutines.CoroutineContext context) {
       return left.B(context);
    }
 
    @Override
-   public final qp.g_2 O(qp.h_2 key) {
+   public final kotlin.coroutines.CoroutineContext.Element O(kotlin.coroutines.CoroutineContext.Key key) {
       return left.O(key);
    }
 

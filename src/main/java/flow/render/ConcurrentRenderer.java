@@ -17,7 +17,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
    public final j_2 adRenderer;
    public final int concurrency;
 
-   public ConcurrentRenderer(j_2 adRenderer, int concurrency, qp.i_2 context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow) {
+   public ConcurrentRenderer(j_2 adRenderer, int concurrency, kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow) {
       super(context, capacity, onOverflow);
       this.adRenderer = adRenderer;
       this.concurrency = concurrency;
@@ -30,7 +30,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
    }
 
    @Override
-   public final Object render(kotlinx.coroutines.channels.ProducerScope channel, qp.d_2 $completion) {
+   public final Object render(kotlinx.coroutines.channels.ProducerScope channel, kotlin.coroutines.Continuation $completion) {
       int limit = yq.j_2.a;
       // Each call builds its own permit object sized by concurrency.
       yq.i_2 permits = new yq.i_2(this.concurrency, 0);
@@ -45,7 +45,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
    }
 
    @Override
-   public final BaseRenderer copy(qp.i_2 context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow) {
+   public final BaseRenderer copy(kotlin.coroutines.CoroutineContext context, int capacity, kotlinx.coroutines.channels.BufferOverflow onOverflow) {
       return new ConcurrentRenderer(this.adRenderer, this.concurrency, context, capacity, onOverflow);
    }
 
@@ -57,7 +57,7 @@ public final class ConcurrentRenderer extends BaseRenderer {
       kotlinx.coroutines.channels.BufferOverflow overflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND;
       CoroutineStart start = CoroutineStart.DEFAULT;
       rq.h_2 buffer = d0_2.b(this.capacity, 4, overflow);
-      qp.i_2 scopeContext = c0_2.E(scope, this.context);
+      kotlin.coroutines.CoroutineContext scopeContext = c0_2.E(scope, this.context);
       rq.s_2 producer = new rq.s_2(scopeContext, buffer);
       producer.m0(start, producer, block);
       return producer;

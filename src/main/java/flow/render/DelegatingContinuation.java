@@ -3,17 +3,17 @@ package flow.render;
 /**
  * Reports its own context but forwards every resume to delegate.
  */
-public final class DelegatingContinuation implements qp.d_2, sp.d_2 {
-   public final qp.d_2 delegate;
-   public final qp.i_2 context;
+public final class DelegatingContinuation implements kotlin.coroutines.Continuation, sp.d_2 {
+   public final kotlin.coroutines.Continuation delegate;
+   public final kotlin.coroutines.CoroutineContext context;
 
-   public DelegatingContinuation(qp.d_2 delegate, qp.i_2 context) {
+   public DelegatingContinuation(kotlin.coroutines.Continuation delegate, kotlin.coroutines.CoroutineContext context) {
       this.delegate = delegate;
       this.context = context;
    }
 
    @Override
-   public final qp.i_2 getContext() {
+   public final kotlin.coroutines.CoroutineContext getContext() {
       return this.context;
    }
 

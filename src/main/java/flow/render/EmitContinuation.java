@@ -8,7 +8,7 @@ public final class EmitContinuation extends kotlin.coroutines.jvm.internal.Conti
    public int label;
    public final RenderCollector host;
 
-   public EmitContinuation(RenderCollector $receiver, qp.d_2 $completion) {
+   public EmitContinuation(RenderCollector $receiver, kotlin.coroutines.Continuation $completion) {
       super($completion);
       this.host = $receiver;
    }

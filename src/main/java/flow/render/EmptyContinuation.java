@@ -3,12 +3,12 @@ package flow.render;
 /**
  * Shared singleton whose resumeWith drops every result, success or failure.
  */
-public final class EmptyContinuation implements qp.d_2 {
+public final class EmptyContinuation implements kotlin.coroutines.Continuation {
    public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
    @Override
-   public final qp.i_2 getContext() {
-      return qp.j_2.a;
+   public final kotlin.coroutines.CoroutineContext getContext() {
+      return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
    }
 
    @Override

@@ -9,7 +9,7 @@ public final class NoopCollector implements kotlinx.coroutines.flow.FlowCollecto
    public static final NoopCollector INSTANCE = new NoopCollector();
 
    @Override
-   public final Object b(Object value, qp.d_2 completion) {
+   public final Object b(Object value, kotlin.coroutines.Continuation completion) {
       return Unit.INSTANCE;
    }
 }

@@ -10,7 +10,7 @@ public final class RenderContinuation extends kotlin.coroutines.jvm.internal.Con
    public sq.l_2 channel;
    public final m0.v_2 host;
 
-   public RenderContinuation(m0.v_2 $receiver, qp.d_2 $completion) {
+   public RenderContinuation(m0.v_2 $receiver, kotlin.coroutines.Continuation $completion) {
       super($completion);
       this.host = $receiver;
    }

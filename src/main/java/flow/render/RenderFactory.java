@@ -4,7 +4,7 @@ package flow.render;
  * Subclasses must supply both operations; neither has a shared default.
  */
 public abstract class RenderFactory {
-   public abstract qp.d_2[] createRenderers(RenderRegistry registry);
+   public abstract kotlin.coroutines.Continuation[] createRenderers(RenderRegistry registry);
 
    public abstract boolean matches(RenderRegistry registry);
 }

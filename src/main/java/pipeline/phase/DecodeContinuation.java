@@ -10,7 +10,7 @@ public final class DecodeContinuation extends kotlin.coroutines.jvm.internal.Con
    public int label;
    public CharsetDecoder decoder;
 
-   public DecodeContinuation(qp.d_2 $completion) {
+   public DecodeContinuation(kotlin.coroutines.Continuation $completion) {
       super($completion);
    }
 

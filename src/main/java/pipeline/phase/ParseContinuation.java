@@ -4,7 +4,7 @@ public final class ParseContinuation extends kotlin.coroutines.jvm.internal.Cont
    public Object result;
    public int label;
 
-   public ParseContinuation(qp.d_2 $completion) {
+   public ParseContinuation(kotlin.coroutines.Continuation $completion) {
       super($completion);
    }
 

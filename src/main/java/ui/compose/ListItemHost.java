@@ -36,7 +36,7 @@ public final class ListItemHost implements Function2 {
             Object remembered = composer.L();
             i1.v0_2 empty = Composer.Companion.getEmpty();
             if (remembered == empty) {
-                remembered = i1.b_2.m(qp.j_2.a, composer);
+                remembered = i1.b_2.m(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
                 composer.j0(remembered);
             }
             CoroutineScope coroutineScope = (CoroutineScope) remembered;

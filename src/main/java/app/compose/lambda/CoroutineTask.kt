@@ -1266,7 +1266,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = resultValue as i1.r1_2
                 val lifecycle = firstArg as androidx.lifecycle.r_2
                 val minState = secondArg as androidx.lifecycle.q_2
-                val block = po.z0(thirdArg as qp.i_2, fourthArg as sq.l_2, state, null, 21)
+                val block = po.z0(thirdArg as kotlin.coroutines.CoroutineContext, fourthArg as sq.l_2, state, null, 21)
                 label = 1
                 if (callSuspend { androidx.lifecycle.v0_2.i(lifecycle, minState, block) } === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

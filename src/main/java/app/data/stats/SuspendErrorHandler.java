@@ -4,7 +4,7 @@ import app.functions.p_2;
 
 import kotlin.Unit;
 
-import qp.d_2;
+import kotlin.coroutines.Continuation;
 
 import sp.i_2;
 
@@ -18,7 +18,7 @@ public final class SuspendErrorHandler extends i_2 implements p_2 {
     public final int caseIndex;
     public final StatLeadersViewModel owner;
 
-    public SuspendErrorHandler(StatLeadersViewModel owner, d_2 continuation, int i) {
+    public SuspendErrorHandler(StatLeadersViewModel owner, Continuation continuation, int i) {
         super(3, continuation);
         this.caseIndex = i;
         this.owner = owner;
@@ -28,7 +28,7 @@ public final class SuspendErrorHandler extends i_2 implements p_2 {
     public final Object invoke(Object collector, Object error, Object cont) {
         int i = this.caseIndex;
         m_2 flowCollector = (m_2) collector;
-        d_2 continuation = (d_2) cont;
+        Continuation continuation = (Continuation) cont;
         switch (i) {
             case 0:
                 // The caught error is ignored; only the loading flag changes.

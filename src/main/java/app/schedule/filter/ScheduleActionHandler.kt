@@ -101,7 +101,7 @@ class ScheduleActionHandler(
                 Unit
             }
             1 -> {
-                with(receiver as h0_2) { f(p1 as qp.d_2) }
+                with(receiver as h0_2) { f(p1 as kotlin.coroutines.Continuation) }
             }
             2 -> {
                 p1 as FilterChange

@@ -115,14 +115,14 @@ class SuspendTask(
     var owner: Any?,
     val input: Any?,
 
-    completion: qp.d_2?,
+    completion: kotlin.coroutines.Continuation?,
 
     ) : sp.i_2(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Used when owner is filled in later by create, after construction.
      */
-    constructor(input: Any?, completion: qp.d_2?, type: Int) : this(type, null, input, completion)
+    constructor(input: Any?, completion: kotlin.coroutines.Continuation?, type: Int) : this(type, null, input, completion)
 
     /**
      * Every branch first passes result to z3.d_2.T before doing its work; no branch suspends, so
@@ -893,7 +893,7 @@ class SuspendTask(
      * For the listed types the coroutine argument becomes the owner of the new task; others keep
      * this task's owner.
      */
-    override fun create(value: Any?, completion: qp.d_2): qp.d_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation): kotlin.coroutines.Continuation {
 
         when (type) {
             3, 5, 6, 7, 8, 20, 21, 22, 23, 24, 25, 26 -> {
@@ -915,7 +915,7 @@ class SuspendTask(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
 
-        val create = create(p1, p2 as qp.d_2) as SuspendTask
+        val create = create(p1, p2 as kotlin.coroutines.Continuation) as SuspendTask
 
         when (type) {
             // These types return the result of their work; type 22 always throws; the rest return

@@ -20,7 +20,7 @@ public final class LoadAssetsContinuation extends kotlin.coroutines.jvm.internal
         return NativeAssetLoader.loadAssets(null, null, 0L, this);
     }
 
-    public LoadAssetsContinuation(qp.d_2 completion) {
+    public LoadAssetsContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -18,7 +18,7 @@ public final class ParseAssetsContinuation extends kotlin.coroutines.jvm.interna
         return NativeAssetLoader.loadImageAsset(null, null, this);
     }
 
-    public ParseAssetsContinuation(qp.d_2 completion) {
+    public ParseAssetsContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -25,7 +25,7 @@ public final class ParseVastContinuation extends kotlin.coroutines.jvm.internal.
         return NativeAssetLoader.loadVideoAsset(null, null, 0L, this);
     }
 
-    public ParseVastContinuation(qp.d_2 completion) {
+    public ParseVastContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

@@ -10,7 +10,7 @@ public final class RendererSuspendContinuation extends kotlin.coroutines.jvm.int
     public final TemplateEventCollector renderer;
     public Object result;
 
-    public RendererSuspendContinuation(TemplateEventCollector renderer, qp.d_2 continuation) {
+    public RendererSuspendContinuation(TemplateEventCollector renderer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.renderer = renderer;
     }

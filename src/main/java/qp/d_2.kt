@@ -1,4 +1,0 @@
-package qp
-
-/** Minified name of kotlin.coroutines.Continuation. */
-typealias d_2<T> = kotlin.coroutines.Continuation<T>

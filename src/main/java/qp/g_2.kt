@@ -1,4 +1,0 @@
-package qp
-
-/** Minified name of kotlin.coroutines.CoroutineContext.Element. */
-typealias g_2 = kotlin.coroutines.CoroutineContext.Element
