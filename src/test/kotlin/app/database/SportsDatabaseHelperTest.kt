@@ -1,6 +1,7 @@
 package app.database
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import app.database2.AlarmQuery
 import app.database2.AlarmTable
@@ -24,6 +25,16 @@ class SportsDatabaseHelperTest {
         put("game_start", gameStart)
         put("score", score)
     }
+
+    // the settings and alarm tables as versions before 25 left them (no period_start/penalty), holding one team alarm
+    private fun SQLiteDatabase.createOldSettingsAndAlarms() {
+        execSQL("create table settings (class text not null unique, json text)")
+        execSQL("create table alarm (compound_id text unique, game_start integer, score integer, game_end integer, period_end integer, close_game integer, overtime integer, lead_change integer, red_zone integer)")
+        execSQL("INSERT INTO alarm (compound_id, game_start) VALUES (?, ?)", arrayOf<Any>("team_3", 30))
+    }
+
+    private fun SportsDatabaseHelper.assertTeamAlarmKept() =
+        assertEquals(mapOf(AlarmKey.TeamAlarm(3) to Alarm(gameStart = 30)), runBlocking { AlarmQuery(AlarmTable(this@assertTeamAlarmKept, Dispatchers.IO)).getAlarms() })
 
     @Test
     fun alarmRowsReadBackByKey() = runBlocking {
@@ -84,19 +95,17 @@ class SportsDatabaseHelperTest {
         context.deleteDatabase(name)
         // the tables as version 24 left them: alarms without period_start/penalty, teams without league_id
         android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name), null).apply {
-            execSQL("create table settings (class text not null unique, json text)")
-            execSQL("create table alarm (compound_id text unique, game_start integer, score integer, game_end integer, period_end integer, close_game integer, overtime integer, lead_change integer, red_zone integer)")
+            createOldSettingsAndAlarms()
             execSQL("create table game (id integer not null primary key, league_id integer, home_id integer, away_id integer, status text, start_time_str text, week_id text, json text)")
             for (table in listOf("team", "division", "conference", "league")) execSQL("create table $table (id integer not null primary key, name text)")
             execSQL("INSERT INTO team (id, name) VALUES (?, ?)", arrayOf<Any>(3, "Old"))
-            execSQL("INSERT INTO alarm (compound_id, game_start) VALUES (?, ?)", arrayOf<Any>("team_3", 30))
             execSQL("INSERT INTO game (id, json) VALUES (?, ?)", arrayOf<Any>(1001, "{}"))
             version = 24
             close()
         }
         SportsDatabaseHelper(context, name, null, 28, 1).apply {
             // the alarm reads back through the new period_start and penalty columns
-            assertEquals(mapOf(AlarmKey.TeamAlarm(3) to Alarm(gameStart = 30)), runBlocking { AlarmQuery(AlarmTable(this@apply, Dispatchers.IO)).getAlarms() })
+            assertTeamAlarmKept()
             val db = readableDatabase
             assertEquals(1L, android.database.DatabaseUtils.queryNumEntries(db, "game"))
             // teams are rebuilt empty in the current layout
@@ -112,16 +121,14 @@ class SportsDatabaseHelperTest {
         context.deleteDatabase(name)
         // the tables as version 22 left them: teams with a favorite column, alarms without period_start/penalty
         android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name), null).apply {
-            execSQL("create table settings (class text not null unique, json text)")
-            execSQL("create table alarm (compound_id text unique, game_start integer, score integer, game_end integer, period_end integer, close_game integer, overtime integer, lead_change integer, red_zone integer)")
+            createOldSettingsAndAlarms()
             execSQL("create table team (id integer not null primary key, name text, favorite integer)")
             for (table in listOf("game", "division", "conference", "league")) execSQL("create table $table (id integer not null primary key, name text)")
-            execSQL("INSERT INTO alarm (compound_id, game_start) VALUES (?, ?)", arrayOf<Any>("team_3", 30))
             version = 22
             close()
         }
         SportsDatabaseHelper(context, name, null, 28, 1).apply {
-            assertEquals(mapOf(AlarmKey.TeamAlarm(3) to Alarm(gameStart = 30)), runBlocking { AlarmQuery(AlarmTable(this@apply, Dispatchers.IO)).getAlarms() })
+            assertTeamAlarmKept()
             readableDatabase.rawQuery("SELECT league_id, temporary FROM team", null).close()
             close()
         }
