@@ -78,11 +78,11 @@ internal class VungleNativeAdPresenter : VungleAdListener, com.vungle.ads.g_2, c
                     )
                     destroy()
                 } else {
-                    // The ad is stored on the renderer before its onLoaded callback runs.
+                    // The ad is stored on the renderer before its onLoaded callback runs; the
+                    // callback reports whether the native view was bound.
                     val renderer = adRef as VungleRenderer
                     renderer.nativeAd = baseAd
-                    renderer.onLoaded(renderer)
-                    if (false) {
+                    if (renderer.onLoaded(renderer)) {
                         dispatchEvent(AdEvent.LOADED)
                     } else {
                         dispatchError(
