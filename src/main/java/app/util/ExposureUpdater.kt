@@ -340,7 +340,7 @@ fun NimbusConfig.getOrCreateNimbusSet(): MutableSet<NimbusItem> {
 }
 
 internal fun ExposureView.scheduleExposure() {
-    val timeToNextReport = System.currentTimeMillis() - lastReportTime
+    val timeToNextReport = lastReportTime + 184 - System.currentTimeMillis()
     // Mark that we need a reportExposure when the current one is finished.
     needsExposureUpdate = true
     if (!exposureScheduled) {
