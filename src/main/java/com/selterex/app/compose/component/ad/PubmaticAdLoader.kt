@@ -3,8 +3,8 @@ package com.selterex.app.compose.component.ad
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.pubmatic.sdk.openwrap.banner.POBBannerView
-import com.selterex.app.ads.AdLoadedEvent
 import com.selterex.app.ads.AdState
+import com.selterex.app.ads.AdStateDefaults
 import ob.PubmaticAdapter
 import ob.PubmaticListener
 import qb.ListUtils
@@ -41,6 +41,7 @@ internal fun PubmaticAdLoader(adapter: PubmaticAdapter, onAdEvent: (AdState) -> 
     // Loading starts only after the banner is attached and the container resized.
     bannerView.loadAd()
 
-    // Sent once loading starts; the outcome arrives later through the listener.
-    forwarder(AdLoadedEvent)
+    // The initial state is sent once loading starts; the outcome arrives later through the
+    // listener.
+    forwarder(AdStateDefaults.initial)
 }
