@@ -298,10 +298,9 @@ class TaskCoroutine(val caseId: Int, val arg1: Any?, val arg2: Any?, completion:
                 val adUnit = event.adUnit
                 val adType = event.adType
                 val screen = event.screen
-                // A missing screen leaves the suffix null, and string templates print that as
-                // "null". Schedule screens add their id as an extra field. For example,
-                // 0.5|net|unit|banner|home|42.
-                var screenSuffix: String? = null
+                // A missing screen leaves the suffix empty. Schedule screens add their id as an
+                // extra field. For example, 0.5|net|unit|banner|home|42.
+                var screenSuffix = ""
                 if (screen != null) {
                     screenSuffix = if (screen is AdScreen.Schedule) {
                         "|${screen.trackValue}|${screen.id}"
