@@ -87,12 +87,12 @@ class FavoriteTeamsViewModel(
             )
         })
 
-        // College-only apps list every active team, and other apps list favoriteTeams(). Both
-        // casts throw ClassCastException if the injected objects are other implementations.
+        // College-only apps and other apps alike list every active team. Both casts throw
+        // ClassCastException if the injected objects are other implementations.
         addAll((if ((appInfo as AppInfoImpl).app.isCollegeOnly)
             teamRepository.getTeams()
         else
-            teamRepository.getTeams().filter(teamFavoritesProvider::isFavorite)).filter {
+            teamRepository.getTeams()).filter {
             // Temporary teams are skipped, and so are teams already shown in the favorites group,
             // so that no team appears twice.
             !it.isTemporary() && !teamFavoritesProvider.contains(it.id)

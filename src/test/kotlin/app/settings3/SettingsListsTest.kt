@@ -82,7 +82,7 @@ class SettingsListsTest {
     }
 
     @Test
-    fun `theme picker lists the favourite teams, then every colour with the current theme selected`() {
+    fun `theme picker lists the favourite teams, then every colour with the current theme selected, then the other teams`() {
         runBlocking { f.storeTeams() }
         follow(setOf(2, 1))
         val vm = FavoriteTeamsViewModel(f.favorites, f.teams, f.appInfo, f.appConfig, f.logos, f.formatter, f.tracker)
@@ -90,8 +90,9 @@ class SettingsListsTest {
         assertEquals(listOf("team-1", "team-2"), items.take(2).map { it.id })
         // Named by nickname alone until the long team names setting is read as on.
         assertEquals("Bears", items[0].label)
-        val colours = items.drop(2)
+        val colours = items.drop(2).take(ThemeColorOption.entries.size)
         assertEquals(ThemeColorOption.entries.toList(), colours.map { it.option })
+        assertEquals(listOf("team-3", "team-4"), items.drop(2 + colours.size).map { it.id })
         // The default theme is the dark Superfan colour: only its row is selected.
         assertEquals(listOf("color-SuperfanSportsDark"), items.filter { it.selected }.map { it.id })
         assertEquals("Superfan Sports Dark", colours[0].label)
