@@ -6,16 +6,13 @@ import com.scores.schedule.stats.football.nfl.R
  * Clears the notifications, tracks the event and shows a message describing the outcome.
  */
 private suspend fun clearNotifications(viewModel: SettingsViewModel) {
-    // Read before unregistering, so the message reflects the value from before that call.
-    val favoriteTeams = viewModel.alarmRepository.isNotificationsEnabled()
-
-    viewModel.pushTokenRepository.unregister()
+    val cleared = viewModel.pushTokenRepository.unregister()
     viewModel.analyticsTracker.track("clear_notifications")
 
-    // A true flag wins even when offline. The offline message is chosen only when the flag was
-    // false.
+    // A successful unregister wins even when offline. The offline message is chosen only when it
+    // failed.
     val msgId = when {
-        favoriteTeams -> R.string.notifications_cleared
+        cleared -> R.string.notifications_cleared
         !viewModel.entitlementChecker.isOnline -> R.string.notification_clear_offline
         else -> R.string.notification_clear_error
     }
