@@ -21,15 +21,15 @@ internal class ScheduleInitializationInvoke(
 
         // A changed reset key forces a full refresh
         var key = outer.currentKey()
-        // The new key is saved before the fetch, so if the fetch fails the next run will not force
-        // a refresh.
+        // The new key is saved only after a fetch has been saved, so if the fetch fails the next
+        // run forces the refresh again.
         var force = outer.appConfig.prefs().resetKey != key
-        outer.appConfig.saveResetKey(key)
 
         if (force || outer.leagueRepository.league() == null) {
             outer.scheduleRepo.fetchLatest()?.let { model ->
                 outer.scheduleRepo.save(model)
                 outer.appConfig.recordServerTime(outer.settings.serverTime)
+                outer.appConfig.saveResetKey(key)
                 return true
             }
         }
