@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import app.settings2.ConfigurationDataSource
@@ -27,7 +27,7 @@ class PushTokenStore(
         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
     )
     private val tokenKey = stringPreferencesKey("token")
-    private val tokenRetrievedKey = booleanPreferencesKey("token-retrieved")
+    private val tokenRetrievedKey = longPreferencesKey("token-retrieved")
 
     /**
      * Emits null until a token has been written.
@@ -37,9 +37,9 @@ class PushTokenStore(
     }
 
     /**
-     * Null means the flag was never stored, which is not the same as false.
+     * The time the token was retrieved, in epoch milliseconds; null until one has been written.
      */
-    val tokenRetrieved: Flow<Boolean?> = context.dataStore.data.map { pref ->
+    val tokenRetrieved: Flow<Long?> = context.dataStore.data.map { pref ->
         pref[tokenRetrievedKey]
     }
 }
