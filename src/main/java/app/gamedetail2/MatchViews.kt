@@ -151,7 +151,7 @@ fun matchRow(row: MatchRow, onGameTap: (MatchRow) -> Unit) {
                 Modifier.weight(1f),
                 buildTextWithSubtitle(
                     "${if (row.homeGame) "@" else "vs"} ${row.opponent}",
-                    row.opponentLogo,
+                    row.date,
                     ThemeProvider.colorScheme.current.shapes.secondary
                 ),
                 TextAlign.Start
