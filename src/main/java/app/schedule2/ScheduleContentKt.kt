@@ -146,15 +146,15 @@ fun showNoConnection(
 fun showLoadingOrError(changed: Int, composer: i1.r_2) {
     composer.a0(486449957)
     if (composer.O(changed and 1, changed != 0)) {
-        val showSpinner = kotlin.jvm.internal.Ref.ObjectRef<Boolean>()
         var remembered = composer.L()
         // The flag starts false on the first composition and stays remembered after that. The
         // spinner is therefore hidden until the effect sets it.
         if (remembered == androidx.compose.runtime.Composer.Empty) {
-            remembered = false
+            remembered = androidx.compose.runtime.mutableStateOf(false)
             composer.j0(remembered)
         }
-        showSpinner.element = remembered as Boolean
+        @Suppress("UNCHECKED_CAST")
+        val showSpinner = remembered as androidx.compose.runtime.MutableState<Boolean>
         val colors = xl.j_2.a
         val background = composer.j(colors).k.a
         val rectangle = androidx.compose.ui.graphics.RectangleShape
@@ -206,7 +206,7 @@ fun showLoadingOrError(changed: Int, composer: i1.r_2) {
         composer.q(true)
         // While the flag is false, an effect keyed on Unit is launched once, and that effect is
         // what flips the flag. After the flag is true, only the spinner branch runs.
-        if (showSpinner.element) {
+        if (showSpinner.value) {
             composer.Y(-1202506571)
             val spinnerModifier = androidx.compose.foundation.layout.a.m(
                 androidx.compose.foundation.layout.d_2.i(emptyModifier, 32f), 0f, 84f, 0f, 0f, 13

@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -26,6 +29,7 @@ import app.database2.AlarmTable
 import app.database2.ConferenceTable
 import app.database2.DivisionTable
 import app.prefs.AppPreferences
+import app.schedule.items.ThemeState
 import app.settings2.TeamFavoritesRepository
 import app.settings2.TeamLogoResolver
 import app.settings2.TipStateRepository
@@ -49,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.settings3.StandFixture
+import app.theme.ThemeProvider
 import repository.AlarmRepository
 import repository.ConferenceRepository
 import repository.LeagueSource
@@ -191,5 +196,16 @@ class ScheduleViewModelTest {
         val away = vm.awaitGames(1).first().awayTeam.teamName.displayName(false)
         rule.waitUntil(10_000) { rule.onAllNodesWithText(away).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(ScheduleFilters.Empty, ScheduleFilterRepository(f.helper).currentFilters())
+    }
+
+    @Test
+    fun loadingPlaceholderShowsTheSpinnerAfterItsDelay() {
+        rule.setContent {
+            ThemeProvider.AppTheme(ThemeState(Color(0xFF0B2265), null, false, 0.65f, null)) {
+                showLoadingOrError(0, currentComposer)
+            }
+        }
+        val spinner = SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)
+        rule.waitUntil(5_000) { rule.onAllNodes(spinner).fetchSemanticsNodes().isNotEmpty() }
     }
 }

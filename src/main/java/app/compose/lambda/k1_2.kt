@@ -1,12 +1,12 @@
 package app.compose.lambda
 
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.Ref
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 /**
  * R8-merged suspend lambda of LaunchedEffect blocks, `k1_2(captured, continuation, kind)`. Kind 27 is the
- * schedule placeholder's delay: after a short wait it flips the remembered flag (a Ref.ObjectRef<Boolean>) that
+ * schedule placeholder's delay: after a short wait it flips the remembered flag (a MutableState<Boolean>) that
  * shows the spinner.
  */
 class k1_2(
@@ -20,7 +20,7 @@ class k1_2(
             27 -> {
                 {
                     delay(SPINNER_DELAY_MS)
-                    (captured as Ref.ObjectRef<Boolean>).element = true
+                    (captured as MutableState<Boolean>).value = true
                 }
             }
             else -> throw IllegalArgumentException("app.compose.lambda.k1_2: kind $kind")
