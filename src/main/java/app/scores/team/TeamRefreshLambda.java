@@ -46,8 +46,8 @@ public final class TeamRefreshLambda extends SuspendLambda implements Function2 
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 ThemeProvider provider = viewModel.themeProvider;
-                // The season id is used directly as the packed color value for the override.
-                long color = viewModel.getSeasonId();
+                // The header's team color is used as the packed color value for the override.
+                long color = ((TeamState) viewModel.uiState.getValue()).topBar.background;
                 MutableStateFlow flow = provider.theme;
                 // The new theme copies the current state and changes only the status bar color
                 // override.
