@@ -1,6 +1,6 @@
 package com.selterex.app.compose.component.icon
 
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 import com.selterex.app.compose.theme.LocalAppRippleTheme
 
 /**
- * Top bar apparel icon; it swaps in the app ripple theme and uses 25dp padding, which is less than
- * the favorite star's 28dp.
+ * Top bar apparel icon; it swaps in the app ripple theme and draws a 25dp glyph, which is smaller
+ * than the favorite star's 28dp.
  */
 @Composable
 internal fun ApparelIconTopBar(
@@ -21,7 +21,7 @@ internal fun ApparelIconTopBar(
         content = {
             CompositionLocalProvider(LocalRippleTheme provides LocalAppRippleTheme.current) {
                 ApparelIconBase(
-                    modifier = Modifier.padding(25.dp),
+                    modifier = Modifier.size(25.dp),
                     inTopBar = true,
                     apparelUrl = apparelUrl,
                     onApparelTap = onApparelTap,

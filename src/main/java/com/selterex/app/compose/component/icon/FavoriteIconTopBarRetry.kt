@@ -1,13 +1,13 @@
 package com.selterex.app.compose.component.icon
 
-import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import favorite.FavoriteState
 
 /**
- * Top bar favorite star with 28dp padding on the glyph and no ripple override, unlike the apparel
+ * Top bar favorite star with a 28dp glyph and no ripple override, unlike the apparel
  * top bar icon.
  */
 @Composable
@@ -19,7 +19,7 @@ internal fun FavoriteIconTopBar(
         content = {
             FavoriteIconBase(
                 state = state,
-                modifier = Modifier.padding(28.dp),
+                modifier = Modifier.size(28.dp),
                 inTopBar = true,
                 onFavoriteTeamTap = onTeamFavoriteTap,
             )
