@@ -19,7 +19,7 @@ class BoxscoreJsonAdapter(
      * The position of each name here is the index selectName returns, so reordering these strings
      * means renumbering the when branches in fromJson to match.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("l", "s", "p")
+    private val options: JsonReader.Options = JsonReader.Options.of("l", "s", "p", "n")
 
     /**
      * The third argument is only the property name reported in errors; the JSON key for this list
@@ -46,6 +46,9 @@ class BoxscoreJsonAdapter(
             "playerStats",
         )
 
+    private val nullableNotesAdapter: JsonAdapter<Boxscore.Notes?> =
+        moshi.adapter(Boxscore.Notes::class.java, emptySet(), "notes")
+
     /**
      * This caches the reflective defaults constructor after its first use. Two threads racing here
      * both look up the same constructor, so the only cost is a repeated lookup.
@@ -61,6 +64,7 @@ class BoxscoreJsonAdapter(
         var linescore: List<LinescoreColumn>? = null
         var stats: List<TeamGameStatsSection>? = null
         var playerStats: List<PlayerGameStatSection>? = null
+        var notes: Boxscore.Notes? = null
         // Each property read clears its bit; any bit left set selects the defaults constructor.
         var mask = -1
         reader.beginObject()
@@ -80,6 +84,10 @@ class BoxscoreJsonAdapter(
                     playerStats = nullableListOfPlayerGameStatSectionAdapter.fromJson(reader)
                     mask = mask and 0x4.inv()
                 }
+                3 -> {
+                    notes = nullableNotesAdapter.fromJson(reader)
+                    mask = mask and 0x8.inv()
+                }
                 -1 -> {
                     // Names missing from options return -1. Both the name and its whole value,
                     // however deeply nested, must be consumed to keep the reader in step.
@@ -89,13 +97,14 @@ class BoxscoreJsonAdapter(
             }
         }
         reader.endObject()
-        // The value -8 is ~0b111, meaning all three property bits were cleared. Only when every
+        // The value -16 is ~0b1111, meaning all four property bits were cleared. Only when every
         // key was present can the plain constructor be called.
-        if (mask == -8) {
+        if (mask == -16) {
             return Boxscore(
                 linescore = linescore,
                 stats = stats,
                 playerStats = playerStats,
+                notes = notes,
             )
         } else {
             // Each bit still set in the mask tells the defaults constructor to use that
@@ -108,11 +117,12 @@ class BoxscoreJsonAdapter(
                         List::class.java,
                         List::class.java,
                         List::class.java,
+                        Boxscore.Notes::class.java,
                         Integer.TYPE,
                         Util.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { constructorRef = it }
                     ))
-                .newInstance(linescore, stats, playerStats, mask, null)
+                .newInstance(linescore, stats, playerStats, notes, mask, null)
         }
     }
 
@@ -134,6 +144,8 @@ class BoxscoreJsonAdapter(
         nullableListOfTeamGameStatsSectionAdapter.toJson(writer, value.stats)
         writer.name("p")
         nullableListOfPlayerGameStatSectionAdapter.toJson(writer, value.playerStats)
+        writer.name("n")
+        nullableNotesAdapter.toJson(writer, value.notes)
         writer.endObject()
     }
 
