@@ -1,5 +1,7 @@
 package com.selterex.domain.model.game.plays.baseball
 
+import com.selterex.domain.model.player.baseball.Batter
+import com.selterex.domain.model.player.baseball.Pitcher
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -106,16 +108,21 @@ class BaseballPlayJsonAdapter(
         } else {
             // Some properties were absent: the synthetic constructor fills in their defaults.
             val localConstructor = constructorRef ?:
-            BaseballPlay::class.java.getDeclaredConstructor(String::class.java,
+            BaseballPlay::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                     String::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
                     Boolean::class.javaPrimitiveType, Int::class.javaObjectType,
-                    Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType,
+                    Int::class.javaObjectType, Int::class.javaObjectType, String::class.java,
+                    List::class.java, Int::class.javaObjectType, Int::class.javaObjectType,
+                    List::class.java, Batter::class.java, Pitcher::class.java,
+                    Int::class.javaObjectType, List::class.java, Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 constructorRef = it
             }
             // mask0 tells the constructor which arguments to ignore and replace with defaults. For
-            // example, if only "d" is missing, the mask keeps bit 0 set.
+            // example, if only "d" is missing, the mask keeps bit 0 set. The constructor's first
+            // parameter is id, so mask0 moves up one bit and the unread properties keep their bits.
             return localConstructor.newInstance(
+                null,
                 description,
                 event,
                 outs,
@@ -124,7 +131,16 @@ class BaseballPlayJsonAdapter(
                 teamId,
                 awayScore,
                 homeScore,
-                mask0,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                mask0 shl 1 or 0x1,
                 null
             )
         }
