@@ -103,6 +103,9 @@ class AlertInfoJsonAdapter(
                         String::class.java,
                         String::class.java,
                         Boolean::class.javaObjectType,
+                        String::class.java,
+                        Int::class.javaObjectType,
+                        Int::class.javaObjectType,
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also { this.constructorRef = it }
@@ -113,6 +116,9 @@ class AlertInfoJsonAdapter(
                 button,
                 buttonUrl,
                 cancelButton,
+                null,
+                null,
+                null,
                 mask0,
                 null
             )
