@@ -190,7 +190,7 @@ public class SourceWrapper : je.g_2, e7.p_2, e7.q_2, ld.j_2, ld.k {
             // Kind 4 forwards to the e7 input and every other kind to the ld input; the
             // constructor decides which one target holds.
             4 -> (target as e7.p_2).a(buffer, offset, length, allowEndOfInput)
-            else -> (target as ld.j_2).a(buffer, 0, length, allowEndOfInput)
+            else -> (target as ld.j_2).a(buffer, offset, length, allowEndOfInput)
         }
     }
 
@@ -208,9 +208,8 @@ public class SourceWrapper : je.g_2, e7.p_2, e7.q_2, ld.j_2, ld.k {
 
     override fun e(buffer: ByteArray?, offset: Int, length: Int, allowEndOfInput: Boolean): Boolean {
         return when (kind) {
-            // In both branches offset is dropped and 0 is passed in its place.
-            4 -> (target as e7.p_2).e(buffer, 0, length, allowEndOfInput)
-            else -> (target as ld.j_2).e(buffer, 0, length, allowEndOfInput)
+            4 -> (target as e7.p_2).e(buffer, offset, length, allowEndOfInput)
+            else -> (target as ld.j_2).e(buffer, offset, length, allowEndOfInput)
         }
     }
 
