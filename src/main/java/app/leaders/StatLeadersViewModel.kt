@@ -250,7 +250,7 @@ internal class StatLeadersViewModel(
                     ))
 
                     addAll(
-                        s.teamStats.sortedBy { it.ranks?.getOrNull(sIndex) }.take(limit).mapIndexed { pl, ath ->
+                        s.teamStats.sortedWith(compareBy(nullsLast()) { it.ranks?.getOrNull(sIndex) }).take(limit).mapIndexed { pl, ath ->
                             val team = teamRepository.find(id = ath.teamId)
                             TeamDetail(
                                 key = "team-row-$i-$sIndex-$pl",

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.SavedStateHandle
 import app.ads2.NewsScreen
 import app.ads2.NewsViewModel
 import app.data.AdConfigHolder
@@ -27,6 +29,7 @@ import app.links.UriLauncher
 import app.main.ui.TaskState
 import app.schedule.items.ThemeState
 import app.settings3.StandFixture
+import app.settings3.await
 import app.theme.ThemeProvider
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.game.GameDao
@@ -101,5 +104,27 @@ class LeadersScreensTest {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("View top 6"))
         rule.onNodeWithText("View top 6").performClick()
         assertEquals(listOf(0 to 0), details)
+    }
+
+    @Test
+    fun aTeamWithoutARankForTheStatComesLastInTheListAndTheDetails() {
+        // the third passing stat (sacks): Bears 1st, Lions 30th, Rams without a rank
+        runBlocking { with(f.settings) { f.context.dataStore.edit { it[f.settings.statLeadersFilter] = "team-all" } } }
+        val leaders = PlayerStatLeadersRepository(f.api, f.holder, f.serializer)
+        val seasonStats = TeamScheduleRepository(f.api, f.holder, f.serializer)
+        val list = app.leaders.StatLeadersViewModel(
+            f.monitor, f.tracker, f.appInfo, leaders, seasonStats, f.teams, f.formatter, f.appConfig, f.logos, Dispatchers.Unconfined,
+        )
+        val details = app.data.stats.StatLeadersViewModel(
+            SavedStateHandle(mapOf("tabIndex" to 0, "sectionIndex" to 2)), f.monitor, f.appInfo, f.tracker, leaders, seasonStats,
+            f.teams, f.appConfig, f.notifier, f.logos, Dispatchers.Unconfined,
+        ).apply { onResume() }
+        val listed = await {
+            (list.playerLeaders.value as? StatLeaders)?.tabs?.firstOrNull()?.state?.items
+                ?.filterIsInstance<TeamDetail>()?.filter { it.key.startsWith("team-row-0-2-") }?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf(1, 2, 3), listed.map { it.teamId })
+        val detailed = await { details.state.value.items.filterIsInstance<TeamDetail>().takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(1, 2, 3), detailed.map { it.teamId })
     }
 }

@@ -191,10 +191,10 @@ class StatLeadersViewModel(
         val section = response.getOrNull(tabIndex)
         val config: TeamSeasonStatsConfig? =
             section?.statLeadersConfig?.getOrNull(sectionIndex)
-        // Teams ordered by their rank in the selected stat
+        // Teams ordered by their rank in the selected stat, teams without one last
         val stats =
             section?.teamStats?.sortedWith { first, second ->
-                compareValues(first.ranks?.getOrNull(sectionIndex), second.ranks?.getOrNull(sectionIndex))
+                nullsLast<Int>().compare(first.ranks?.getOrNull(sectionIndex), second.ranks?.getOrNull(sectionIndex))
             }
 
         val items =
