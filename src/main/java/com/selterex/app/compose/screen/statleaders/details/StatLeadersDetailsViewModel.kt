@@ -160,7 +160,7 @@ internal class StatLeadersDetailsViewModel @Inject constructor(
                                     val section = sections.orEmpty().getOrNull(index = tabIndex)
                                     val config = section?.statLeadersConfig?.getOrNull(index = sectionIndex)
                                     section?.teamStats
-                                        ?.sortedBy(selector = ::teamNameForSort)
+                                        ?.sortedWith(comparator = compareBy<TeamSeasonStats, Int?>(nullsLast()) { it.ranks?.getOrNull(index = sectionIndex) }.thenBy(selector = ::teamNameForSort))
                                         ?.let { stats ->
                                             add(element = BigHeaderItem(
                                                 id = "big-header",
