@@ -23,6 +23,10 @@ import com.selterex.domain.model.player.firstInitialLast
 import com.selterex.domain.model.player.headshotId
 import com.selterex.domain.model.player.headshotUrl
 import com.selterex.domain.model.stats.StatsOrder
+import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
+import com.selterex.domain.model.stats.season.hasRanks
+import com.selterex.domain.model.stats.season.matchupConfig
+import com.selterex.domain.model.stats.season.teamRow
 import com.selterex.domain.model.team.isDiv1OrFBS
 import com.selterex.domain.model.team.sameConference
 import com.selterex.domain.model.team.sameDivision
@@ -51,6 +55,7 @@ import app.data.TeamScheduleRepository
 import app.lifecycle.LifecycleCallbacks
 import app.schedule.TeamMode
 import app.tablestats.TableRowStat
+import app.teamstats.toRankText
 import teams.shortName as teamLabel
 import weather.formatTemperature
 import weather.getWeatherIconRes
@@ -128,7 +133,7 @@ class GameDetailViewModel(
         observeJob = teamSeasonStatsRepository.observeSeasonStats(currentGame.leagueId, null)
             .filterNotNull()
             .onEach {
-                loadMatchupState()
+                loadMatchupState(it)
             }.flowOn(dispatcher).launchIn(viewModelScope)
     }
 
@@ -136,16 +141,17 @@ class GameDetailViewModel(
      * Rebuilds the whole header from the current game on every trigger: network recovery, game
      * change and season-stats emission all call this, so it must stay idempotent.
      */
-    private suspend fun loadMatchupState() {
+    private suspend fun loadMatchupState(seasonStats: List<TeamSeasonStatsSection>? = null) {
         val currentGame = getGame() ?: return
 
         val locale = y0_2.A(resourceProvider.context)
 
         val gameInfo = buildGameInfo(locale, currentGame)
         val records = buildRecords()
-        // Stat sections are not rebuilt here; they are carried over from the previous Content, so
-        // a switch to EmptyMessage drops them and later rebuilds start from null.
-        val statSections = (headerStateFlow.value as? Content)?.statSections
+        // Stat sections are built from a season-stats emission; the other triggers carry them over
+        // from the previous Content, so a switch to EmptyMessage drops them until the next emission.
+        val statSections = seasonStats?.let { buildStatSections(currentGame, it) }
+            ?: (headerStateFlow.value as? Content)?.statSections
         val probablePitchers = buildProbablePitchers()
 
         val content = Content(
@@ -510,6 +516,53 @@ class GameDetailViewModel(
         items.add(buildStatRow("pp-hits", resourceProvider.getFormattedString(R.string.hits), home?.stats?.hits, away?.stats?.hits, StatsOrder.Ascending, useHockeyRule = false))
         items.add(buildStatRow("pp-walks", resourceProvider.getFormattedString(R.string.walks), home?.stats?.walks, away?.stats?.walks, StatsOrder.Ascending, useHockeyRule = false))
         return items.toImmutableList()
+    }
+
+    private fun buildStatSections(
+        game: Game,
+        seasonStats: List<TeamSeasonStatsSection>
+    ): ImmutableList<StatSection>? {
+        val sections = seasonStats.mapIndexedNotNull { index, section ->
+            // A section appears only when both teams have a row in it.
+            val home = section.teamRow(game.homeId) ?: return@mapIndexedNotNull null
+            val away = section.teamRow(game.awayId) ?: return@mapIndexedNotNull null
+            // Ranks are shown for sections that have them, never for college games.
+            val showRanks = section.hasRanks && !game.isCollege
+            val rows = section.matchupConfig.mapIndexedNotNull { statIndex, config ->
+                val homeValue = home.stats.getOrNull(statIndex)
+                val awayValue = away.stats.getOrNull(statIndex)
+                if (config.excluded || homeValue == null || awayValue == null) return@mapIndexedNotNull null
+                val winner = TeamSide.forOrder(awayValue, homeValue, config.order)
+                Row(
+                    key = "stat-$index-$statIndex",
+                    label = config.label,
+                    indent = config.secondary,
+                    homeStat = TableRowStat(
+                        value = homeValue,
+                        extra = if (showRanks) home.ranks?.getOrNull(statIndex)?.toRankText() else null,
+                        advantage = winner == TeamSide.Home
+                    ),
+                    awayStat = TableRowStat(
+                        value = awayValue,
+                        extra = if (showRanks) away.ranks?.getOrNull(statIndex)?.toRankText() else null,
+                        advantage = winner == TeamSide.Away
+                    )
+                )
+            }
+            if (rows.isEmpty()) return@mapIndexedNotNull null
+            StatSection(
+                header = Header(
+                    key = "stat-header-$index",
+                    label = section.name.ifEmpty { resourceProvider.getFormattedString(R.string.stats) },
+                    homeName = game.homeTeam?.shortName ?: "",
+                    awayName = game.awayTeam?.shortName ?: ""
+                ),
+                multiline = showRanks,
+                rows = rows.toImmutableList()
+            )
+        }
+        // With no section for both teams the previous sections stay.
+        return sections.takeIf { it.isNotEmpty() }?.toImmutableList()
     }
 
     private fun buildStatRow(

@@ -78,17 +78,27 @@ class GameTabPagesTest {
 
     private fun logos() = TeamLogoMatcher(f.context, StatsStateHolder(f.api, f.holder, f.holder, f.serializer, f.scope), f.appConfig, f.scope)
 
+    private fun matchup(id: Int) = GameDetailViewModel(
+        f.monitor, TeamScheduleRepository(f.api, f.holder, f.serializer), f.notifier, f.appConfig, f.formatter,
+        ConferenceRepository(ConferenceTable(f.helper)),
+        DivisionRepository(DivisionTable(f.helper, StandingsRepository(f.holder, f.api, f.serializer))),
+        logos(), f.appInfo, game(id), Dispatchers.Unconfined,
+    )
+
     @Test
     fun theMatchupTabShowsTheGamesVenueAndBroadcast() {
-        val matchup = GameDetailViewModel(
-            f.monitor, TeamScheduleRepository(f.api, f.holder, f.serializer), f.notifier, f.appConfig, f.formatter,
-            ConferenceRepository(ConferenceTable(f.helper)),
-            DivisionRepository(DivisionTable(f.helper, StandingsRepository(f.holder, f.api, f.serializer))),
-            logos(), f.appInfo, game(1004), Dispatchers.Unconfined,
-        )
+        val matchup = matchup(1004)
         show { MatchupPage(matchup, onPlayerTap = {}) }
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Seaport Stadium, Seaport, WA").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Network 4", substring = true).assertExists()
+    }
+
+    @Test
+    fun theMatchupTabShowsBothTeamsSeasonStats() {
+        val matchup = matchup(1001)
+        show { MatchupPage(matchup, onPlayerTap = {}) }
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Yards per game").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("251.0").assertExists()
     }
 
     @Test
