@@ -3,7 +3,7 @@ package app.data;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended state of StatLeaderFetcher.fetchStatLeaders.
+ * Holds the suspended state of StatLeaderFetcher.fetchPlayerDetails.
  */
 public final class RepositoryDContinuation extends ContinuationImpl {
    public Object result;
@@ -20,7 +20,7 @@ public final class RepositoryDContinuation extends ContinuationImpl {
       this.result = outcome;
       this.label |= Integer.MIN_VALUE;
       // The sign bit marks a resume; the argument values are ignored then.
-      outcome = this.this$0.fetchStatLeaders(0, null, this);
+      outcome = this.this$0.fetchPlayerDetails(null, null, this);
       // A finished value is wrapped in lp.n_2; the suspend marker passes through unwrapped.
       return outcome == rp.a.COROUTINE_SUSPENDED ? outcome : new lp.n_2(outcome);
    }
