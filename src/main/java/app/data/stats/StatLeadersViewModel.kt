@@ -107,7 +107,7 @@ class StatLeadersViewModel(
         connectivityObserver.startCollecting(viewModelScope) { loadLeaders() }
     }
 
-    private fun setEmptyState(playerMode: Boolean) {
+    fun setEmptyState(playerMode: Boolean) {
         // The empty message is only applied when nothing has been shown yet; a failure after a
         // successful load leaves the existing rows visible.
         if (state.value.items.isEmpty()) {

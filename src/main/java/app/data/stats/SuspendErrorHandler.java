@@ -11,8 +11,8 @@ import sp.i_2;
 import app.coroutines2.m_2;
 
 /**
- * caseIndex 0 turns loading on and 1 turns it off; a new handler is built for each call so one
- * instance can be invoked many times.
+ * caseIndex 0 shows the player empty state and 1 the team one; a new handler is built for each
+ * call so one instance can be invoked many times.
  */
 public final class SuspendErrorHandler extends i_2 implements p_2 {
     public final int caseIndex;
@@ -31,7 +31,7 @@ public final class SuspendErrorHandler extends i_2 implements p_2 {
         Continuation continuation = (Continuation) cont;
         switch (i) {
             case 0:
-                // The caught error is ignored; only the loading flag changes.
+                // The caught error is ignored; only the empty state changes.
                 SuspendErrorHandler handler = new SuspendErrorHandler(this.owner, continuation, 0);
                 Unit unit = Unit.INSTANCE;
                 // invokeSuspend never suspends here, so Unit is returned straight away.
@@ -55,11 +55,11 @@ public final class SuspendErrorHandler extends i_2 implements p_2 {
             case 0:
                 // T is called on the resume value before the state changes.
                 z3.d_2.T(obj);
-                StatLeadersViewModel.setLoading(viewModel, true);
+                viewModel.setEmptyState(true);
                 return unit;
             default:
                 z3.d_2.T(obj);
-                StatLeadersViewModel.setLoading(viewModel, false);
+                viewModel.setEmptyState(false);
                 return unit;
         }
     }
