@@ -31,7 +31,7 @@ public final class ContentLambda implements Function2 {
             // Bit 0 and whether the low two bits differ from 2 decide if work is needed; when not,
             // the composer skips.
             if (composer.O(i & 1, (i & 3) != 2)) {
-               ScoreComposablesKt.renderItems(this.target, composer, 0);
+               ScoreComposablesKt.renderContent(this.target, composer, 0);
             } else {
                composer.R();
             }
@@ -40,7 +40,7 @@ public final class ContentLambda implements Function2 {
          default: {
             // Kind 1 renders unconditionally with changed flags derived from 1.
             int changed = b_2.C(1);
-            ScoreComposablesKt.renderItems(this.target, composer, changed);
+            ScoreComposablesKt.renderContent(this.target, composer, changed);
             return Unit.INSTANCE;
          }
       }
