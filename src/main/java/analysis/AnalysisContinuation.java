@@ -26,6 +26,6 @@ public final class AnalysisContinuation extends ContinuationImpl {
       // Setting the sign bit marks this frame as resuming, so the callee reuses it instead of
       // allocating a new one.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.onAnalysisResult(null, this);
+      return this.owner.onAnalysisResult(this.analysis, this);
    }
 }

@@ -132,7 +132,7 @@ class GameAnalysisViewModel(
      * Renders the model for the selected tab only; an out-of-range selected index falls back to
      * the first tab.
      */
-    private suspend fun onAnalysisResult(analysis: GameAnalysis) {
+    suspend fun onAnalysisResult(analysis: GameAnalysis) {
             val active = tabs.value.selectedIndex
             val tab = AnalysisTab.entries.getOrNull(active) ?: AnalysisTab.entries.first()
             // Both flags are read once and shared by every branch so the tabs stay consistent for
