@@ -17,8 +17,8 @@ class AlarmUpdateCoroutine(
     suspend fun run() {
         owner.scheduleAlarm(alarm)
         val shouldStore = alarm.hasAnyNotification || hasNotification
-        // Changes go to a copy, so pendingAlarms is replaced only after sendAlarms succeeds.
-        val updatedAlarms = ConcurrentHashMap(owner.pendingAlarms).apply {
+        // Changes go to a copy, so alarms is replaced only after sendAlarms succeeds.
+        val updatedAlarms = ConcurrentHashMap(owner.alarms).apply {
             // An alarm is kept if it has any notification or the caller asked for one; otherwise
             // its key is dropped.
             if (shouldStore) {
@@ -29,7 +29,7 @@ class AlarmUpdateCoroutine(
         }
         val success = owner.sendAlarms(updatedAlarms)
         if (success) {
-            owner.pendingAlarms = updatedAlarms
+            owner.alarms = updatedAlarms
             if (shouldStore) {
                 // Only this alarm is saved or deleted in settings, not the whole map.
                 owner.settings.saveAlarms(mapOf(alarmKey to alarm))
