@@ -16,12 +16,12 @@ internal class NewsLoadFunction(
         return when (caseIndex) {
             0 -> {
                 val items: NewsItems = value as NewsItems
-                owner.cache.m<NewsItems>(items, key)
+                owner.storage.put(items, key)
                 Unit
             }
             else -> {
                 val newsResponse: NewsResponse = value as NewsResponse
-                owner.throttle.C(key)
+                owner.rateLimiter.markFetched(key)
                 val league: List<NewsItem>? = newsResponse.league
                 val empty: List<NewsItem> = emptyList()
                 // A null league or team list becomes an empty list, so NewsItems never holds null.
