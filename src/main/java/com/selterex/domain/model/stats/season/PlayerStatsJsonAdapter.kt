@@ -2,6 +2,7 @@ package com.selterex.domain.model.stats.season
 
 import com.google.android.play.core.appupdate.b_2
 import com.selterex.domain.model.stats.RosterPlayer
+import com.selterex.domain.response.LegendKey
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -9,8 +10,8 @@ import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 
 /**
- * Moshi adapter for PlayerStats. Only teamId ("t") is required; the other five properties have
- * constructor defaults tracked by a bitmask.
+ * Moshi adapter for PlayerStats. Only teamId ("t") is required; the next five properties have
+ * constructor defaults tracked by a bitmask, and legendKey ("l") has none but may be null.
  */
 public class PlayerStatsJsonAdapter(
   moshi: Moshi,
@@ -18,7 +19,7 @@ public class PlayerStatsJsonAdapter(
   /**
    * Index 4 is the two-letter key "in"; the when branches rely on this exact order.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("t", "r", "s", "d", "in", "y")
+  private val options: JsonReader.Options = JsonReader.Options.of("t", "r", "s", "d", "in", "y", "l")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "teamId")
 
@@ -52,6 +53,7 @@ public class PlayerStatsJsonAdapter(
     // the real default.
     var hasInjuryData: Boolean? = false
     var statType: String? = null
+    var legendKey: LegendKey? = null
     // Bits 1 to 5 (0x2 to 0x20) stand for roster, sections, depthChart, hasInjuryData and
     // statType; teamId at bit 0 is never cleared.
     var mask0 = -1
@@ -87,6 +89,7 @@ public class PlayerStatsJsonAdapter(
           statType = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x00000020.inv()
         }
+        6 -> legendKey = nullableStringAdapter.fromJson(reader)?.let(::LegendKey)
       }
     }
     reader.endObject()
@@ -99,14 +102,15 @@ public class PlayerStatsJsonAdapter(
         depthChart = depthChart,
         hasInjuryData = hasInjuryData as Boolean,
         statType = statType,
+        legendKey = legendKey,
       )
     } else {
-      // Parameter types must match the synthetic constructor: six properties, then the int mask
-      // and the marker, in declaration order.
+      // Parameter types must match the synthetic constructor: seven properties (the legend key as
+      // its string), then the int mask and the marker, in declaration order.
       val localConstructor = this.constructorRef ?:
           PlayerStats::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, List::class.java,
           List::class.java, List::class.java, Boolean::class.javaPrimitiveType, String::class.java,
-          Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          String::class.java, Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               this.constructorRef = it }
       return localConstructor.newInstance(
         teamId ?: throw com.squareup.moshi.internal.Util.missingProperty("teamId", "t", reader),
@@ -115,6 +119,7 @@ public class PlayerStatsJsonAdapter(
         depthChart,
         hasInjuryData,
         statType,
+        legendKey?.value,
         mask0,
         null,
       )
@@ -122,8 +127,8 @@ public class PlayerStatsJsonAdapter(
   }
 
   /**
-   * Always writes all six keys, including nulls for roster, depthChart and statType, which are
-   * written as JSON null.
+   * Always writes all seven keys, including nulls for roster, depthChart, statType and legendKey,
+   * which are written as JSON null.
    */
   override fun toJson(writer: JsonWriter, value_: PlayerStats?) {
     if (value_ == null) {
@@ -143,6 +148,8 @@ public class PlayerStatsJsonAdapter(
     booleanAdapter.toJson(writer, value_.hasInjuryData)
     writer.name("y")
     nullableStringAdapter.toJson(writer, value_.statType)
+    writer.name("l")
+    nullableStringAdapter.toJson(writer, value_.legendKey?.value)
     writer.endObject()
   }
 }
