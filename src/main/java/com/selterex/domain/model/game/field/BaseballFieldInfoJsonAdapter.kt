@@ -16,7 +16,7 @@ class BaseballFieldInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BaseballFieldInfo
     /**
      * Option index order must match the when branches in fromJson and the bit each branch clears.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("c", "i", "b")
+    private val options: JsonReader.Options = JsonReader.Options.of("n", "i", "b")
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter<String?>(String::class.java, emptySet(), "count")
     private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> =
@@ -24,6 +24,8 @@ class BaseballFieldInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BaseballFieldInfo
             Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
             emptySet(), "bases"
         )
+    private val nullableCountResponseAdapter: JsonAdapter<CountResponse?> =
+        moshi.adapter<CountResponse?>(CountResponse::class.java, emptySet(), "count")
 
     /**
      * Cached after the first partial read; a race only repeats the reflective lookup, and both
@@ -37,7 +39,7 @@ class BaseballFieldInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BaseballFieldInfo
     }
 
     override fun fromJson(reader: JsonReader): BaseballFieldInfo {
-        var count: String? = null
+        var count: CountResponse? = null
         var inning: String? = null
         var bases: List<Int>? = null
         // All bits start set; after the loop only bits of absent keys stay set.
@@ -48,16 +50,16 @@ class BaseballFieldInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BaseballFieldInfo
             when (reader.selectName(options)) {
                 -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit JSON null still clears the bit, so null wins over any default.
-                0 -> { count = nullableStringAdapter.fromJson(reader); mask = mask and 1.inv() }
-                1 -> { inning = nullableStringAdapter.fromJson(reader); mask = mask and 2.inv() }
-                2 -> { bases = nullableListOfIntAdapter.fromJson(reader); mask = mask and 4.inv() }
+                0 -> { count = nullableCountResponseAdapter.fromJson(reader); mask = mask and 4.inv() }
+                1 -> { inning = nullableStringAdapter.fromJson(reader); mask = mask and 1.inv() }
+                2 -> { bases = nullableListOfIntAdapter.fromJson(reader); mask = mask and 2.inv() }
             }
         }
         reader.endObject()
         // Each property read clears its bit; bits still set are filled by the synthetic defaults constructor.
         return if (mask == -8) BaseballFieldInfo(
             count = count, inning = inning, bases = bases,
-        ) else (constructorRef ?: constructor()).newInstance(count, inning, bases, mask, null)
+        ) else (constructorRef ?: constructor()).newInstance(inning, bases, count, mask, null)
     }
 
     override fun toJson(writer: JsonWriter, value: BaseballFieldInfo?) {
@@ -66,7 +68,7 @@ class BaseballFieldInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BaseballFieldInfo
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("c"); nullableStringAdapter.toJson(writer, value.count)
+        writer.name("n"); nullableCountResponseAdapter.toJson(writer, value.count)
         writer.name("i"); nullableStringAdapter.toJson(writer, value.inning)
         writer.name("b"); nullableListOfIntAdapter.toJson(writer, value.bases)
         writer.endObject()
@@ -77,7 +79,7 @@ class BaseballFieldInfoJsonAdapter(moshi: Moshi) : JsonAdapter<BaseballFieldInfo
      * changing the class's properties requires updating this list.
      */
     private fun constructor() = BaseballFieldInfo::class.java.getDeclaredConstructor(
-        String::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType,
+        String::class.java, List::class.java, CountResponse::class.java, Int::class.javaPrimitiveType,
         DefaultConstructorMarker::class.java,
     ).also { constructorRef = it }
 }
