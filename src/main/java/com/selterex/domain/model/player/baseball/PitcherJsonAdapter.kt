@@ -1,9 +1,12 @@
 package com.selterex.domain.model.player.baseball
 
+import com.selterex.domain.model.player.PlayerGameStat
+import com.selterex.domain.model.stats.Hand
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -22,6 +25,8 @@ public class PitcherJsonAdapter(
       "ps",
       "ph",
       "i",
+      "z",
+      "g",
   )
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -32,6 +37,13 @@ public class PitcherJsonAdapter(
 
   private val nullablePitcherStatsAdapter: JsonAdapter<PitcherStats?> =
       moshi.adapter(PitcherStats::class.java, emptySet(), "stats")
+
+  private val nullableHandAdapter: JsonAdapter<Hand?> =
+      moshi.adapter(Hand::class.java, emptySet(), "hand")
+
+  private val nullableListOfPlayerGameStatAdapter: JsonAdapter<List<PlayerGameStat>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, PlayerGameStat::class.java),
+      emptySet(), "gameStats")
 
   /**
    * This is volatile so other threads see the cached constructor. If two threads race, both look
@@ -50,8 +62,10 @@ public class PitcherJsonAdapter(
     var position: String? = null
     var jersey: String? = null
     var stats: PitcherStats? = null
-    var hand: String? = null
+    var hand: Hand? = null
     var playerId: String? = null
+    var idHeadshot: String? = null
+    var gameStats: List<PlayerGameStat>? = null
     var mask0 = -1
     reader.beginObject()
     while (reader.hasNext()) {
@@ -72,59 +86,72 @@ public class PitcherJsonAdapter(
         }
         2 -> {
           position = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and (0b00000100.inv())
+          mask0 = mask0 and (0b00010000.inv())
         }
         3 -> {
           jersey = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and (0b00001000.inv())
+          mask0 = mask0 and (0b00100000.inv())
         }
         4 -> {
           stats = nullablePitcherStatsAdapter.fromJson(reader)
-          mask0 = mask0 and (0b00010000.inv())
+          mask0 = mask0 and (0b01000000.inv())
         }
         5 -> {
-          hand = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and (0b00100000.inv())
+          hand = nullableHandAdapter.fromJson(reader)
+          mask0 = mask0 and (0b10000000.inv())
         }
         6 -> {
           playerId = nullableStringAdapter.fromJson(reader)
-          mask0 = mask0 and (0b01000000.inv())
+          mask0 = mask0 and (0b00000001.inv())
+        }
+        7 -> {
+          idHeadshot = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and (0b00000010.inv())
+        }
+        8 -> {
+          gameStats = nullableListOfPlayerGameStatAdapter.fromJson(reader)
+          mask0 = mask0 and (0b100000000.inv())
         }
         else -> {
         }
       }
     }
     reader.endObject()
-    // The options are the keys "p", "j", "ps", "ph" and "i", which clear bits 2 to 6 of a mask
-    // that starts as all ones. Only when all five were read does the mask equal 0xffffff83, so
-    // every argument can be passed directly.
-    if (mask0 == 0xffffff83.toInt()) {
+    // The optional keys "i", "z", "p", "j", "ps", "ph" and "g" clear the bits of their constructor
+    // parameters (0, 1 and 4 to 8) in a mask that starts as all ones. Only when all seven were read
+    // does the mask equal 0xfffffe0c, so every argument can be passed directly.
+    if (mask0 == 0xfffffe0c.toInt()) {
       return Pitcher(
+          id = playerId,
+          idHeadshot = idHeadshot,
           first = first ?: throw Util.missingProperty("first", "f", reader),
           last = last ?: throw Util.missingProperty("last", "l", reader),
           position = position,
           jersey = jersey,
           stats = stats,
           hand = hand,
-          playerId = playerId,
+          gameStats = gameStats,
       )
     } else {
       // The mask still has a set bit for each optional key that was absent, and the constructor
-      // uses its default for that argument. For example, with no "ps" key bit 4 stays set and
+      // uses its default for that argument. For example, with no "ps" key bit 6 stays set and
       // stats takes its default value. The looked-up constructor is cached in constructorRef for
       // later calls.
       @Suppress("RemoveRedundantCallsOfConversionMethods")
       return (constructorRef ?: Pitcher::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, String::class.java, String::class.java, PitcherStats::class.java,
-          String::class.java, String::class.java, Int::class.javaPrimitiveType,
+          String::class.java, String::class.java, String::class.java, String::class.java,
+          String::class.java, PitcherStats::class.java, Hand::class.java, List::class.java,
+          Int::class.javaPrimitiveType,
           Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }).newInstance(
+          playerId,
+          idHeadshot,
           first ?: throw Util.missingProperty("first", "f", reader),
           last ?: throw Util.missingProperty("last", "l", reader),
           position,
           jersey,
           stats,
           hand,
-          playerId,
+          gameStats,
           mask0,
           null)
     }
@@ -150,9 +177,13 @@ public class PitcherJsonAdapter(
     writer.name("ps")
     nullablePitcherStatsAdapter.toJson(writer, value.stats)
     writer.name("ph")
-    nullableStringAdapter.toJson(writer, value.hand)
+    nullableHandAdapter.toJson(writer, value.hand)
     writer.name("i")
-    nullableStringAdapter.toJson(writer, value.playerId)
+    nullableStringAdapter.toJson(writer, value.id)
+    writer.name("z")
+    nullableStringAdapter.toJson(writer, value.idHeadshot)
+    writer.name("g")
+    nullableListOfPlayerGameStatAdapter.toJson(writer, value.gameStats)
     writer.endObject()
   }
 }
