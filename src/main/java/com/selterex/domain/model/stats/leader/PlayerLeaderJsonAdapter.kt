@@ -16,7 +16,7 @@ class PlayerLeaderJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLeader>() {
      * The option order fixes the index selectName returns, so these keys must stay in the same
      * order as the when branches below.
      */
-    private val options: JsonReader.Options = JsonReader.Options.of("f", "l", "p", "j", "t", "s", "r", "i")
+    private val options: JsonReader.Options = JsonReader.Options.of("f", "l", "p", "j", "t", "s", "r", "i", "z")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
@@ -51,6 +51,7 @@ class PlayerLeaderJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLeader>() {
         var stat: String? = null
         var rank: String? = null
         var playerId: String? = null
+        var idHeadshot: String? = null
         // Each bit marks one constructor parameter still defaulted; -1 means all default until a
         // field is read.
         var mask0 = -1
@@ -68,15 +69,15 @@ class PlayerLeaderJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLeader>() {
                 }
                 2 -> {
                     position = nullableStringAdapter.fromJson(reader)
-                    // Clears bit 2 (position, third parameter) so the default constructor keeps
+                    // Clears bit 4 (position, fifth parameter) so the default constructor keeps
                     // the value read here, even if it is null.
-                    mask0 = mask0 and 0xFFFFFFFB.toInt()
+                    mask0 = mask0 and 0xFFFFFFEF.toInt()
                 }
                 3 -> {
                     jersey = nullableStringAdapter.fromJson(reader)
-                    // Clears bit 3 (jersey, fourth parameter); together with bit 2 this gives the
-                    // 0xFFFFFFF3 check below.
-                    mask0 = mask0 and 0xFFFFFFF7.toInt()
+                    // Clears bit 5 (jersey, sixth parameter); together with bits 0, 1 and 4 this
+                    // gives the 0xFFFFFFCC check below.
+                    mask0 = mask0 and 0xFFFFFFDF.toInt()
                 }
                 4 -> {
                     teamId = intAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("teamId", "t", reader)
@@ -88,41 +89,49 @@ class PlayerLeaderJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLeader>() {
                     rank = stringAdapter.fromJson(reader) ?: throw JsonAdapterUtil.unexpectedNull("rank", "r", reader)
                 }
                 7 -> {
-                    // playerId clears no mask bit, so its value is passed as read and its
-                    // constructor default is never used.
+                    // Clears bit 0 (id, first parameter) so the value read here is kept.
                     playerId = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xFFFFFFFE.toInt()
+                }
+                8 -> {
+                    idHeadshot = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xFFFFFFFD.toInt()
                 }
             }
         }
         reader.endObject()
-        // Equal only when both position and jersey were present, e.g. -1 and ~4 and ~8 =
-        // 0xFFFFFFF3; then the plain constructor is enough.
-        if (mask0 == 0xFFFFFFF3.toInt()) {
+        // Equal only when id, idHeadshot, position and jersey were all present, e.g. -1 and ~1
+        // and ~2 and ~16 and ~32 = 0xFFFFFFCC; then the plain constructor is enough.
+        if (mask0 == 0xFFFFFFCC.toInt()) {
             // All parameters with default values were read
             @Suppress("UNCHECKED_CAST")
             return PlayerLeader(
+                id = playerId,
+                idHeadshot = idHeadshot,
                 first = first ?: throw JsonAdapterUtil.missingProperty("first", "f", reader),
                 last = last ?: throw JsonAdapterUtil.missingProperty("last", "l", reader),
                 position = position,
                 jersey = jersey,
                 teamId = teamId ?: throw JsonAdapterUtil.missingProperty("teamId", "t", reader),
                 stat = stat ?: throw JsonAdapterUtil.missingProperty("stat", "s", reader),
-                rank = rank ?: throw JsonAdapterUtil.missingProperty("rank", "r", reader),
-                playerId = playerId
+                rank = rank ?: throw JsonAdapterUtil.missingProperty("rank", "r", reader)
             )
         } else {
-            // The synthetic default constructor takes the eight fields, the mask and a marker; the
+            // The synthetic default constructor takes the nine fields, the mask and a marker; the
             // lookup is cached after the first miss.
             @Suppress("UNCHECKED_CAST")
             val localConstructor = constructorRef ?: PlayerLeader::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java,
-                String::class.java, Int::class.javaPrimitiveType, String::class.java,
-                String::class.java, String::class.java, Int::class.javaPrimitiveType,
+                String::class.java, String::class.java, String::class.java,
+                Int::class.javaPrimitiveType, String::class.java, String::class.java,
+                Int::class.javaPrimitiveType,
                 JsonAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER
             ).also { constructorRef = it }
             // Required fields are still checked here, so a missing "f", "l", "t", "s" or "r"
             // throws before any instance is built.
             return localConstructor.newInstance(
+                playerId,
+                idHeadshot,
                 first ?: throw JsonAdapterUtil.missingProperty("first", "f", reader),
                 last ?: throw JsonAdapterUtil.missingProperty("last", "l", reader),
                 position,
@@ -130,7 +139,6 @@ class PlayerLeaderJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLeader>() {
                 teamId ?: throw JsonAdapterUtil.missingProperty("teamId", "t", reader),
                 stat ?: throw JsonAdapterUtil.missingProperty("stat", "s", reader),
                 rank ?: throw JsonAdapterUtil.missingProperty("rank", "r", reader),
-                playerId,
                 mask0,
                 null
             )
@@ -139,7 +147,7 @@ class PlayerLeaderJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLeader>() {
 
     /**
      * Every key is written, including nulls for the optional fields, so output always has all
-     * eight names.
+     * nine names.
      */
     override fun toJson(writer: JsonWriter, value_: PlayerLeader?) {
         if (value_ == null) {
@@ -161,7 +169,9 @@ class PlayerLeaderJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerLeader>() {
         writer.name("r")
         stringAdapter.toJson(writer, value_.rank)
         writer.name("i")
-        nullableStringAdapter.toJson(writer, value_.playerId)
+        nullableStringAdapter.toJson(writer, value_.id)
+        writer.name("z")
+        nullableStringAdapter.toJson(writer, value_.idHeadshot)
         writer.endObject()
     }
 }
