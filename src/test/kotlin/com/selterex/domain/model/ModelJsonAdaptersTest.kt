@@ -2,10 +2,25 @@ package com.selterex.domain.model
 
 import com.selterex.domain.model.game.Boxscore
 import com.selterex.domain.model.game.BoxscoreJsonAdapter
+import com.selterex.domain.model.game.field.BaseballFieldInfo
+import com.selterex.domain.model.game.field.BaseballFieldInfoJsonAdapter
+import com.selterex.domain.model.game.field.CountResponse
+import com.selterex.domain.model.game.plays.baseball.BatSide
 import com.selterex.domain.model.game.plays.baseball.BaseballPlay
 import com.selterex.domain.model.game.plays.baseball.BaseballPlayJsonAdapter
 import com.selterex.domain.model.schedule.AlertInfo
+import com.selterex.domain.model.player.PlayerGameStat
+import com.selterex.domain.model.player.baseball.Batter
+import com.selterex.domain.model.player.baseball.BatterJsonAdapter
+import com.selterex.domain.model.player.baseball.Pitcher
+import com.selterex.domain.model.player.baseball.PitcherJsonAdapter
 import com.selterex.domain.model.schedule.AlertInfoJsonAdapter
+import com.selterex.domain.model.stats.Hand
+import com.selterex.domain.model.stats.leader.PlayerLeader
+import com.selterex.domain.model.stats.leader.PlayerLeaderJsonAdapter
+import com.selterex.domain.model.stats.season.PlayerStats
+import com.selterex.domain.model.stats.season.PlayerStatsJsonAdapter
+import com.selterex.domain.response.LegendKey
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -50,5 +65,23 @@ class ModelJsonAdaptersTest {
         val boxscore = Boxscore(emptyList(), emptyList(), emptyList(), notes)
         val adapter = BoxscoreJsonAdapter(moshi)
         assertEquals(boxscore, adapter.fromJson(adapter.toJson(boxscore)))
+    }
+
+    @Test
+    fun playerAndFieldAdaptersDecodeWithDefaultsAndKeepEveryKey() {
+        assertEquals(BaseballFieldInfo(inning = "T3", count = CountResponse(balls = 2)),
+            BaseballFieldInfoJsonAdapter(moshi).fromJson("""{"i":"T3","n":{"b":2}}"""))
+        assertEquals(PlayerStats(teamId = 2, legendKey = LegendKey("qb")), PlayerStatsJsonAdapter(moshi).fromJson("""{"t":2,"l":"qb"}"""))
+        assertEquals(PlayerLeader(id = "5", first = "Al", last = "Ng", teamId = 3, stat = "12", rank = "1", jersey = "8"),
+            PlayerLeaderJsonAdapter(moshi).fromJson("""{"i":"5","f":"Al","l":"Ng","j":"8","t":3,"s":"12","r":"1"}"""))
+        val games = listOf(PlayerGameStat("H", "2"))
+        val batter = Batter("7", "h7", "Bo", "Ki", null, "9", null, Hand.Left, BatSide.Right, games)
+        val pitcher = Pitcher("9", "h9", "Cy", "Yo", "SP", null, null, Hand.Right, games)
+        val leader = PlayerLeader("5", "h5", "Al", "Ng", "QB", "8", 3, "12", "1")
+        val stats = PlayerStats(teamId = 2, hasInjuryData = true, legendKey = LegendKey("qb"))
+        assertEquals(batter, BatterJsonAdapter(moshi).run { fromJson(toJson(batter)) })
+        assertEquals(pitcher, PitcherJsonAdapter(moshi).run { fromJson(toJson(pitcher)) })
+        assertEquals(leader, PlayerLeaderJsonAdapter(moshi).run { fromJson(toJson(leader)) })
+        assertEquals(stats, PlayerStatsJsonAdapter(moshi).run { fromJson(toJson(stats)) })
     }
 }
