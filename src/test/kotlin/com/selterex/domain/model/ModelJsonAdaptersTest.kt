@@ -5,15 +5,17 @@ import com.selterex.domain.model.game.BoxscoreJsonAdapter
 import com.selterex.domain.model.game.field.BaseballFieldInfo
 import com.selterex.domain.model.game.field.BaseballFieldInfoJsonAdapter
 import com.selterex.domain.model.game.field.CountResponse
-import com.selterex.domain.model.game.plays.baseball.BatSide
 import com.selterex.domain.model.game.plays.baseball.BaseballPlay
 import com.selterex.domain.model.game.plays.baseball.BaseballPlayJsonAdapter
-import com.selterex.domain.model.schedule.AlertInfo
+import com.selterex.domain.model.game.plays.baseball.BatSide
 import com.selterex.domain.model.player.PlayerGameStat
 import com.selterex.domain.model.player.baseball.Batter
 import com.selterex.domain.model.player.baseball.BatterJsonAdapter
+import com.selterex.domain.model.player.baseball.BatterStats
+import com.selterex.domain.model.player.baseball.BatterStatsJsonAdapter
 import com.selterex.domain.model.player.baseball.Pitcher
 import com.selterex.domain.model.player.baseball.PitcherJsonAdapter
+import com.selterex.domain.model.schedule.AlertInfo
 import com.selterex.domain.model.schedule.AlertInfoJsonAdapter
 import com.selterex.domain.model.stats.Hand
 import com.selterex.domain.model.stats.leader.PlayerLeader
@@ -27,6 +29,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializerOrNull
 import org.junit.Assert.assertEquals
@@ -83,5 +86,21 @@ class ModelJsonAdaptersTest {
         assertEquals(pitcher, PitcherJsonAdapter(moshi).run { fromJson(toJson(pitcher)) })
         assertEquals(leader, PlayerLeaderJsonAdapter(moshi).run { fromJson(toJson(leader)) })
         assertEquals(stats, PlayerStatsJsonAdapter(moshi).run { fromJson(toJson(stats)) })
+    }
+
+    private inline fun <reified T> assertSameKeysAsSerializer(value: T, adapter: JsonAdapter<T>) {
+        assertEquals(value, adapter.fromJson(Json.encodeToString(value)))
+        assertEquals(value, Json.decodeFromString<T>(adapter.toJson(value)))
+    }
+
+    @Test
+    fun adaptersReadAndWriteTheSerialNames() {
+        assertSameKeysAsSerializer(
+            BaseballPlay(id = "7", description = "Strikeout", playerId = "31", scoringPlayerIds = listOf("12"),
+                strikes = 3, balls = 1, outsBeforePlay = 0, runners = listOf(1, 3)),
+            BaseballPlayJsonAdapter(moshi),
+        )
+        assertSameKeysAsSerializer(AlertInfo(title = "Rate us", event = "open", delaySeconds = 5, showAfterInstallDays = 3), AlertInfoJsonAdapter(moshi))
+        assertSameKeysAsSerializer(BatterStats(battingAverage = ".301", strikeouts = "88"), BatterStatsJsonAdapter(moshi))
     }
 }

@@ -16,7 +16,10 @@ class AlertInfoJsonAdapter(
         "msg",
         "button",
         "buttonUrl",
-        "cancelButton"
+        "cancelButton",
+        "e",
+        "p",
+        "sa"
     )
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
@@ -25,6 +28,10 @@ class AlertInfoJsonAdapter(
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType, emptySet(), "cancelButton"
+    )
+
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
+        Int::class.javaObjectType, emptySet(), "delaySeconds"
     )
 
     @Volatile
@@ -39,6 +46,9 @@ class AlertInfoJsonAdapter(
         var button: String? = null
         var buttonUrl: String? = null
         var cancelButton: Boolean? = null
+        var event: String? = null
+        var delaySeconds: Int? = null
+        var showAfterInstallDays: Int? = null
         // Every bit starts set; each field read clears its own bit, so a set bit marks a parameter
         // left to its default.
         var mask0 = -1
@@ -69,8 +79,20 @@ class AlertInfoJsonAdapter(
                 }
                 5 -> {
                     cancelButton = nullableBooleanAdapter.fromJson(reader)
-                    // Bit 5 (0xffffffdf) is the last of six fields, for "cancelButton".
                     mask0 = mask0 and 0xffffffdf.toInt()
+                }
+                6 -> {
+                    event = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffffbf.toInt()
+                }
+                7 -> {
+                    delaySeconds = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffff7f.toInt()
+                }
+                8 -> {
+                    showAfterInstallDays = nullableIntAdapter.fromJson(reader)
+                    // Bit 8 (0xfffffeff) is the last of nine fields, for "sa".
+                    mask0 = mask0 and 0xfffffeff.toInt()
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -80,16 +102,19 @@ class AlertInfoJsonAdapter(
             }
         }
         reader.endObject()
-        // 0xffffffc0 means all six low bits were cleared, so every field appeared and the primary
+        // 0xfffffe00 means all nine low bits were cleared, so every field appeared and the primary
         // constructor can take the values as read.
-        return if (mask0 == 0xffffffc0.toInt()) {
+        return if (mask0 == 0xfffffe00.toInt()) {
             AlertInfo(
                 id,
                 title,
                 msg,
                 button,
                 buttonUrl,
-                cancelButton
+                cancelButton,
+                event,
+                delaySeconds,
+                showAfterInstallDays
             )
         } else {
             // The synthetic defaults constructor takes the mask and a marker argument; parameters
@@ -116,9 +141,9 @@ class AlertInfoJsonAdapter(
                 button,
                 buttonUrl,
                 cancelButton,
-                null,
-                null,
-                null,
+                event,
+                delaySeconds,
+                showAfterInstallDays,
                 mask0,
                 null
             )
@@ -142,6 +167,12 @@ class AlertInfoJsonAdapter(
         nullableStringAdapter.toJson(writer, value_.buttonUrl)
         writer.name("cancelButton")
         nullableBooleanAdapter.toJson(writer, value_.cancelButton)
+        writer.name("e")
+        nullableStringAdapter.toJson(writer, value_.event)
+        writer.name("p")
+        nullableIntAdapter.toJson(writer, value_.delaySeconds)
+        writer.name("sa")
+        nullableIntAdapter.toJson(writer, value_.showAfterInstallDays)
         writer.endObject()
     }
 }

@@ -12,10 +12,10 @@ import java.lang.reflect.Constructor
  */
 class BatterStatsJsonAdapter(moshi: Moshi) : JsonAdapter<BatterStats>() {
   /**
-   * The index in this list matches the when branches: "ba" is 0 through "hr" as 3. Note that "hr"
+   * The index in this list matches the when branches: "ba" is 0 through "k" as 4. Note that "hr"
    * and "ab" share names with BatterLegacy keys but map to different fields.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("ba", "ab", "h", "hr")
+  private val options: JsonReader.Options = JsonReader.Options.of("ba", "ab", "h", "hr", "k")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
       emptySet(), "battingAverage")
@@ -28,6 +28,7 @@ class BatterStatsJsonAdapter(moshi: Moshi) : JsonAdapter<BatterStats>() {
     var atBats: String? = null
     var hits: String? = null
     var homeRuns: String? = null
+    var strikeouts: String? = null
     // Bits still set mark properties that were absent and keep their defaults.
     var mask0 = -1
     reader.beginObject()
@@ -49,6 +50,10 @@ class BatterStatsJsonAdapter(moshi: Moshi) : JsonAdapter<BatterStats>() {
           homeRuns = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0x8.inv()
         }
+        4 -> {
+          strikeouts = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0x10.inv()
+        }
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -57,23 +62,26 @@ class BatterStatsJsonAdapter(moshi: Moshi) : JsonAdapter<BatterStats>() {
       }
     }
     reader.endObject()
-    // -16 is -1 with bits 0x1 through 0x8 cleared (-1 & ~15), so all four keys were read and no
+    // -32 is -1 with bits 0x1 through 0x10 cleared (-1 & ~31), so all five keys were read and no
     // default applies.
-    if (mask0 == -16) {
+    if (mask0 == -32) {
       return BatterStats(
           battingAverage = battingAverage,
           atBats = atBats,
           hits = hits,
-          homeRuns = homeRuns
+          homeRuns = homeRuns,
+          strikeouts = strikeouts
       )
     }
     val localConstructor: Constructor<BatterStats> = this.constructorRef
         ?: BatterStats::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-            String::class.java, String::class.java, Int::class.javaPrimitiveType,
+            String::class.java, String::class.java, String::class.java,
+            Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-    // The trailing mask tells the constructor which of the four values to replace with defaults.
+    // The trailing mask tells the constructor which of the five values to replace with defaults.
     // The final null fills the marker slot.
-    return localConstructor.newInstance(battingAverage, atBats, hits, homeRuns, mask0, null)
+    return localConstructor.newInstance(battingAverage, atBats, hits, homeRuns, strikeouts, mask0,
+        null)
   }
 
   public override fun toJson(writer: JsonWriter, value: BatterStats?) {
@@ -89,6 +97,8 @@ class BatterStatsJsonAdapter(moshi: Moshi) : JsonAdapter<BatterStats>() {
     nullableStringAdapter.toJson(writer, value.hits)
     writer.name("hr")
     nullableStringAdapter.toJson(writer, value.homeRuns)
+    writer.name("k")
+    nullableStringAdapter.toJson(writer, value.strikeouts)
     writer.endObject()
   }
 

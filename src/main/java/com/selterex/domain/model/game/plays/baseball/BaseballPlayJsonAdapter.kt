@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -18,7 +19,7 @@ class BaseballPlayJsonAdapter(
      * keys must not be reordered without updating both.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("d",
-        "e", "o", "op", "sp", "t", "a", "h")
+        "e", "o", "op", "sp", "t", "a", "h", "p", "ps", "s", "b", "pd", "bp", "pp", "ob", "r", "i")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "description")
@@ -28,6 +29,23 @@ class BaseballPlayJsonAdapter(
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
             emptySet(), "isScore")
+
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(
+            Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
+            "scoringPlayerIds")
+
+    private val nullableListOfPitchAdapter: JsonAdapter<List<Pitch>?> = moshi.adapter(
+            Types.newParameterizedType(List::class.java, Pitch::class.java), emptySet(), "pitches")
+
+    private val nullableBatterAdapter: JsonAdapter<Batter?> = moshi.adapter(Batter::class.java,
+            emptySet(), "batter")
+
+    private val nullablePitcherAdapter: JsonAdapter<Pitcher?> = moshi.adapter(Pitcher::class.java,
+            emptySet(), "pitcher")
+
+    private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(
+            Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(),
+            "runners")
 
     @Volatile
     private var constructorRef: Constructor<BaseballPlay>? = null
@@ -41,6 +59,16 @@ class BaseballPlayJsonAdapter(
         var teamId: Int? = null
         var awayScore: Int? = null
         var homeScore: Int? = null
+        var playerId: String? = null
+        var scoringPlayerIds: List<String>? = null
+        var strikes: Int? = null
+        var balls: Int? = null
+        var pitches: List<Pitch>? = null
+        var batter: Batter? = null
+        var pitcher: Pitcher? = null
+        var outsBeforePlay: Int? = null
+        var runners: List<Int>? = null
+        var id: String? = null
         // Bit i stays set until option i is read; a key seen twice clears its bit again and keeps
         // the last value.
         var mask0 = -1
@@ -88,14 +116,55 @@ class BaseballPlayJsonAdapter(
                     homeScore = nullableIntAdapter.fromJson(reader)
                     mask0 = mask0 and 0x80.inv()
                 }
+                8 -> {
+                    playerId = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x100.inv()
+                }
+                9 -> {
+                    scoringPlayerIds = nullableListOfStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x200.inv()
+                }
+                10 -> {
+                    strikes = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x400.inv()
+                }
+                11 -> {
+                    balls = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x800.inv()
+                }
+                12 -> {
+                    pitches = nullableListOfPitchAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1000.inv()
+                }
+                13 -> {
+                    batter = nullableBatterAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x2000.inv()
+                }
+                14 -> {
+                    pitcher = nullablePitcherAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x4000.inv()
+                }
+                15 -> {
+                    outsBeforePlay = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x8000.inv()
+                }
+                16 -> {
+                    runners = nullableListOfIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x10000.inv()
+                }
+                17 -> {
+                    id = nullableStringAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x20000.inv()
+                }
             }
         }
         reader.endObject()
-        // All eight keys were present only when bits 0 to 7 are all cleared; -1 with those bits
-        // cleared equals 0xff.inv(). Any key still set means at least one property falls back to
+        // All eighteen keys were present only when bits 0 to 17 are all cleared; -1 with those bits
+        // cleared equals 0x3ffff.inv(). Any key still set means at least one property falls back to
         // its default.
-        if (mask0 == 0xff.inv()) {
+        if (mask0 == 0x3ffff.inv()) {
             return BaseballPlay(
+                id = id,
                 description = description,
                 event = event,
                 outs = outs,
@@ -103,7 +172,16 @@ class BaseballPlayJsonAdapter(
                 isScore = isScore,
                 teamId = teamId,
                 awayScore = awayScore,
-                homeScore = homeScore
+                homeScore = homeScore,
+                playerId = playerId,
+                scoringPlayerIds = scoringPlayerIds,
+                strikes = strikes,
+                balls = balls,
+                pitches = pitches,
+                batter = batter,
+                pitcher = pitcher,
+                outsBeforePlay = outsBeforePlay,
+                runners = runners
             )
         } else {
             // Some properties were absent: the synthetic constructor fills in their defaults.
@@ -120,9 +198,10 @@ class BaseballPlayJsonAdapter(
             }
             // mask0 tells the constructor which arguments to ignore and replace with defaults. For
             // example, if only "d" is missing, the mask keeps bit 0 set. The constructor's first
-            // parameter is id, so mask0 moves up one bit and the unread properties keep their bits.
+            // parameter is id, so mask0 moves up one bit and the bit of "i", the last option, goes
+            // to bit 0.
             return localConstructor.newInstance(
-                null,
+                id,
                 description,
                 event,
                 outs,
@@ -131,16 +210,16 @@ class BaseballPlayJsonAdapter(
                 teamId,
                 awayScore,
                 homeScore,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                mask0 shl 1 or 0x1,
+                playerId,
+                scoringPlayerIds,
+                strikes,
+                balls,
+                pitches,
+                batter,
+                pitcher,
+                outsBeforePlay,
+                runners,
+                mask0 shl 1 or (mask0 ushr 17 and 0x1),
                 null
             )
         }
@@ -156,6 +235,8 @@ class BaseballPlayJsonAdapter(
                     "values.")
         }
         writer.beginObject()
+        writer.name("i")
+        nullableStringAdapter.toJson(writer, value_.id)
         writer.name("d")
         nullableStringAdapter.toJson(writer, value_.description)
         writer.name("e")
@@ -172,6 +253,24 @@ class BaseballPlayJsonAdapter(
         nullableIntAdapter.toJson(writer, value_.awayScore)
         writer.name("h")
         nullableIntAdapter.toJson(writer, value_.homeScore)
+        writer.name("p")
+        nullableStringAdapter.toJson(writer, value_.playerId)
+        writer.name("ps")
+        nullableListOfStringAdapter.toJson(writer, value_.scoringPlayerIds)
+        writer.name("s")
+        nullableIntAdapter.toJson(writer, value_.strikes)
+        writer.name("b")
+        nullableIntAdapter.toJson(writer, value_.balls)
+        writer.name("pd")
+        nullableListOfPitchAdapter.toJson(writer, value_.pitches)
+        writer.name("bp")
+        nullableBatterAdapter.toJson(writer, value_.batter)
+        writer.name("pp")
+        nullablePitcherAdapter.toJson(writer, value_.pitcher)
+        writer.name("ob")
+        nullableIntAdapter.toJson(writer, value_.outsBeforePlay)
+        writer.name("r")
+        nullableListOfIntAdapter.toJson(writer, value_.runners)
         writer.endObject()
     }
 
