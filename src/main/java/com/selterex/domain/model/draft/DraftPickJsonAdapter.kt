@@ -15,7 +15,7 @@ class DraftPickJsonAdapter(
    * here shifts every branch below.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("r", "rp", "op", "t", "ft", "fn",
-      "ln", "p", "s", "y", "h2", "w2", "ht", "h", "tr", "pi", "i")
+      "ln", "p", "s", "h", "w", "ht", "y", "tr", "pi", "i")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "round")
 
@@ -56,13 +56,13 @@ class DraftPickJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.position)
     writer.j("s")
     nullableStringAdapter.toJson(writer, value_.school)
-    writer.j("h2")
+    writer.j("h")
     nullableStringAdapter.toJson(writer, value_.height)
-    writer.j("w2")
+    writer.j("w")
     nullableStringAdapter.toJson(writer, value_.weight)
     writer.j("ht")
     nullableStringAdapter.toJson(writer, value_.homeTown)
-    writer.j("h")
+    writer.j("y")
     nullableStringAdapter.toJson(writer, value_.collegeYear)
     writer.j("tr")
     nullableIntAdapter.toJson(writer, value_.timeRemaining)
@@ -149,32 +149,31 @@ class DraftPickJsonAdapter(
           school = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
-        9 -> reader.w()
-        10 -> {
+        9 -> {
           height = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffdff.toInt()
         }
-        11 -> {
+        10 -> {
           weight = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffbff.toInt()
         }
-        12 -> {
+        11 -> {
           homeTown = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
-        13 -> {
+        12 -> {
           collegeYear = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffefff.toInt()
         }
-        14 -> {
+        13 -> {
           timeRemaining = nullableIntAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffdfff.toInt()
         }
-        15 -> {
+        14 -> {
           pickIn = nullableBooleanAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffbfff.toInt()
         }
-        16 -> {
+        15 -> {
           info = nullableDraftPickInfoAdapter.fromJson(reader)
           mask0 = mask0 and 0xffff7fff.toInt()
         }
