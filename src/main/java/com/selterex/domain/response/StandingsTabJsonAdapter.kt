@@ -11,9 +11,9 @@ class StandingsTabJsonAdapter(
 ) : JsonAdapter<StandingsTab>() {
   /**
    * Option indices drive the when branches below: 0 "l" label, 1 "h" headers, 2 "s" sections, 3
-   * "e" note. Reordering these keys reroutes values.
+   * "k" legend key. Reordering these keys reroutes values.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("l", "h", "s", "e")
+  private val options: JsonReader.Options = JsonReader.Options.of("l", "h", "s", "k")
 
   private val labelAdapter: JsonAdapter<String?> =
     moshi.adapter(String::class.java, emptySet(), "label")
@@ -21,12 +21,14 @@ class StandingsTabJsonAdapter(
     moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "headers")
   private val sectionsAdapter: JsonAdapter<List<StandingsSection>?> =
     moshi.adapter(Types.newParameterizedType(List::class.java, StandingsSection::class.java), emptySet(), "sections")
+  private val legendKeyAdapter: JsonAdapter<LegendKey?> =
+    moshi.adapter(LegendKey::class.java, emptySet(), "legendKey")
 
   override fun fromJson(reader: JsonReader): StandingsTab {
     var label: String? = null
     var headers: List<String>? = null
     var sections: List<StandingsSection>? = null
-    var note: String? = null
+    var legendKey: LegendKey? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -36,9 +38,8 @@ class StandingsTabJsonAdapter(
           headers = headersAdapter.fromJson(reader)
         2 ->
           sections = sectionsAdapter.fromJson(reader)
-        // The note under "e" is read with the same nullable String adapter as the label.
         3 ->
-          note = labelAdapter.fromJson(reader)
+          legendKey = legendKeyAdapter.fromJson(reader)
         -1 -> {
           // Unknown keys are skipped, so extra fields in the payload do not fail parsing.
           reader.skipName()
@@ -48,7 +49,7 @@ class StandingsTabJsonAdapter(
     }
     reader.endObject()
     // Every field is nullable, so absent keys or JSON nulls yield null.
-    return StandingsTab(label, headers, sections, note)
+    return StandingsTab(label, headers, sections, legendKey)
   }
 
   override fun toJson(
@@ -65,8 +66,8 @@ class StandingsTabJsonAdapter(
     headersAdapter.toJson(writer, value.headers)
     writer.name("s")
     sectionsAdapter.toJson(writer, value.sections)
-    writer.name("e")
-    labelAdapter.toJson(writer, value.note)
+    writer.name("k")
+    legendKeyAdapter.toJson(writer, value.legendKey)
     writer.endObject()
   }
 
