@@ -19,7 +19,7 @@ class PlayerStatsHandler(
                 // A null or empty roster leaves the throttle untouched and yields null, so the
                 // next request is allowed to retry.
                 if (!roster.isNullOrEmpty()) {
-                    owner.throttle.put2(key)
+                    owner.throttle.markFetched(key)
                     statsList
                 } else null
             }

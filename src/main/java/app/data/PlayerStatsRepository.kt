@@ -23,8 +23,8 @@ class PlayerStatsRepository(
      * All fetch work runs on the IO dispatcher.
      */
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val cache = Storage<PlayerStats>(2, false)
-    private val throttle = RateLimiter(10.minutes)
+    val cache = Storage<PlayerStats>(2, false)
+    val throttle = RateLimiter(10.minutes)
     override val mutex = Mutex()
 
     fun getPlayerStats(id: Int): Flow<PlayerStats?> {
