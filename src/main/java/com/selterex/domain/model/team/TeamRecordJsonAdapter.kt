@@ -1,5 +1,7 @@
 package com.selterex.domain.model.team
 
+import com.selterex.domain.model.lines.LineScope
+import com.selterex.domain.model.lines.LineType
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -17,8 +19,8 @@ class TeamRecordJsonAdapter(
     private var constructorRef: Constructor<TeamRecord>? = null
 
     /**
-     * Key order fixes the index used in fromJson and the bit each property clears; c here means
-     * rankConference, unlike the c key in Team.
+     * Key order fixes the index used in fromJson; each property clears the bit of its constructor
+     * parameter place. c here means rankConference, unlike the c key in Team.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
         "r",
@@ -30,17 +32,20 @@ class TeamRecordJsonAdapter(
         "s",
         "rc",
         "rk",
-        "rb",
-        "rp",
+        "rd",
+        "se",
         "d",
         "c",
         "rs",
-        "g"
+        "g",
+        "bs"
     )
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "record")
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "rank")
+
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "gamesPlayed")
 
     /**
      * Built as a MutableMap type so Moshi resolves a standard map adapter; keys and values must
@@ -53,6 +58,13 @@ class TeamRecordJsonAdapter(
                 String::class.java
             ), emptySet(), "seriesRecords")
 
+    private val nullableBettingRecordsAdapter: JsonAdapter<Map<LineScope, Map<LineType, BettingRecord>>?> = moshi.adapter(
+            Types.newParameterizedType(
+                    Map::class.java,
+                    LineScope::class.java,
+                Types.newParameterizedType(Map::class.java, LineType::class.java, BettingRecord::class.java)
+            ), emptySet(), "bettingRecords")
+
     override fun fromJson(reader: JsonReader): TeamRecord {
         var record: String? = null
         var preseasonRecord: String? = null
@@ -63,12 +75,13 @@ class TeamRecordJsonAdapter(
         var streak: String? = null
         var conferenceRecord: String? = null
         var rank: Int? = null
-        var rankPrevious: String? = null
-        var rankPoints: Int? = null
+        var divisionRecord: String? = null
+        var seed: Int? = null
         var rankDivision: Int? = null
         var rankConference: Int? = null
         var seriesRecords: Map<String, String>? = null
-        var gamesPlayed: Int? = null
+        var gamesPlayed: Int? = 0
+        var bettingRecords: Map<LineScope, Map<LineType, BettingRecord>>? = null
         // Each property read clears its bit; remaining set bits select constructor defaults.
         var mask0 = -1
 
@@ -79,63 +92,67 @@ class TeamRecordJsonAdapter(
                     // An explicit JSON null clears the bit too, so a null in the input overrides
                     // any non-null default the constructor would give.
                     record = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x1.inv()
+                    mask0 = mask0 and 0x2.inv()
                 }
                 1 -> {
                     preseasonRecord = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x2.inv()
+                    mask0 = mask0 and 0x4.inv()
                 }
                 2 -> {
                     homeRecord = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x4.inv()
+                    mask0 = mask0 and 0x8.inv()
                 }
                 3 -> {
                     awayRecord = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x8.inv()
+                    mask0 = mask0 and 0x10.inv()
                 }
                 4 -> {
                     neutralRecord = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x10.inv()
+                    mask0 = mask0 and 0x20.inv()
                 }
                 5 -> {
                     lastRecord = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x20.inv()
+                    mask0 = mask0 and 0x40.inv()
                 }
                 6 -> {
                     streak = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x40.inv()
+                    mask0 = mask0 and 0x80.inv()
                 }
                 7 -> {
                     conferenceRecord = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x80.inv()
+                    mask0 = mask0 and 0x100.inv()
                 }
                 8 -> {
                     rank = nullableIntAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x100.inv()
-                }
-                9 -> {
-                    rankPrevious = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x200.inv()
                 }
-                10 -> {
-                    rankPoints = nullableIntAdapter.fromJson(reader)
+                9 -> {
+                    divisionRecord = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x400.inv()
+                }
+                10 -> {
+                    seed = nullableIntAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x800.inv()
                 }
                 11 -> {
                     rankDivision = nullableIntAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x800.inv()
+                    mask0 = mask0 and 0x1000.inv()
                 }
                 12 -> {
                     rankConference = nullableIntAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x1000.inv()
+                    mask0 = mask0 and 0x2000.inv()
                 }
                 13 -> {
                     seriesRecords = nullableMapOfStringStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x2000.inv()
+                    mask0 = mask0 and 0x4000.inv()
                 }
                 14 -> {
-                    gamesPlayed = nullableIntAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x4000.inv()
+                    gamesPlayed = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("gamesPlayed", "g", reader)
+                    mask0 = mask0 and 0x8000.inv()
+                }
+                15 -> {
+                    bettingRecords = nullableBettingRecordsAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x1.inv()
                 }
                 -1 -> {
                     reader.skipName()
@@ -144,17 +161,19 @@ class TeamRecordJsonAdapter(
             }
         }
         reader.endObject()
-        // Fifteen properties map to bits 0 to 14; all read means -1 shifted left by 15, which is
-        // -32768, so the plain constructor applies.
-        if (mask0 == -32768) {
+        // Sixteen properties map to bits 0 to 15; all read means -1 shifted left by 16, which is
+        // -65536, so the plain constructor applies.
+        if (mask0 == -65536) {
             return TeamRecord(
-                    record, preseasonRecord, homeRecord, awayRecord, neutralRecord, lastRecord, streak, conferenceRecord, rank, rankPrevious, rankPoints, rankDivision, rankConference, seriesRecords, gamesPlayed
+                    bettingRecords, record, preseasonRecord, homeRecord, awayRecord, neutralRecord, lastRecord, streak, conferenceRecord, divisionRecord, rank, seed, rankDivision, rankConference, seriesRecords, gamesPlayed as Int
             )
         }
-        // The defaults constructor signature must match TeamRecord exactly: boxed Integer for the
-        // nullable ints, Map for seriesRecords, then the primitive int mask and the marker. A
-        // mismatch fails only at the first partial read.
+        // The defaults constructor signature must match TeamRecord exactly: Map for bettingRecords
+        // and seriesRecords, boxed Integer for the nullable ints, primitive int for gamesPlayed,
+        // then the primitive int mask and the marker. A mismatch fails only at the first partial read.
         val localConstructor: Constructor<TeamRecord> = this.constructorRef ?: TeamRecord::class.java.getDeclaredConstructor(
+            MutableMap::class.java,
+            String::class.java,
             String::class.java,
             String::class.java,
             String::class.java,
@@ -164,19 +183,18 @@ class TeamRecordJsonAdapter(
             String::class.java,
             String::class.java,
             Int::class.javaObjectType,
-            String::class.java,
             Int::class.javaObjectType,
             Int::class.javaObjectType,
             Int::class.javaObjectType,
             MutableMap::class.java,
-            Int::class.javaObjectType,
+            Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
-        // Properties absent from the JSON are passed as null, and their mask bits tell the
-        // constructor to substitute its declared defaults.
+        // Properties absent from the JSON are passed as null (gamesPlayed as 0), and their mask
+        // bits tell the constructor to substitute its declared defaults.
         return localConstructor.newInstance(
-            record, preseasonRecord, homeRecord, awayRecord, neutralRecord, lastRecord, streak, conferenceRecord, rank, rankPrevious, rankPoints, rankDivision, rankConference, seriesRecords, gamesPlayed, mask0, null
+            bettingRecords, record, preseasonRecord, homeRecord, awayRecord, neutralRecord, lastRecord, streak, conferenceRecord, divisionRecord, rank, seed, rankDivision, rankConference, seriesRecords, gamesPlayed, mask0, null
         )
     }
 
@@ -206,10 +224,10 @@ class TeamRecordJsonAdapter(
         nullableStringAdapter.toJson(writer, value.conferenceRecord)
         writer.name("rk")
         nullableIntAdapter.toJson(writer, value.rank)
-        writer.name("rb")
-        nullableStringAdapter.toJson(writer, value.rankPrevious)
-        writer.name("rp")
-        nullableIntAdapter.toJson(writer, value.rankPoints)
+        writer.name("rd")
+        nullableStringAdapter.toJson(writer, value.divisionRecord)
+        writer.name("se")
+        nullableIntAdapter.toJson(writer, value.seed)
         writer.name("d")
         nullableIntAdapter.toJson(writer, value.rankDivision)
         writer.name("c")
@@ -217,7 +235,9 @@ class TeamRecordJsonAdapter(
         writer.name("rs")
         nullableMapOfStringStringAdapter.toJson(writer, value.seriesRecords)
         writer.name("g")
-        nullableIntAdapter.toJson(writer, value.gamesPlayed)
+        intAdapter.toJson(writer, value.gamesPlayed)
+        writer.name("bs")
+        nullableBettingRecordsAdapter.toJson(writer, value.bettingRecords)
         writer.endObject()
     }
 
