@@ -5,12 +5,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
 /**
- * Moshi adapter for InjuryResponse; both fields are nullable and have no defaults, so a missing
+ * Moshi adapter for InjuriesResponse; both fields are nullable and have no defaults, so a missing
  * key and a JSON null both yield null.
  */
 class InjuryResponseJsonAdapter(
   moshi: com.squareup.moshi.Moshi,
-) : com.squareup.moshi.JsonAdapter<InjuryResponse>() {
+) : com.squareup.moshi.JsonAdapter<InjuriesResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("dt", "i")
 
   private val dateAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java, emptySet(),
@@ -20,7 +20,7 @@ class InjuryResponseJsonAdapter(
       moshi.adapter<List<TeamInjury>?>(com.google.android.play.core.appupdate.b_2.t0(List::class.java,
       TeamInjury::class.java), emptySet(), "teamInjuries")
 
-  override fun fromJson(reader: JsonReader): InjuryResponse {
+  override fun fromJson(reader: JsonReader): InjuriesResponse {
     var date: String? = null
     var teamInjuries: List<TeamInjury>? = null
     reader.beginObject()
@@ -39,7 +39,7 @@ class InjuryResponseJsonAdapter(
       }
     }
     reader.endObject()
-    return InjuryResponse(
+    return InjuriesResponse(
         date = date,
         teamInjuries = teamInjuries
     )
@@ -49,7 +49,7 @@ class InjuryResponseJsonAdapter(
    * Both keys are always written, as JSON null when the field is null, so reading the output back
    * gives an equal object.
    */
-  override fun toJson(writer: JsonWriter, value_: InjuryResponse?) {
+  override fun toJson(writer: JsonWriter, value_: InjuriesResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
@@ -63,6 +63,6 @@ class InjuryResponseJsonAdapter(
     writer.endObject()
   }
 
-  public override fun toString(): String = buildString(36) {
-      append("GeneratedJsonAdapter(").append("InjuryResponse").append(')') }
+  public override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("InjuriesResponse").append(')') }
 }

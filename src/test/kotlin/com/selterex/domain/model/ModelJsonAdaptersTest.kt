@@ -8,6 +8,8 @@ import com.selterex.domain.model.game.field.CountResponse
 import com.selterex.domain.model.game.plays.baseball.BaseballPlay
 import com.selterex.domain.model.game.plays.baseball.BaseballPlayJsonAdapter
 import com.selterex.domain.model.game.plays.baseball.BatSide
+import com.selterex.domain.model.lines.LineScope
+import com.selterex.domain.model.lines.LineType
 import com.selterex.domain.model.player.PlayerGameStat
 import com.selterex.domain.model.player.baseball.Batter
 import com.selterex.domain.model.player.baseball.BatterJsonAdapter
@@ -22,7 +24,13 @@ import com.selterex.domain.model.stats.leader.PlayerLeader
 import com.selterex.domain.model.stats.leader.PlayerLeaderJsonAdapter
 import com.selterex.domain.model.stats.season.PlayerStats
 import com.selterex.domain.model.stats.season.PlayerStatsJsonAdapter
+import com.selterex.domain.model.team.BettingRecord
+import com.selterex.domain.model.team.TeamRecord
+import com.selterex.domain.model.team.TeamRecordJsonAdapter
+import com.selterex.domain.response.InjuriesResponse
+import com.selterex.domain.response.InjuryResponseJsonAdapter
 import com.selterex.domain.response.LegendKey
+import com.selterex.domain.response.TeamInjury
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -102,5 +110,16 @@ class ModelJsonAdaptersTest {
         )
         assertSameKeysAsSerializer(AlertInfo(title = "Rate us", event = "open", delaySeconds = 5, showAfterInstallDays = 3), AlertInfoJsonAdapter(moshi))
         assertSameKeysAsSerializer(BatterStats(battingAverage = ".301", strikeouts = "88"), BatterStatsJsonAdapter(moshi))
+    }
+
+    @Test
+    fun teamRecordAndInjuriesAdaptersReadAndWriteTheSerialNames() {
+        val betting = BettingRecord("5-3", null, null, null, null, null, null, "W2")
+        assertSameKeysAsSerializer(
+            TeamRecord(bettingRecords = mapOf(LineScope.FullGame to mapOf(LineType.Spread to betting)),
+                record = "6-2", divisionRecord = "3-1", rank = 4, seed = 2, gamesPlayed = 8),
+            TeamRecordJsonAdapter(moshi),
+        )
+        assertSameKeysAsSerializer(InjuriesResponse("2026-12-17", listOf(TeamInjury(teamId = 4))), InjuryResponseJsonAdapter(moshi))
     }
 }
