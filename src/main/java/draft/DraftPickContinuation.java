@@ -34,6 +34,6 @@ public final class DraftPickContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null first argument is not read on resume; the values saved in the L$ fields are
         // used instead.
-        return this.this$0.buildPickState(null, this);
+        return this.this$0.onDraftPickResult(null, this);
     }
 }

@@ -125,7 +125,7 @@ class DraftPickViewModel(
      * Runs on the given dispatcher for each distinct pick and ends by replacing the message state
      * with the built Pick.
      */
-    private suspend fun onDraftPickResult(draftPick: DraftPick) {
+    suspend fun onDraftPickResult(draftPick: DraftPick) {
         // This is the team that made the pick, which may differ from the route's team; when it is
         // not found the title falls back to an empty string.
         val team = teamRepository.findTeam(draftPick.teamId)
