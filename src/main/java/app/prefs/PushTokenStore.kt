@@ -26,8 +26,8 @@ class PushTokenStore(
         name = "push",
         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
     )
-    private val tokenKey = stringPreferencesKey("token")
-    private val tokenRetrievedKey = longPreferencesKey("token-retrieved")
+    val tokenKey = stringPreferencesKey("token")
+    val tokenRetrievedKey = longPreferencesKey("token-retrieved")
 
     /**
      * Emits null until a token has been written.
