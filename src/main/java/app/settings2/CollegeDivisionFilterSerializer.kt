@@ -60,9 +60,11 @@ object CollegeDivisionFilterSerializer : GeneratedSerializer<CollegeDivisionFilt
             }
         }
         // The division is required. If the input has no element 0, decoding fails with
-        // MissingFieldException rather than building an empty filter.
+        // MissingFieldException rather than building an empty filter; otherwise bit 0 of seen1
+        // records it as present.
         return CollegeDivisionFilter(
-            collegeDivision = collegeDivision
+            1,
+            collegeDivision
                 ?: throw MissingFieldException("collegeDivision", descriptor.serialName)
         )
     }
