@@ -100,8 +100,7 @@ public final class DefaultProviders implements Function0<Object> {
     }
 
     public DefaultProviders(final int kind) {
-        // kind is stored before super() so that it is set before any superclass code runs.
-        this.kind = kind;
         super();
+        this.kind = kind;
     }
 }
