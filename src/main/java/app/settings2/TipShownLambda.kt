@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 @Suppress("UNCHECKED_CAST")
 internal class TipShownLambda(
     private val tipRepository: TipStateRepository,
-    private val tip: TipStateRepository.Tip,
+    private val tip: TipAction,
     completion: Continuation<*>?,
     private val delegateIndex: Int
 ) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -38,18 +38,18 @@ internal class TipShownLambda(
         when (delegateIndex) {
             0 -> {
                 val state = tipRepository.loadState()
-                val shownTips = state.shownTips
-                // If the set already holds as many tips as Tip has entries, every tip is taken as
+                val shownTips = state.actions
+                // If the set already holds as many tips as TipAction has entries, every tip is taken as
                 // shown and nothing is stored.
-                if (shownTips.size == TipStateRepository.Tip.entries.size) return Unit
+                if (shownTips.size == TipAction.entries.size) return Unit
                 // Nothing is written if the tip is already recorded, so repeated calls store it
                 // only once.
                 if (!shownTips.contains(tip)) {
                     val newTips = shownTips.toMutableSet()
                     newTips.add(tip)
                     // The update goes through copy, so other fields of the state are kept. Only
-                    // shownTips is replaced.
-                    val newState = state.copy(shownTips = newTips)
+                    // actions is replaced.
+                    val newState = state.copy(actions = newTips)
                     withContext(tipRepository.dispatcher) {
                         tipRepository.storeState(newState)
                     }
@@ -58,7 +58,7 @@ internal class TipShownLambda(
             }
             else -> {
                 val state = tipRepository.loadState()
-                return !state.shownTips.contains(tip)
+                return !state.actions.contains(tip)
             }
         }
     }

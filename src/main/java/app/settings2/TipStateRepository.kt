@@ -18,7 +18,7 @@ class TipStateRepository(
     private val storage: MultiRoleHolder,
     private val preferences: AppConfig
 ) {
-    private val dispatcher = Dispatchers.IO
+    val dispatcher = Dispatchers.IO
     private val stateFlow = MutableStateFlow<TipState?>(null)
 
     private var cachedState: TipState? = null
