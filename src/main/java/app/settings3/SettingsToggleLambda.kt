@@ -1,5 +1,7 @@
 package app.settings3
 
+import app.schedule.ItemRequest
+
 /**
  * Selects one of six boolean settings by index: 0 through 4 map to specific settings, and any
  * other value, including negatives, falls through to lock portrait.
@@ -38,11 +40,11 @@ internal class SettingsToggleLambda(
         }
 
         val newState = when (toggleListener) {
-            0 -> currentState.copy(hideScores = setting)
-            1 -> currentState.copy(longTeamNames = setting)
-            2 -> currentState.copy(showLogos = setting)
-            3 -> currentState.copy(showHeadshots = setting)
-            4 -> currentState.copy(darkMode = setting)
+            0 -> currentState.copy(hideScoresToggle = setting)
+            1 -> currentState.copy(longTeamNamesToggle = setting)
+            2 -> currentState.copy(logosToggle = setting)
+            3 -> currentState.copy(headshotsToggle = setting)
+            4 -> currentState.copy(darkMode = if (setting) ItemRequest.On else ItemRequest.Off)
             else -> currentState.copy(lockPortrait = setting)
         }
 
