@@ -23,4 +23,5 @@ data class LiveStatusFootball(
     @SerialName("fi") val fieldInfo: FootballFieldInfo? = null,
     @SerialName("to") val timeOuts: HomeAwayStrings? = null,
     @SerialName("rz") val inRedzone: Boolean? = null,
+    @SerialName("lc") val limitedCoverage: Int? = null,
 ) : LiveStatus
