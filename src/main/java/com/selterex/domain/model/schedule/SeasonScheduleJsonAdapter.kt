@@ -4,8 +4,8 @@ import com.google.android.play.core.appupdate.b_2
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.league.Conference
 import com.selterex.domain.model.league.Division
-import com.selterex.domain.model.league.League
 import com.selterex.domain.model.team.Team
+import com.selterex.domain.response.LeagueResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,8 +35,8 @@ class SeasonScheduleJsonAdapter(
         String::class.java, emptySet(), "serverTime"
     )
 
-    private val leagueAdapter: JsonAdapter<League> = moshi.adapter(
-        League::class.java, emptySet(), "league"
+    private val leagueAdapter: JsonAdapter<LeagueResponse> = moshi.adapter(
+        LeagueResponse::class.java, emptySet(), "league"
     )
 
     private val listOfConferenceAdapter: JsonAdapter<List<Conference>> =
@@ -72,7 +72,7 @@ class SeasonScheduleJsonAdapter(
 
     override fun fromJson(reader: JsonReader): SeasonSchedule {
         var serverTime: String? = null
-        var league: League? = null
+        var league: LeagueResponse? = null
         var conferences: List<Conference>? = null
         var divisions: List<Division>? = null
         var teams: List<Team>? = null
@@ -129,7 +129,7 @@ class SeasonScheduleJsonAdapter(
             val localConstructor: Constructor<SeasonSchedule> = this.constructorRef ?:
                     SeasonSchedule::class.java.getDeclaredConstructor(
                     String::class.java,
-                    League::class.java,
+                    LeagueResponse::class.java,
                     List::class.java,
                     List::class.java,
                     List::class.java,
@@ -167,7 +167,7 @@ class SeasonScheduleJsonAdapter(
         writer.name("dt")
         stringAdapter.toJson(writer, value_.serverTime)
         writer.name("league")
-        leagueAdapter.toJson(writer, value_.league)
+        leagueAdapter.toJson(writer, value_.leagueResponse)
         writer.name("conferences")
         listOfConferenceAdapter.toJson(writer, value_.conferences)
         writer.name("divisions")
