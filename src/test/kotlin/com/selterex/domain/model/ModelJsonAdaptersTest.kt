@@ -2,6 +2,8 @@ package com.selterex.domain.model
 
 import com.selterex.domain.model.game.Boxscore
 import com.selterex.domain.model.game.BoxscoreJsonAdapter
+import com.selterex.domain.model.game.LiveStatusFootball
+import com.selterex.domain.model.game.LiveStatusFootballJsonAdapter
 import com.selterex.domain.model.game.field.BaseballFieldInfo
 import com.selterex.domain.model.game.field.BaseballFieldInfoJsonAdapter
 import com.selterex.domain.model.game.field.CountResponse
@@ -10,6 +12,7 @@ import com.selterex.domain.model.game.plays.baseball.BaseballPlayJsonAdapter
 import com.selterex.domain.model.game.plays.baseball.BatSide
 import com.selterex.domain.model.lines.LineScope
 import com.selterex.domain.model.lines.LineType
+import com.selterex.domain.model.league.Sport
 import com.selterex.domain.model.player.PlayerGameStat
 import com.selterex.domain.model.player.baseball.Batter
 import com.selterex.domain.model.player.baseball.BatterJsonAdapter
@@ -19,6 +22,8 @@ import com.selterex.domain.model.player.baseball.Pitcher
 import com.selterex.domain.model.player.baseball.PitcherJsonAdapter
 import com.selterex.domain.model.schedule.AlertInfo
 import com.selterex.domain.model.schedule.AlertInfoJsonAdapter
+import com.selterex.domain.model.schedule.SeasonSchedule
+import com.selterex.domain.model.schedule.SeasonScheduleJsonAdapter
 import com.selterex.domain.model.stats.Hand
 import com.selterex.domain.model.stats.leader.PlayerLeader
 import com.selterex.domain.model.stats.leader.PlayerLeaderJsonAdapter
@@ -31,11 +36,13 @@ import com.selterex.domain.response.InjuriesResponse
 import com.selterex.domain.response.InjuryResponseJsonAdapter
 import com.selterex.domain.response.LegendKey
 import com.selterex.domain.response.TeamInjury
+import com.selterex.domain.response.LeagueResponse
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import java.time.LocalDate
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -110,10 +117,11 @@ class ModelJsonAdaptersTest {
         )
         assertSameKeysAsSerializer(AlertInfo(title = "Rate us", event = "open", delaySeconds = 5, showAfterInstallDays = 3), AlertInfoJsonAdapter(moshi))
         assertSameKeysAsSerializer(BatterStats(battingAverage = ".301", strikeouts = "88"), BatterStatsJsonAdapter(moshi))
-    }
-
-    @Test
-    fun teamRecordAndInjuriesAdaptersReadAndWriteTheSerialNames() {
+        assertSameKeysAsSerializer(LiveStatusFootball(period = 2, down = 3, yardsToGo = 7, inRedzone = true, limitedCoverage = 1), LiveStatusFootballJsonAdapter(moshi))
+        val day = LocalDate.of(2026, 9, 1)
+        val league = LeagueResponse(1, "Pro", "P", "2026", Sport.Football, day, day, day, day, null)
+        assertSameKeysAsSerializer(SeasonSchedule(leagueResponse = league, conferences = emptyList(), divisions = emptyList(), teams = emptyList(), games = emptyList()),
+            SeasonScheduleJsonAdapter(moshi))
         val betting = BettingRecord("5-3", null, null, null, null, null, null, "W2")
         assertSameKeysAsSerializer(
             TeamRecord(bettingRecords = mapOf(LineScope.FullGame to mapOf(LineType.Spread to betting)),
