@@ -9,4 +9,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class CollegeDivisionScheduleFilter(
     val collegeDivision: CollegeDivision
-) : ScheduleFilter(ScheduleFilterType.CollegeDivision)
+) : ScheduleFilter

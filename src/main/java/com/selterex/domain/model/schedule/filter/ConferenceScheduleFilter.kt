@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ConferenceScheduleFilter(
     val conferenceId: Int
-) : ScheduleFilter(ScheduleFilterType.Conference)
+) : ScheduleFilter

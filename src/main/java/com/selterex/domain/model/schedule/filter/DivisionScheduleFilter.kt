@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class DivisionScheduleFilter(
     val divisionId: Int
-) : ScheduleFilter(ScheduleFilterType.Division)
+) : ScheduleFilter

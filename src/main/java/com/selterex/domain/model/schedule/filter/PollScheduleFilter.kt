@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class PollScheduleFilter(
     val dum: Int = 1
-) : ScheduleFilter(ScheduleFilterType.Rankings)
+) : ScheduleFilter

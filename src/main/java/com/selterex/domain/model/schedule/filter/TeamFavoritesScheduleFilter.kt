@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class TeamFavoritesScheduleFilter(
     val dum: Int = 2
-) : ScheduleFilter(ScheduleFilterType.Favorites)
+) : ScheduleFilter

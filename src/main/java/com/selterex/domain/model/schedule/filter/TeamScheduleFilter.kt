@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class TeamScheduleFilter(
     val teamId: Int
-) : ScheduleFilter(ScheduleFilterType.Team)
+) : ScheduleFilter
