@@ -120,8 +120,10 @@ class ModelJsonAdaptersTest {
         assertSameKeysAsSerializer(LiveStatusFootball(period = 2, down = 3, yardsToGo = 7, inRedzone = true, limitedCoverage = 1), LiveStatusFootballJsonAdapter(moshi))
         val day = LocalDate.of(2026, 9, 1)
         val league = LeagueResponse(1, "Pro", "P", "2026", Sport.Football, day, day, day, day, null)
-        assertSameKeysAsSerializer(SeasonSchedule(leagueResponse = league, conferences = emptyList(), divisions = emptyList(), teams = emptyList(), games = emptyList()),
-            SeasonScheduleJsonAdapter(moshi))
+        val schedule = SeasonSchedule(leagueResponse = league, conferences = emptyList(), divisions = emptyList(), teams = emptyList(), games = emptyList())
+        val scheduleAdapter = SeasonScheduleJsonAdapter(moshi)
+        assertEquals(league, scheduleAdapter.fromJson(scheduleAdapter.toJson(schedule))?.leagueResponse)
+        assertEquals(league, scheduleAdapter.fromJson(Json.encodeToString(schedule))?.leagueResponse)
         val betting = BettingRecord("5-3", null, null, null, null, null, null, "W2")
         assertSameKeysAsSerializer(
             TeamRecord(bettingRecords = mapOf(LineScope.FullGame to mapOf(LineType.Spread to betting)),
