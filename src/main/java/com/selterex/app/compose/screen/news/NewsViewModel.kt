@@ -39,8 +39,8 @@ class NewsViewModel(
   private val teamLookup: TeamLookup,
   private val settings: AppConfigProvider,
   private val purchaseRepository: PurchaseRepository,
-  private val messaging: MessagingService,
-  private val resources: ResourceProvider,
+  val messaging: MessagingService,
+  val resources: ResourceProvider,
   tracker: AnalyticsTracker,
   connectivityObserver: ConnectivityObserver,
 ) : ViewModel(), DefaultLifecycleObserver {

@@ -15,9 +15,9 @@ internal class OpenNewsAction(
     override fun invoke(p0: String) {
         // Launched in the caller's scope, so cancelling that scope also drops a pending link open.
         scope.launch {
-            viewModel.messenger.send(
+            viewModel.messaging.showMessage(
                 UserMessage(
-                    viewModel.strings.getString(R.string.open_news),
+                    viewModel.resources.getString(R.string.open_news),
                 ),
             )
             // Short pause between the message and opening the link.
