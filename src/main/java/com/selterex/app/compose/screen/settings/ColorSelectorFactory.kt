@@ -10,14 +10,14 @@ internal class ColorSelectorFactory(
     private val viewModel: SettingsViewModel
 ) : () -> SettingsViewModel.State.BottomSheet.Selector? {
     /**
-     * Builds the theme selector sheet; currentIndex is the position of the active theme in themes,
+     * Builds the theme selector sheet; selectedIndex is the position of the active theme in themes,
      * so themes and options must list the same entries in the same order.
      */
     override fun invoke(): SettingsViewModel.State.BottomSheet.Selector {
         return BottomSheetSelectorItem(
             state = BottomSheetSelectorState(
                 title = viewModel.stringProvider.getString(R.string.pref_color),
-                currentIndex = viewModel.themes.value.indexOf(
+                selectedIndex = viewModel.themes.value.indexOf(
                     viewModel.themeProvider.current()
                 ),
                 options = viewModel.options.value
