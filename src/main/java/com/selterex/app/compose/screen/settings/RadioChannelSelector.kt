@@ -16,7 +16,7 @@ class RadioChannelSelector(private val viewModel: SettingsViewModel) : () -> Bot
             selectedIndex = ChannelSetting.values().indexOf(viewModel.accountStatus.radioSetting()),
             options = ChannelSetting.values().map {
                 BottomSheetSelectorState.Option(
-                    name = viewModel.resourceProvider.getString(it.channelLabelRes())
+                    label = viewModel.resourceProvider.getString(it.channelLabelRes())
                 )
             },
         )

@@ -16,7 +16,7 @@ class TvChannelSelector(private val viewModel: SettingsViewModel) : () -> Bottom
             selectedIndex = ChannelSetting.values().indexOf(viewModel.accountStatus.tvSetting()),
             options = ChannelSetting.values().map {
                 BottomSheetSelectorState.Option(
-                    name = viewModel.resourceProvider.getString(it.channelLabelRes())
+                    label = viewModel.resourceProvider.getString(it.channelLabelRes())
                 )
             },
         )
