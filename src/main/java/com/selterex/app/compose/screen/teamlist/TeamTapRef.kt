@@ -7,6 +7,6 @@ import com.selterex.app.provider.NavigationProvider
  */
 internal class TeamTapRef(private val viewModel: TeamListViewModel) : Function1<Int, Unit> {
     override fun invoke(teamId: Int) {
-        NavigationProvider.showTeam(viewModel.navigationProvider, teamId)
+        viewModel.navigationProvider.navigateToTeam(teamId)
     }
 }
