@@ -53,7 +53,7 @@ fun BottomSheetDestinationContent(
                 // Without a passed selector state, falls back to one empty option with index 0 so
                 // the selector still renders.
                 val optionsState = it.arguments?.getParcelableCompat<BottomSheetSelectorState>(ScreenParam.SelectorSheetState.key)
-                    ?: BottomSheetSelectorState(message = "", selectedOptionIndex = 0, options = listOf(BottomSheetSelectorState.Option("")))
+                    ?: BottomSheetSelectorState(title = "", selectedIndex = 0, options = listOf(BottomSheetSelectorState.Option("")))
 
                 // The scope is tied to this sheet's composition, so the hide-and-clear coroutine
                 // is cancelled if the sheet leaves composition.
