@@ -12,5 +12,6 @@ import kotlinx.serialization.Serializable
 class LiveGamesResponse(
     @SerialName("dt") val serverTime: String = "",
     @SerialName("tr") val teamRecords: Map<Int, TeamRecord>? = null,
+    @SerialName("rg") val gameIdsToRemove: List<Int>? = null,
     val games: List<Game>? = null,
 )

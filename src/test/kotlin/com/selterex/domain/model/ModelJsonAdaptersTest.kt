@@ -35,6 +35,8 @@ import com.selterex.domain.model.team.TeamRecordJsonAdapter
 import com.selterex.domain.response.InjuriesResponse
 import com.selterex.domain.response.InjuryResponseJsonAdapter
 import com.selterex.domain.response.LegendKey
+import com.selterex.domain.response.LiveGamesResponse
+import com.selterex.domain.response.LiveGamesResponseJsonAdapter
 import com.selterex.domain.response.TeamInjury
 import com.selterex.domain.response.LeagueResponse
 import com.squareup.moshi.JsonAdapter
@@ -131,5 +133,10 @@ class ModelJsonAdaptersTest {
             TeamRecordJsonAdapter(moshi),
         )
         assertSameKeysAsSerializer(InjuriesResponse("2026-12-17", listOf(TeamInjury(teamId = 4))), InjuryResponseJsonAdapter(moshi))
+        val live = LiveGamesResponse(serverTime = "2026-12-17", gameIdsToRemove = listOf(3, 9), games = emptyList())
+        val liveAdapter = LiveGamesResponseJsonAdapter(moshi)
+        assertEquals(listOf(3, 9), liveAdapter.fromJson(liveAdapter.toJson(live))?.gameIdsToRemove)
+        assertEquals(listOf(3, 9), liveAdapter.fromJson(Json.encodeToString(live))?.gameIdsToRemove)
+        assertEquals(listOf(3, 9), Json.decodeFromString<LiveGamesResponse>(liveAdapter.toJson(live)).gameIdsToRemove)
     }
 }
