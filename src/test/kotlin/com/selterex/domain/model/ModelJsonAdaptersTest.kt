@@ -37,6 +37,8 @@ import com.selterex.domain.response.InjuryResponseJsonAdapter
 import com.selterex.domain.response.LegendKey
 import com.selterex.domain.response.LiveGamesResponse
 import com.selterex.domain.response.LiveGamesResponseJsonAdapter
+import com.selterex.domain.response.StandingsTab
+import com.selterex.domain.response.StandingsTabJsonAdapter
 import com.selterex.domain.response.TeamInjury
 import com.selterex.domain.response.LeagueResponse
 import com.squareup.moshi.JsonAdapter
@@ -133,6 +135,7 @@ class ModelJsonAdaptersTest {
             TeamRecordJsonAdapter(moshi),
         )
         assertSameKeysAsSerializer(InjuriesResponse("2026-12-17", listOf(TeamInjury(teamId = 4))), InjuryResponseJsonAdapter(moshi))
+        assertSameKeysAsSerializer(StandingsTab("AFC", listOf("W", "L"), emptyList(), LegendKey("nfl")), StandingsTabJsonAdapter(moshi))
         val live = LiveGamesResponse(serverTime = "2026-12-17", gameIdsToRemove = listOf(3, 9), games = emptyList())
         val liveAdapter = LiveGamesResponseJsonAdapter(moshi)
         assertEquals(listOf(3, 9), liveAdapter.fromJson(liveAdapter.toJson(live))?.gameIdsToRemove)
