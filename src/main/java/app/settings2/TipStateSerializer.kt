@@ -6,6 +6,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
@@ -36,14 +37,14 @@ internal object TipStateSerializer : GeneratedSerializer<TipState> {
      * The order must match element indices: 0 for the tip set, 1 for the instant.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        TipState.lazySerializers[0].value,
+        SetSerializer(TipAction.serializer()),
         InstantSerializer
     )
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
         // Bits 1 and 2 mark fields 0 and 1. Both set gives 3, which the check below requires.
         var seen = 0
-        var acknowledge: Set<Tip>? = null
+        var acknowledge: Set<TipAction>? = null
         var shownAt: Instant? = null
 
         loop@ while (true) {
@@ -54,9 +55,9 @@ internal object TipStateSerializer : GeneratedSerializer<TipState> {
                     // serializer.
                     acknowledge = decodeSerializableElement(
                         descriptor, 0,
-                        TipState.lazySerializers[0].value,
+                        SetSerializer(TipAction.serializer()),
                         acknowledge
-                    ) as Set<Tip>
+                    ) as Set<TipAction>
                     seen = seen or 1
                 }
                 1 -> {
@@ -78,7 +79,7 @@ internal object TipStateSerializer : GeneratedSerializer<TipState> {
      */
     override fun serialize(encoder: Encoder, value: TipState) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, TipState.lazySerializers[0].value, value.actions)
+            encodeSerializableElement(descriptor, 0, SetSerializer(TipAction.serializer()), value.actions)
             encodeSerializableElement(descriptor, 1, InstantSerializer, value.lastTipShown)
         }
     }
