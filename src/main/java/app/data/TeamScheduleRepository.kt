@@ -21,8 +21,8 @@ class TeamScheduleRepository(
 ) : CachedFetcher {
 
 	override val dispatcher: CoroutineDispatcher = Dispatchers.IO
-	private val cache = Storage<List<TeamSeasonStatsSection>>(2, false)
-	private val throttle = RateLimiter(10.minutes)
+	val cache = Storage<List<TeamSeasonStatsSection>>(2, false)
+	val throttle = RateLimiter(10.minutes)
 	override val mutex = Mutex()
 
 	fun getTeamSchedule(teamId: Int, division: CollegeDivision?): Flow<List<TeamSeasonStatsSection>?> {

@@ -1,6 +1,7 @@
 package app.data
 
 import com.selterex.domain.model.stats.season.TeamSeasonStatsResponse
+import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
 
 class TeamSeasonStatsHandler(
     private val owner: TeamScheduleRepository,
@@ -11,7 +12,7 @@ class TeamSeasonStatsHandler(
         return when (kind) {
             0 -> {
                 // Kind 0 expects p1 to be a List; any other type throws on the cast.
-                owner.cache.put(p1 as List<*>, key)
+                owner.cache.put(p1 as List<TeamSeasonStatsSection>, key)
                 Unit
             }
             else -> {
@@ -20,7 +21,7 @@ class TeamSeasonStatsHandler(
                 // Empty or missing sections leave the throttle untouched and return null, so a
                 // later call can retry.
                 if (!sections.isNullOrEmpty()) {
-                    owner.throttle.put2(key)
+                    owner.throttle.markFetched(key)
                     response.sections
                 } else null
             }
