@@ -31,6 +31,6 @@ public final class LoadStandingsContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resume, so loadContent goes on from this
         // continuation and does not start a new one.
         this.label |= Integer.MIN_VALUE;
-        return StandingsViewModel.loadContent(this.this$0, null, this);
+        return this.this$0.loadContent(null, this);
     }
 }

@@ -71,7 +71,7 @@ class StandingsViewModel(
      * section flagged useForTeam, then the first tab. Sections follow the same order. A missing
      * team, tab, section or header leaves the current state unchanged.
      */
-    private suspend fun loadContent(tabs: List<StandingsTab>) {
+    suspend fun loadContent(tabs: List<StandingsTab>) {
         // Find the team
         val team = teamRepository.findTeam(teamId) ?: return
 
