@@ -129,7 +129,7 @@ public class NotificationsViewModel(
         return null
     }
 
-    private fun buildState(): NotificationState {
+    fun buildState(): NotificationState {
         // With no stored alarm, a default Alarm supplies the toggle values.
         val currentAlarm = alarm ?: Alarm()
         val title = when (val key = alarmKey) {
