@@ -75,6 +75,8 @@ class ModelJsonAdaptersTest {
         assertEquals(Boxscore(stats = emptyList()), BoxscoreJsonAdapter(moshi).fromJson("""{"s":[]}"""))
         assertEquals(BaseballPlay(description = "Single to left"), BaseballPlayJsonAdapter(moshi).fromJson("""{"d":"Single to left"}"""))
         assertEquals(AlertInfo(title = "Rate us"), AlertInfoJsonAdapter(moshi).fromJson("""{"title":"Rate us"}"""))
+        assertEquals(TeamRecord(record = "6-2", rank = 4), TeamRecordJsonAdapter(moshi).fromJson("""{"r":"6-2","rk":4}"""))
+        assertEquals(TeamRecord(divisionRecord = "3-1"), TeamRecordJsonAdapter(moshi).fromJson("""{"rd":"3-1"}"""))
     }
 
     @Test

@@ -124,11 +124,11 @@ class TeamRecordJsonAdapter(
                 }
                 8 -> {
                     rank = nullableIntAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x200.inv()
+                    mask0 = mask0 and 0x400.inv()
                 }
                 9 -> {
                     divisionRecord = nullableStringAdapter.fromJson(reader)
-                    mask0 = mask0 and 0x400.inv()
+                    mask0 = mask0 and 0x200.inv()
                 }
                 10 -> {
                     seed = nullableIntAdapter.fromJson(reader)
